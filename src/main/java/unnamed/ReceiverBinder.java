@@ -53,7 +53,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                 SpotifyPlayerFragment player_fragment = (SpotifyPlayerFragment) target;
                 if (intent.getAction() != null) {
                     switch (intent.getAction().hashCode()) {
-                        case 662675:
+                        case -1259351034:
                             if (intent.getAction().equals("com.dradabex.service.spotify.TRACK_UPDATE")) {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
@@ -62,7 +62,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 break;
                             }
                             break;
-                        case 936570030:
+                        case 1368777953:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_NEXT")) {
                                 // The shared playback state is advanced before the content is
                                 // swapped, so loadMediaContent sees the new track. Its second
@@ -72,7 +72,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 break;
                             }
                             break;
-                        case 1700183858:
+                        case 2007786981:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
                                 player_fragment.loadMediaContent(false, true);
@@ -94,7 +94,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                     refreshOnly:
                     {
                         switch (intent.getAction().hashCode()) {
-                            case -2094609445:
+                            case 1454215630:
                                 if (intent.getAction().equals("com.dradabex.location.service.LOC_SPEED_LIMIT")) {
                                     Context context2 = status_bar_fragment.getContext();
                                     String title = ((MainActivity) context2).getString(R.string.notify_speed_limit_title);
@@ -163,7 +163,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     return;
                                 }
                                 return;
-                            case -2034277731:
+                            case 57874442:
                                 if (intent.getAction().equals("com.dradabex.service.player.AUTO_START")) {
                                     FragmentActivity hostActivity2 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity = (MainActivity) hostActivity2;
@@ -222,7 +222,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     return;
                                 }
                                 return;
-                            case -1215409089:
+                            case -998545038:
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_SNACKBAR")) {
                                     FragmentActivity hostActivity3 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity2 = (MainActivity) hostActivity3;
@@ -298,7 +298,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     break;
                                 }
                                 return;
-                            case 235714798:
+                            case 1181477019:
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_ERROR")) {
                                     FragmentActivity hostActivity5 = status_bar_fragment.getActivity();
                                     MainActivity mainActivity3 = (MainActivity) hostActivity5;
@@ -330,7 +330,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     return;
                                 }
                                 return;
-                            case 372722907:
+                            case -391072306:
                                 if (intent.getAction().equals("com.dradabex.service.bubble.PLAY_INIT")) {
                                     // ref stays null unless a stored bubble exists; it is passed
                                     // on as the notification reference.
@@ -408,7 +408,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     break;
                                 }
                                 return;
-                            case 1807770812:
+                            case 1043975599:
                                 if (intent.getAction().equals("com.dradabex.service.info.INFO_UPDATE")) {
                                     Context versionContext = status_bar_fragment.pageHelper.context;
                                     SharedPreferences versionPreferences;

@@ -105,6 +105,20 @@ class HeadUnitHttpServerTest {
     }
 
     @Test
+    fun aFinishedItemSentAgainIsNotReplaced() {
+        call("POST", "/content-notification", """{"id":"it-9","type":"LOCATION","content":"geo:48.2,16.4","title":"Home"}""")
+        waitFor { inbox.getById("it-9") != null }
+        call("PUT", "/items/it-9/status", """{"status":"FAILED"}""")
+        waitFor { inbox.getById("it-9")?.status == TransferStatus.FAILED }
+
+        assertEquals(200, call("POST", "/content-notification", """{"id":"it-9","type":"LOCATION","content":"geo:0,0","title":"Again"}""").first)
+        Thread.sleep(300)
+
+        assertEquals("geo:48.2,16.4", inbox.getById("it-9")!!.content)
+        assertEquals(TransferStatus.FAILED, inbox.getById("it-9")!!.status)
+    }
+
+    @Test
     fun unknownRouteIsNotFound() {
         val (code, body) = call("GET", "/nothing-here")
         assertEquals(404, code)

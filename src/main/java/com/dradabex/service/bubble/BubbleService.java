@@ -4,11 +4,15 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
 import com.dradabex.R;
+import com.dradabex.extension.preference.BubblePrefs;
+import com.dradabex.extension.preference.LocationPrefs;
+import com.dradabex.extension.preference.NotifyPrefs;
 import com.dradabex.notification.NotifyType;
 import com.google.gson.Gson;
 
@@ -23,23 +27,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AppPreferences;
-import unnamed.BubbleBinder;
-import unnamed.BubbleCategory;
-import unnamed.BubbleItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 import unnamed.HistoryListTypeToken;
 import unnamed.JokeListTypeToken;
 import unnamed.JsonHelper;
-import unnamed.ListFactory;
-import unnamed.LocationHelper;
 import unnamed.QuoteListTypeToken;
-import unnamed.RangeConstants;
-import unnamed.RangeType;
 import unnamed.ReceiverDispatcher;
 import unnamed.ScienceListTypeToken;
-import unnamed.StreamCloser;
-import unnamed.UnitPreferences;
-import unnamed.Unreachable;
 
 /**
  * Bound service that picks a random entry from one of four enabled categories. It stores the entry
@@ -47,11 +42,11 @@ import unnamed.Unreachable;
  */
 public final class BubbleService extends Service {
     public static final int VERSION;
-    public final BubbleBinder binder = new BubbleBinder(this);
-    public BubbleCategory currentCategory;
-    public AppPreferences bubbleStore;
-    public LocationHelper locationHelper;
-    public UnitPreferences notifier;
+    public final LocalBinder binder = new LocalBinder();
+    public BubbleType currentCategory;
+    public BubblePrefs bubbleStore;
+    public LocationPrefs locationHelper;
+    public NotifyPrefs notifier;
     public int pendingCount;
     public int sessionCount;
     public final ReceiverDispatcher screenReceiver = new ReceiverDispatcher(this, 11);
@@ -77,7 +72,7 @@ public final class BubbleService extends Service {
                 try {
                     throw e;
                 } finally {
-                    StreamCloser.closeFinally(stream, e);
+                    kotlin.io.CloseableKt.closeFinally(stream, e);
                 }
             }
             stream.close();
@@ -91,19 +86,18 @@ public final class BubbleService extends Service {
      * Maps category ordinals 0 to 3 to science, history, quotes and jokes. The loading switch in
      * pickAndShowBubble relies on the same order, so reordering BubbleCategory breaks both places.
      */
-    public final boolean isCategoryEnabled(BubbleCategory category) {
+    public final boolean isCategoryEnabled(BubbleType category) {
         switch (category.ordinal()) {
             case 0:
-                return this.bubbleStore.isScienceEnabled();
+                return this.bubbleStore.loadBubbleEnableScience();
             case 1:
-                return this.bubbleStore.isHistoryEnabled();
+                return this.bubbleStore.loadBubbleEnableHistory();
             case 2:
-                return this.bubbleStore.isQuotesEnabled();
+                return this.bubbleStore.loadBubbleEnableQuotes();
             case 3:
-                return this.bubbleStore.isJokesEnabled();
+                return this.bubbleStore.loadBubbleEnableJokes();
             default:
-                Unreachable.fail();
-                return false;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -112,7 +106,7 @@ public final class BubbleService extends Service {
      * no bubbles pending, even when bubbles are enabled.
      */
     public final boolean hasPendingBubbles() {
-        return this.bubbleStore.isBubbleEnabled() && this.bubbleStore.getBubbleScheduleUnit() != 0;
+        return this.bubbleStore.loadBubbleIsEnabled() && this.bubbleStore.loadBubbleScheduleUnit() != 0;
     }
 
     /**
@@ -122,10 +116,10 @@ public final class BubbleService extends Service {
     public final void pickAndShowBubble() {
         // This early return ensures the branch chain below always assigns a category. Without it,
         // a stale currentCategory from an earlier call would be reused.
-        if (!this.bubbleStore.isHistoryEnabled()
-                && !this.bubbleStore.isQuotesEnabled()
-                && !this.bubbleStore.isScienceEnabled()
-                && !this.bubbleStore.isJokesEnabled()) {
+        if (!this.bubbleStore.loadBubbleEnableHistory()
+                && !this.bubbleStore.loadBubbleEnableQuotes()
+                && !this.bubbleStore.loadBubbleEnableScience()
+                && !this.bubbleStore.loadBubbleEnableJokes()) {
             return;
         }
 
@@ -133,132 +127,132 @@ public final class BubbleService extends Service {
         Integer two = 2;
         Integer one = 1;
         List choices;
-        RangeType randomDefault;
+        Random randomDefault;
         // Pick a random category among the enabled ones.
-        if (this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two, three, 4});
-            randomDefault = RangeConstants.DEFAULT;
-            switch (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue()) {
+        if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two, three, 4});
+            randomDefault = Random.Default;
+            switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
-                    this.currentCategory = BubbleCategory.SCIENCE;
+                    this.currentCategory = BubbleType.SCIENCE;
                     break;
                 case 2:
-                    this.currentCategory = BubbleCategory.JOKE;
+                    this.currentCategory = BubbleType.JOKE;
                     break;
                 case 3:
-                    this.currentCategory = BubbleCategory.QUOTE;
+                    this.currentCategory = BubbleType.QUOTE;
                     break;
                 default:
-                    this.currentCategory = BubbleCategory.HISTORY;
+                    this.currentCategory = BubbleType.HISTORY;
             }
-        } else if (!this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two, three});
-            randomDefault = RangeConstants.DEFAULT;
-            switch (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue()) {
+        } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            randomDefault = Random.Default;
+            switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
-                    this.currentCategory = BubbleCategory.SCIENCE;
+                    this.currentCategory = BubbleType.SCIENCE;
                     break;
                 case 2:
-                    this.currentCategory = BubbleCategory.JOKE;
+                    this.currentCategory = BubbleType.JOKE;
                     break;
                 default:
-                    this.currentCategory = BubbleCategory.HISTORY;
+                    this.currentCategory = BubbleType.HISTORY;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE) && !this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two, three});
-            randomDefault = RangeConstants.DEFAULT;
-            switch (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue()) {
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            randomDefault = Random.Default;
+            switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
-                    this.currentCategory = BubbleCategory.SCIENCE;
+                    this.currentCategory = BubbleType.SCIENCE;
                     break;
                 case 2:
-                    this.currentCategory = BubbleCategory.QUOTE;
+                    this.currentCategory = BubbleType.QUOTE;
                     break;
                 default:
-                    this.currentCategory = BubbleCategory.HISTORY;
+                    this.currentCategory = BubbleType.HISTORY;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && !this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two, three});
-            randomDefault = RangeConstants.DEFAULT;
-            switch (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue()) {
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            randomDefault = Random.Default;
+            switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
-                    this.currentCategory = BubbleCategory.SCIENCE;
+                    this.currentCategory = BubbleType.SCIENCE;
                     break;
                 case 2:
-                    this.currentCategory = BubbleCategory.JOKE;
+                    this.currentCategory = BubbleType.JOKE;
                     break;
                 default:
-                    this.currentCategory = BubbleCategory.QUOTE;
+                    this.currentCategory = BubbleType.QUOTE;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && !this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two, three});
-            randomDefault = RangeConstants.DEFAULT;
-            switch (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue()) {
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            randomDefault = Random.Default;
+            switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
-                    this.currentCategory = BubbleCategory.JOKE;
+                    this.currentCategory = BubbleType.JOKE;
                     break;
                 case 2:
-                    this.currentCategory = BubbleCategory.QUOTE;
+                    this.currentCategory = BubbleType.QUOTE;
                     break;
                 default:
-                    this.currentCategory = BubbleCategory.HISTORY;
+                    this.currentCategory = BubbleType.HISTORY;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && !this.isCategoryEnabled(BubbleCategory.HISTORY) && !this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two});
-            randomDefault = RangeConstants.DEFAULT;
-            if (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue() == 1) {
-                this.currentCategory = BubbleCategory.JOKE;
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            randomDefault = Random.Default;
+            if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
+                this.currentCategory = BubbleType.JOKE;
             } else {
-                this.currentCategory = BubbleCategory.QUOTE;
+                this.currentCategory = BubbleType.QUOTE;
             }
-        } else if (!this.isCategoryEnabled(BubbleCategory.QUOTE) && !this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two});
-            randomDefault = RangeConstants.DEFAULT;
-            if (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue() == 1) {
-                this.currentCategory = BubbleCategory.HISTORY;
+        } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            randomDefault = Random.Default;
+            if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
+                this.currentCategory = BubbleType.HISTORY;
             } else {
-                this.currentCategory = BubbleCategory.SCIENCE;
+                this.currentCategory = BubbleType.SCIENCE;
             }
-        } else if (!this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && !this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two});
-            randomDefault = RangeConstants.DEFAULT;
-            if (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue() == 1) {
-                this.currentCategory = BubbleCategory.JOKE;
+        } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            randomDefault = Random.Default;
+            if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
+                this.currentCategory = BubbleType.JOKE;
             } else {
-                this.currentCategory = BubbleCategory.SCIENCE;
+                this.currentCategory = BubbleType.SCIENCE;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE) && !this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && !this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two});
-            randomDefault = RangeConstants.DEFAULT;
-            if (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue() == 1) {
-                this.currentCategory = BubbleCategory.HISTORY;
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            randomDefault = Random.Default;
+            if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
+                this.currentCategory = BubbleType.HISTORY;
             } else {
-                this.currentCategory = BubbleCategory.QUOTE;
+                this.currentCategory = BubbleType.QUOTE;
             }
-        } else if (!this.isCategoryEnabled(BubbleCategory.QUOTE) && this.isCategoryEnabled(BubbleCategory.JOKE) && this.isCategoryEnabled(BubbleCategory.HISTORY) && !this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two});
-            randomDefault = RangeConstants.DEFAULT;
-            if (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue() == 1) {
-                this.currentCategory = BubbleCategory.JOKE;
+        } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            randomDefault = Random.Default;
+            if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
+                this.currentCategory = BubbleType.JOKE;
             } else {
-                this.currentCategory = BubbleCategory.HISTORY;
+                this.currentCategory = BubbleType.HISTORY;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE) && !this.isCategoryEnabled(BubbleCategory.JOKE) && !this.isCategoryEnabled(BubbleCategory.HISTORY) && this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            choices = ListFactory.listOf(new Integer[]{one, two});
-            randomDefault = RangeConstants.DEFAULT;
-            if (((Number) choices.get(RangeConstants.generator.nextInt(choices.size()))).intValue() == 1) {
-                this.currentCategory = BubbleCategory.SCIENCE;
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            randomDefault = Random.Default;
+            if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
+                this.currentCategory = BubbleType.SCIENCE;
             } else {
-                this.currentCategory = BubbleCategory.QUOTE;
+                this.currentCategory = BubbleType.QUOTE;
             }
-        } else if (this.isCategoryEnabled(BubbleCategory.SCIENCE)) {
-            this.currentCategory = BubbleCategory.SCIENCE;
-        } else if (this.isCategoryEnabled(BubbleCategory.QUOTE)) {
-            this.currentCategory = BubbleCategory.QUOTE;
-        } else if (this.isCategoryEnabled(BubbleCategory.JOKE)) {
-            this.currentCategory = BubbleCategory.JOKE;
-        } else if (this.isCategoryEnabled(BubbleCategory.HISTORY)) {
-            this.currentCategory = BubbleCategory.HISTORY;
+        } else if (this.isCategoryEnabled(BubbleType.SCIENCE)) {
+            this.currentCategory = BubbleType.SCIENCE;
+        } else if (this.isCategoryEnabled(BubbleType.QUOTE)) {
+            this.currentCategory = BubbleType.QUOTE;
+        } else if (this.isCategoryEnabled(BubbleType.JOKE)) {
+            this.currentCategory = BubbleType.JOKE;
+        } else if (this.isCategoryEnabled(BubbleType.HISTORY)) {
+            this.currentCategory = BubbleType.HISTORY;
         }
 
         // currentCategory keeps its value across calls, so this check only fails if no category
@@ -272,11 +266,11 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_science);
                     String json = readStream(inputStream);
                     Type entriesType = new ScienceListTypeToken().getType();
-                    Gson gson = JsonHelper.GSON;
-                    ArrayList entries = JsonHelper.toArrayList((List) JsonHelper.fromJson(json, entriesType));
+                    Gson gson = JsonHelper.gson;
+                    ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         ScienceEntity it = (ScienceEntity) item;
-                        bubbles.add(new BubbleItem(it.getContent(), it.getRef()));
+                        bubbles.add(new ContentEntity(it.getContent(), it.getRef()));
                     }
                     break;
                 }
@@ -288,8 +282,8 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_history);
                     String json = readStream(inputStream);
                     Type entriesType = new HistoryListTypeToken().getType();
-                    Gson gson = JsonHelper.GSON;
-                    ArrayList entries = JsonHelper.toArrayList((List) JsonHelper.fromJson(json, entriesType));
+                    Gson gson = JsonHelper.gson;
+                    ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     // Only entries for today's day and month.
                     for (Object item : entries) {
                         HistoryEntity it = (HistoryEntity) item;
@@ -302,7 +296,7 @@ public final class BubbleService extends Service {
                         // An entry matches only when both day and month are present and equal
                         // today's date. On a date with no entries, the list stays empty.
                         if (dayOfMonth != null && dayOfMonth.intValue() == today && monthOfYear != null && monthOfYear.intValue() == currentMonth) {
-                            bubbles.add(new BubbleItem(it.getContent(), it.getRef()));
+                            bubbles.add(new ContentEntity(it.getContent(), it.getRef()));
                         }
                     }
                     break;
@@ -311,11 +305,11 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_quote);
                     String json = readStream(inputStream);
                     Type entriesType = new QuoteListTypeToken().getType();
-                    Gson gson = JsonHelper.GSON;
-                    ArrayList entries = JsonHelper.toArrayList((List) JsonHelper.fromJson(json, entriesType));
+                    Gson gson = JsonHelper.gson;
+                    ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         QuoteEntity it = (QuoteEntity) item;
-                        bubbles.add(new BubbleItem(it.getContent(), it.getRef()));
+                        bubbles.add(new ContentEntity(it.getContent(), it.getRef()));
                     }
                     break;
                 }
@@ -323,17 +317,16 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_joke);
                     String json = readStream(inputStream);
                     Type entriesType = new JokeListTypeToken().getType();
-                    Gson gson = JsonHelper.GSON;
-                    ArrayList entries = JsonHelper.toArrayList((List) JsonHelper.fromJson(json, entriesType));
+                    Gson gson = JsonHelper.gson;
+                    ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         JokeEntity it = (JokeEntity) item;
-                        bubbles.add(new BubbleItem(it.getContent(), it.getRef()));
+                        bubbles.add(new ContentEntity(it.getContent(), it.getRef()));
                     }
                     break;
                 }
                 default:
-                    Unreachable.fail();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             String title;
@@ -358,22 +351,22 @@ public final class BubbleService extends Service {
                     type = NotifyType.BUBBLE_SCIENCE;
             }
 
-            randomDefault = RangeConstants.DEFAULT;
+            randomDefault = Random.Default;
             // Picks uniformly from the loaded entries. If the list is empty, nextInt(0) throws
             // IllegalArgumentException, for example on a history day with no entries.
-            BubbleItem selected = (BubbleItem) bubbles.get(RangeConstants.generator.nextInt(bubbles.size()));
+            ContentEntity selected = (ContentEntity) bubbles.get(Random.Default.nextInt(bubbles.size()));
             if (selected != null) {
-                String body = selected.content;
+                String body = selected.getGetContent();
                 // The bubble is published only when both content and ref are non-null. Otherwise
                 // nothing is stored or broadcast, with no retry.
                 if (body != null) {
-                    String ref = selected.ref;
+                    String ref = selected.getGetRef();
                     if (ref != null) {
                         BubbleEntity bubbleEntity = new BubbleEntity(type, title, body, ref);
                         Context applicationContext = this.getApplicationContext();
                         // The selected bubble is persisted before the broadcast, so receivers of
                         // PLAY_INIT can read it from preferences.
-                        new AppPreferences(applicationContext, 1).setCurrentBubble(bubbleEntity);
+                        new BubblePrefs(applicationContext).storeBubbleCurrent(bubbleEntity);
                         applicationContext.sendBroadcast(new Intent("com.dradabex.service.bubble.PLAY_INIT"));
                     }
                 }
@@ -405,12 +398,12 @@ public final class BubbleService extends Service {
 
         // bubbleStore must be set before pickAndShowBubble runs below. isCategoryEnabled and
         // hasPendingBubbles also read it, so they fail if called before onCreate.
-        this.bubbleStore = new AppPreferences(this.getApplicationContext(), 1);
-        this.locationHelper = new LocationHelper(this.getApplicationContext());
-        this.notifier = new UnitPreferences(this.getApplicationContext());
+        this.bubbleStore = new BubblePrefs(this.getApplicationContext());
+        this.locationHelper = new LocationPrefs(this.getApplicationContext());
+        this.notifier = new NotifyPrefs(this.getApplicationContext());
         // A bubble is shown at creation only when both the master switch and the show-on-start
         // option are on.
-        if (this.bubbleStore.isBubbleEnabled() && this.bubbleStore.isBubbleOnStart()) {
+        if (this.bubbleStore.loadBubbleIsEnabled() && this.bubbleStore.loadBubbleOnStart()) {
             this.pickAndShowBubble();
         }
 
@@ -430,6 +423,13 @@ public final class BubbleService extends Service {
         // Uses the default return value from Service, so the start mode is whatever the base class
         // decides.
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    /** The in-process binder BubbleProvider casts to, handing back this service. */
+    public final class LocalBinder extends Binder {
+        public BubbleService getService() {
+            return BubbleService.this;
+        }
     }
 
     // Rethrows a checked exception without declaring it.

@@ -164,9 +164,9 @@ public final class BriefingPlayerService extends Service implements AudioManager
         ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
         if (intent != null && (action = intent.getAction()) != null) {
             int hashCode = action.hashCode();
-            if (hashCode != -705899719) {
-                if (hashCode != 947070321) {
-                    if (hashCode == 947167807 && action.equals("com.dradabex.briefing.STOP")) {
+            if (hashCode != -2049687572) {
+                if (hashCode != 1180816990) {
+                    if (hashCode == 1180914476 && action.equals("com.dradabex.briefing.STOP")) {
                         stopPlayback();
                         stopSelf();
                     }
@@ -276,16 +276,17 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (previousPlayer != null) {
             previousPlayer.stop();
         }
-        ExoPlayer preparingPlayer = TimeState.player;
-        if (preparingPlayer != null) {
-            preparingPlayer.prepare();
-        }
         String itemTitle = this.title;
         String itemSource = this.source;
         ExoPlayer targetPlayer = TimeState.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
             targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
+        }
+        // Prepared once the item is set: an empty player ends at once, which skips to the next.
+        ExoPlayer preparingPlayer = TimeState.player;
+        if (preparingPlayer != null) {
+            preparingPlayer.prepare();
         }
         Context prefsContext = getApplicationContext();
         SharedPreferences preferences = DefaultPreferences.fallback;

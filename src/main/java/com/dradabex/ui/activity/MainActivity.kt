@@ -712,4 +712,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
+
+    // Service pages (svc): the toolbar's weather opens the service weather page, ServiceTempFragment
+    // (ServiceWeatherFragment is its older twin).
+    fun navigateToServiceWeather() = navigationManager.navigateToServiceTemp()
 }

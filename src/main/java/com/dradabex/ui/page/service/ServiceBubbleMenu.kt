@@ -213,7 +213,7 @@ class ServiceBubbleMenu : BaseMenu() {
         val isUpdate = (isCbBubbleEnable != storage!!.loadBubbleIsEnabled())
                 || (isCbBubbleOnStart != storage!!.loadBubbleOnStart())
                 || (isCbBubbleSpeak != storage!!.loadBubbleSpeak())
-        setDueUpdate(isUpdate)
+        dueUpdate = isUpdate
     }
 
     /**
