@@ -45,6 +45,22 @@ class BubbleServiceTest {
         .also { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
+    fun aBubbleIsShownWhenTheServiceStarts() {
+        enable(science = true, history = false, quotes = false, jokes = false)
+
+        startService()
+
+        val shown = NotifyPrefs(activity).loadNotificationMessage()!!
+        assertEquals(NotifyType.BUBBLE_SCIENCE, shown.notifyType)
+        assertEquals(activity.getString(R.string.bubble_science), shown.notifyTitle)
+        val science = activity.resources.openRawResource(R.raw.bubble_science).reader().readText()
+        assertTrue(science.contains(shown.notifyBody!!) && science.contains(shown.notifyRef!!))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_message) is MessageFragment)
+        // The status bar takes the current bubble, so each one is shown once.
+        assertNull(prefs.loadBubbleCurrent())
+    }
+
+    @Test
     fun onlyEnabledCategoriesArePicked() {
         enable(science = false, history = false, quotes = true, jokes = true)
         prefs.storeBubbleOnStart(false)
