@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Dradabex_Dark)
+        ThemeHelper.getTheme(this)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -725,4 +725,16 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     // Service pages (svc): the toolbar's weather opens the service weather page, ServiceTempFragment
     // (ServiceWeatherFragment is its older twin).
     fun navigateToServiceWeather() = navigationManager.navigateToServiceTemp()
+    // App area: the agenda and clock pages, which the app module's nested bar opens.
+    fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
+    fun navigateToAppClock() = navigationManager.navigateToAppClock()
+    // Settings, backup and premium (issue 12): the settings pages the module bar opens.
+    fun navigateToSettingSystem() = navigationManager.navigateToSettingSystem()
+    fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
+    fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
+    fun navigateToSettingAbout() = navigationManager.navigateToSettingAbout()
+    // phone area: the phone pages the navbars and the pages' own reloads open
+    fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
+    fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
+    fun navigateToPhoneFav() = navigationManager.navigateToPhoneFav()
 }
