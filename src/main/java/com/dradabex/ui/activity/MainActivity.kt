@@ -730,6 +730,9 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
     }
 
+    // Service pages (svc): the toolbar's weather opens the service weather page, ServiceTempFragment
+    // (ServiceWeatherFragment is its older twin).
+    fun navigateToServiceWeather() = navigationManager.navigateToServiceTemp()
     // App area: the agenda and clock pages, which the app module's nested bar opens.
     fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
     fun navigateToAppClock() = navigationManager.navigateToAppClock()
