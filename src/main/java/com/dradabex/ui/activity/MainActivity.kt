@@ -37,6 +37,11 @@ import com.dradabex.ui.shared.dialog.InfoDialogFragment
 import com.dradabex.ui.shared.security.LockFragment
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import unnamed.MessageFragment
+import unnamed.MainActivityStartupCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.provider.LocationProvider
 import com.dradabex.service.location.navigation.ApiType
@@ -108,6 +113,9 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         if (savedInstanceState == null) {
             if (AccountProvider.checkAppAccess(this)) lockScreen() else navigateToHomeDash()
         }
+        // The start's work: the notices, then Spotify and the background services, then the region (I/O).
+        for (stage in 0..1) lifecycleScope.launch(block = startupStage(stage))
+        lifecycleScope.launch(Dispatchers.IO, block = startupStage(2))
     }
 
     override fun onDestroy() {
@@ -715,6 +723,16 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
         }
     }
+
+    // Startup (the first commit's start work, unnamed/MainActivityStartupCoroutine)
+
+    /** The config store the start reads the pending restart from. */
+    @JvmField
+    val unitPreferences = ConfigPrefs(this)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun startupStage(stage: Int) =
+        MainActivityStartupCoroutine(this, null, stage) as suspend CoroutineScope.() -> Unit
 
     private fun removeFragmentIn(containerId: Int) {
         supportFragmentManager.findFragmentById(containerId)?.let {

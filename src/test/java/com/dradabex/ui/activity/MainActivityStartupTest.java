@@ -1,0 +1,70 @@
+package com.dradabex.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.notification.NotifyAppType;
+import com.dradabex.notification.NotifyEntity;
+import com.dradabex.provider.NotificationProvider;
+import com.dradabex.service.info.InfoService;
+import com.dradabex.service.insight.InsightService;
+import com.dradabex.service.server.ServerService;
+import com.dradabex.service.weather.WeatherService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartupTest {
+
+  private MainActivity open() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  private List<NotifyAppType> notices(MainActivity activity) {
+    List<NotifyAppType> types = new ArrayList<>();
+    for (NotifyEntity entity : NotificationProvider.INSTANCE.getNotificationList(activity)) {
+      types.add(entity.getNotifyAppType());
+    }
+    return types;
+  }
+
+  @Test
+  public void theStartStartsTheBackgroundServicesAndShowsTheWelcomeNotices() {
+    MainActivity activity = open();
+
+    List<String> started = new ArrayList<>();
+    Intent intent;
+    while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+      started.add(intent.getComponent().getClassName());
+    }
+    assertEquals(Arrays.asList(ServerService.class.getName(), WeatherService.class.getName(),
+        InfoService.class.getName(), InsightService.class.getName()), started);
+    assertTrue(notices(activity).containsAll(
+        Arrays.asList(NotifyAppType.NOTIFICATION_OPTIONS, NotifyAppType.WELCOME)));
+  }
+
+  @Test
+  public void aPendingRestartShowsNoWelcomeNotices() {
+    new ConfigPrefs(RuntimeEnvironment.getApplication()).storeConfigNeedRestart(true);
+    MainActivity activity = open();
+
+    assertFalse(notices(activity).contains(NotifyAppType.WELCOME));
+    assertFalse(notices(activity).contains(NotifyAppType.NOTIFICATION_OPTIONS));
+  }
+}
