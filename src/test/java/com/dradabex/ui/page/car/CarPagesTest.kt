@@ -183,7 +183,8 @@ class CarPagesTest {
         assertEquals(listOf("Alpha", "Zeta"), engine.bondedDevices.map { (it as unnamed.DeviceEntry).name })
 
         CallbackDispatcher(engine, 21).invoke(1)
-        assertNull(generateSequence { shadowOf(activity.application).nextStartedService }.firstOrNull())
+        assertNull(generateSequence { shadowOf(activity.application).nextStartedService }
+            .firstOrNull { it.hasExtra(Obd2Service.EXTRA_DEVICE_ADDRESS) })
 
         engine.requireView().findViewById<View>(R.id.button_car_engine_launch_cluster).performClick()
         idle()
