@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.extension.preference.PreferenceHelper;
 import com.dradabex.notification.NotifyAppType;
+import com.dradabex.provider.BubbleProvider;
 import com.dradabex.provider.InfoProvider;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.provider.NetworkProvider;
@@ -110,6 +111,10 @@ public final class MainActivityStartupCoroutine extends SuspendLambda implements
                 NetworkProvider.INSTANCE.sendServiceRequest(context2);
                 WeatherProvider.INSTANCE.sendServiceRequest(context2);
                 InfoProvider.INSTANCE.sendServiceRequest(context2);
+                try {
+                    BubbleProvider.INSTANCE.sendServiceRequest(context2);
+                } catch (IllegalStateException ignored) {
+                }
                 InsightProvider.INSTANCE.sendServiceRequest(context2);
                 return Unit.INSTANCE;
             }

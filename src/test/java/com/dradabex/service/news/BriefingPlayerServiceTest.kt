@@ -93,7 +93,8 @@ class BriefingPlayerServiceTest {
 
         NewsPlaybackManager.playBriefing(page, briefings[0], briefings, 0)
 
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        assertTrue(started.none { it.component?.className == BriefingPlayerService::class.java.name })
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.notification.NotifyAppType;
 import com.dradabex.notification.NotifyEntity;
 import com.dradabex.provider.NotificationProvider;
+import com.dradabex.service.bubble.BubbleService;
 import com.dradabex.service.info.InfoService;
 import com.dradabex.service.insight.InsightService;
 import com.dradabex.service.server.ServerService;
@@ -54,7 +55,8 @@ public class MainActivityStartupTest {
       started.add(intent.getComponent().getClassName());
     }
     assertEquals(Arrays.asList(ServerService.class.getName(), WeatherService.class.getName(),
-        InfoService.class.getName(), InsightService.class.getName()), started);
+        InfoService.class.getName(), BubbleService.class.getName(), InsightService.class.getName()),
+        started);
     assertTrue(notices(activity).containsAll(
         Arrays.asList(NotifyAppType.NOTIFICATION_OPTIONS, NotifyAppType.WELCOME)));
   }

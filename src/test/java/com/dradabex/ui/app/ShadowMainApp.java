@@ -4,6 +4,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.ComponentName;
 
+import com.dradabex.service.bubble.BubbleService;
 import com.dradabex.service.info.InfoService;
 import com.dradabex.service.insight.InsightService;
 import com.dradabex.service.server.ServerService;
@@ -30,7 +31,7 @@ public class ShadowMainApp extends ShadowApplication {
   public void onCreate() {
     reflector(MainAppReflector.class, app).onCreate();
     for (Class<?> service : new Class<?>[] {ServerService.class, WeatherService.class,
-        InfoService.class, InsightService.class}) {
+        InfoService.class, BubbleService.class, InsightService.class}) {
       declareComponentUnbindable(new ComponentName(app, service));
     }
   }
