@@ -1,6 +1,7 @@
 package com.dradabex.ui.page.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,23 +40,27 @@ public class NotificationFragmentTest {
 
   @Test
   public void theAlertsPageListsTheAppsNotificationsAndDismissesThem() {
-    // The app's welcome event is shown (frame_message) and kept in the list.
-    NotificationProvider.INSTANCE.notifyApp(activity, NotifyAppType.WELCOME);
+    // The main screen's start shows the app's notification-options and welcome notices, which
+    // the list keeps.
     idle();
-
     activity.navigateToHomeAlerts();
     idle();
 
     ListView list = activity.findViewById(R.id.list_view_notifications);
     assertEquals(View.VISIBLE, list.getVisibility());
-    ListAdapter adapter = list.getAdapter();
-    assertEquals(1, adapter.getCount());
-    View row = adapter.getView(0, null, list);
-    assertEquals(activity.getString(R.string.notify_welcome_title),
-        ((TextView) row.findViewById(R.id.text_notification_title)).getText().toString());
+    assertEquals(2, list.getAdapter().getCount());
+    boolean welcome = false;
+    for (int i = 0; i < 2; i++) {
+      View row = list.getAdapter().getView(i, null, list);
+      welcome |= activity.getString(R.string.notify_welcome_title).equals(
+          ((TextView) row.findViewById(R.id.text_notification_title)).getText().toString());
+    }
+    assertTrue(welcome);
 
-    row.findViewById(R.id.button_notification_remove).performClick();
-    idle();
+    for (int i = 0; i < 2; i++) {
+      list.getAdapter().getView(0, null, list).findViewById(R.id.button_notification_remove).performClick();
+      idle();
+    }
 
     assertEquals(0, NotificationProvider.INSTANCE.getNotificationList(activity).size());
     assertEquals(View.GONE, list.getVisibility());
