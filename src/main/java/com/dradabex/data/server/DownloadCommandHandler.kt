@@ -87,9 +87,9 @@ class DownloadCommandHandler(
                 val sharedItem = SharedItem(
                     id = itemId,
                     type = SharedItemType.MEDIA_URL,
-                    value = fileProviderUri,
+                    content = fileProviderUri,
                     title = title,
-                    subtitle = "Downloading from ${sourceApp ?: "phone"}...",
+                    description = "Downloading from ${sourceApp ?: "phone"}...",
                     sourceApp = sourceApp,
                     createdAt = Date(),
                     status = TransferStatus.PENDING

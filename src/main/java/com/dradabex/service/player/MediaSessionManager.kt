@@ -26,29 +26,29 @@ class MediaSessionManager(
     private val mediaSessionCallback = object : MediaSessionCompat.Callback() {
         override fun onPlay() {
             Log.d(tag, "onPlay")
-            MediaProvider.handleKeyPress(context, play = true)
+            MediaProvider.handleKeyPress(context, isPlay = true)
             updatePlaybackState(PlaybackStateCompat.STATE_PLAYING)
         }
 
         override fun onPause() {
             Log.d(tag, "onPause")
-            MediaProvider.handleKeyPress(context, stop = true)
+            MediaProvider.handleKeyPress(context, isPause = true)
             updatePlaybackState(PlaybackStateCompat.STATE_PAUSED)
         }
 
         override fun onSkipToNext() {
             Log.d(tag, "onSkipToNext")
-            MediaProvider.handleKeyPress(context, next = true)
+            MediaProvider.handleKeyPress(context, isNext = true)
         }
 
         override fun onSkipToPrevious() {
             Log.d(tag, "onSkipToPrevious")
-            MediaProvider.handleKeyPress(context, prev = true)
+            MediaProvider.handleKeyPress(context, isPrevious = true)
         }
 
         override fun onStop() {
             Log.d(tag, "onStop")
-            MediaProvider.handleKeyPress(context, stop = true)
+            MediaProvider.handleKeyPress(context, isPause = true)
             updatePlaybackState(PlaybackStateCompat.STATE_STOPPED)
         }
 

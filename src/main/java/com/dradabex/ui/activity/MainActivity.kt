@@ -712,4 +712,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
     }
+
+    // Media area: callers in the media menus
+    fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
 }
