@@ -479,11 +479,11 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     }
                     service.loadingMediaList = true;
                     try {
-                        PlayerProvider playerProvider = PlayerProvider.instance;
+                        com.dradabex.provider.PlayerProvider playerProvider = com.dradabex.provider.PlayerProvider.INSTANCE;
                         ArrayList mediaCopy = null;
                         // A copy of the shared list is taken, so later changes to the registry
                         // don't alter service.mediaList.
-                        ArrayList mediaItems = PlayerProvider.playlist;
+                        ArrayList mediaItems = playerProvider.getMediaList();
                         if (mediaItems != null) {
                             mediaCopy = new ArrayList(mediaItems);
                         }
@@ -499,7 +499,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                         }
                         service.playlist = mediaCopy;
                         service.currentIndex = index;
-                        service.mode = PlayerProvider.state;
+                        service.mode = playerProvider.getCurrentState();
                         return Boolean.TRUE;
                     } catch (Exception e) {
                         Log.e("MediaPlayerService", "Error loading media list from PlayerProvider", e);

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dradabex.provider.PlayerProvider
 import com.dradabex.service.player.MediaPlayerService
 
 /**
@@ -57,7 +58,7 @@ internal class MediaPlayerStartJob(
             // Playback is marked started only while the time state is enabled for this service and
             // not expired.
             TimeState.start()
-            PlayerProvider.setPlaying(
+            PlayerProvider.broadcastIsPlaying(
                 service.applicationContext
             )
         }
@@ -66,13 +67,13 @@ internal class MediaPlayerStartJob(
     private suspend fun handleUpdateMediaForPlayback() {
         if (!ioReady()) return
         service.currentIndex =
-            PlayerProvider.instance.getCurrentIndex()
+            PlayerProvider.getCurrentIndex()
         service.currentMedia =
             PlayerProvider.getCurrentMedia()
         // Playback is stopped before the player is rebuilt for the newly selected index and media.
         service.stopPlayback()
         service.initMediaPlayer()
-        PlayerProvider.updateMetadata(
+        PlayerProvider.broadcastMetadataUpdate(
             service.applicationContext
         )
     }

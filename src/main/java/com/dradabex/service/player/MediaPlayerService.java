@@ -45,13 +45,13 @@ import unnamed.ServiceNotifications;
 import unnamed.LambdaDispatcher;
 import unnamed.BackgroundTaskLambda;
 import unnamed.MediaPlayerStartJob;
-import unnamed.PlayerProvider;
+import com.dradabex.provider.PlayerProvider;
 import unnamed.MediaNotificationManager;
 import unnamed.ServiceCommand;
 import unnamed.MediaCategory;
 import unnamed.PreferenceHelper4;
 import unnamed.NotificationMediaState;
-import unnamed.MediaProvider;
+import com.dradabex.provider.MediaProvider;
 import unnamed.DefaultPreferences;
 import unnamed.ServiceBinder;
 
@@ -425,7 +425,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // getAudioPlayerStart() is false. In that case only metadata is refreshed and no data
         // source is set.
         if (!networkOk && offlineStart || offlineJump) {
-            PlayerProvider.updateMetadata(getApplicationContext());
+            PlayerProvider.INSTANCE.broadcastMetadataUpdate(getApplicationContext());
             return;
         }
 
@@ -487,7 +487,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             }
 
             // Count plays separately for stream URIs and file paths
-            (useFilePath ? MediaProvider.filePathPlayCount : MediaProvider.uriPlayCount).incrementAndGet();
+            MediaProvider.recordPlaybackUri(!useFilePath);
             // Signal that the data source is set
             isPrepared = true;
 
@@ -559,14 +559,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
             TimeState.pause();
 
-            PlayerProvider playerProvider = PlayerProvider.instance;
+            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
             Context appContext = getApplicationContext();
             // The offset is stored as startTime minus the current elapsed realtime, captured at the
             // moment of pausing. stopPlayback uses the same formula.
-            PlayerProvider.positionOffset = PlayerProvider.startTime - SystemClock.elapsedRealtime();
-            PlayerProvider.state = PlaybackStatus.PAUSED;
-
-            appContext.sendBroadcast(new Intent("com.dradabex.service.player.IS_PAUSED"));
+            playerProvider.broadcastIsPaused(appContext);
         }
     }
 
@@ -602,9 +599,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         }
         TimeState.start();
 
-        PlayerProvider playerProvider = PlayerProvider.instance;
+        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
         Context appContext = getApplicationContext();
-        PlayerProvider.setPlaying(appContext);
+        playerProvider.broadcastIsPlaying(appContext);
     }
 
     public final void resumePlayback() {
@@ -613,9 +610,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             TimeState.seekTo(savedPosition);
             TimeState.start();
 
-            PlayerProvider playerProvider = PlayerProvider.instance;
+            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
             Context appContext = getApplicationContext();
-            PlayerProvider.setPlaying(appContext);
+            playerProvider.broadcastIsPlaying(appContext);
         }
     }
 
@@ -653,19 +650,15 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // from the milliseconds argument.
             if (forward) {
                 if (isCustomSeek) {
-                    MediaProvider.updateSeekOffset(30000, getApplicationContext(), true);
-                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_30_FORWARD_UPDATE"));
+                    MediaProvider.INSTANCE.broadcastSeek30Forward(getApplicationContext());
                 } else {
-                    MediaProvider.updateSeekOffset(10000, getApplicationContext(), true);
-                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_10_FORWARD_UPDATE"));
+                    MediaProvider.INSTANCE.broadcastSeek10Forward(getApplicationContext());
                 }
             } else {
                 if (isCustomSeek) {
-                    MediaProvider.updateSeekOffset(30000, getApplicationContext(), false);
-                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_30_BACKWARD_UPDATE"));
+                    MediaProvider.INSTANCE.broadcastSeek30Backward(getApplicationContext());
                 } else {
-                    MediaProvider.updateSeekOffset(10000, getApplicationContext(), false);
-                    getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.SEEK_10_BACKWARD_UPDATE"));
+                    MediaProvider.INSTANCE.broadcastSeek10Backward(getApplicationContext());
                 }
             }
         }
@@ -697,9 +690,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             boolean missingRecording = currentMedia.getIsRecording() &&
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
-                PlayerProvider playerProvider = PlayerProvider.instance;
+                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 Context appContext = getApplicationContext();
-                PlayerProvider.updateMetadata(appContext);
+                playerProvider.broadcastMetadataUpdate(appContext);
             } else {
                 Context broadcastContext = getApplicationContext();
                 broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
@@ -728,9 +721,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             boolean missingRecording = currentMedia.getIsRecording() &&
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
-                PlayerProvider playerProvider = PlayerProvider.instance;
+                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 Context appContext = getApplicationContext();
-                PlayerProvider.updateMetadata(appContext);
+                playerProvider.broadcastMetadataUpdate(appContext);
             } else {
                 Context broadcastContext = getApplicationContext();
                 broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
@@ -746,12 +739,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             if (TimeState.player != null) {
                 TimeState.player.stop();
             }
-            PlayerProvider playerProvider = PlayerProvider.instance;
+            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
             Context appContext = getApplicationContext();
-            PlayerProvider.positionOffset = PlayerProvider.startTime - SystemClock.elapsedRealtime();
-            PlayerProvider.state = PlaybackStatus.STOPPED;
-
-            appContext.sendBroadcast(new Intent("com.dradabex.service.player.IS_STOPPED"));
+            playerProvider.broadcastIsStopped(appContext);
         }
     }
 
@@ -823,14 +813,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             case AudioManager.AUDIOFOCUS_GAIN: {
                 TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
-                    PlayerProvider playerProvider = PlayerProvider.instance;
+                    PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                     // Focus regain only restarts playback if the provider state is not PAUSED, so
                     // a track paused by the user stays paused.
-                    if (PlayerProvider.state != PlaybackStatus.PAUSED) {
+                    if (playerProvider.getCurrentState() != PlaybackStatus.PAUSED) {
                         TimeState.start();
 
                         Context appContext = getApplicationContext();
-                        PlayerProvider.setPlaying(appContext);
+                        playerProvider.broadcastIsPlaying(appContext);
                     }
                 }
                 // On gain the volume is always restored to full, even when this service did not

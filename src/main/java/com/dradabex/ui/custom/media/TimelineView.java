@@ -16,7 +16,7 @@ import com.dradabex.ui.activity.content.MediaType;
 
 import unnamed.DefaultPreferences;
 import unnamed.LayoutProvider2;
-import unnamed.PlayerProvider;
+import com.dradabex.provider.PlayerProvider;
 import unnamed.PreferenceHelper4;
 
 public final class TimelineView extends View {
@@ -74,8 +74,8 @@ public final class TimelineView extends View {
       switch (key) {
         case LOCAL_MEDIA:
           sourceType = MediaType.LOCAL_MEDIA;
-          if (PlayerProvider.state != PlaybackStatus.PLAYING) {
-            long duration = SystemClock.elapsedRealtime() + PlayerProvider.positionOffset;
+          if (PlayerProvider.INSTANCE.getCurrentState() != PlaybackStatus.PLAYING) {
+            long duration = SystemClock.elapsedRealtime() + PlayerProvider.INSTANCE.getTimeWhenStopped();
             localOffset = SystemClock.elapsedRealtime() - duration;
           }
           break;
@@ -152,7 +152,7 @@ public final class TimelineView extends View {
   private final long getElapsedMillis() {
     switch (sourceType) {
       case LOCAL_MEDIA:
-        return PlayerProvider.state == PlaybackStatus.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.startTime : localOffset;
+        return PlayerProvider.INSTANCE.getCurrentState() == PlaybackStatus.PLAYING ? localOffset = SystemClock.elapsedRealtime() - PlayerProvider.INSTANCE.getTimer() : localOffset;
       case SPOTIFY:
         return SpotifyService.INSTANCE.getCurrentState() == PlayingState.PLAYING ? spotifyOffset = SystemClock.elapsedRealtime() - SpotifyService.INSTANCE.getTimer() : spotifyOffset;
       case NOTIFICATION:
