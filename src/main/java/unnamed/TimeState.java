@@ -49,6 +49,10 @@ public final class TimeState {
      */
     public synchronized ExoPlayer attach(Context context, Object newOwner, MediaCategory newCategory,
                                          Player.Listener playerListener, MediaSessionCompat.Callback sessionCallback) {
+        // The owner attaching again for its next item keeps its player, and with it play or pause.
+        if (player != null && owner == newOwner && category == newCategory) {
+            return player;
+        }
         release();
         appContext = context.getApplicationContext();
         owner = newOwner;

@@ -1,0 +1,86 @@
+package com.dradabex.ui.page.media
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.extension.preference.MediaPrefs
+import com.dradabex.provider.PlayerProvider
+import com.dradabex.service.player.MediaAudioFilter
+import com.dradabex.service.player.MediaEntity
+import com.dradabex.service.player.MediaPlayerService
+import com.dradabex.service.player.PlaybackStatus
+import com.dradabex.ui.activity.MainActivity
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.nio.file.Files
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.TimeState
+
+@RunWith(RobolectricTestRunner::class)
+class MediaPlaybackTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /**
+     * Silent 4 kHz mono 8-bit WAVs of half an hour (one file, linked under each name): the player
+     * under test runs faster than real time, and no track may end during the test.
+     */
+    private fun tracks(vararg names: String): List<MediaEntity> {
+        val first = File(app.filesDir, "${names[0]}.wav")
+        DataOutputStream(FileOutputStream(first).buffered()).use { out ->
+            fun le(v: Int, n: Int) { for (i in 0 until n) out.write((v shr (8 * i)) and 0xff) }
+            val data = 4000 * 1800
+            out.writeBytes("RIFF"); le(36 + data, 4); out.writeBytes("WAVEfmt "); le(16, 4); le(1, 2); le(1, 2)
+            le(4000, 4); le(4000, 4); le(1, 2); le(8, 2); out.writeBytes("data"); le(data, 4); out.write(ByteArray(data) { 0x80.toByte() })
+        }
+        return names.mapIndexed { i, name ->
+            val file = File(app.filesDir, "$name.wav").also { if (i > 0) Files.createLink(it.toPath(), first.toPath()) }
+            MediaEntity(i, file.path, name, "album", "artist", "genre", 1L, 1_800_000L)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The player prepares on its own thread; the main looper hears when it plays. */
+    private fun awaitPlaying() {
+        repeat(500) { idle(); if (TimeState.isPlaying()) return; Thread.sleep(10) }
+    }
+
+    @Test
+    fun aTrackTappedOnTheAudioPagePlaysInThePlayerServiceWithNextPreviousAndPause() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        MediaPrefs(app).storeAudioList(ArrayList(tracks("one", "two", "three")))
+        MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.navigateToMediaAudio(); idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
+        list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying()
+        assertEquals("one", service.currentMedia.title)
+        assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
+
+        activity.findViewById<View>(R.id.frame_next).performClick(); awaitPlaying()
+        assertEquals("two", service.currentMedia.title)
+        assertEquals("two", PlayerProvider.getCurrentMedia()!!.title)
+        activity.findViewById<View>(R.id.frame_previous).performClick(); awaitPlaying()
+        assertEquals("one", service.currentMedia.title)
+
+        activity.findViewById<View>(R.id.frame_fab_media_pause).performClick(); idle()
+        assertEquals(false, TimeState.isPlaying())
+        assertEquals(PlaybackStatus.PAUSED, PlayerProvider.currentState)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.frame_fab_media_play).visibility)
+        activity.findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
+        assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
+        assertEquals("one", service.currentMedia.title)
+    }
+}
