@@ -69,17 +69,19 @@ class MediaPlaybackTest {
         assertEquals("one", service.currentMedia.title)
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
 
-        activity.findViewById<View>(R.id.frame_next).performClick(); awaitPlaying()
+        // The player page's own buttons (the bars hold media buttons of the same ids).
+        val page = activity.findViewById<View>(R.id.frame_page)
+        page.findViewById<View>(R.id.frame_next).performClick(); awaitPlaying()
         assertEquals("two", service.currentMedia.title)
         assertEquals("two", PlayerProvider.getCurrentMedia()!!.title)
-        activity.findViewById<View>(R.id.frame_previous).performClick(); awaitPlaying()
+        page.findViewById<View>(R.id.frame_previous).performClick(); awaitPlaying()
         assertEquals("one", service.currentMedia.title)
 
-        activity.findViewById<View>(R.id.frame_fab_media_pause).performClick(); idle()
+        page.findViewById<View>(R.id.frame_fab_media_pause).performClick(); idle()
         assertEquals(false, TimeState.isPlaying())
         assertEquals(PlaybackStatus.PAUSED, PlayerProvider.currentState)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.frame_fab_media_play).visibility)
-        activity.findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.frame_fab_media_play).visibility)
+        page.findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
         assertEquals("one", service.currentMedia.title)
     }
