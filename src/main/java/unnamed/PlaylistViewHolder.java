@@ -35,5 +35,7 @@ public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
         this.largeThumbnailView = view.findViewById(R.id.img_view_item_playlist_media);
         this.smallThumbnailView = view.findViewById(R.id.img_view_item_playlist_track);
         this.fallbackIconView = view.findViewById(R.id.img_view_item_playlist_record);
+        // A tapped row plays that item of the queue (MediaProvider.playlistJump had no caller).
+        view.setOnClickListener(v -> com.dradabex.provider.MediaProvider.INSTANCE.playlistJump(activity, getAdapterPosition()));
     }
 }

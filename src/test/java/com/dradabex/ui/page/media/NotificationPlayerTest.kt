@@ -12,6 +12,8 @@ import android.widget.TextView
 import com.dradabex.R
 import com.dradabex.service.media.MediaNotificationListener
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.service.media.UniversalMediaManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,10 @@ class NotificationPlayerTest {
 
     private fun metadata(title: String, artist: String) = MediaMetadata.Builder()
         .putString(MediaMetadata.METADATA_KEY_TITLE, title).putString(MediaMetadata.METADATA_KEY_ARTIST, artist).build()
+
+    /** The manager is process-wide: the other app's session ends with the test. */
+    @After
+    fun endSession() = UniversalMediaManager.update(app, emptyList())
 
     @Test
     fun theNotificationPlayerShowsWhatAnotherAppsSessionPlaysAndFollowsItsChanges() {
