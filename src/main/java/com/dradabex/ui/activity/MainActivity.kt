@@ -34,6 +34,7 @@ import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.manager.NavigationManager
 import com.dradabex.ui.shared.dialog.AppDialogFragment
 import com.dradabex.ui.shared.dialog.InfoDialogFragment
+import com.dradabex.ui.shared.menu.MainMenu
 import com.dradabex.ui.shared.security.LockFragment
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import unnamed.MessageFragment
@@ -641,19 +642,20 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
-     * The status bar's menu button expanded the menu: the dim layer of the menu frame in use
-     * (portrait, or landscape narrow / wide by the page size) covers the page. The page menus that
-     * fill the frame are not in this build yet.
+     * The status bar's menu button expanded the menu: the current page's menu (MainMenu, which
+     * also shows its dim layer) opens in the menu frame in use (portrait, or landscape narrow /
+     * wide by the page size).
      */
     fun updateMenuFragments() {
         val isLandscape = resources.configuration.orientation ==
                 android.content.res.Configuration.ORIENTATION_LANDSCAPE
-        val dim = when {
-            !isLandscape -> binding.frameDimPort
-            getPageLayoutMode() == PageSizeType.FULL -> binding.frameDimWide
-            else -> binding.frameDimNarrow
+        val pageSize = getPageLayoutMode()
+        val frame = when {
+            !isLandscape -> R.id.frame_menu_port
+            pageSize == PageSizeType.FULL -> R.id.frame_menu_wide
+            else -> R.id.frame_menu_narrow
         }
-        dim?.visibility = View.VISIBLE
+        supportFragmentManager.beginTransaction().replace(frame, MainMenu(pageSize)).commitAllowingStateLoss()
     }
 
     /**
@@ -734,4 +736,10 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
     fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
     fun navigateToPhoneFav() = navigationManager.navigateToPhoneFav()
+    // menu area: the page menu (MainMenu) reads the status bar's buttons before it hides them
+    /** Visibility of the status bar's guide button when [isGuide], else of its drag handle. */
+    fun getStatusBarVisibility(isGuide: Boolean): Int? {
+        val statusBar = supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment
+        return (if (isGuide) statusBar?.fabContent else statusBar?.dragHandle)?.visibility
+    }
 }

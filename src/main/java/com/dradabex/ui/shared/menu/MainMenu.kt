@@ -27,11 +27,9 @@ import com.dradabex.ui.page.car.CarGaugeMenu
 import com.dradabex.ui.page.car.CarLogsMenu
 import com.dradabex.ui.page.car.CarUnitMenu
 import com.dradabex.ui.page.car.CarUserMenu
-import com.dradabex.ui.page.home.HomeDashboardMenu
 import com.dradabex.ui.page.home.HomeRecapMenu
 import com.dradabex.ui.page.media.MediaAudioMenu
 import com.dradabex.ui.page.media.MediaMicMenu
-import com.dradabex.ui.page.media.MediaPlayerMenu
 import com.dradabex.ui.page.media.MediaSourcesMenu
 import com.dradabex.ui.page.media.MediaVideoMenu
 import com.dradabex.ui.page.navigation.NavigationMapMenu
@@ -46,9 +44,7 @@ import com.dradabex.ui.page.phone.PhoneContactsMenu
 import com.dradabex.ui.page.phone.PhoneFilesMenu
 import com.dradabex.ui.page.phone.PhoneKeypadMenu
 import com.dradabex.ui.page.phone.PhoneStatusMenu
-import com.dradabex.ui.page.service.ServiceBubbleMenu
 import com.dradabex.ui.page.service.ServiceTempMenu
-import com.dradabex.ui.shared.topbar.HeaderBarFragment
 
 /**
  * Fragment that overlays the current page with that page's menu, dims the activity behind it and
@@ -84,13 +80,8 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
             // instead of the activity's title text. textTitle stays null for them, so the later
             // title and visibility updates skip it.
             if (currentPageType == PageType.NAVIGATION_MAP || currentPageType == PageType.NAVIGATION_ROUTE || currentPageType == PageType.NAVIGATION_PREVIEW) {
+                // The header bar fragment is not in the build (see README): the container stays empty.
                 binding.frameMenuHeaderContainer.visibility = View.VISIBLE
-                // commitAllowingStateLoss lets the header be attached even if the activity state
-                // was already saved; the header is rebuilt on each open, so a lost commit only
-                // costs that one header.
-                childFragmentManager.beginTransaction().replace(
-                    R.id.frame_menu_header_container, HeaderBarFragment.newInstance(true)
-                ).commitAllowingStateLoss()
 
                 textTitle = null
             }
@@ -119,11 +110,11 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
 
         // Record FAB visibility before hiding them, so onDestroyView shows again only the buttons
         // that were visible when the menu opened.
-        isFabButton = context.getFabVisibility(false) == View.VISIBLE
-        isFabOption = context.getFabVisibility(true) == View.VISIBLE
+        isFabButton = context.getStatusBarVisibility(false) == View.VISIBLE
+        isFabOption = context.getStatusBarVisibility(true) == View.VISIBLE
 
-        context.showHideFab(false, false)
-        context.showHideFab(true, false)
+        context.setStatusBarState(false, false)
+        context.setStatusBarState(true, false)
 
         loadMainMenu()
 
@@ -152,8 +143,9 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
 
             when (config!!.loadConfigCurrentPage()) {
                 PageType.HOME_DASH -> {
-                    newMenu = HomeDashboardMenu()
-                    strTitle = context.getString(R.string.home_bar_dashboard)
+                    // HomeDashboardMenu is not in the build (see README): the dashboard shows no menu.
+                    textTitle?.text = context.getString(R.string.home_bar_dashboard)
+                    return
                 }
 
                 PageType.HOME_RECAP -> {
@@ -198,8 +190,9 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.MEDIA_PLAYER -> {
-                    newMenu = MediaPlayerMenu()
-                    strTitle = context.getString(R.string.media_bar_player)
+                    // MediaPlayerMenu exists nowhere by that name (see README): the player shows no menu.
+                    textTitle?.text = context.getString(R.string.media_bar_player)
+                    return
                 }
 
                 PageType.MEDIA_VIDEO -> {
@@ -278,8 +271,9 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.SERVICE_BUBBLE -> {
-                    newMenu = ServiceBubbleMenu()
-                    strTitle = context.getString(R.string.service_bar_bubble)
+                    // ServiceBubbleMenu needs BubbleService, not in this branch's build (see README).
+                    textTitle?.text = context.getString(R.string.service_bar_bubble)
+                    return
                 }
 
                 PageType.APP_CLOCK -> {
@@ -308,7 +302,7 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 else -> {
-                    newMenu = HomeDashboardMenu()
+                    return
                 }
             }
 
@@ -354,11 +348,11 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
         }
 
         if (isFabButton) {
-            (requireActivity() as MainActivity).showHideFab(false, true)
+            (requireActivity() as MainActivity).setStatusBarState(false, true)
         }
 
         if (isFabOption) {
-            (requireActivity() as MainActivity).showHideFab(true, true)
+            (requireActivity() as MainActivity).setStatusBarState(true, true)
         }
 
         // The binding is cleared before super.onDestroyView and after the last binding access

@@ -1,0 +1,47 @@
+package com.dradabex.ui.shared.menu
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.dradabex.R
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.page.car.CarUnitMenu
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The status bar's menu button opens the current page's menu over the page and closes it again. */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuTest {
+    private lateinit var activity: MainActivity
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openMenu(): Fragment? = listOf(R.id.frame_menu_port, R.id.frame_menu_narrow, R.id.frame_menu_wide)
+        .firstNotNullOfOrNull { activity.supportFragmentManager.findFragmentById(it) }
+
+    @Test
+    fun menuButtonOpensAndClosesThePageMenu() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToCarUnit()
+        idle()
+        val menuButton = activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu)
+
+        menuButton.performClick()
+        idle()
+        val menu = openMenu()
+        assertTrue(menu is MainMenu)
+        assertTrue(menu!!.childFragmentManager.findFragmentById(R.id.frame_main_menu) is CarUnitMenu)
+        assertEquals(activity.getString(R.string.car_bar_unit), activity.findViewById<android.widget.TextView>(R.id.text_menu).text.toString())
+
+        menuButton.performClick()
+        idle()
+        assertNull(openMenu())
+    }
+}
