@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The status bar's menu button opens the current page's menu over the page and closes it again. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +44,23 @@ class MainMenuTest {
         menuButton.performClick()
         idle()
         assertNull(openMenu())
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheMenuOpensInTheNarrowFrameWithItsDimLayer() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToAppsGrid()
+        idle()
+
+        activity.showMenu()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_menu_narrow) is MainMenu)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.frame_dim_narrow).visibility)
+
+        activity.showMenu()
+        idle()
+        assertNull(openMenu())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_dim_narrow).visibility)
     }
 }
