@@ -113,13 +113,18 @@ public class HomePagesTest {
     activity.navigateToHomeRecap();
     idle();
     RecyclerView subjects = activity.findViewById(R.id.recycler_subjects);
-    assertEquals(2, subjects.getAdapter().getItemCount());
+    // The nearby places, the app, and the current media if one is set.
+    assertTrue(subjects.getAdapter().getItemCount() >= 2);
 
-    // The tag row: all, the nearby places (navigation), the app.
+    // The tag row: all, then one tag a subject; the app's is chosen.
     RecyclerView tags = activity.findViewById(R.id.recycler_tags);
-    RecyclerView.ViewHolder appTag = tags.getAdapter().createViewHolder(tags, 0);
-    tags.getAdapter().bindViewHolder(appTag, 2);
-    assertEquals(InsightProvider.INSTANCE.getTagName(activity, TagType.APP), ((TextView) appTag.itemView.findViewById(R.id.text_tag)).getText().toString());
+    String appTagName = InsightProvider.INSTANCE.getTagName(activity, TagType.APP);
+    RecyclerView.ViewHolder appTag = null;
+    for (int i = 0; i < tags.getAdapter().getItemCount() && appTag == null; i++) {
+      RecyclerView.ViewHolder tag = tags.getAdapter().createViewHolder(tags, 0);
+      tags.getAdapter().bindViewHolder(tag, i);
+      if (appTagName.equals(((TextView) tag.itemView.findViewById(R.id.text_tag)).getText().toString())) appTag = tag;
+    }
     appTag.itemView.performClick();
     idle();
 
