@@ -785,4 +785,17 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         val statusBar = supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment
         return (if (isGuide) statusBar?.fabContent else statusBar?.dragHandle)?.visibility
     }
+
+    // lite (issue 13): the lite page (AppClockFragment, the built twin of lite/LiteFragment) and the
+    // sleep page (AppSleepFragment) take the whole screen in frame_screen; hideScreen closes them.
+    fun showLiteScreen() = showScreen(com.dradabex.ui.page.app.AppClockFragment())
+    fun navigateToLite() = showLiteScreen()
+    fun showSleepScreen() = showScreen(com.dradabex.ui.page.app.AppSleepFragment())
+    fun showMainScreen() = hideScreen()
+
+    private fun showScreen(fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+        prepareTransaction(transaction)
+        transaction.replace(R.id.frame_screen, fragment).commitAllowingStateLoss()
+    }
 }
