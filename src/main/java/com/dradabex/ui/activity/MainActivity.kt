@@ -113,7 +113,11 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         initTextToSpeech()
         loadMap()
         if (savedInstanceState == null) {
-            if (AccountProvider.checkAppAccess(this)) lockScreen() else navigateToHomeDash()
+            if (AccountProvider.checkAppAccess(this)) lockScreen() else {
+                navigateToHomeDash()
+                // The system setting "lite at start" opens the lite page over the home page.
+                if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
+            }
         }
         // The start's work: the notices, then Spotify and the background services, then the region (I/O).
         for (stage in 0..1) lifecycleScope.launch(block = startupStage(stage))

@@ -3,6 +3,7 @@ package com.dradabex.ui.page.lite
 import android.os.Looper
 import android.view.View
 import com.dradabex.R
+import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.page.app.AppClockFragment
 import com.dradabex.ui.page.app.AppSleepFragment
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -24,13 +26,15 @@ class LiteSleepTest {
 
     @Test
     fun theLiteAndSleepPagesCoverTheMainScreenAndTappingThemShowsItAgain() {
+        // The "lite at start" setting opens the lite page as the main screen starts.
+        ConfigPrefs(RuntimeEnvironment.getApplication()).storeConfigLiteStartup(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val fragments = activity.supportFragmentManager
         val home = fragments.findFragmentById(R.id.frame_page)!!
 
         val openers: List<Triple<() -> Unit, Class<*>, Int>> = listOf(
-                Triple({ activity.navigateToLite() }, AppClockFragment::class.java, R.id.constraint_lite),
+                Triple({ }, AppClockFragment::class.java, R.id.constraint_lite),
                 Triple({ activity.showSleepScreen() }, AppSleepFragment::class.java, R.id.constraint_sleep))
         for ((open, page, tapped) in openers) {
             open()
