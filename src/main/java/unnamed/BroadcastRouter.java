@@ -165,7 +165,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     intent.getClass();
                     String action = intent.getAction();
-                    if (action != null && action.hashCode() == 1198549592
+                    if (action != null && action.hashCode() == 1712093317
                             && action.equals("com.dradabex.location.service.LOC_CHANGE")) {
                         MediaScreenFragment fragment = (MediaScreenFragment) this.owner;
                         // Video is re-shown on a location change only for local media whose
@@ -206,9 +206,9 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     String action = intent.getAction();
                     if (action != null) {
                         int hashCode = action.hashCode();
-                        if (hashCode != -2138847829) {
-                            if (hashCode != -1836019824) {
-                                if (hashCode == 1188499796 && action.equals("com.dradabex.device.GPS_CHANGE")) {
+                        if (hashCode != -525360930) {
+                            if (hashCode != -1583563715) {
+                                if (hashCode == 1794737089 && action.equals("com.dradabex.device.GPS_CHANGE")) {
                                     fragment.updateGpsIcon();
                                 }
                             } else if (action.equals("com.dradabex.device.BLUETOOTH_CHANGE")) {

@@ -119,8 +119,8 @@ public final class CompositeLambda implements Function1 {
                     int hashCode = action.hashCode();
                     // Switching on hashCode first and then equals keeps the string match exact;
                     // both constants must change with the action names.
-                    if (hashCode != 725950942) {
-                        if (hashCode == 738816810 && action.equals("com.dradabex.service.player.RECORD_STOPPED")) {
+                    if (hashCode != 320231627) {
+                        if (hashCode == 333097495 && action.equals("com.dradabex.service.player.RECORD_STOPPED")) {
                             recording.setValue(Boolean.FALSE);
                         }
                     } else if (action.equals("com.dradabex.service.player.RECORD_STARTED")) {

@@ -6,6 +6,7 @@ import android.util.Log
 import com.dradabex.dto.ConnectedDevice
 import com.dradabex.dto.ConnectionResult
 import com.dradabex.dto.DiscoveredDevice
+import com.dradabex.network.ApiClientFactory
 import com.dradabex.network.ClientRegistration
 import com.dradabex.network.DiscoveryService
 import com.dradabex.network.DradaBexServerApi
@@ -65,7 +66,7 @@ class ConnectionManager(
             return result
         }
         // Retrofit wants the base URL to end with "/".
-        val client = ApiClient(connected, com.dradabex.network.ApiClient.create("${connected.baseUrl}/"))
+        val client = ApiClient(connected, ApiClientFactory(context).createApiClient("${connected.baseUrl}/"))
         connections[connected.deviceId] = client
         notifyDevicesChanged()
         register(client)
