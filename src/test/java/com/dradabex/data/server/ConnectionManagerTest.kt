@@ -46,11 +46,15 @@ class ConnectionManagerTest {
     @After
     fun tearDown() = runCatching { phone.shutdown() }.let { }
 
-    private fun allContent() = runBlocking { manager.getAllContent(ContentRepository(context)) }
+    /** What the phone added to the local inbox's items. */
+    private fun remoteIds() = runBlocking {
+        val local = ContentRepository(context).getAllContent().map { it.id }
+        manager.getAllContent(ContentRepository(context)).map { it.id } - local
+    }
 
     @Test
     fun connectedPhoneItemsAreListedWithTheHeadUnitsAgent() {
-        assertEquals(listOf("r1"), allContent().map { it.id })
+        assertEquals(listOf("r1"), remoteIds())
         val requests = List(phone.requestCount) { phone.takeRequest() }
         assertEquals(listOf("/ping", "/register-client", "/items"), requests.map { it.path })
         assertTrue(requests[1].body.readUtf8().contains("\"listeningPort\":8765"))
@@ -60,8 +64,8 @@ class ConnectionManagerTest {
     @Test
     fun aPhoneThatFailsOrIsGoneAddsNothing() {
         itemsCode = 500
-        assertTrue(allContent().isEmpty())
+        assertTrue(remoteIds().isEmpty())
         phone.shutdown()
-        assertTrue(allContent().isEmpty())
+        assertTrue(remoteIds().isEmpty())
     }
 }
