@@ -83,6 +83,8 @@ class MediaFragment : Fragment() {
                     if (com.dradabex.service.player.spotify.SpotifyService.getCurrentState() == com.dradabex.service.player.spotify.PlayingState.PLAYING) MediaType.SPOTIFY
                     else MediaType.SPOTIFY
                 }
+                // A station chosen on the radio page (PlayerSource.select) shows the radio player.
+                fixtureType == MediaType.RADIO -> MediaType.RADIO
                 else -> MediaType.NOTIFICATION
             }
 

@@ -1,0 +1,46 @@
+package com.dradabex.ui.page.media
+
+import android.Manifest
+import android.media.MediaRecorder
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.provider.MediaProvider
+import com.dradabex.service.player.MediaLoaderService
+import com.dradabex.ui.activity.MainActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MediaRecordTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aRecordingStartedAndStoppedIsListedOnTheMicPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO)
+        val loader = Robolectric.buildService(MediaLoaderService::class.java).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaMic(); idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.linear_msg_no_record).visibility)
+
+        MediaProvider.startRecording(activity); idle()
+        // The microphone's audio: Robolectric's recorder writes no file, the device's does.
+        val recorder = MediaLoaderService::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(loader)
+        File(shadowOf(recorder as MediaRecorder).outputPath).writeBytes(ByteArray(64))
+        MediaProvider.stopRecording(activity); idle()
+
+        assertEquals(1, File(app.filesDir, "recordings").listFiles()!!.count { it.name.endsWith(".m4a") })
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_record)
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}
