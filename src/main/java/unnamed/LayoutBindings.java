@@ -167,7 +167,7 @@ public final class LayoutBindings implements ViewBinding {
             int i3 = R.id.text_news_category;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_news_category);
             if (textView != null) {
-                return new LayoutBindings(frameLayout, frameLayout, imageView, textView, 12);
+                return new LayoutBindings((ViewGroup) frameLayout, frameLayout, imageView, textView, 12);
             }
             i = i3;
         } else {
