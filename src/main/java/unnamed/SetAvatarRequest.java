@@ -26,7 +26,7 @@ public final class SetAvatarRequest {
 
     @Override
     public final String toString() {
-        return StringFormatter.format(this.avatarId, "GamSetAvatarRequest(avatarId=", ")");
+        return "GamSetAvatarRequest(avatarId=" + this.avatarId + ")";
     }
 
     @Override
