@@ -204,6 +204,8 @@ object InsightProvider {
             TagType.MEDIA -> R.string.insight_tag_media
             TagType.PHONE -> R.string.insight_tag_phone
             TagType.APP -> R.string.insight_tag_app
+            TagType.FOR_YOU -> R.string.home_bar_for_you
+            TagType.RECAP -> R.string.home_bar_recap
             else -> R.string.insight_tag_all
         }
         return context.resources.getString(resid)

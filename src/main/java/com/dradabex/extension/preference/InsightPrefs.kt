@@ -29,7 +29,8 @@ class InsightPrefs(private var context: Context?) {
     }
 
     /**
-     * Codes NONE 0, NAV 1, MEDIA 2, PHONE 3, APP 4; FOR_YOU and RECAP store no tag. loadTag decodes the same ones.
+     * Codes NONE 0, NAV 1, MEDIA 2, PHONE 3, APP 4; loadTag decodes the same ones. FOR_YOU and RECAP, the
+     * recap page's two views, are stored apart as its prefix tag (RECAP 1, FOR_YOU 0).
      */
     fun storeTag(tag: TagType) {
         val code = when (tag) {
@@ -38,7 +39,12 @@ class InsightPrefs(private var context: Context?) {
             TagType.MEDIA -> 2
             TagType.PHONE -> 3
             TagType.APP -> 4
-            TagType.FOR_YOU, TagType.RECAP -> return
+            TagType.FOR_YOU, TagType.RECAP -> {
+                val editor = PreferenceHelper.defaultPrefs(context!!).edit()
+                editor.putInt("pref_user_insight_prefix_tag", if (tag == TagType.RECAP) 1 else 0)
+                editor.apply()
+                return
+            }
         }
         val editor = PreferenceHelper.defaultPrefs(context!!).edit()
         editor.putInt("pref_user_insight_tag", code)
@@ -56,6 +62,14 @@ class InsightPrefs(private var context: Context?) {
             4 -> TagType.APP
             else -> TagType.NONE
         }
+    }
+
+    /**
+     * The recap page's view: RECAP when stored as 1, else FOR_YOU.
+     */
+    fun loadPrefixTag(): TagType {
+        return if (PreferenceHelper.defaultPrefs(context!!).getInt("pref_user_insight_prefix_tag", 0) == 1) TagType.RECAP
+        else TagType.FOR_YOU
     }
 
     fun storeFewerRecommendations(fewer: Boolean) {

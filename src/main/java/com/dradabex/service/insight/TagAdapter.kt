@@ -35,7 +35,9 @@ class TagAdapter(
         holder.textTag.text = InsightProvider.getTagName(context, tag)
         // Compared against the stored tag on each bind, so the highlight only moves once rows are
         // rebound after a click.
-        val isCurrent = tag == InsightPrefs(context).loadTag()
+        // FOR_YOU and RECAP are matched against the page's view, the other tags against the subject tag.
+        val isCurrent = tag == if (tag == TagType.FOR_YOU || tag == TagType.RECAP) InsightPrefs(context).loadPrefixTag()
+            else InsightPrefs(context).loadTag()
         when (isCurrent) {
             true -> {
                 // selected as current tag

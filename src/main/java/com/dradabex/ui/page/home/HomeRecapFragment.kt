@@ -33,6 +33,8 @@ import com.dradabex.ui.activity.content.OptionType
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AdUnlockState
+import unnamed.ForYouFragment
 
 /**
  * Displays the Home recap of insight subjects and tags.
@@ -262,8 +264,7 @@ class HomeRecapFragment : Fragment() {
         if (context == null) return
         try {
             listOfSubjects = InsightProvider.getInsight(requireContext())
-            // An empty or null result clears the list and leaves the tag row as it was, because
-            // updateTags is skipped.
+            // An empty or null result clears the list; the tag row keeps only For You and Recap.
             if (listOfSubjects.isNullOrEmpty()) {
                 binding.recyclerSubjects.adapter = null
             } else {
@@ -272,8 +273,8 @@ class HomeRecapFragment : Fragment() {
                 )
                 // The new adapter shows the full list, not the filtered one; the filter only
                 // applies once an INSIGHT_FILTER broadcast calls updateSubjects.
-                updateTags()
             }
+            updateTags()
         } catch (e: Exception) {
             Log.e("HomeRecapFragment", "Failed to load insights", e)
             // A non-null empty list makes later filtering and tag updates no-ops instead of null
@@ -311,14 +312,31 @@ class HomeRecapFragment : Fragment() {
     }
 
     /**
-     * Rebuilds the tag RecyclerView from the currently loaded subjects.
+     * Shows the chosen view, For You (the predictions, ForYouFragment) or the recap's subjects,
+     * and rebuilds the tag RecyclerView: For You and Recap, then on the recap the loaded
+     * subjects' tags.
      *
      * @return None.
      */
     private fun updateTags() {
-        if (listOfSubjects.isNullOrEmpty()) return
+        // For You needs premium: an entitlement, or an ad unlock still running and not further
+        // ahead than one unlock lasts; otherwise the recap is shown.
+        val unlock = AdUnlockState(requireContext())
+        val expiry = unlock.preferences.getLong("temporary_ad_unlock_expiry", 0L)
+        val now = System.currentTimeMillis()
+        val forYou = storage?.loadPrefixTag() == TagType.FOR_YOU && (AdUnlockState.isTrialActive(unlock) ||
+            (expiry > now && expiry - now <= unlock.unlockDuration))
+        binding.recyclerSubjects.visibility = if (forYou) View.GONE else View.VISIBLE
+        val frameForYou = binding.root.findViewById<FrameLayout>(R.id.frame_home_for_you)
+        frameForYou.visibility = if (forYou) View.VISIBLE else View.GONE
+        // Added once, so repeated refreshes do not stack copies.
+        if (forYou && childFragmentManager.findFragmentByTag("for_you_fragment") == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.frame_home_for_you, ForYouFragment(), "for_you_fragment").commitAllowingStateLoss()
+        }
+        val collectedTags = arrayListOf(TagType.FOR_YOU, TagType.RECAP)
         // Tags come from the unfiltered list, so every tag stays selectable after filtering.
-        val collectedTags = InsightProvider.getSubjectTags(listOfSubjects!!)
+        if (!forYou && !listOfSubjects.isNullOrEmpty()) collectedTags.addAll(InsightProvider.getSubjectTags(listOfSubjects!!))
         binding.recyclerTags.adapter = TagAdapter(requireContext(), collectedTags)
     }
 

@@ -24,12 +24,28 @@ import com.dradabex.service.insight.TagType;
 import com.dradabex.service.insight.history.ActionType;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.page.notify.NotificationFragment;
+import unnamed.AdUnlockState;
+import unnamed.ForYouFragment;
 import unnamed.HomeDashboardFragment;
+import unnamed.PredictionEngine;
+import unnamed.RewardListener;
+import unnamed.RowModel;
+import unnamed.SuccessResult;
+
+import androidx.compose.runtime.MutableState;
+import androidx.fragment.app.Fragment;
+
+import com.dradabex.service.insight.SubjectEntity;
+import com.dradabex.service.insight.TopicEntity;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +58,43 @@ public class HomePagesTest {
 
   @Before
   public void openMainScreen() {
+    AdUnlockState.cachedPrefs = null;
     activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     // The insight service as the start runs it (started and bound through InsightProvider).
     Robolectric.buildService(InsightService.class).create();
   }
 
+  @After
+  public void forgetUnlock() {
+    AdUnlockState.cachedPrefs = null;
+  }
+
   private void idle() {
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      idle();
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  /** Taps the tag named as getTagName names it in the recap's tag row. */
+  private void tapTag(TagType type) {
+    RecyclerView tags = activity.findViewById(R.id.recycler_tags);
+    String name = InsightProvider.INSTANCE.getTagName(activity, type);
+    for (int i = 0; i < tags.getAdapter().getItemCount(); i++) {
+      RecyclerView.ViewHolder tag = tags.getAdapter().createViewHolder(tags, 0);
+      tags.getAdapter().bindViewHolder(tag, i);
+      if (name.equals(((TextView) tag.itemView.findViewById(R.id.text_tag)).getText().toString())) {
+        tag.itemView.performClick();
+        idle();
+        return;
+      }
+    }
+    throw new AssertionError("no tag " + name);
   }
 
   private static void collectTexts(View view, List<String> texts) {
@@ -167,5 +213,57 @@ public class HomePagesTest {
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof NotificationFragment);
     assertEquals(0, NotificationProvider.INSTANCE.getUnreadNotifications(activity));
     assertTrue(activity.checkIfNotificationsIsOpen());
+  }
+
+  private static boolean predicts(Object state, String topicName) {
+    if (!(state instanceof SuccessResult)) return false;
+    for (Object subject : ((SuccessResult) state).subjects) {
+      for (TopicEntity topic : ((SubjectEntity) subject).getTopics()) {
+        if (topicName.equals(topic.getTopicName())) return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void forYouShowsThePredictedActionsOnlyWithPremium() throws InterruptedException {
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.maps", "Maps");
+    idle();
+    // The start's prediction pass, now with the recorded history.
+    PredictionEngine.INSTANCE.warmUpAndEvaluate(activity);
+    idleUntil(() -> predicts(PredictionEngine.INSTANCE.getBaselineState().getValue(), "Maps"));
+
+    activity.navigateToHomeRecap();
+    idle();
+    Fragment recap = activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    View forYou = activity.findViewById(R.id.frame_home_for_you);
+    View subjects = activity.findViewById(R.id.recycler_subjects);
+
+    // Unpaid, For You stays locked: the recap's subjects show.
+    tapTag(TagType.FOR_YOU);
+    assertEquals(View.GONE, forYou.getVisibility());
+    assertEquals(View.VISIBLE, subjects.getVisibility());
+    assertTrue(recap.getChildFragmentManager().findFragmentByTag("for_you_fragment") == null);
+
+    // The watched ad's reward unlocks premium for a while, as the ad's callback does.
+    new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
+      @Override public int getAmount() { return 1; }
+      @Override public String getType() { return "unlock"; }
+    });
+    tapTag(TagType.FOR_YOU);
+    assertEquals(View.VISIBLE, forYou.getVisibility());
+    assertEquals(View.GONE, subjects.getVisibility());
+    ForYouFragment panel = (ForYouFragment) recap.getChildFragmentManager().findFragmentByTag("for_you_fragment");
+    idleUntil(() -> {
+      Object rows = ((MutableState<?>) panel.secondLazy.getValue()).getValue();
+      if (!(rows instanceof List)) return false;
+      for (Object row : (List<?>) rows) if ("Maps".equals(((RowModel) row).title)) return true;
+      return false;
+    });
+
+    // The Recap tag brings the subjects back.
+    tapTag(TagType.RECAP);
+    assertEquals(View.GONE, forYou.getVisibility());
+    assertEquals(View.VISIBLE, subjects.getVisibility());
   }
 }
