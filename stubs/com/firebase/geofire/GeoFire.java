@@ -1,12 +1,26 @@
 // Stand-in for GeoFire (not served by the registries here): only the members the app calls.
 package com.firebase.geofire;
 
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-/** Geo index over a database location; the stand-in's writes fail with UNAVAILABLE. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Geo index over a database location: each key's node holds "l": [latitude, longitude] (the
+ * stand-in writes no geohash, which only the library's own range reads use). Writes go to the
+ * database stand-in and are handed to this index's open queries, which report keys entering and
+ * leaving their radius.
+ */
 public final class GeoFire {
     private final DatabaseReference reference;
+    final List<GeoQuery> queries = new ArrayList<>();
 
     public GeoFire(DatabaseReference reference) {
         this.reference = reference;
@@ -21,14 +35,51 @@ public final class GeoFire {
     }
 
     public void setLocation(String key, GeoLocation location, CompletionListener listener) {
-        listener.onComplete(key, DatabaseError.fromCode(DatabaseError.UNAVAILABLE));
+        Map<String, Object> node = new LinkedHashMap<>();
+        node.put("l", Arrays.asList(location.latitude, location.longitude));
+        reference.child(key).setValue(node);
+        changed();
+        listener.onComplete(key, null);
     }
 
     public void removeLocation(String key, CompletionListener listener) {
-        listener.onComplete(key, DatabaseError.fromCode(DatabaseError.UNAVAILABLE));
+        reference.child(key).setValue(null);
+        changed();
+        listener.onComplete(key, null);
     }
 
     public GeoQuery queryAtLocation(GeoLocation center, double radius) {
-        return new GeoQuery(center, radius);
+        return new GeoQuery(this, center, radius);
+    }
+
+    /** The stored locations by key, read from the database. */
+    Map<String, GeoLocation> locations() {
+        Map<String, GeoLocation> locations = new LinkedHashMap<>();
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (!(snapshot.getValue() instanceof Map)) {
+                    return;
+                }
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) snapshot.getValue()).entrySet()) {
+                    Object l = entry.getValue() instanceof Map ? ((Map<?, ?>) entry.getValue()).get("l") : null;
+                    if (l instanceof List && ((List<?>) l).size() == 2) {
+                        List<?> pair = (List<?>) l;
+                        locations.put(String.valueOf(entry.getKey()), new GeoLocation(((Number) pair.get(0)).doubleValue(), ((Number) pair.get(1)).doubleValue()));
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        return locations;
+    }
+
+    private void changed() {
+        for (GeoQuery query : new ArrayList<>(queries)) {
+            query.update();
+        }
     }
 }
