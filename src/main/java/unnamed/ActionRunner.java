@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -101,6 +102,45 @@ public final class ActionRunner
                     MediaProvider.startRecordingService(context);
                     com.dradabex.provider.InsightProvider.INSTANCE.storeAction(activity, com.dradabex.service.insight.history.ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
                 }
+            }
+            break;
+        }
+
+        case 2: // '\002'
+        {
+            Context context = (Context)first;
+            IncidentType type = (IncidentType)second;
+            NavigationRouteFragment fragment = (NavigationRouteFragment)third;
+            String message = (String)fourth;
+            context.getClass();
+            type.getClass();
+            Context applicationContext = context.getApplicationContext();
+            SharedPreferences preferences = DefaultPreferences.fallback;
+            if (applicationContext != null)
+            {
+                try
+                {
+                    SharedPreferences appPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
+                    appPreferences.getClass();
+                    preferences = appPreferences;
+                }
+                // Keeps the fallback preferences.
+                catch (Exception exception1) { }
+            }
+            boolean isDefaultUser = preferences.getInt("pref_user_account_current_user", 1) == 1;
+            Integer userId = TripEventSync.getCurrentUserId(context);
+            long l1 = System.currentTimeMillis();
+            String key = type.getKey();
+            key.getClass();
+            String lowerKey = key.toLowerCase(Locale.ROOT);
+            lowerKey.getClass();
+            Map map = Collections.singletonMap("kind", lowerKey);
+            map.getClass();
+            TripEventSync.logAnalyticsEvent(context, isDefaultUser, userId, "hazard_report", l1, map);
+            Activity activity = fragment.getActivity();
+            if (activity != null)
+            {
+                activity.runOnUiThread(new ActivityActionTask(fragment, message, 2));
             }
             break;
         }

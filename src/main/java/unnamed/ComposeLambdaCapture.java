@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.ui.page.navigation.NavigationRouteFragment;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -34,6 +36,22 @@ public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function
     public final Object invoke(Object o) {
         int id = this.classId;
         switch (id) {
+            case 6:
+                {
+                    NavigationRouteFragment fragment = (NavigationRouteFragment) this.firstArg;
+                    String incidentType = (String) this.secondArg;
+                    Throwable e = (Exception) o;
+                    e.getClass();
+                    Log.e("NavigationRouteFragment", "Failed to report incident: " + e.getMessage(), e);
+                    Activity activity = fragment.getHostActivity();
+                    if (activity != null) {
+                        // The error text is shown on the UI thread, because the failure callback
+                        // may arrive on another thread. Nothing is shown when the fragment has no
+                        // activity.
+                        activity.runOnUiThread(new ActivityActionTask(fragment, incidentType, 1));
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
             case 9:
                 {
                     com.dradabex.extension.preference.ConfigPrefs preferences = (com.dradabex.extension.preference.ConfigPrefs) this.firstArg;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.dradabex.ui.page.navigation.NavigationRouteFragment
 import com.dradabex.R
 import com.dradabex.notification.SnackbarType
 import com.dradabex.service.location.navigation.incident.IncidentRepository

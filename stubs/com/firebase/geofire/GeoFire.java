@@ -15,12 +15,12 @@ import java.util.Map;
 /**
  * Geo index over a database location: each key's node holds "l": [latitude, longitude] (the
  * stand-in writes no geohash, which only the library's own range reads use). Writes go to the
- * database stand-in and are handed to this index's open queries, which report keys entering and
- * leaving their radius.
+ * database stand-in and are handed to the open queries on the same location (whichever GeoFire
+ * made them), which report keys entering and leaving their radius.
  */
 public final class GeoFire {
     private final DatabaseReference reference;
-    final List<GeoQuery> queries = new ArrayList<>();
+    static final List<GeoQuery> QUERIES = new ArrayList<>();
 
     public GeoFire(DatabaseReference reference) {
         this.reference = reference;
@@ -78,8 +78,10 @@ public final class GeoFire {
     }
 
     private void changed() {
-        for (GeoQuery query : new ArrayList<>(queries)) {
-            query.update();
+        for (GeoQuery query : new ArrayList<>(QUERIES)) {
+            if (query.geoFire.reference.toString().equals(reference.toString())) {
+                query.update();
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class GeoQuery {
     private static final double EARTH_RADIUS_KM = 6371.0088;
 
-    private final GeoFire geoFire;
+    final GeoFire geoFire;
     private final List<GeoQueryEventListener> listeners = new ArrayList<>();
     private final Map<String, GeoLocation> inside = new LinkedHashMap<>();
     private GeoLocation center;
@@ -28,7 +28,7 @@ public final class GeoQuery {
 
     public void addGeoQueryEventListener(GeoQueryEventListener listener) {
         if (listeners.isEmpty()) {
-            geoFire.queries.add(this);
+            GeoFire.QUERIES.add(this);
         }
         listeners.add(listener);
         for (Map.Entry<String, GeoLocation> entry : new LinkedHashMap<>(inside).entrySet()) {
@@ -41,7 +41,7 @@ public final class GeoQuery {
     public void removeAllListeners() {
         listeners.clear();
         inside.clear();
-        geoFire.queries.remove(this);
+        GeoFire.QUERIES.remove(this);
     }
 
     public GeoLocation getCenter() {

@@ -21,7 +21,7 @@ public final class MutableData {
         this.value = value;
     }
 
-    /** Numbers convert between the boxed kinds, as the database's own mapper does. */
+    /** Numbers convert between the number kinds, boxed or primitive, as the database's own mapper does. */
     @SuppressWarnings("unchecked")
     static <T> T convert(Object value, Class<T> valueType) {
         if (value == null) {
@@ -29,10 +29,10 @@ public final class MutableData {
         }
         if (value instanceof Number) {
             Number number = (Number) value;
-            if (valueType == Long.class) return (T) Long.valueOf(number.longValue());
-            if (valueType == Integer.class) return (T) Integer.valueOf(number.intValue());
-            if (valueType == Double.class) return (T) Double.valueOf(number.doubleValue());
-            if (valueType == Float.class) return (T) Float.valueOf(number.floatValue());
+            if (valueType == Long.class || valueType == long.class) return (T) Long.valueOf(number.longValue());
+            if (valueType == Integer.class || valueType == int.class) return (T) Integer.valueOf(number.intValue());
+            if (valueType == Double.class || valueType == double.class) return (T) Double.valueOf(number.doubleValue());
+            if (valueType == Float.class || valueType == float.class) return (T) Float.valueOf(number.floatValue());
         }
         if (valueType.isInstance(value)) {
             return valueType.cast(value);

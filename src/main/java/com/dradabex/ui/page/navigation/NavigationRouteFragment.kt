@@ -80,6 +80,18 @@ import com.dradabex.service.location.navigation.StepAdapter
 import com.dradabex.service.location.navigation.TrafficDelayType
 import com.dradabex.service.location.navigation.TrafficEntity
 import com.dradabex.service.location.navigation.TrafficType
+import com.dradabex.service.location.navigation.incident.IncidentMeta
+import com.dradabex.service.location.navigation.incident.IncidentRepository
+import com.dradabex.service.location.navigation.incident.IncidentType
+import android.provider.Settings
+import android.widget.ImageView
+import android.widget.TextView
+import unnamed.ActionRunner
+import unnamed.ActivityActionTask
+import unnamed.ComposeLambdaCapture
+import unnamed.IncidentFeedbackClickListener
+import unnamed.IncidentPreviewBinding
+import unnamed.NavigationLayoutBinding
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.PolyUtil
@@ -435,6 +447,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         LayoutProvider.setHighlightSwitch(requireActivity() as MainActivity, arrivedBinding.cbNavigationFinished)
         // The arrived switch starts checked after its highlight is applied.
         arrivedBinding.cbNavigationFinished.setChecked(true)
+        initIncidents()
     }
 
     /**
@@ -966,6 +979,7 @@ class NavigationRouteFragment : MapThemedFragment() {
             // onRoad = false from this method.
             onRoad = false
             setCurrentLocation(latitude, longitude)
+            updateIncidentQuery()
 
             // Only update route info if location changed significantly or it's an animation
             val shouldUpdateUI = shouldProcessLocationUpdate() || isAnimation
@@ -1768,6 +1782,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     private fun cancelNavigation(exit: Boolean = true) {
         // clear everything drawn on the map
         (activity as MainActivity).getMap?.clear()
+        clearIncidents()
 
         // reset tracking refs
         currentLocationMarker = null
@@ -1928,6 +1943,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
         // clearRoute runs after the collections are nulled and before the bindings are released.
         clearRoute()
+        clearIncidents()
 
         _statusBinding = null
         _centerBinding = null
@@ -3263,5 +3279,141 @@ class NavigationRouteFragment : MapThemedFragment() {
     }
 
     // endregion
+
+    // region Incidents (issue 8): reported, listed near the position and voted on; moved from the unnamed twin
+
+    @JvmField
+    val incidentData = HashMap<String, Triple<Number, Number, IncidentMeta?>>()
+    private val markersById = HashMap<String, Any?>()
+    private val idsByMarker = HashMap<Any, String>()
+    @JvmField
+    val seenIds = HashSet<Any>()
+    private var alternateTrace: NavigationLayoutBinding? = null
+    private var bottomBarViews: IncidentPreviewBinding? = null
+    val hostActivity: MainActivity? get() = activity as? MainActivity
+
+    /** The report panel (one row a type) opens from the route menu's report button. */
+    private fun initIncidents() {
+        val trace = NavigationLayoutBinding.bindReportLayout(binding.root.findViewById(R.id.include_map_report_incident))
+        alternateTrace = trace
+        bottomBarViews = IncidentPreviewBinding.bind(binding.root.findViewById(R.id.include_map_incident_preview))
+        menuBinding.root.findViewById<View>(R.id.linear_feature_report_incident).setOnClickListener {
+            trace.instructionsText.visibility = View.VISIBLE
+        }
+        trace.maneuverImage.setOnClickListener { reportIncident(IncidentType.ACCIDENT) }
+        trace.thenLayout.setOnClickListener { reportIncident(IncidentType.POLICE) }
+        trace.rootLayout.setOnClickListener { reportIncident(IncidentType.HAZARD) }
+        trace.thenImage.setOnClickListener { reportIncident(IncidentType.ROAD_CLOSED) }
+        trace.stepCounterText.setOnClickListener { reportIncident(IncidentType.TRAFFIC) }
+        trace.headlineLayout.setOnClickListener { reportIncident(IncidentType.OBJECT) }
+    }
+
+    /**
+     * Without a known location nothing is reported and the panel stays open.
+     */
+    fun reportIncident(type: IncidentType) {
+        val location = currentLocation ?: return
+        alternateTrace?.instructionsText?.visibility = View.GONE
+        if (!IncidentRepository.isConfigured) {
+            NotificationProvider.showMessage(activity as? MainActivity, getString(R.string.nav_incident_not_configured))
+            return
+        }
+        // When the device id cannot be read, "unknown" is sent in its place.
+        val deviceId = Settings.Secure.getString(requireContext().contentResolver, "android_id") ?: "unknown"
+        val reported = ActionRunner(requireContext().applicationContext, type, this, getString(R.string.nav_incident_reported), 2)
+        val failed = ComposeLambdaCapture(6, this, getString(R.string.nav_incident_report_failed))
+        IncidentRepository.reportIncident(type, location.latitude, location.longitude, currentBearing, deviceId,
+            { reported.invoke() }, { failed.invoke(it) })
+    }
+
+    /** Starts the nearby query at the first fix of a started navigation; afterwards only its centre moves. */
+    private fun updateIncidentQuery() {
+        val location = currentLocation ?: return
+        if (IncidentRepository.isQueryActive) {
+            IncidentRepository.updateQueryCenter(location.latitude, location.longitude)
+        } else if (IncidentRepository.isConfigured) {
+            IncidentRepository.startNearbyQuery(location.latitude, location.longitude,
+                onEnter = { id, point, meta -> activity?.runOnUiThread { showIncident(id, point.latitude, point.longitude, meta) } },
+                onExit = { id -> activity?.runOnUiThread(ActivityActionTask(this, id, 0)) })
+        }
+    }
+
+    /** Records an incident that is not dismissed, marks it on the map and asks whether it is still there. */
+    private fun showIncident(id: String, latitude: Double, longitude: Double, meta: IncidentMeta?) {
+        if (!isAdded || _binding == null || seenIds.contains(id)) return
+        incidentData[id] = Triple(latitude, longitude, meta)
+        // An incident counts as on the route when it lies within 75 meters of its path.
+        val path = listOfAllPoints
+        val onRoute = !path.isNullOrEmpty() && PolyUtil.isLocationOnPath(LatLng(latitude, longitude), path, true, 75.0)
+        addIncidentMarker(id, latitude, longitude, meta, onRoute)
+        val preview = bottomBarViews ?: return
+        (preview.icon as ImageView).setImageResource(incidentIcon(meta))
+        (preview.line1Text as TextView).text = meta?.type ?: ""
+        (preview.buttonYes as View).setOnClickListener(IncidentFeedbackClickListener(this, id, 0))
+        (preview.buttonNo as View).setOnClickListener(IncidentFeedbackClickListener(this, id, 1))
+        preview.card.translationY = 0f
+        preview.card.visibility = View.VISIBLE
+    }
+
+    private fun incidentIcon(meta: IncidentMeta?): Int = when (IncidentType.fromKey(meta?.type)) {
+        null, IncidentType.ACCIDENT -> R.drawable.ic_incident_accident
+        IncidentType.POLICE -> R.drawable.ic_incident_police
+        IncidentType.HAZARD -> R.drawable.ic_incident_hazard
+        IncidentType.ROAD_CLOSED -> R.drawable.ic_incident_road_closed
+        IncidentType.TRAFFIC -> R.drawable.ic_incident_traffic
+        IncidentType.OBJECT -> R.drawable.ic_incident_object
+    }
+
+    /**
+     * Shows an incident marker on the map, replacing any marker with the same [id]; a [strong] one
+     * (on the route) is drawn larger and fully opaque.
+     */
+    private fun addIncidentMarker(id: String, latitude: Double, longitude: Double, meta: IncidentMeta?, strong: Boolean) {
+        val map = getMapAdapter() ?: return
+        removeMarker(id)
+        val size = (if (strong) 40 else 28) * resources.displayMetrics.density
+        val drawable = ContextCompat.getDrawable(requireContext(), incidentIcon(meta))!!.mutate()
+        drawable.alpha = if (strong) 255 else 153
+        val bitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+        drawable.draw(android.graphics.Canvas(bitmap))
+        // The OSM adapter takes the raw bitmap. Any other map controller needs a bitmap descriptor.
+        val icon: Any = if (map !is OsmMapAdapter) BitmapDescriptorFactory.fromBitmap(bitmap) else bitmap
+        val marker = map.addMarker(LatLng(latitude, longitude), meta?.type, null, icon)
+        markersById[id] = marker
+        if (marker != null) {
+            idsByMarker[marker] = id
+        }
+    }
+
+    fun removeMarker(id: String) {
+        val marker = markersById.remove(id) ?: return
+        idsByMarker.remove(marker)
+        getMapAdapter()?.removeMarker(marker)
+    }
+
+    // Slide the visible card down by its own height
+    fun animateCardOut() {
+        val card = bottomBarViews?.card ?: return
+        if (card.visibility != View.VISIBLE) return
+        card.animate()
+            .translationY(card.height.toFloat())
+            .setDuration(200)
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .withEndAction { card.visibility = View.GONE }
+            .start()
+    }
+
+    /** Stops the nearby query and forgets the incidents, so no late result adds a marker. */
+    private fun clearIncidents() {
+        IncidentRepository.stopQuery()
+        for (id in markersById.keys.toList()) {
+            removeMarker(id)
+        }
+        incidentData.clear()
+        seenIds.clear()
+    }
+
+    // endregion Incidents
 
 }

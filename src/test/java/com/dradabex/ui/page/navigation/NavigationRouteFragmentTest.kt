@@ -24,6 +24,7 @@ import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.service.location.navigation.OsmRegionHelper
 import com.dradabex.service.location.navigation.PoiType
 import com.dradabex.service.location.navigation.SavedType
+import com.dradabex.service.location.navigation.incident.IncidentRepositoryTest
 import com.dradabex.ui.activity.MainActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -88,6 +89,7 @@ class NavigationRouteFragmentTest {
     fun tearDown() {
         server.stop(0)
         BillingClient.resetForTest()
+        IncidentRepositoryTest.clearIncidents()
     }
 
     private fun drive(latitude: Double, longitude: Double) {
@@ -112,9 +114,8 @@ class NavigationRouteFragmentTest {
 
     private val destination = DestinationEntity("place-1", "Ringstrasse 1", PoiType.NONE, 48.202, 16.373)
 
-    @Test
-    fun aDestinationIsRoutedOnTheRoutePageAndFollowedStepByStep() {
-        // The store reports a monthly subscription bought now (the stand-in's test call).
+    /** With the store's subscription (the stand-in's test call), the route to [destination] is opened and started. */
+    private fun startRoute(): MainActivity {
         BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
             """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
                 """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
@@ -125,13 +126,18 @@ class NavigationRouteFragmentTest {
         LocationProvider.provideDirectionRoutes(activity, destination)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationRouteFragment }
         idleUntil { LocationPrefs(context).loadMapDirections() != null }
+        activity.findViewById<View>(R.id.button_route_start).performClick()
+        idleUntil { LocationPrefs(context).loadNavigationStarted() }
+        return activity
+    }
+
+    @Test
+    fun aDestinationIsRoutedOnTheRoutePageAndFollowedStepByStep() {
+        val activity = startRoute()
         assertEquals("/route/v1/driving/16.37,48.2;16.373,48.202?overview=full&geometries=polyline&steps=true&alternatives=true",
             routeRequest)
         val steps = LocationPrefs(context).loadMapDirections()!!.listOfRoutes!![0]!!.listOfLegs!![0]!!.listOfSteps!!
         assertEquals(listOf("Hauptstrasse", "Ringstrasse", "Ringstrasse 1"), steps.map { it!!.instructions })
-
-        activity.findViewById<View>(R.id.button_route_start).performClick()
-        idleUntil { LocationPrefs(context).loadNavigationStarted() }
         val instruction = activity.findViewById<TextView>(R.id.text_instructions)
 
         // On Hauptstrasse the banner shows the turn into Ringstrasse ahead.
@@ -151,6 +157,32 @@ class NavigationRouteFragmentTest {
         activity.navigateToNavigationPlaces()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun anIncidentReportedOnTheRouteIsListedNearThePositionAndADismissDropsIt() {
+        val activity = startRoute()
+        drive(48.2005, 16.37)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) as NavigationRouteFragment
+        activity.findViewById<View>(R.id.linear_feature_report_incident).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_map_report_incident).visibility)
+        activity.findViewById<View>(R.id.linear_report_police).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The page's nearby query lists it where it was reported and asks whether it is still there.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.include_map_report_incident).visibility)
+        val (latitude, longitude, meta) = page.incidentData.values.single()
+        assertEquals(48.2005, latitude.toDouble(), 1e-6)
+        assertEquals(16.37, longitude.toDouble(), 1e-6)
+        assertEquals("police", meta!!.type)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_map_incident_preview).visibility)
+        assertEquals("police", activity.findViewById<TextView>(R.id.text_incident_preview_line1).text.toString())
+
+        // "No, it is gone" drops it from the page.
+        activity.findViewById<View>(R.id.button_incident_preview_no).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(page.incidentData.isEmpty())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.include_map_incident_preview).visibility)
     }
 
     @Test
