@@ -3290,6 +3290,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     val seenIds = HashSet<Any>()
     private var alternateTrace: NavigationLayoutBinding? = null
     private var bottomBarViews: IncidentPreviewBinding? = null
+    private var incidentSweepJob: Job? = null
     val hostActivity: MainActivity? get() = activity as? MainActivity
 
     /** The report panel (one row a type) opens from the route menu's report button. */
@@ -3335,6 +3336,24 @@ class NavigationRouteFragment : MapThemedFragment() {
             IncidentRepository.startNearbyQuery(location.latitude, location.longitude,
                 onEnter = { id, point, meta -> activity?.runOnUiThread { showIncident(id, point.latitude, point.longitude, meta) } },
                 onExit = { id -> activity?.runOnUiThread(ActivityActionTask(this, id, 0)) })
+            // Once a minute, drop expired incidents while navigation is running
+            incidentSweepJob?.cancel()
+            incidentSweepJob = viewLifecycleOwner.lifecycleScope.launch {
+                delay(60000L)
+                while (storage?.loadNavigationStarted() == true) {
+                    removeIncidents(incidentData.filterValues { it.third?.isExpired == true }.keys.toList())
+                    delay(60000L)
+                }
+            }
+        }
+    }
+
+    /** Deletes the incidents from the store and drops their markers. */
+    private fun removeIncidents(ids: List<String>) {
+        for (id in ids) {
+            IncidentRepository.deleteExpiredIncident(id)
+            incidentData.remove(id)
+            removeMarker(id)
         }
     }
 
@@ -3407,6 +3426,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     /** Stops the nearby query and forgets the incidents, so no late result adds a marker. */
     private fun clearIncidents() {
         IncidentRepository.stopQuery()
+        incidentSweepJob?.cancel()
         for (id in markersById.keys.toList()) {
             removeMarker(id)
         }

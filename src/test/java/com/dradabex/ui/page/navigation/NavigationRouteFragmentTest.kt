@@ -186,6 +186,20 @@ class NavigationRouteFragmentTest {
     }
 
     @Test
+    fun anIncidentThatExpiresWhileDrivingIsDroppedByTheMinuteSweep() {
+        val activity = startRoute()
+        drive(48.2005, 16.37)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) as NavigationRouteFragment
+        IncidentRepositoryTest.policeReportedBefore("ageing", 60 * 60_000L - 1000L, 48.201)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("ageing"), page.incidentData.keys)
+
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(page.incidentData.isEmpty())
+    }
+
+    @Test
     fun withoutPremiumNoRouteIsAskedAndTheRoutePageStaysClosed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         LocationProvider.provideDirectionRoutes(activity, destination)

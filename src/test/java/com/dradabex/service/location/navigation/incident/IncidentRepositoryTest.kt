@@ -31,6 +31,13 @@ class IncidentRepositoryTest {
             database.getReference("incidents_meta").setValue(null)
             database.getReference("incidents_geo").setValue(null)
         }
+
+        /** Police at ([latitude], 16.37) reported [ageMillis] ago by another car (police keep 60 minutes). */
+        fun policeReportedBefore(id: String, ageMillis: Long, latitude: Double) {
+            database.getReference("incidents_meta").child(id).setValue(
+                mapOf("type" to "police", "timestamp" to System.currentTimeMillis() - ageMillis, "ttlMinutes" to 60))
+            GeoFire(database.getReference("incidents_geo")).setLocation(id, GeoLocation(latitude, 16.37)) { _, _ -> }
+        }
     }
 
     private val entered = mutableListOf<String>()
@@ -59,10 +66,7 @@ class IncidentRepositoryTest {
 
     @Test
     fun anIncidentPastItsTimeBudgetIsNotListedAndIsRemoved() {
-        // Police reported 61 minutes ago by another car (police keep 60 minutes).
-        database.getReference("incidents_meta").child("old").setValue(
-            mapOf("type" to "police", "timestamp" to System.currentTimeMillis() - 61 * 60_000L, "ttlMinutes" to 60))
-        GeoFire(database.getReference("incidents_geo")).setLocation("old", GeoLocation(48.2, 16.37)) { _, _ -> }
+        policeReportedBefore("old", 61 * 60_000L, 48.2)
         report(IncidentType.POLICE, 48.2002)
         report(IncidentType.HAZARD, 48.4)
 
