@@ -3285,7 +3285,6 @@ class NavigationRouteFragment : MapThemedFragment() {
     @JvmField
     val incidentData = HashMap<String, Triple<Number, Number, IncidentMeta?>>()
     private val markersById = HashMap<String, Any?>()
-    private val idsByMarker = HashMap<Any, String>()
     @JvmField
     val seenIds = HashSet<Any>()
     private var alternateTrace: NavigationLayoutBinding? = null
@@ -3400,14 +3399,10 @@ class NavigationRouteFragment : MapThemedFragment() {
         val icon: Any = if (map !is OsmMapAdapter) BitmapDescriptorFactory.fromBitmap(bitmap) else bitmap
         val marker = map.addMarker(LatLng(latitude, longitude), meta?.type, null, icon)
         markersById[id] = marker
-        if (marker != null) {
-            idsByMarker[marker] = id
-        }
     }
 
     fun removeMarker(id: String) {
         val marker = markersById.remove(id) ?: return
-        idsByMarker.remove(marker)
         getMapAdapter()?.removeMarker(marker)
     }
 
@@ -3431,7 +3426,6 @@ class NavigationRouteFragment : MapThemedFragment() {
             removeMarker(id)
         }
         incidentData.clear()
-        seenIds.clear()
     }
 
     // endregion Incidents
