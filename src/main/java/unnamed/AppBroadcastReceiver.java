@@ -7,10 +7,17 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
+import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.provider.AccountProvider;
+import com.dradabex.provider.NotificationProvider;
 import com.dradabex.service.news.NewsArticleEntity;
 import com.dradabex.ui.activity.MainActivity;
 
 import java.io.File;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBroadcastReceiver extends BroadcastReceiver {
 
@@ -28,7 +35,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                LogHelper.logDebug("Package removal broadcast received: ", intent != null ? intent.getAction() : null, "MainActivity");
+                Log.d("MainActivity", "Package removal broadcast received: " + (intent != null ? intent.getAction() : null));
                 if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.PACKAGE_REMOVED")) {
                     Uri data = intent.getData();
                     Log.d("MainActivity", "Removed package: " + (data != null ? data.getSchemeSpecificPart() : null));
@@ -39,7 +46,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            SharedPreferences defaultSharedPreferences = DefaultPreferences.instance;
+            SharedPreferences defaultSharedPreferences = DefaultPreferences.fallback;
             MainActivity mainActivity = this.activity;
             String action = intent != null ? intent.getAction() : null;
             if (action != null) {
@@ -54,35 +61,31 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     case -1454123155:
                         if (action.equals("android.intent.action.SCREEN_ON")) {
                             Log.d("MainActivity", "Screen ON detected");
-                            AccountSwitcher.refreshAccountAccess(mainActivity);
-                            boolean hasAccountAccess = AccountSwitcher.hasAccountAccess(mainActivity);
+                            AccountProvider.INSTANCE.checkDefaultAccount(mainActivity);
+                            boolean hasAccountAccess = AccountProvider.INSTANCE.checkAppAccess(mainActivity);
                             if (hasAccountAccess) {
                                 try {
-                                    SharedPreferences preferences = PreferencesProvider.getPreferences(mainActivity);
+                                    SharedPreferences preferences = PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
                                     defaultSharedPreferences = preferences;
                                 } catch (Exception ignored) {
                                 }
-                                PreferenceWriter.putBoolean(defaultSharedPreferences, "pref_app_account_access_on_screen", true);
+                                PreferenceHelper.INSTANCE.set(defaultSharedPreferences, "pref_app_account_access_on_screen", true);
                             } else if (!hasAccountAccess) {
-                                int i2 = MainActivity.defaultFlags;
                                 mainActivity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_SCREEN_ON"));
-                                LazyValue notificationHelper$delegate = mainActivity.notificationBridge$delegate;
-                                Context context2 = ((NotificationHelper) notificationHelper$delegate.getValue()).appContext;
+                                Context context2 = mainActivity;
                                 if (context2 != null) {
                                     try {
-                                        SharedPreferences preferences2 = PreferencesProvider.getPreferences(context2);
+                                        SharedPreferences preferences2 = PreferenceHelper.INSTANCE.defaultPrefs(context2);
                                         defaultSharedPreferences = preferences2;
                                     } catch (Exception ignored) {
                                     }
                                 }
                                 if (defaultSharedPreferences.getBoolean("pref_user_notification_auto_clear", false)) {
-                                    ((NotificationHelper) notificationHelper$delegate.getValue()).clearNotifications(null);
+                                    NotificationProvider.INSTANCE.clearAllNotifications(context2, false);
                                 }
                             } else {
-                                Assertions2.fail();
-                                return;
+                                throw new NoWhenBranchMatchedException();
                             }
-                            int i3 = MainActivity.defaultFlags;
                             mainActivity.showStartScreen();
                             return;
                         }
@@ -96,11 +99,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         intent.getClass();
         if (Intrinsics.areEqual(intent.getAction(), "com.dradabex.news.BROADCAST_PLAY_NEXT_ARTICLE")) {
             int intExtra = intent.getIntExtra("next_article_index", -1);
-            NewsArticleEntity nextArticle = (NewsArticleEntity) CollectionUtils.getOrNull(intExtra, NewsPlaybackManager.articleList);
+            NewsArticleEntity nextArticle = (NewsArticleEntity) CollectionsKt.getOrNull(NewsPlaybackManager.articleList, intExtra);
             if (nextArticle != null) {
                 Log.d("MainActivity", "Auto-play next article [" + intExtra + "]: " + nextArticle.getTitle());
                 String fileId = "news_tts_auto_" + nextArticle.getId().hashCode() + '_' + System.currentTimeMillis();
-                File tempFile = new File(this.activity.getCacheDir(), StringConcat.wrap(nextArticle.getId().hashCode(), "", ".wav"));
+                File tempFile = new File(this.activity.getCacheDir(), nextArticle.getId().hashCode() + ".wav");
                 MainActivity mainActivity = this.activity;
                 mainActivity.synthesizeSpeechToFile(nextArticle.getArticleText(), tempFile, fileId, new NewsDispatchTask(mainActivity, nextArticle, tempFile, intExtra, 1), new PlaybackCallback(intExtra, mainActivity, 0), NewsPlaybackManager.locale);
             }

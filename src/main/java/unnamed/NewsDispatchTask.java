@@ -11,7 +11,10 @@ import com.dradabex.ui.activity.MainActivity;
 import java.io.File;
 import java.util.List;
 
-public final class NewsDispatchTask implements Invokable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NewsDispatchTask implements Function0 {
     public final int kind;
     public final Object owner;
     public final GsonModel entity;
@@ -29,7 +32,7 @@ public final class NewsDispatchTask implements Invokable {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
         Object payload = this.payload;
         GsonModel entity = this.entity;
@@ -41,7 +44,7 @@ public final class NewsDispatchTask implements Invokable {
                 BriefingEntity briefing = (BriefingEntity) entity;
                 List list = (List) payload;
                 NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;
-                NewsPlaybackManager.playBriefing((MainActivity) dispatchers.host, briefing, list, index);
+                NewsPlaybackManager.playBriefing(dispatchers.activity, briefing, list, index);
                 return unit;
             default:
                 MainActivity activity = (MainActivity) owner;

@@ -802,4 +802,38 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         prepareTransaction(transaction)
         transaction.replace(R.id.frame_screen, fragment).commitAllowingStateLoss()
     }
+
+    // unnamed (issue 16): MainActivity's receivers, unnamed/AppBroadcastReceiver by kind: 0 the news
+    // auto-play's next article, 1 package removal, 2 screen on/off; registered for the activity's life.
+    private val appReceivers = ArrayList<android.content.BroadcastReceiver>()
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        val filters = listOf(
+            android.content.IntentFilter("com.dradabex.news.BROADCAST_PLAY_NEXT_ARTICLE"),
+            android.content.IntentFilter(android.content.Intent.ACTION_PACKAGE_REMOVED).apply { addDataScheme("package") },
+            android.content.IntentFilter().apply {
+                addAction(android.content.Intent.ACTION_SCREEN_ON)
+                addAction(android.content.Intent.ACTION_SCREEN_OFF)
+            })
+        filters.forEachIndexed { kind, filter ->
+            val receiver = unnamed.AppBroadcastReceiver(kind, this)
+            com.dradabex.provider.ApplicationProvider.registerReceiver(this, receiver, filter)
+            appReceivers.add(receiver)
+        }
+        lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                appReceivers.forEach { unregisterReceiver(it) }
+                appReceivers.clear()
+            }
+        })
+    }
+
+    /** The screen the app starts with (the screen receiver shows it again when the screen turns on). */
+    fun showStartScreen() {
+        if (AccountProvider.checkAppAccess(this)) lockScreen() else {
+            navigateToHomeDash()
+            if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
+        }
+    }
 }
