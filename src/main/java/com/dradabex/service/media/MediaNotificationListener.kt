@@ -3,10 +3,15 @@ package com.dradabex.service.media
 import android.content.ComponentName
 import android.media.session.MediaSessionManager
 import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import unnamed.MessageRecord
+import unnamed.MessageRepository
+import unnamed.ReplyNotificationParser
 
 /**
  * The notification listener that the notification-access setting grants: while connected, it hands
- * the other apps' media sessions to [UniversalMediaManager] each time they change.
+ * the other apps' media sessions to [UniversalMediaManager] each time they change, and puts the
+ * messaging apps' incoming messages into [MessageRepository] (the main screen lists them as alerts).
  */
 class MediaNotificationListener : NotificationListenerService() {
 
@@ -23,5 +28,13 @@ class MediaNotificationListener : NotificationListenerService() {
 
     override fun onListenerDisconnected() {
         getSystemService(MediaSessionManager::class.java).removeOnActiveSessionsChangedListener(sessionsListener)
+    }
+
+    // lite (issue 13): a messaging app's message, as ReplyNotificationParser reads it, is kept by
+    // MessageRepository under its key; the sender is its name, the conversation its title.
+    override fun onNotificationPosted(sbn: StatusBarNotification) {
+        val message = ReplyNotificationParser.parseMessageNotification(sbn) ?: return
+        MessageRepository.upsert(MessageRecord(message.key, message.name, message.subtitle, message.text,
+            message.text, message.packageName, message.timestamp, null, null))
     }
 }

@@ -40,6 +40,8 @@ import com.dradabex.ui.shared.security.LockFragment
 import com.dradabex.ui.shared.topbar.StatusBarFragment
 import unnamed.MessageFragment
 import unnamed.MainActivityStartupCoroutine
+import unnamed.MessageRepository
+import unnamed.PhoneStatusCollector
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,6 +124,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // The start's work: the notices, then Spotify and the background services, then the region (I/O).
         for (stage in 0..1) lifecycleScope.launch(block = startupStage(stage))
         lifecycleScope.launch(Dispatchers.IO, block = startupStage(2))
+        // lite (issue 13): each message the notification listener keeps comes up as an alert.
+        lifecycleScope.launch { MessageRepository.eventFlow.collect(PhoneStatusCollector(this@MainActivity, 4)) }
     }
 
     override fun onDestroy() {

@@ -1,25 +1,34 @@
 package com.dradabex.ui.page.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+
 import com.dradabex.R;
 import com.dradabex.notification.NotifyAppType;
 import com.dradabex.notification.NotifyType;
 import com.dradabex.provider.NotificationProvider;
+import com.dradabex.service.media.MediaNotificationListener;
 import com.dradabex.ui.activity.MainActivity;
 
 import org.junit.Before;
 import unnamed.LockState;
 import unnamed.MessageRecord;
 import unnamed.MessageRepository;
+import unnamed.ReplyNotificationParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +95,46 @@ public class NotificationFragmentTest {
     assertEquals(activity.getString(R.string.message_tap_to_reveal), bodyOf(row));
     row.findViewById(R.id.linear_notification_entry).performClick();
     assertEquals("See you at six", bodyOf(list.getAdapter().getView(0, null, list)));
+  }
+
+  @Test
+  public void aMessagingAppsNotificationReachesTheAlertsPage() {
+    LockState.status.setValue(false);
+    Robolectric.setupService(MediaNotificationListener.class).onNotificationPosted(
+        messaging("com.whatsapp", 71, person("anna", "Anna"), "Running late"));
+    idle();
+    activity.navigateToHomeAlerts();
+    idle();
+
+    ListView list = activity.findViewById(R.id.list_view_notifications);
+    int position = 0;
+    while (!"Anna".equals(((TextView) list.getAdapter().getView(position, null, list)
+        .findViewById(R.id.text_notification_title)).getText().toString())) position++;
+    View row = list.getAdapter().getView(position, null, list);
+    assertEquals(activity.getString(R.string.message_tap_to_reveal), bodyOf(row));
+    row.findViewById(R.id.linear_notification_entry).performClick();
+    assertEquals("Running late", bodyOf(list.getAdapter().getView(position, null, list)));
+  }
+
+  @Test
+  public void theParserSkipsOtherAppsTheUsersOwnMessagesAndStatusNotices() {
+    assertNull(ReplyNotificationParser.parseMessageNotification(messaging("com.example.mail", 72, person("anna", "Anna"), "Hi")));
+    assertNull(ReplyNotificationParser.parseMessageNotification(messaging("com.whatsapp", 73, person("me", "Me"), "On my way")));
+    assertNull(ReplyNotificationParser.parseMessageNotification(messaging("com.whatsapp", 74, person("anna", "Anna"), "Checking for new messages")));
+    assertEquals("Anna", ReplyNotificationParser.parseMessageNotification(messaging("com.whatsapp", 75, person("anna", "Anna"), "Hi")).name);
+  }
+
+  private static Person person(String key, String name) {
+    return new Person.Builder().setKey(key).setName(name).build();
+  }
+
+  /** A messaging app's notification whose last message is [text] from [sender], as the app posts it. */
+  private StatusBarNotification messaging(String packageName, int id, Person sender, String text) {
+    Notification notification = new NotificationCompat.Builder(activity, "chat")
+        .setSmallIcon(android.R.drawable.sym_action_chat)
+        .setStyle(new NotificationCompat.MessagingStyle(person("me", "Me")).addMessage(text, 5000L, sender))
+        .build();
+    return new StatusBarNotification(packageName, packageName, id, null, 0, 0, notification, Process.myUserHandle(), null, 6000L);
   }
 
   private static String bodyOf(View row) {
