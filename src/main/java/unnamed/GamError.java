@@ -20,10 +20,10 @@ public final class GamError {
          return false;
       } else {
          GamError that = (GamError)other;
-         if (!ObjectsUtil.equal(this.error, that.error)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, that.error)) {
             return false;
          } else {
-            return !ObjectsUtil.equal(this.details, that.details) ? false : true;
+            return !kotlin.jvm.internal.Intrinsics.areEqual(this.details, that.details) ? false : true;
          }
       }
    }

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.util.Log
+import com.google.gson.Gson
 import java.io.IOException
+import retrofit2.Response
 
 /**
  * The gamification server as DriverProfileRepository's remote source ([api] with the session
- * token from [tokenProvider]). The server's endpoints are named nowhere in the app ([ApiService]
- * declares none), so every call answers NetworkError: the screens show the offline state, as
- * they do when the server can't be reached.
+ * token from [tokenProvider], sent as a Bearer token, the type GamClaimDriverResponse gives). Only
+ * the event upload's endpoint is named in the app; every other call answers NetworkError: the
+ * screens show the offline state, as they do when the server can't be reached.
  */
 class TaggedHolder(
     private val api: ApiService,
@@ -23,7 +25,28 @@ class TaggedHolder(
     override suspend fun updateEntry(entryKey: String) = unreachable("updateEntry")
     override suspend fun loadPage(page: Int) = unreachable("loadPage")
     override suspend fun deleteItem(itemId: String) = unreachable("deleteItem")
-    override suspend fun submitReport(eventsRequest: GamEventsRequest) = unreachable("submitReport")
+    override suspend fun submitReport(eventsRequest: GamEventsRequest) =
+        answer { api.send("Bearer " + tokenProvider(), eventsRequest) }
+
+    /**
+     * A success is the body with its ETag; an error answer is its status, the server's error code
+     * (GamError) and, for a 429, the Retry-After seconds; no answer is a NetworkError.
+     */
+    private suspend fun answer(call: suspend () -> Response<*>): ApiResult2 = try {
+        val response = call()
+        if (response.isSuccessful) {
+            EtagResult(response.body(), response.headers()["ETag"])
+        } else {
+            val error = try {
+                Gson().fromJson(response.errorBody()?.charStream(), GamError::class.java)
+            } catch (e: Exception) {
+                null
+            }
+            ApiError(response.code(), error?.error.orEmpty(), response.message(), response.headers()["Retry-After"]?.toIntOrNull())
+        }
+    } catch (e: IOException) {
+        NetworkError(e)
+    }
     override suspend fun fetchHistory() = unreachable("fetchHistory")
     override suspend fun removeItem(itemKey: String) = unreachable("removeItem")
     override suspend fun fetchCount() = unreachable("fetchCount")
