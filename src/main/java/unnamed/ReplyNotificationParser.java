@@ -9,7 +9,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -35,8 +34,8 @@ public abstract class ReplyNotificationParser {
      * A message whose trimmed text matches any of these patterns is treated as a status notice and
      * dropped.
      */
-    // The first commit's PatternMatcher(pattern, 0) is Kotlin's Regex with RegexOption 0, IGNORE_CASE:
-    // the patterns are lower case, the apps' notices are not.
+    // The first commit's PatternMatcher(pattern, 0) is read as Kotlin's Regex with option 0 of
+    // RegexOption, IGNORE_CASE: the patterns are lower case, the apps' notices are not.
     public static final List SPAM_PATTERNS = CollectionsKt.listOf(new Regex[]{new Regex("^checking for new messages\\.?$", RegexOption.IGNORE_CASE), new Regex("^\\d+\\s+(new\\s+)?messages?(\\s+from\\s+\\d+\\s+chats?)?\\.?$", RegexOption.IGNORE_CASE), new Regex("^new\\s+messages?\\.?$", RegexOption.IGNORE_CASE), new Regex("^backup in progress.*$", RegexOption.IGNORE_CASE), new Regex("^whatsapp web is currently active.*$", RegexOption.IGNORE_CASE), new Regex("^waiting for this message.*$", RegexOption.IGNORE_CASE)});
 
     public static ParsedMessage parseMessageNotification(StatusBarNotification sbn) {
