@@ -347,6 +347,12 @@ public final class StatusBarFragment extends Fragment {
       }
 
       binding = this.viewBinding;
+      clickTarget = (View)binding.subtitleText;
+      if(clickTarget != null) {
+         clickTarget.setOnClickListener(v -> ((MainActivity) this.getActivity()).navigateToLite());
+      }
+
+      binding = this.viewBinding;
       clickTarget = (View)binding.listView;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceVoice((MainActivity) this.getActivity()));

@@ -35,7 +35,9 @@ class LiteSleepTest {
 
         val openers: List<Triple<() -> Unit, Class<*>, Int>> = listOf(
                 Triple({ }, AppClockFragment::class.java, R.id.constraint_lite),
-                Triple({ activity.showSleepScreen() }, AppSleepFragment::class.java, R.id.constraint_sleep))
+                Triple({ activity.showSleepScreen() }, AppSleepFragment::class.java, R.id.constraint_sleep),
+                // The status bar's time opens lite, as the older toolbar's time did.
+                Triple({ activity.findViewById<View>(R.id.time).performClick() }, AppClockFragment::class.java, R.id.constraint_lite))
         for ((open, page, tapped) in openers) {
             open()
             idle()
