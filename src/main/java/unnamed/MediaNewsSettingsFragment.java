@@ -9,17 +9,25 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBindings;
 
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.menu.BaseMenu;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Settings screen for the news region and speech rate.
  */
-public class MediaNewsSettingsFragment extends BaseFragment4 {
+public class MediaNewsSettingsFragment extends BaseMenu {
 
     public MapLayoutBinding binding;
     public NewsSettingsStore preferences;
@@ -27,8 +35,8 @@ public class MediaNewsSettingsFragment extends BaseFragment4 {
     public int savedRegionIndex = -1;
     public int savedSpeedIndex = -1;
 
-    public final ObservableState regionDialogOpen = StateFactory.create(Boolean.FALSE);
-    public final ObservableState speedDialogOpen = StateFactory.create(Boolean.FALSE);
+    public final MutableState regionDialogOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState speedDialogOpen = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -42,79 +50,79 @@ public class MediaNewsSettingsFragment extends BaseFragment4 {
 
         View view = inflater.inflate(com.dradabex.R.layout.menu_media_news, container, false);
         int missingId = com.dradabex.R.id.compose_news_local_region;
-        ComposeView regionCompose = (ComposeView) ViewLookup.findChildViewById(view,
+        ComposeView regionCompose = (ComposeView) ViewBindings.findChildViewById(view,
                 com.dradabex.R.id.compose_news_local_region);
         if (regionCompose != null) {
             missingId = com.dradabex.R.id.compose_news_speech_rate;
-            ComposeView speechRateCompose = (ComposeView) ViewLookup.findChildViewById(view,
+            ComposeView speechRateCompose = (ComposeView) ViewBindings.findChildViewById(view,
                     com.dradabex.R.id.compose_news_speech_rate);
             if (speechRateCompose != null) {
                 missingId = com.dradabex.R.id.image_media_news_tips;
-                ImageView tipsImage = (ImageView) ViewLookup.findChildViewById(view,
+                ImageView tipsImage = (ImageView) ViewBindings.findChildViewById(view,
                         com.dradabex.R.id.image_media_news_tips);
                 if (tipsImage != null) {
                     missingId = com.dradabex.R.id.linear_media_news_region;
-                    LinearLayout regionLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                    LinearLayout regionLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                             com.dradabex.R.id.linear_media_news_region);
                     if (regionLayout != null) {
                         missingId = com.dradabex.R.id.linear_media_news_speech_rate;
-                        LinearLayout speechRateLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                        LinearLayout speechRateLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                 com.dradabex.R.id.linear_media_news_speech_rate);
                         if (speechRateLayout != null) {
                             missingId = com.dradabex.R.id.linear_media_news_tips;
-                            LinearLayout tipsLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                            LinearLayout tipsLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     com.dradabex.R.id.linear_media_news_tips);
                             if (tipsLayout != null) {
                                 missingId = com.dradabex.R.id.linear_media_news_tips_desc;
-                                LinearLayout tipsDescLayout = (LinearLayout) ViewLookup.findChildViewById(view,
+                                LinearLayout tipsDescLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                         com.dradabex.R.id.linear_media_news_tips_desc);
                                 if (tipsDescLayout != null) {
                                     missingId = com.dradabex.R.id.linear_setting_media_news;
-                                    if ((LinearLayout) ViewLookup.findChildViewById(view,
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view,
                                             com.dradabex.R.id.linear_setting_media_news) != null) {
                                         ScrollView rootView = (ScrollView) view;
                                         missingId = com.dradabex.R.id.text_news_local_region;
-                                        TextView regionText = (TextView) ViewLookup.findChildViewById(view,
+                                        TextView regionText = (TextView) ViewBindings.findChildViewById(view,
                                                 com.dradabex.R.id.text_news_local_region);
                                         if (regionText != null) {
                                             missingId = com.dradabex.R.id.text_news_speech_rate;
-                                            TextView speechRateText = (TextView) ViewLookup.findChildViewById(view,
+                                            TextView speechRateText = (TextView) ViewBindings.findChildViewById(view,
                                                     com.dradabex.R.id.text_news_speech_rate);
                                             if (speechRateText != null) {
                                                 binding = new MapLayoutBinding(rootView, regionCompose,
-                                                        speechRateCompose, tipsImage, regionLayout,
+                                                        speechRateCompose, regionLayout,
                                                         speechRateLayout, tipsLayout, tipsDescLayout,
-                                                        regionText, speechRateText);
+                                                        tipsImage, regionText, speechRateText, 8);
 
                                                 String[] array1 = getResources()
                                                         .getStringArray(com.dradabex.R.array.option_news_local_region);
                                                 Objects.requireNonNull(array1);
-                                                List localRegionList = ListUtils.asList(array1);
+                                                List localRegionList = ArraysKt.toList(array1);
                                                 Objects.requireNonNull(preferences);
                                                 savedRegionIndex = preferences.getLocalRegion();
                                                 Objects.requireNonNull(binding);
-                                                ((TextView) binding.titleView)
+                                                ((TextView) binding.failedLayout)
                                                         .setText((CharSequence) (savedRegionIndex >= 0
                                                                 && savedRegionIndex < localRegionList.size()
                                                                 ? localRegionList.get(savedRegionIndex) : ""));
                                                 Objects.requireNonNull(binding);
-                                                ((ComposeView) binding.firstView).setContent(new ComposableBlock(
+                                                ((ComposeView) binding.fragmentContainer).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(
                                                         -262845610, true,
                                                         new OptionDialogContent(this, localRegionList, 0)));
 
                                                 String[] array2 = getResources()
                                                         .getStringArray(com.dradabex.R.array.option_news_speech_rate);
                                                 Objects.requireNonNull(array2);
-                                                List speechRateList = ListUtils.asList(array2);
+                                                List speechRateList = ArraysKt.toList(array2);
                                                 Objects.requireNonNull(preferences);
                                                 savedSpeedIndex = preferences.getSpeechRate();
                                                 Objects.requireNonNull(binding);
-                                                ((TextView) binding.subtitleView)
+                                                ((TextView) binding.failedButton)
                                                         .setText((CharSequence) (savedSpeedIndex >= 0
                                                                 && savedSpeedIndex < speechRateList.size()
                                                                 ? speechRateList.get(savedSpeedIndex) : ""));
                                                 Objects.requireNonNull(binding);
-                                                ((ComposeView) binding.secondView).setContent(new ComposableBlock(
+                                                ((ComposeView) binding.progressIndicator).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(
                                                         -56114241, true,
                                                         new OptionDialogContent(this, speechRateList, 1)));
 
@@ -132,8 +140,7 @@ public class MediaNewsSettingsFragment extends BaseFragment4 {
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -148,15 +155,15 @@ public class MediaNewsSettingsFragment extends BaseFragment4 {
         Objects.requireNonNull(view);
 
         Objects.requireNonNull(binding);
-        ((LinearLayout) binding.tertiaryView).setOnClickListener(
+        ((LinearLayout) binding.progressParent).setOnClickListener(
                 new ViewClickListener(this, 0));
 
         Objects.requireNonNull(binding);
-        ((LinearLayout) binding.quaternaryView).setOnClickListener(
+        ((LinearLayout) binding.progressText).setOnClickListener(
                 new ViewClickListener(this, 1));
 
         Objects.requireNonNull(binding);
-        ((LinearLayout) binding.footerView).setOnClickListener(
+        ((LinearLayout) binding.recyclerMapList).setOnClickListener(
                 new ViewClickListener(this, 2));
     }
 
@@ -164,6 +171,6 @@ public class MediaNewsSettingsFragment extends BaseFragment4 {
         boolean modified =
                 (preferences != null ? preferences.getLocalRegion() : 0) != savedRegionIndex
                         || (preferences != null ? preferences.getSpeechRate() : 0) != savedSpeedIndex;
-        hasChanges = modified;
+        setDueUpdate(modified);
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class NewsArticleRepository(
-    private val context: Context,
+    @JvmField val context: Context,
     val filter: NewsFilter
 ) {
 
@@ -29,7 +29,7 @@ class NewsArticleRepository(
 
     // In-memory cache: avoids disk I/O on rapid re-entries
     @JvmField @Volatile var memoryCache: List<NewsArticleEntity> = emptyList()
-    @Volatile private var cacheTimestamp: Long = 0L
+    @JvmField @Volatile var cacheTimestamp: Long = 0L
 
     /**
      * Loads articles for this filter's feed URLs. Serves from memory cache if fresh (< 30 minutes),

@@ -10,7 +10,10 @@ import com.dradabex.ui.activity.MainActivity;
 import java.util.List;
 import java.util.Locale;
 
-public final class NewsPrefListener implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class NewsPrefListener implements Function1 {
     public final int kind;
     public final MediaNewsSettingsFragment fragment;
     public final List labels;
@@ -29,7 +32,7 @@ public final class NewsPrefListener implements UnaryFunction {
                 MediaNewsSettingsFragment $this = this.fragment;
                 List regions = this.labels;
                 int newTab = (Integer) obj;
-                SharedPreferences defaultPrefs = DefaultPreferences.shared;
+                SharedPreferences defaultPrefs = DefaultPreferences.fallback;
                 $this.regionDialogOpen.setValue(Boolean.FALSE);
                 NewsSettingsStore settings = $this.preferences;
                 if (settings == null || newTab != settings.getLocalRegion()) {
@@ -39,34 +42,34 @@ public final class NewsPrefListener implements UnaryFunction {
                         SharedPreferences storePrefs;
                         if (storeContext != null) {
                             try {
-                                storePrefs = PreferencesProvider.open(storeContext);
+                                storePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(storeContext);
                             } catch (Exception e) {
                                 storePrefs = defaultPrefs;
                             }
                         } else {
                             storePrefs = defaultPrefs;
                         }
-                        PrefsUtil.putInt(storePrefs, "pref_user_news_local_region", newTab);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(storePrefs, "pref_user_news_local_region", newTab);
                     }
 
                     MapLayoutBinding binding = $this.binding;
-                    ((TextView) binding.titleView)
+                    ((TextView) binding.failedLayout)
                             .setText((CharSequence) (newTab >= 0 && newTab < regions.size() ? regions.get(newTab) : ""));
                     if (newTab == 0) {
-                        LocalRegionState.cachedRegion = null;
+                        LocaleOption.cachedRegion = null;
                     }
 
-                    HostActivity activity = $this.l();
-                    NewsArticleRepository repository = NewsPlaybackManager.INSTANCE.getArticleRepository((MainActivity) activity, NewsFilter.LOCAL);
+                    MainActivity activity = (MainActivity) $this.requireActivity();
+                    NewsArticleRepository repository = NewsPlaybackManager.INSTANCE.getArticleRepository(activity, NewsFilter.LOCAL);
 
-                    repository.memoryCache = t02.a;
+                    repository.memoryCache = kotlin.collections.CollectionsKt.emptyList();
                     repository.cacheTimestamp = 0L;
 
                     Context context = repository.context;
-                    NewsFilter filter = repository.filter;
+                    NewsFilter filter = repository.getFilter();
                     SharedPreferences prefs = defaultPrefs;
                     try {
-                        prefs = PreferencesProvider.open(context);
+                        prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                     } catch (Exception e) {
                         // Fall back to the default preferences
                     }
@@ -84,7 +87,7 @@ public final class NewsPrefListener implements UnaryFunction {
                     $this.checkSettingsChanged();
                 }
 
-                return vo7.a;
+                return Unit.INSTANCE;
             }
             default: {
                 MediaNewsSettingsFragment $this = this.fragment;
@@ -96,23 +99,23 @@ public final class NewsPrefListener implements UnaryFunction {
                     NewsSettingsStore store = $this.preferences;
                     if (store != null) {
                         Context storeContext = store.context;
-                        SharedPreferences storePrefs = DefaultPreferences.shared;
+                        SharedPreferences storePrefs = DefaultPreferences.fallback;
                         if (storeContext != null) {
                             try {
-                                storePrefs = PreferencesProvider.open(storeContext);
+                                storePrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(storeContext);
                             } catch (Exception e) {
                             }
                         }
-                        PrefsUtil.putInt(storePrefs, "pref_user_news_speech_rate", newTab);
+                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(storePrefs, "pref_user_news_speech_rate", newTab);
                     }
 
                     MapLayoutBinding binding = $this.binding;
-                    ((TextView) binding.subtitleView)
+                    ((TextView) binding.failedButton)
                             .setText((CharSequence) (newTab >= 0 && newTab < rates.size() ? rates.get(newTab) : ""));
                     $this.checkSettingsChanged();
                 }
 
-                return vo7.a;
+                return Unit.INSTANCE;
             }
         }
     }

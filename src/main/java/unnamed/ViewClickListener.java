@@ -29,14 +29,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.speedDialogOpen.setValue(true);
                 return;
             default:
-                ActivityHost host = fragment.getHostActivity();
-                MainActivity mainActivity = (MainActivity) host;
+                MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                 binding = fragment.binding;
-                ImageView icon = (ImageView) binding.icon;
+                ImageView icon = (ImageView) binding.errorText;
                 binding = fragment.binding;
-                LinearLayout container = (LinearLayout) binding.container;
+                LinearLayout container = (LinearLayout) binding.failedText;
                 binding = fragment.binding;
-                LayoutToggles.toggleLayout(mainActivity, icon, container, (ScrollView) binding.scrollView);
+                LayoutProvider2.toggleLayout(mainActivity, icon, container, (ScrollView) binding.root);
                 return;
         }
     }
