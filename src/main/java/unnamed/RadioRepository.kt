@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.core.content.edit
+import com.dradabex.R
 import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.service.radio.RadioBrowserStationDto
 import com.dradabex.service.radio.RadioStationEntity
@@ -34,13 +35,10 @@ class RadioRepository(
 
     companion object {
         /**
-         * Tried in this order; the first mirror that answers wins and the rest are not contacted.
+         * Tried in this order (the radio_browser_mirrors setting); the first mirror that answers
+         * wins and the rest are not contacted.
          */
-        private val MIRRORS = listOf(
-            "https://de1.api.radio-browser.info",
-            "https://nl1.api.radio-browser.info",
-            "https://at1.api.radio-browser.info"
-        )
+        private fun mirrors(context: Context) = context.resources.getStringArray(R.array.radio_browser_mirrors).toList()
     }
 
     /**
@@ -98,7 +96,7 @@ class RadioRepository(
 
     private fun fetchFromMirrors(path: String): List<RadioStationEntity> {
         var lastError: Exception? = null
-        for (mirror in MIRRORS) {
+        for (mirror in mirrors(context)) {
             try {
                 val url =
                     "$mirror$path?hidebroken=true&order=clickcount&reverse=true&limit=60"

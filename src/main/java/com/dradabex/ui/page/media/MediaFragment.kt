@@ -85,6 +85,8 @@ class MediaFragment : Fragment() {
                 }
                 // A station chosen on the radio page (PlayerSource.select) shows the radio player.
                 fixtureType == MediaType.RADIO -> MediaType.RADIO
+                // A briefing started by the news reader (PlayerSource NEWS) shows the news player.
+                fixtureType == MediaType.NEWS -> MediaType.NEWS
                 else -> MediaType.NOTIFICATION
             }
 

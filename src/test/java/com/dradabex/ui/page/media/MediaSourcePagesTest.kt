@@ -1,0 +1,118 @@
+package com.dradabex.ui.page.media
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.extension.preference.MediaPrefs
+import com.dradabex.extension.preference.PremiumPrefs
+import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.service.radio.RadioPlayerService
+import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.activity.content.MediaType
+import java.io.ByteArrayOutputStream
+import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.RadioStationManager
+import unnamed.TimeState
+
+@RunWith(RobolectricTestRunner::class)
+class MediaSourcePagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+    private val requested = mutableListOf<String>()
+
+    /**
+     * Half an hour of silence, 4 kHz mono 8-bit WAV: the station's stream (the player under test
+     * runs faster than real time, and the stream may not end during the test).
+     */
+    private fun wav(): ByteArray = ByteArrayOutputStream().apply {
+        fun le(v: Int, n: Int) { for (i in 0 until n) write((v shr (8 * i)) and 0xff) }
+        val data = 4000 * 1800
+        write("RIFF".toByteArray()); le(36 + data, 4); write("WAVEfmt ".toByteArray()); le(16, 4); le(1, 2); le(1, 2)
+        le(4000, 4); le(4000, 4); le(1, 2); le(8, 2); write("data".toByteArray()); le(data, 4); write(ByteArray(data) { 0x80.toByte() })
+    }.toByteArray()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * The list loads and the player buffers on other threads; the main looper hears of it. The
+     * clock moves on too, since the player's thread checks its buffer after a delay.
+     */
+    private fun await(done: () -> Boolean) {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (done()) return; Thread.sleep(10) }
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        TimeState.release()
+        RadioStationManager.stationListsByFilter.clear()
+        RadioStationManager.currentStationId = ""
+        RadioStationManager.currentStation = null
+    }
+
+    /**
+     * The global list comes from the station directory (the radio_browser_mirrors setting, this
+     * machine); a tapped row starts the radio player service, which plays the station's stream.
+     */
+    @Test
+    fun aStationTappedOnTheRadioPagePlaysItsStreamInTheRadioPlayer() {
+        val stream = wav()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requested += request.path!!.substringBefore('?')
+                return if (request.path!!.startsWith("/json/stations?")) MockResponse().setBody(
+                    """[{"stationuuid":"s1","name":"First FM","url_resolved":"${server.url("/first")}"},
+                        {"stationuuid":"s2","name":"Second FM","url_resolved":"${server.url("/second")}"}]""")
+                else MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(stream))
+            }
+        }
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8096)
+        PreferenceHelper.defaultPrefs(app).edit().putInt("pref_user_radio_filter", 2).commit()
+        MediaPrefs(app).storeMediaFixtureType(MediaType.RADIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get(); idle()
+        PremiumPrefs(app).storeConfigIsSubscribed(true)
+
+        activity.navigateToMediaPlayer()
+        await { (activity.findViewById<RecyclerView>(R.id.recycler_media_radio)?.adapter?.itemCount ?: 0) > 1 }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_radio)!!
+        list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        assertEquals("s2", RadioStationManager.currentStationId)
+
+        var intent: Intent? = shadowOf(app).nextStartedService
+        while (intent != null && intent.component?.className != RadioPlayerService::class.java.name) intent = shadowOf(app).nextStartedService
+        assertEquals(server.url("/second").toString(), intent!!.getStringExtra("radio_station_stream_url"))
+        Robolectric.buildService(RadioPlayerService::class.java, intent).create().startCommand(0, 1)
+        await { TimeState.isPlaying() }
+        assertTrue(TimeState.isPlaying())
+        assertEquals(listOf("/json/stations", "/second"), requested.distinct())
+        PremiumPrefs(app).storeConfigIsSubscribed(false)
+    }
+
+    /** A briefing's source (news) stored as the player's source shows the news player. */
+    @Test
+    fun theNewsSourceShowsTheNewsPlayerOnTheMediaPage() {
+        MediaPrefs(app).storeMediaFixtureType(MediaType.NEWS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaPlayer(); idle()
+        assertNotNull(activity.findViewById(R.id.recycler_media_news))
+        assertNull(activity.findViewById(R.id.constraint_notification_player))
+    }
+}
