@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment;
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmType;
 import kotlinx.coroutines.CoroutineStart;
@@ -88,7 +90,7 @@ implements View.OnClickListener {
             }
             case 7: {
                 Context context = (Context) object2;
-                MediaProvider.pausePlayback(context);
+                MediaProvider.INSTANCE.pauseMedia(context);
                 return;
             }
             case 8: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -171,10 +173,10 @@ public final class BroadcastRouter extends BroadcastReceiver {
                         // Video is re-shown on a location change only for local media whose
                         // current item is a video.
                         if (PlayerSource.current == com.dradabex.ui.activity.content.MediaType.LOCAL_MEDIA) {
-                            MediaPlayerService playerService = MediaProvider.playerService;
+                            MediaProvider playerService = MediaProvider.INSTANCE;
                             androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                             host.getClass();
-                            MediaEntity media = MediaProvider.refreshMetadata((MainActivity) host);
+                            MediaEntity media = MediaProvider.INSTANCE.updateMetadata((MainActivity) host);
                             if (media != null && media.getIsVideo()) {
                                 fragment.showMedia(media);
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import com.dradabex.extension.preference.AccountPrefs;
 import com.google.gson.reflect.TypeToken;
 import kotlin.Result;
@@ -500,8 +502,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                         Long duration = holderData.getDuration();
                         long frameTime;
                         if (duration != null) {
-                            MediaPlayerService playerService = MediaProvider.playerService;
-                            frameTime = MediaProvider.halfDurationMillis(duration);
+                            MediaProvider playerService = MediaProvider.INSTANCE;
+                            frameTime = MediaProvider.INSTANCE.getVideoSnapshotPosition(duration, true);
                         } else {
                             frameTime = 0L;
                         }
@@ -530,12 +532,12 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                                     ? new SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "EEE, MMMM d"), Locale.getDefault()).format(recordingTitle)
                                     : mediaEntity2.getTitle();
                             rootTextView.setText(displayTitle != null ? displayTitle : "");
-                            MediaPlayerService playerService = MediaProvider.playerService;
-                            showThumbnail(MediaProvider.loadAlbumArt(activity, -1L, true, true), holder.largeThumbnailView, holder.smallThumbnailView, holder.fallbackIconView, true);
+                            MediaProvider playerService = MediaProvider.INSTANCE;
+                            showThumbnail(MediaProvider.INSTANCE.getAlbumArt(activity, -1L, true, true, false), holder.largeThumbnailView, holder.smallThumbnailView, holder.fallbackIconView, true);
                         } else {
                             rootTextView.setText((CharSequence)mediaEntity2.getTitle());
 
-                            MediaPlayerService playerService = MediaProvider.playerService;
+                            MediaProvider playerService = MediaProvider.INSTANCE;
                             final String localPlaylistData = mediaEntity2.getContentUri() != null
                                     ? (StringsKt.isBlank(mediaEntity2.getContentUri()) ? mediaEntity2.getData() : mediaEntity2.getContentUri())
                                     : mediaEntity2.getData();
@@ -545,14 +547,14 @@ public final class EntityAdapter extends RecyclerView.Adapter {
 
                             Object loadedThumb = null;
                             if (localPlaylistDataPath != null) {
-                                loadedThumb = MediaProvider.loadEmbeddedArt(activity, localPlaylistDataPath);
+                                loadedThumb = MediaProvider.INSTANCE.getAlbumArt(activity, localPlaylistDataPath);
                             }
                             // Embedded art is tried first, then album art, with album id -1 when
                             // the album id is unknown.
                             if (loadedThumb == null) {
                                 Long localAlbumId = mediaEntity2.getAlbumId();
                                 long localAlbumIdPrimitive = localAlbumId != null ? localAlbumId : -1;
-                                loadedThumb = MediaProvider.loadAlbumArtWithDefaults(activity, localAlbumIdPrimitive, true, 4);
+                                loadedThumb = MediaProvider.INSTANCE.getAlbumArt(activity, localAlbumIdPrimitive, false, true, false);
                             }
 
                             Bitmap finalThumb = (Bitmap) loadedThumb;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
@@ -129,7 +131,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 try {
                     // Touches the player service field before the lookup, so an exception there
                     // also leaves the count at zero.
-                    MediaPlayerService playerService = MediaProvider.playerService;
+                    MediaProvider playerService = MediaProvider.INSTANCE;
                     recordingCount = com.dradabex.provider.MediaProvider.INSTANCE.getRecordAdapter((MainActivity) this.getActivity()).getItemCount();
                 }
                 catch(Exception e) { }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dradabex.provider.MediaProvider
+
 import android.util.Log
 
 import com.dradabex.ui.activity.MainActivity

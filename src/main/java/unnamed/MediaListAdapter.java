@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -161,8 +163,8 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                         long longValue = duration != null ? duration.longValue() : 0L;
                         long frameTime;
                         if (longValue > 0L) {
-                            MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-                            frameTime = MediaProvider.halfDurationMillis(longValue);
+                            MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
+                            frameTime = MediaProvider.INSTANCE.getVideoSnapshotPosition(longValue, true);
                         } else {
                             frameTime = 2000000L;
                         }
@@ -243,8 +245,8 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                             default:
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
-                        HashMap<String, Bitmap> hashMap = MediaProvider.menuCache;
+                        MediaProvider mediaPlayerService2 = MediaProvider.INSTANCE;
+                        HashMap<String, Bitmap> hashMap = MediaProvider.categoryArtCache;
                         Long albumId = entry.getAlbumId();
                         // The cache name is the path, else the title, else "_". So all entries
                         // with neither value share one cache slot per filter.
@@ -268,11 +270,10 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                     throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 if (path != null && path.length() != 0) {
-                                    bitmap = MediaProvider.loadEmbeddedArt(mainActivity, path);
+                                    bitmap = MediaProvider.INSTANCE.getAlbumArt(mainActivity, path);
                                 }
                                 if (bitmap == null) {
-                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity,
-                                            albumId != null ? albumId.longValue() : missingId, true, 4);
+                                    bitmap = MediaProvider.INSTANCE.getAlbumArt(mainActivity, albumId != null ? albumId.longValue() : missingId, false, true, false);
                                 }
                             } else {
                                 SharedPreferences prefs3;
@@ -363,18 +364,17 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                     artSource = menuEntry != null ? menuEntry.getData() : null;
                                 }
                                 if (artSource != null && artSource.length() != 0) {
-                                    bitmap = MediaProvider.loadEmbeddedArt(mainActivity, artSource);
+                                    bitmap = MediaProvider.INSTANCE.getAlbumArt(mainActivity, artSource);
                                 } else {
                                     bitmap = null;
                                 }
                                 // An album id of -1 means none. That call is skipped, and the last
                                 // call gets the fallback flag set to true.
                                 if (bitmap == null && albumId != null && albumId.longValue() != -1L) {
-                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity, albumId, false, 4);
+                                    bitmap = MediaProvider.INSTANCE.getAlbumArt(mainActivity, albumId, false, false, false);
                                 }
                                 if (bitmap == null) {
-                                    bitmap = MediaProvider.loadAlbumArtWithDefaults(mainActivity,
-                                            albumId != null ? albumId.longValue() : missingId, true, 4);
+                                    bitmap = MediaProvider.INSTANCE.getAlbumArt(mainActivity, albumId != null ? albumId.longValue() : missingId, false, true, false);
                                 }
                             }
                             // The bitmap is stored even when it is null, which is what makes the

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.provider.PlayerProvider;
+
+import com.dradabex.provider.MediaProvider;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -59,7 +63,7 @@ public final class MediaLoader {
     }
 
     public static final void loadMedia(boolean isScan, boolean updateTimestamp) {
-        if (!MediaProvider.hasReadPermission(MediaLoader.appContext)) {
+        if (!MediaProvider.INSTANCE.checkPermissionForReadStorage(MediaLoader.appContext)) {
             Log.w("MediaLoader", "No storage permission - cannot load media");
             return;
         }
@@ -78,7 +82,7 @@ public final class MediaLoader {
             int cachedPosition = MediaLoader.mediaIndex.getAudioIndex();
             // The cached list is played back as stored, so it is not filtered or re-sorted here.
             // finishLoad still runs, so broadcasts and pending play happen on the fast path too.
-            PlayerProvider.setPlaylist(MediaLoader.appContext, cachedList, cachedPosition, false, 16);
+            PlayerProvider.INSTANCE.setPlaylist(MediaLoader.appContext, cachedList, cachedPosition, false, false);
             MediaLoader.finishLoad(updateTimestamp);
             Log.d("MediaLoader", "Cache loaded successfully - no scanning performed");
             return;
@@ -405,7 +409,7 @@ public final class MediaLoader {
                 }
             }
         }
-        PlayerProvider.setPlaylist(MediaLoader.appContext, playlist, position, positionReset, 8);
+        PlayerProvider.INSTANCE.setPlaylist(MediaLoader.appContext, playlist, position, false, positionReset);
         MediaLoader.finishLoad(updateTimestamp);
     }
 
@@ -763,7 +767,7 @@ public final class MediaLoader {
                                             // happens for changed files only.
                                             name = "Unknown";
                                         }
-                                        Long duration = MediaProvider.getVideoDuration(MediaLoader.appContext, fileUri);
+                                        Long duration = MediaProvider.INSTANCE.getVideoDuration(MediaLoader.appContext, fileUri);
                                         long size = DocumentHelper.queryLong(MediaLoader.appContext, file.getUri(), "_size");
                                         MediaEntity entity = new MediaEntity(id, null, name, null, null, null, null,
                                                 duration, false, true, size);
@@ -876,7 +880,7 @@ public final class MediaLoader {
                     Integer id = fileUri.hashCode();
                     String absolutePath = file.getAbsolutePath();
                     String name = file.getName();
-                    Long duration = MediaProvider.getVideoDuration(MediaLoader.appContext, fileUri);
+                    Long duration = MediaProvider.INSTANCE.getVideoDuration(MediaLoader.appContext, fileUri);
                     // Legacy entities also carry the absolute path, and their ids come from the
                     // hash of the file URI.
                     long length = file.length();
@@ -1001,9 +1005,9 @@ public final class MediaLoader {
             // the request is still cleared.
             if (pendingPath != null && pendingPath.length() != 0 && pendingType != null && pendingType.length() != 0) {
                 if (kotlin.text.StringsKt.startsWith(pendingType, "audio", true)) {
-                    MediaProvider.playFilteredList(MediaLoader.appContext, 0L, pendingPath, 2);
+                    MediaProvider.INSTANCE.playlistAudio(MediaLoader.appContext, -1L, pendingPath);
                 } else if (kotlin.text.StringsKt.startsWith(pendingType, "video", true)) {
-                    MediaProvider.playVideosByQuery(MediaLoader.appContext, pendingPath);
+                    MediaProvider.INSTANCE.playlistVideos(MediaLoader.appContext, pendingPath);
                 }
                 if (MediaLoader.mediaIndex != null) {
                     MediaLoader.mediaIndex.clearPendingPlay();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -122,17 +124,17 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
                     case 2:
                         // Returning here also skips showing the player.
                         if (genre == null) return;
-                        MediaProvider.playFilteredList(context, 0L, genre, 2);
+                        MediaProvider.INSTANCE.playlistAudio(context, -1L, genre);
                         break;
                     case 3:
-                        MediaProvider.playFilteredList(context, 0L, uri, 2);
+                        MediaProvider.INSTANCE.playlistAudio(context, -1L, uri);
                         break;
                     case 4:
                         if (uri == null) return;
-                        MediaProvider.playFilteredList(context, 0L, uri, 2);
+                        MediaProvider.INSTANCE.playlistAudio(context, -1L, uri);
                         break;
                     default:
-                        MediaProvider.playFilteredList(context, albumId, null, 4);
+                        MediaProvider.INSTANCE.playlistAudio(context, albumId, null);
                         break;
                 }
             }
@@ -182,7 +184,7 @@ public final class MediaPlayback extends androidx.recyclerview.widget.RecyclerVi
 
                 // Playback starts before the preference is cleared and the player shown. If it
                 // throws, neither of those happens.
-                MediaProvider.playVideosByQuery(context, uri);
+                MediaProvider.INSTANCE.playlistVideos(context, uri);
 
                 try {
                     prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.dradabex.provider.MediaProvider
+
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,11 +46,11 @@ class MediaRecordLoadTask(
     private fun load() {
         val activity = fragment.activity as? MainActivity ?: return
         val binding = fragment.binding ?: return
-        val adapter = MediaProvider.loadRecordings(activity)
+        val adapter = MediaProvider.getRecordAdapter(activity)
         // Records show only when there are some and storage may be read; else the empty message.
-        if (adapter.itemCount > 0 && MediaProvider.hasReadPermission(activity)) {
+        if (adapter.itemCount > 0 && MediaProvider.checkPermissionForReadStorage(activity)) {
             binding.recyclerView.adapter = adapter
-            binding.list.adapter = MediaProvider.buildRecordingDateAdapter(activity)
+            binding.list.adapter = MediaProvider.getRecordToc(activity)
             binding.recyclerView.visibility = View.VISIBLE
             binding.scrollView.visibility = View.VISIBLE
             binding.imageRight.visibility = View.VISIBLE

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.provider.PlayerProvider;
+
+import com.dradabex.provider.MediaProvider;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -90,7 +94,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
     // Shows the seek position in the bubble above the seek bar and repositions it
     public static final void updateSeekBubble(MediaScreenFragment fragment, SeekBar seekBar, int progress) {
         TextView bubble = fragment.binding.textPlayerSeekBubble;
-        bubble.setText(MediaProvider.formatDuration((MainActivity) fragment.getActivity(), Long.valueOf(progress)));
+        bubble.setText(MediaProvider.INSTANCE.convertDuration((MainActivity) fragment.getActivity(), Long.valueOf(progress)));
         TextView bubbleView = fragment.binding.textPlayerSeekBubble;
         bubbleView.post(() -> {
             // Centres the bubble over the thumb: the track runs between the seek bar's paddings.
@@ -357,7 +361,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         LayoutProvider2.setMediaNavIcon(activity, imageView, false);
         this.binding.framePlayerPrevious.setOnClickListener(v -> {
             // Previous only (the other MediaProvider controls masked out), for whichever source plays.
-            MediaProvider.applyPlaybackControls(this.requireContext(), 2 | 4 | 16);
+            MediaProvider.INSTANCE.handleKeyPress(this.requireContext(), false, false, true, false);
             this.scheduleHide();
         });
         MainActivity activity2 = (MainActivity) this.getActivity();
@@ -368,15 +372,15 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             this.scheduleHide();
         });
         this.binding.framePlayerFabPlay.setOnClickListener(v -> {
-            MediaProvider.applyPlaybackControls(this.requireContext(), 4 | 8 | 16);
+            MediaProvider.INSTANCE.handleKeyPress(this.requireContext(), true, false, false, false);
             this.scheduleHide();
         });
         this.binding.framePlayerFabPause.setOnClickListener(v -> {
-            MediaProvider.applyPlaybackControls(this.requireContext(), 2 | 4 | 8);
+            MediaProvider.INSTANCE.handleKeyPress(this.requireContext(), false, false, false, true);
             this.scheduleHide();
         });
         this.binding.framePlayerQueue.setOnClickListener(v -> this.openNavigation());
-        this.binding.cardPlayerUpNext.setOnClickListener(v -> MediaProvider.playNext(this.requireContext()));
+        this.binding.cardPlayerUpNext.setOnClickListener(v -> MediaProvider.INSTANCE.nextMedia(this.requireContext()));
         this.binding.textPlayerType.setOnClickListener(v -> ((MainActivity) this.requireActivity()).navigateToMediaSources());
         this.binding.seekPlayerTimeline.setOnSeekBarChangeListener(this.seekBarListener);
         // Starts the repeating progress update on the main thread; it stops when the view is
@@ -451,7 +455,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                         // The preview frame is taken from halfway through the video; for a 120,000
                         // ms clip the frame is requested at the value derived from that duration,
                         // so the still is more telling than the opening frame.
-                        long halfDur = MediaProvider.halfDurationMillis(dur);
+                        long halfDur = MediaProvider.INSTANCE.getVideoSnapshotPosition(dur, true);
                         com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(actCtx1)
                                 .asBitmap()
                                 .load(videoUri)
@@ -484,7 +488,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 MainActivity actCtx2 = (MainActivity) this.getActivity();
 
                 VideoTextureView videoView = new VideoTextureView(actCtx2);
-                MediaProvider.updateAspectRatio(this.binding.frameVideoScreenHolder);
+                MediaProvider.INSTANCE.setVideoAspectRatio(this.binding.frameVideoScreenHolder);
 
                 this.binding.frameVideoScreenHolder.addView(videoView);
                 this.videoAttached = true;
@@ -501,12 +505,12 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         boolean isRecording = item.getIsRecording();
         Bitmap bmp;
         if (isRecording) {
-            bmp = MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), -1L, false, 8);
+            bmp = MediaProvider.INSTANCE.getAlbumArt((MainActivity) this.getActivity(), -1L, true, true, false);
         } else {
             if (isRecording) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            bmp = MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), item.getAlbumId(), false, 12);
+            bmp = MediaProvider.INSTANCE.getAlbumArt((MainActivity) this.getActivity(), item.getAlbumId(), false, true, false);
         }
 
         this.binding.imgViewPlayerAlbumArt.setImageBitmap(bmp);
@@ -638,7 +642,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                         NotificationMediaState.skipToNext2();
                         return;
                     }
-                    MediaProvider.playNext((MainActivity) this.getActivity());
+                    MediaProvider.INSTANCE.nextMedia((MainActivity) this.getActivity());
                     return;
                 }
                 RadioStationManager radioManager = RadioStationManager.INSTANCE;
@@ -752,8 +756,8 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // 0..duration before use; a position past the end, such as 95,000 ms against a 90,000 ms
         // track, shows as a full bar instead of overflowing it.
         this.binding.seekPlayerTimeline.setProgress((int) kotlin.ranges.RangesKt.coerceIn(position, 0L, duration));
-        this.binding.textPlayerPosition.setText(MediaProvider.formatDuration(mainActivity, Long.valueOf(position)));
-        this.binding.textPlayerDuration.setText(MediaProvider.formatDuration(mainActivity, Long.valueOf(duration)));
+        this.binding.textPlayerPosition.setText(MediaProvider.INSTANCE.convertDuration(mainActivity, Long.valueOf(position)));
+        this.binding.textPlayerDuration.setText(MediaProvider.INSTANCE.convertDuration(mainActivity, Long.valueOf(duration)));
     }
 
     /**
@@ -777,7 +781,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         }
         switch (PlayerSource.current.ordinal()) {
             case 0: {
-                MediaEntity item = MediaProvider.refreshMetadata((MainActivity) this.getActivity());
+                MediaEntity item = MediaProvider.INSTANCE.updateMetadata((MainActivity) this.getActivity());
                 // With no local item to show, the user is sent to the media player instead of an
                 // empty screen.
                 if (item == null) {
@@ -817,8 +821,8 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                     return;
                 }
                 this.binding.framePlayerQueue.setVisibility(View.VISIBLE);
-                PlayerProvider provider = PlayerProvider.instance;
-                ArrayList source = PlayerProvider.playlist;
+                PlayerProvider provider = PlayerProvider.INSTANCE;
+                ArrayList source = PlayerProvider.INSTANCE.getMediaList();
                 ArrayList queue = source != null ? new ArrayList<>(source) : null;
                 int idx = provider.getCurrentIndex();
                 // An up next card needs at least two queued items and a valid current index; a
@@ -842,11 +846,11 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 if (!nextItem.getIsVideo()) {
                     boolean isRecording = nextItem.getIsRecording();
                     if (isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), -1L, false, 8));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.INSTANCE.getAlbumArt((MainActivity) this.getActivity(), -1L, true, true, false));
                         return;
                     }
                     if (!isRecording) {
-                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.loadAlbumArtWithDefaults((MainActivity) this.getActivity(), nextItem.getAlbumId(), false, 12));
+                        this.binding.imgViewPlayerUpNextArt.setImageBitmap(MediaProvider.INSTANCE.getAlbumArt((MainActivity) this.getActivity(), nextItem.getAlbumId(), false, true, false));
                         return;
                     }
                     throw new kotlin.NoWhenBranchMatchedException();
@@ -1143,7 +1147,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 isPlaying = RadioStationManager.playbackState.equals("playing");
             } else if (NotificationMediaState.hasSession()) {
                 isPlaying = NotificationMediaState.isPlaying();
-            } else if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
+            } else if (PlayerProvider.INSTANCE.getCurrentState() != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 isPlaying = false;
             }
         } else if (com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentState() != com.dradabex.service.player.spotify.PlayingState.PLAYING) {

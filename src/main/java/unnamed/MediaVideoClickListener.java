@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -56,7 +58,7 @@ public final class MediaVideoClickListener implements View.OnClickListener {
             }
             // Resets the player using the fragment's host activity.
             default: {
-                MediaPlayerService videoP = MediaProvider.playerService;
+                MediaProvider videoP = MediaProvider.INSTANCE;
                 MainActivity activity = (MainActivity) this.fragment.getActivity();
                 MediaProvider.resetPlayer(activity);
                 return;

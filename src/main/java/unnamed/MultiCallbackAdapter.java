@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import androidx.fragment.app.FragmentResultListener;
 import com.dradabex.ui.activity.content.FixtureType;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -16,8 +18,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The player bar's buttons (PlayerUiHelper): previous, play or pause (pause while playing), next;
- * each drives whichever source plays through MediaProvider.applyPlaybackControls with the other
- * controls masked (bits 2 play, 4 next, 8 previous, 16 stop).
+ * each drives whichever source plays through MediaProvider.handleKeyPress, the other
+ * controls masked off (bits 2 play, 4 next, 8 previous, 16 pause).
  */
 public final class PlayerButtonsContent implements Function2 {
     public final int previousIcon;
@@ -57,7 +59,7 @@ public final class PlayerButtonsContent implements Function2 {
 
     private static void button(int icon, Context context, int mask, Composer composer) {
         Modifier tap = ComposeInterop.clickable(ComposeInterop.size(Modifier.Companion, 48.0F), () -> {
-            MediaProvider.applyPlaybackControls(context, mask);
+            MediaProvider.INSTANCE.handleKeyPress(context, (mask & 2) == 0, (mask & 4) == 0, (mask & 8) == 0, (mask & 16) == 0);
             return Unit.INSTANCE;
         });
         ComposeInterop.icon(PainterResources_androidKt.painterResource(icon, composer, 0), null,

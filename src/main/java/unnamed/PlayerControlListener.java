@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -30,9 +32,9 @@ public final class PlayerControlListener implements View.OnClickListener {
        ContentLayoutBinding contentBinding;
        switch(action) {
            case 0: {
-              MediaPlayerService playerService = MediaProvider.playerService;
+              MediaProvider playerService = MediaProvider.INSTANCE;
               // Playback starts before the player UI is shown.
-              MediaProvider.playRecordingByFile((MainActivity)recordFragment.getActivity(),null);
+              MediaProvider.INSTANCE.playlistRecords((MainActivity)recordFragment.getActivity(),null);
               MainActivity  listener2 = (MainActivity)recordFragment.getActivity();
               listener2.navigateToMediaPlayer();
 
@@ -96,8 +98,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                      ContentLayoutBinding recordBinding = recordFragment.binding;
                      recordBinding.getClass();
                      RecyclerView recyclerView = recordBinding.recyclerView;
-                     MediaPlayerService playerService = MediaProvider.playerService;
-                     recyclerView.setAdapter(MediaProvider.loadRecordings((MainActivity)recordFragment.getActivity()));
+                     MediaProvider playerService = MediaProvider.INSTANCE;
+                     recyclerView.setAdapter(MediaProvider.INSTANCE.getRecordAdapter((MainActivity)recordFragment.getActivity()));
                      return;
                   }
 
@@ -109,9 +111,9 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                        contentBinding = recordFragment.binding;
                        contentBinding.getClass();
-                       MediaPlayerService playerService = MediaProvider.playerService;
-                       contentBinding.recyclerView.setAdapter(MediaProvider
-                           .loadRecordings((MainActivity)recordFragment.getActivity()));
+                       MediaProvider playerService = MediaProvider.INSTANCE;
+                       contentBinding.recyclerView.setAdapter(MediaProvider.INSTANCE
+                           .getRecordAdapter((MainActivity)recordFragment.getActivity()));
                      return;
                   }
               }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.runtime.Composer;
@@ -219,7 +221,7 @@ public abstract class PlayerUiHelper {
                 final MainActivity host = activity;
                 // Previous only, for whichever source plays (MediaProvider's mask: 2 play, 4 next, 16 stop).
                 onPrevious = (kotlin.jvm.functions.Function0) () -> {
-                    MediaProvider.applyPlaybackControls(host, 2 | 4 | 16);
+                    MediaProvider.INSTANCE.handleKeyPress(host, false, false, true, false);
                     return Unit.INSTANCE;
                 };
                 composerImpl.updateRememberedValue(onPrevious);
@@ -230,7 +232,7 @@ public abstract class PlayerUiHelper {
             if (nextChanged || onNext == empty) {
                 final MainActivity host = activity;
                 onNext = (kotlin.jvm.functions.Function0) () -> {
-                    MediaProvider.applyPlaybackControls(host, 2 | 8 | 16);
+                    MediaProvider.INSTANCE.handleKeyPress(host, false, true, false, false);
                     return Unit.INSTANCE;
                 };
                 composerImpl.updateRememberedValue(onNext);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dradabex.provider.PlayerProvider;
+
+import com.dradabex.provider.MediaProvider;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -101,10 +105,10 @@ public abstract class PlayerUiHelpers {
             PreferenceHelper4 preferences = (PreferenceHelper4) cachedPreferences;
             Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
-                PlayerProvider playerProvider = PlayerProvider.instance;
+                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
-                cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.state == PlaybackStatus.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
+                cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.INSTANCE.getCurrentState() == PlaybackStatus.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedPlaying);
             }
             MutableState isPlaying = (MutableState) cachedPlaying;
@@ -134,10 +138,10 @@ public abstract class PlayerUiHelpers {
             MutableState videoMode = (MutableState) cachedVideoMode;
             Object cachedPermission = composer.rememberedValue();
             if (cachedPermission == empty) {
-                MediaPlayerService mediaPlayerService = MediaProvider.playerService;
+                MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                 // Permission state is captured once on first composition; the effect and click
                 // action update it later.
-                cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.hasReadPermission(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
+                cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.INSTANCE.checkPermissionForReadStorage(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedPermission);
             }
             MutableState hasPermission = (MutableState) cachedPermission;
@@ -190,7 +194,7 @@ public abstract class PlayerUiHelpers {
                 final MainActivity activityRef = mainActivity;
                 stateEffect = (Function2) (effectScope, completion) -> {
                     // The bar starts from the player's current state.
-                    hasPermission.setValue(MediaProvider.hasReadPermission(activityRef));
+                    hasPermission.setValue(MediaProvider.INSTANCE.checkPermissionForReadStorage(activityRef));
                     updateMediaState(activityRef, preferences, isPlaying, title, artist, videoMode, artwork);
                     return Unit.INSTANCE;
                 };
@@ -290,7 +294,7 @@ public abstract class PlayerUiHelpers {
                 final MainActivity activityRef = mainActivity;
                 // Previous only, for whichever source plays (MediaProvider's mask: 2 play, 4 next, 16 stop).
                 onClick = (Function0) () -> {
-                    MediaProvider.applyPlaybackControls(activityRef, 2 | 4 | 16);
+                    MediaProvider.INSTANCE.handleKeyPress(activityRef, false, false, true, false);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(onClick);
@@ -301,7 +305,7 @@ public abstract class PlayerUiHelpers {
             if (secondChanged || onSecondAction == empty) {
                 final MainActivity activityRef = mainActivity;
                 onSecondAction = (Function0) () -> {
-                    MediaProvider.applyPlaybackControls(activityRef, 2 | 8 | 16);
+                    MediaProvider.INSTANCE.handleKeyPress(activityRef, false, true, false, false);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(onSecondAction);
@@ -331,12 +335,12 @@ public abstract class PlayerUiHelpers {
      * playing flag when no metadata is available.
      */
     public static final void updateMediaState(MainActivity mainActivity, PreferenceHelper4 preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
-        PlayerProvider.instance.getClass();
-        PlaybackStatus state = PlayerProvider.state;
+        PlayerProvider.INSTANCE.getClass();
+        PlaybackStatus state = PlayerProvider.INSTANCE.getCurrentState();
         boolean showVideo = true;
         isPlaying.setValue(state == PlaybackStatus.PLAYING);
-        MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-        MediaEntity refreshMetadata = MediaProvider.refreshMetadata(mainActivity);
+        MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
+        MediaEntity refreshMetadata = MediaProvider.INSTANCE.updateMetadata(mainActivity);
         if (refreshMetadata != null) {
             String displayTitle = "";
             String entityTitle;
@@ -385,8 +389,8 @@ public abstract class PlayerUiHelpers {
                     return Unit.INSTANCE;
                 };
                 if (refreshMetadata.getIsRecording()) {
-                    MediaPlayerService mediaPlayerService2 = MediaProvider.playerService;
-                    artworkSetter.invoke(MediaProvider.loadAlbumArtWithDefaults(mainActivity, -1L, false, 8));
+                    MediaProvider mediaPlayerService2 = MediaProvider.INSTANCE;
+                    artworkSetter.invoke(MediaProvider.INSTANCE.getAlbumArt(mainActivity, -1L, true, true, false));
                     return;
                 }
                 if (refreshMetadata.getIsVideo()) {
@@ -407,10 +411,10 @@ public abstract class PlayerUiHelpers {
                         Long duration = refreshMetadata.getDuration();
                         RequestBuilder request = Glide.with(mainActivity).asBitmap().load(source);
                         if (duration != null) {
-                            MediaPlayerService mediaPlayerService3 = MediaProvider.playerService;
+                            MediaProvider mediaPlayerService3 = MediaProvider.INSTANCE;
                             // With a known duration the thumbnail frame comes from the middle of
                             // the video.
-                            long halfDurationMillis = MediaProvider.halfDurationMillis(duration);
+                            long halfDurationMillis = MediaProvider.INSTANCE.getVideoSnapshotPosition(duration, true);
                             RequestOptions options = new RequestOptions().frame(halfDurationMillis);
                             request = request.apply(options);
                         }
@@ -430,8 +434,8 @@ public abstract class PlayerUiHelpers {
                     artworkSetter.invoke(null);
                     return;
                 }
-                MediaPlayerService mediaPlayerService4 = MediaProvider.playerService;
-                artworkSetter.invoke(MediaProvider.loadAlbumArtWithDefaults(mainActivity, refreshMetadata.getAlbumId(), false, 12));
+                MediaProvider mediaPlayerService4 = MediaProvider.INSTANCE;
+                artworkSetter.invoke(MediaProvider.INSTANCE.getAlbumArt(mainActivity, refreshMetadata.getAlbumId(), false, true, false));
             }
         }
     }
@@ -514,7 +518,7 @@ public abstract class PlayerUiHelpers {
                 if (previousChanged || onPrevious == empty) {
                     // Previous only, for whichever source plays (MediaProvider's mask: 2 play, 4 next, 16 stop).
                     onPrevious = (Function0) () -> {
-                        MediaProvider.applyPlaybackControls(mainActivity, 2 | 4 | 16);
+                        MediaProvider.INSTANCE.handleKeyPress(mainActivity, false, false, true, false);
                         return Unit.INSTANCE;
                     };
                     composer.updateRememberedValue(onPrevious);
@@ -547,7 +551,7 @@ public abstract class PlayerUiHelpers {
             if (toggleChanged || onToggle == empty) {
                 onToggle = (Function0) () -> {
                     // Pause while playing, else play (MediaProvider's mask as above, 8 previous).
-                    MediaProvider.applyPlaybackControls(mainActivity, isPlaying ? 2 | 4 | 8 : 4 | 8 | 16);
+                    MediaProvider.INSTANCE.handleKeyPress(mainActivity, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 2) == 0, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 4) == 0, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 8) == 0, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 16) == 0);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(onToggle);
@@ -562,7 +566,7 @@ public abstract class PlayerUiHelpers {
                 Object onNext = composer.rememberedValue();
                 if (nextChanged || onNext == empty) {
                     onNext = (Function0) () -> {
-                        MediaProvider.applyPlaybackControls(mainActivity, 2 | 8 | 16);
+                        MediaProvider.INSTANCE.handleKeyPress(mainActivity, false, true, false, false);
                         return Unit.INSTANCE;
                     };
                     composer.updateRememberedValue(onNext);

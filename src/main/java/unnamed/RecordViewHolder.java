@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +63,7 @@ implements View.OnClickListener {
         com.dradabex.service.player.RecordFileEntity item2 = item;
 
         if (item2 != null) {
-            MediaProvider.playRecordingByFile(
+            MediaProvider.INSTANCE.playlistRecords(
                 context != null ? context : view.getContext(), 
                 item2.getGetFileName());
 

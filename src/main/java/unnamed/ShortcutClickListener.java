@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -164,11 +166,11 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 host.dismiss();
                 return;
             case 7:
-                MediaPlayerService playerService = MediaProvider.playerService;
+                MediaProvider playerService = MediaProvider.INSTANCE;
                 FragmentActivity hostActivity7 = host.getActivity();
                 hostActivity7.getClass();
                 // Passes a null file to playRecordingByFile.
-                MediaProvider.playRecordingByFile((MainActivity) hostActivity7, null);
+                MediaProvider.INSTANCE.playlistRecords((MainActivity) hostActivity7, null);
                 host.dismiss();
                 return;
             case 8:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -149,8 +151,8 @@ public final class SwitchTask implements Function0 {
             case 15: {
                 Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
                 final File file = (File)this.second;
-                MediaPlayerService mediaPlayerService = MediaProvider.playerService;
-                MediaProvider.playFilteredList((MainActivity)dispatchers2.activity, 0L, file.getPath(), 2);
+                MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
+                MediaProvider.INSTANCE.playlistAudio((MainActivity)dispatchers2.activity, -1L, file.getPath());
                 return Unit.INSTANCE;
             }
             case 17: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dradabex.provider.MediaProvider;
+
 import com.dradabex.databinding.MenuMediaVideoBinding;
 
 import android.content.Context;
@@ -96,7 +98,7 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
             }
             lastScanTime = prefs.getLong("pref_app_video_last_scan_time", 0L);
         }
-        String formatted = MediaProvider.formatLastScan(lastScanTime, this.requireContext());
+        String formatted = MediaProvider.INSTANCE.formatLastScanTime(lastScanTime, this.requireContext());
         Objects.requireNonNull(this.binding);
         TextView scanTimeView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_last_scan_time);
         if (scanTimeView != null) {

@@ -58,6 +58,7 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.launch
 import com.dradabex.ui.activity.MainActivity
 import unnamed.EntityAdapter
 import unnamed.ServiceBinder
@@ -69,7 +70,8 @@ object MediaProvider {
     private var loaderBound = false
     private var loaderStart = false
     private var player: MediaPlayerService? = null
-    private var loader: MediaLoaderService? = null
+    var loader: MediaLoaderService? = null
+        private set
 
     // Category lists for the media browser
     private var albumsArrayList: ArrayList<CategoryEntity?>? = null
@@ -1745,7 +1747,7 @@ object MediaProvider {
     }
 
     // Cache for resolved category artwork, keyed by filter and category.
-    private val categoryArtCache = java.util.HashMap<String, Bitmap?>()
+    @JvmField val categoryArtCache = java.util.HashMap<String, Bitmap?>()
 
     fun invalidateCategoryArtworkCache() {
         categoryArtCache.clear()
@@ -1870,5 +1872,81 @@ object MediaProvider {
         android.util.Log.d("MediaProvider", "Sending broadcast with package: ${context.packageName}")
         context.sendBroadcast(intent)
         android.util.Log.d("MediaProvider", "Broadcast STOP_RECORD sent (fallback)")
+    }
+
+    // Members the unnamed twin (unnamed/MediaProvider.java) held and its callers use.
+
+    /** False until the first media load of this process has finished (MediaLoader then trusts the stored index). */
+    @JvmField var isInitialized = false
+
+    /** While true, the player bar does not start autoplay on its own (PlayerUiHelper.tryStartAutoplay). */
+    @JvmField @Volatile var autoplayBlocked = false
+
+    @JvmField var stopPending = false
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Posted with a 15 s delay when the notification fixture is selected. */
+    private val stopRunnable = Runnable {
+        // The local player still loaded when the notification fixture took over is paused.
+        val context = unnamed.MediaLoader.appContext
+        if (stopPending && context != null) {
+            stopPending = false
+            pauseMedia(context)
+        }
+    }
+
+    /** The list with its videos first, then its audio, each in the list's order. */
+    @JvmStatic fun sortVideosFirst(list: ArrayList<MediaEntity>): ArrayList<MediaEntity> = ArrayList(list.sortedBy { !it.isVideo })
+
+    /** The list with its audio first, then its videos, each in the list's order. */
+    @JvmStatic fun sortAudioFirst(list: ArrayList<MediaEntity>): ArrayList<MediaEntity> = ArrayList(list.sortedBy { it.isVideo })
+
+    /** Seeks the notification session when there is one, else the app's player and its clock. */
+    @JvmStatic fun seekTo(activity: MainActivity, posMs: Long) {
+        if (unnamed.NotificationMediaState.hasSession()) {
+            unnamed.NotificationMediaState.mediaController?.transportControls?.seekTo(posMs)
+            return
+        }
+        unnamed.TimeState.seekTo(posMs)
+        PlayerProvider.timer = SystemClock.elapsedRealtime() - posMs
+    }
+
+    /** Stops the current item, drops the cached artwork and scans the media again. */
+    @JvmStatic fun resetPlayer(activity: MainActivity) {
+        PlayerProvider.stopMedia(activity)
+        invalidateCategoryArtworkCache()
+        unnamed.MediaLoader.scope.launch { unnamed.MediaLoader.loadMedia(true, true) }
+    }
+
+    /** Stops the currently active fixture, records the given one and wakes it. */
+    @JvmStatic fun applyFixtureMode(context: Context, fixture: MediaType) {
+        if ((fixture == MediaType.SPOTIFY || fixture == MediaType.NOTIFICATION) && !UniversalMediaManager.isNotificationAccessGranted(context)) return
+        // Stop whatever is currently active.
+        if (unnamed.NotificationMediaState.isNewsMode()) {
+            unnamed.NotificationMediaState.stopAction?.invoke()
+        } else {
+            val active = if (unnamed.NotificationMediaState.hasSession()) MediaType.NOTIFICATION
+                else if (unnamed.PlayerSource.isLocal()) MediaType.LOCAL_MEDIA
+                else MediaPrefs(context).loadMediaFixtureType()
+            when (active) {
+                MediaType.LOCAL_MEDIA -> if (PlayerProvider.currentState == PlaybackStatus.PLAYING) pauseMedia(context)
+                MediaType.SPOTIFY -> if (SpotifyService.getCurrentState() == PlayingState.PLAYING) SpotifyService.pause()
+                MediaType.NOTIFICATION -> unnamed.NotificationMediaState.pause2()
+                MediaType.NEWS -> {}
+                MediaType.RADIO -> unnamed.RadioStationManager.sendServiceAction(context, "com.dradabex.radio.STOP")
+            }
+        }
+        // Seed the notification-media flags for the new fixture.
+        mainHandler.removeCallbacks(stopRunnable)
+        val notification = fixture == MediaType.NOTIFICATION
+        unnamed.NotificationMediaState.playbackEnabled = !notification
+        unnamed.NotificationMediaState.resumeEnabled = !notification
+        stopPending = notification
+        if (notification) mainHandler.postDelayed(stopRunnable, 15000L)
+        unnamed.PlayerSource.setSource(context, fixture)
+        // Wake the target.
+        if (fixture == MediaType.LOCAL_MEDIA) playMedia(context)
+        if (fixture == MediaType.SPOTIFY) SpotifyService.startSpotify(context)
+        context.sendBroadcast(Intent("com.dradabex.fixture.MEDIA_UPDATE"))
     }
 }

@@ -85,4 +85,25 @@ class MediaPlaybackTest {
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
         assertEquals("one", service.currentMedia.title)
     }
+
+    /** With the playlist panel open on the player page, a tapped row plays that queue item. */
+    @Test
+    fun aPlaylistRowTappedOnThePlayerPagePlaysThatTrack() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        MediaPrefs(app).storeAudioList(ArrayList(tracks("one", "two", "three")))
+        MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
+        MediaPrefs(app).storeMediaRelatedExpand(true)
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.navigateToMediaAudio(); idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
+        list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying()
+        val playlist = activity.findViewById<RecyclerView>(R.id.recycler_media_related)
+        playlist.measure(0, 0); playlist.layout(0, 0, 1280, 720)
+        playlist.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); awaitPlaying()
+        assertEquals("three", service.currentMedia.title)
+        MediaPrefs(app).storeMediaRelatedExpand(false)
+    }
 }
