@@ -11,10 +11,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
+import com.dradabex.ui.shared.menu.BaseMenu;
 
 import java.util.HashSet;
 import java.util.List;
@@ -23,7 +29,7 @@ import java.util.List;
  * Settings screen for media playback. It binds the inflated layout, loads saved choices into
  * Compose state and wires up the row click handlers.
  */
-public class MediaPlayerFragment2 extends BaseFragment4 {
+public class MediaPlayerFragment2 extends BaseMenu {
 
     public LayoutBinding binding;
     public PreferenceHelper4 viewModel;
@@ -32,13 +38,13 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
      * Compose content reads these holders. They start false and are filled from preferences in
      * onCreateView.
      */
-    public final MutableState tipsVisible = StateFactory.create(Boolean.FALSE);
-    public final MutableState disableWarningVisible = StateFactory.create(Boolean.FALSE);
-    public final MutableState autoPlayEnabled = StateFactory.create(Boolean.FALSE);
-    public final MutableState resumeListEnabled = StateFactory.create(Boolean.FALSE);
-    public final MutableState raiseOnSpeedEnabled = StateFactory.create(Boolean.FALSE);
-    public final MutableState raiseOnSpeedEachEnabled = StateFactory.create(Boolean.FALSE);
-    public final MutableState notificationAccessGranted = StateFactory.create(Boolean.FALSE);
+    public final MutableState tipsVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState disableWarningVisible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState autoPlayEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState resumeListEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState raiseOnSpeedEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState raiseOnSpeedEachEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState notificationAccessGranted = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,80 +57,80 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
         View view = inflater.inflate(R.layout.menu_media_player, container, false);
         // Each required child view is looked up in turn; i keeps the id of the one being checked
         int i = R.id.compose_media_notification_access;
-        ComposeView composeView = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_notification_access);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_notification_access);
         if (composeView != null) {
             i = R.id.compose_media_play_auto_play;
-            ComposeView composeView2 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_auto_play);
+            ComposeView composeView2 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_play_auto_play);
             if (composeView2 != null) {
                 i = R.id.compose_media_play_disable_warning;
-                ComposeView composeView3 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_disable_warning);
+                ComposeView composeView3 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_play_disable_warning);
                 if (composeView3 != null) {
                     i = R.id.compose_media_play_raise_on_speed;
-                    ComposeView composeView4 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_raise_on_speed);
+                    ComposeView composeView4 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_play_raise_on_speed);
                     if (composeView4 != null) {
                         i = R.id.compose_media_play_resume_list;
-                        ComposeView composeView5 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_play_resume_list);
+                        ComposeView composeView5 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_play_resume_list);
                         if (composeView5 != null) {
                             i = R.id.compose_media_raise_on_speed_each;
-                            ComposeView composeView6 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_raise_on_speed_each);
+                            ComposeView composeView6 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_raise_on_speed_each);
                             if (composeView6 != null) {
                                 i = R.id.compose_media_raise_on_speed_start;
-                                ComposeView composeView7 = (ComposeView) ViewFinder.findChildView(view, R.id.compose_media_raise_on_speed_start);
+                                ComposeView composeView7 = (ComposeView) ViewBindings.findChildViewById(view, R.id.compose_media_raise_on_speed_start);
                                 if (composeView7 != null) {
                                     i = R.id.image_view_media_player_tips;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.image_view_media_player_tips);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_media_player_tips);
                                     if (imageView != null) {
                                         i = R.id.linear_media_play_auto_play;
-                                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_auto_play);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_play_auto_play);
                                         if (linearLayout != null) {
                                             i = R.id.linear_media_play_disable_warning;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_disable_warning);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_play_disable_warning);
                                             if (linearLayout2 != null) {
                                                 i = R.id.linear_media_play_notification_access;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_notification_access);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_play_notification_access);
                                                 if (linearLayout3 != null) {
                                                     i = R.id.linear_media_play_raise_on_speed;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_raise_on_speed);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_play_raise_on_speed);
                                                     if (linearLayout4 != null) {
                                                         i = R.id.linear_media_play_resume_list;
-                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_play_resume_list);
+                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_play_resume_list);
                                                         if (linearLayout5 != null) {
                                                             i = R.id.linear_media_player_tips;
-                                                            LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_player_tips);
+                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_player_tips);
                                                             if (linearLayout6 != null) {
                                                                 i = R.id.linear_media_player_tips_desc;
-                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_player_tips_desc);
+                                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_player_tips_desc);
                                                                 if (linearLayout7 != null) {
                                                                     i = R.id.linear_media_raise_on_speed_each;
-                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_raise_on_speed_each);
+                                                                    LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_raise_on_speed_each);
                                                                     if (linearLayout8 != null) {
                                                                         i = R.id.linear_media_raise_on_speed_start;
-                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_raise_on_speed_start);
+                                                                        LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_raise_on_speed_start);
                                                                         if (linearLayout9 != null) {
                                                                             i = R.id.linear_media_raise_speed;
-                                                                            LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildView(view, R.id.linear_media_raise_speed);
+                                                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_media_raise_speed);
                                                                             if (linearLayout10 != null) {
                                                                                 i = R.id.linear_setting_media_play;
                                                                                 // This view and the two text_setting views below are
                                                                                 // only checked for presence. They are not kept in
                                                                                 // the binding.
-                                                                                if (((LinearLayout) ViewFinder.findChildView(view, R.id.linear_setting_media_play)) != null) {
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_setting_media_play)) != null) {
                                                                                     // The layout root must be a ScrollView. It is passed
                                                                                     // twice below, as the root and as the scroll view.
                                                                                     ScrollView scrollView = (ScrollView) view;
                                                                                     i = R.id.text_media_notification_access_status;
-                                                                                    TextView textView = (TextView) ViewFinder.findChildView(view, R.id.text_media_notification_access_status);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_media_notification_access_status);
                                                                                     if (textView != null) {
                                                                                         i = R.id.text_media_raise_speed_each;
-                                                                                        TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.text_media_raise_speed_each);
+                                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_media_raise_speed_each);
                                                                                         if (textView2 != null) {
                                                                                             i = R.id.text_media_raise_speed_start;
-                                                                                            TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.text_media_raise_speed_start);
+                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_media_raise_speed_start);
                                                                                             if (textView3 != null) {
                                                                                                 i = R.id.text_setting_media_raise_each;
-                                                                                                if (((TextView) ViewFinder.findChildView(view, R.id.text_setting_media_raise_each)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.text_setting_media_raise_each)) != null) {
                                                                                                     i = R.id.text_setting_media_raise_start;
-                                                                                                    if (((TextView) ViewFinder.findChildView(view, R.id.text_setting_media_raise_start)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.text_setting_media_raise_start)) != null) {
                                                                                                         // Argument order must match the LayoutBinding
                                                                                                         // constructor exactly. Swapping two views of the
                                                                                                         // same type would compile but wire the wrong
@@ -134,7 +140,7 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
                                                                                                         speedOptions.getClass();
                                                                                                         // Saved preferences store an index into this list,
                                                                                                         // not the label itself.
-                                                                                                        List speedSeconds = ListUtils.asList(speedOptions);
+                                                                                                        List speedSeconds = kotlin.collections.ArraysKt.asList(speedOptions);
                                                                                                         LayoutBinding layoutBinding = this.binding;
                                                                                                         layoutBinding.getClass();
                                                                                                         TextView textView4 = (TextView) layoutBinding.footerText;
@@ -147,7 +153,7 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
                                                                                                         SharedPreferences preferences = defaultPrefs;
                                                                                                         if (context != null) {
                                                                                                             try {
-                                                                                                                preferences = PreferencesProvider.get(context);
+                                                                                                                preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
                                                                                                                 preferences.getClass();
                                                                                                             } catch (Exception ignored) {
                                                                                                                 preferences = defaultPrefs;
@@ -161,10 +167,10 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
                                                                                                         textView4.setText((savedIndex2 >= 0 && savedIndex2 < speedSeconds.size()) ? (CharSequence) speedSeconds.get(savedIndex2) : "");
                                                                                                         LayoutBinding layoutBinding2 = this.binding;
                                                                                                         layoutBinding2.getClass();
-                                                                                                        ((ComposeView) layoutBinding2.frameSixth).setContent(new ComposableLambda(-850270662, true, new SpeedOptionsContent(this, speedSeconds, 2)));
+                                                                                                        ((ComposeView) layoutBinding2.frameSixth).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-850270662, true, new SpeedOptionsContent(this, speedSeconds, 2)));
                                                                                                         String[] intervalOptions = getResources().getStringArray(R.array.setting_media_raise_on_speed_interval);
                                                                                                         intervalOptions.getClass();
-                                                                                                        List eachSeconds = ListUtils.asList(intervalOptions);
+                                                                                                        List eachSeconds = kotlin.collections.ArraysKt.asList(intervalOptions);
                                                                                                         LayoutBinding binding = this.binding;
                                                                                                         binding.getClass();
                                                                                                         TextView textView5 = binding.subtitleText;
@@ -176,7 +182,7 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
                                                                                                         // the loaded ones.
                                                                                                         if (context2 != null) {
                                                                                                             try {
-                                                                                                                SharedPreferences loadedPrefs = PreferencesProvider.get(context2);
+                                                                                                                SharedPreferences loadedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context2);
                                                                                                                 loadedPrefs.getClass();
                                                                                                                 defaultPrefs = loadedPrefs;
                                                                                                             } catch (Exception ignored) {
@@ -190,7 +196,7 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
                                                                                                         layoutBinding3.getClass();
                                                                                                         ComposeView composeView8 = (ComposeView) layoutBinding3.frameFifth;
                                                                                                         SpeedOptionsContent speedOptionsContent = new SpeedOptionsContent(this, eachSeconds, 3);
-                                                                                                        composeView8.setContent(new ComposableLambda(24117795, true, speedOptionsContent));
+                                                                                                        composeView8.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(24117795, true, speedOptionsContent));
                                                                                                         PreferenceHelper4 viewModel3 = this.viewModel;
                                                                                                         viewModel3.getClass();
                                                                                                         this.autoPlayEnabled.setValue(viewModel3.getUserMediaAutoPlay());
@@ -207,25 +213,25 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
                                                                                                         // Access counts as granted only when this app's own
                                                                                                         // package is among the enabled notification
                                                                                                         // listeners. With no context it stays false.
-                                                                                                        this.notificationAccessGranted.setValue(Boolean.valueOf(currentContext != null && ((HashSet) NotificationListeners.getEnabledPackages(currentContext)).contains(currentContext.getPackageName())));
+                                                                                                        this.notificationAccessGranted.setValue(Boolean.valueOf(currentContext != null && ((HashSet) NotificationManagerCompat.getEnabledListenerPackages(currentContext)).contains(currentContext.getPackageName())));
                                                                                                         LayoutBinding layoutBinding4 = this.binding;
                                                                                                         layoutBinding4.getClass();
                                                                                                         ((LinearLayout) layoutBinding4.iconThree).setVisibility(((Boolean) this.raiseOnSpeedEnabled.getValue()).booleanValue() ? 0 : 8);
                                                                                                         LayoutBinding layoutBinding5 = this.binding;
                                                                                                         layoutBinding5.getClass();
-                                                                                                        ((ComposeView) layoutBinding5.frameFirst).setContent(new ComposableLambda(1362881218, true, new MediaOptionContent(this, 0)));
+                                                                                                        ((ComposeView) layoutBinding5.frameFirst).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1362881218, true, new MediaOptionContent(this, 0)));
                                                                                                         LayoutBinding layoutBinding6 = this.binding;
                                                                                                         layoutBinding6.getClass();
-                                                                                                        ((ComposeView) layoutBinding6.frameFourth).setContent(new ComposableLambda(-1593322655, true, new MediaOptionContent(this, 1)));
+                                                                                                        ((ComposeView) layoutBinding6.frameFourth).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1593322655, true, new MediaOptionContent(this, 1)));
                                                                                                         LayoutBinding layoutBinding7 = this.binding;
                                                                                                         layoutBinding7.getClass();
-                                                                                                        ((ComposeView) layoutBinding7.frameThird).setContent(new ComposableLambda(-254559232, true, new MediaOptionContent(this, 2)));
+                                                                                                        ((ComposeView) layoutBinding7.frameThird).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-254559232, true, new MediaOptionContent(this, 2)));
                                                                                                         LayoutBinding layoutBinding8 = this.binding;
                                                                                                         layoutBinding8.getClass();
-                                                                                                        ((ComposeView) layoutBinding8.frameSecond).setContent(new ComposableLambda(1084204191, true, new MediaOptionContent(this, 3)));
+                                                                                                        ((ComposeView) layoutBinding8.frameSecond).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1084204191, true, new MediaOptionContent(this, 3)));
                                                                                                         LayoutBinding layoutBinding9 = this.binding;
                                                                                                         layoutBinding9.getClass();
-                                                                                                        ((ComposeView) layoutBinding9.headerView).setContent(new ComposableLambda(-1871999682, true, new MediaOptionContent(this, 4)));
+                                                                                                        ((ComposeView) layoutBinding9.headerView).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1871999682, true, new MediaOptionContent(this, 4)));
                                                                                                         LayoutBinding layoutBinding10 = this.binding;
                                                                                                         layoutBinding10.getClass();
                                                                                                         ScrollView root = (ScrollView) layoutBinding10.rootView;
@@ -256,8 +262,7 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
             }
         }
         // i holds the id of the first view that was not found, so the message names that view.
-        Failures.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -271,9 +276,9 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
 
     @Override
     public final void onResume() {
-        // Sets the flag itself instead of calling super.onResume(). The access status is re-read
-        // on every resume because it can change while the screen is away.
-        this.called = true;
+        // The access status is re-read on every resume because it can change while the screen is
+        // away.
+        super.onResume();
         updateNotificationAccessStatus();
     }
 
@@ -314,7 +319,7 @@ public class MediaPlayerFragment2 extends BaseFragment4 {
      */
     public final void updateNotificationAccessStatus() {
         Context context = getContext();
-        boolean isGranted = context != null && ((HashSet) NotificationListeners.getEnabledPackages(context)).contains(context.getPackageName());
+        boolean isGranted = context != null && ((HashSet) NotificationManagerCompat.getEnabledListenerPackages(context)).contains(context.getPackageName());
         this.notificationAccessGranted.setValue(isGranted);
         LayoutBinding binding = this.binding;
         binding.getClass();

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.compose.runtime.MutableState;
+
 import com.dradabex.ui.activity.MainActivity;
 
 public final class SettingsClickListener3 implements View.OnClickListener {
@@ -23,7 +25,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0: {
-                ObservableState autoplay = this.owner.autoPlayEnabled;
+                MutableState autoplay = this.owner.autoPlayEnabled;
                 boolean newVal = !((Boolean) autoplay.getValue()).booleanValue();
                 autoplay.setValue(newVal);
                 PreferenceHelper4 owner = this.owner.viewModel;
@@ -31,7 +33,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ObservableState ml = this.owner.resumeListEnabled;
+                MutableState ml = this.owner.resumeListEnabled;
                 boolean newVal = !((Boolean) ml.getValue()).booleanValue();
                 ml.setValue(newVal);
                 PreferenceHelper4 owner = this.owner.viewModel;
@@ -39,7 +41,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ObservableState ml = this.owner.raiseOnSpeedEnabled;
+                MutableState ml = this.owner.raiseOnSpeedEnabled;
                 boolean newVal = !((Boolean) ml.getValue()).booleanValue();
                 ml.setValue(newVal);
                 PreferenceHelper4 owner = this.owner.viewModel;
@@ -50,7 +52,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ObservableState ml = this.owner.raiseOnSpeedEachEnabled;
+                MutableState ml = this.owner.raiseOnSpeedEachEnabled;
                 boolean newVal = !((Boolean) ml.getValue()).booleanValue();
                 ml.setValue(newVal);
                 PreferenceHelper4 owner = this.owner.viewModel;
@@ -59,21 +61,21 @@ public final class SettingsClickListener3 implements View.OnClickListener {
             }
             case 4: {
                 Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
-                owner.a0(intent);
+                owner.startActivity(intent);
                 return;
             }
             case 5: {
-                ObservableState mu = this.owner.tipsVisible;
+                MutableState mu = this.owner.tipsVisible;
                 mu.setValue(true);
                 return;
             }
             case 6: {
-                ObservableState md = this.owner.disableWarningVisible;
+                MutableState md = this.owner.disableWarningVisible;
                 md.setValue(true);
                 return;
             }
             default: {
-                HostActivity host = this.owner.l();
+                androidx.fragment.app.FragmentActivity host = this.owner.getActivity();
                 host.getClass();
                 LayoutBinding binding = this.owner.binding;
                 binding.getClass();

@@ -191,9 +191,9 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.MEDIA_PLAYER -> {
-                    // MediaPlayerMenu exists nowhere by that name (see README): the player shows no menu.
-                    textTitle?.text = context.getString(R.string.media_bar_player)
-                    return
+                    // The player's menu (menu_media_player) is unnamed.MediaPlayerFragment2.
+                    newMenu = unnamed.MediaPlayerFragment2()
+                    strTitle = context.getString(R.string.media_bar_player)
                 }
 
                 PageType.MEDIA_VIDEO -> {

@@ -2,11 +2,15 @@ package com.dradabex.ui.page.media
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
-import com.dradabex.extension.preference.PremiumPrefs
+import com.dradabex.extension.preference.NotifyPrefs
 import com.dradabex.extension.preference.PreferenceHelper
+import com.dradabex.extension.preference.PremiumPrefs
+import com.dradabex.service.player.spotify.SpotifyService
 import com.dradabex.service.radio.RadioPlayerService
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.MediaType
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.MediaPlayerFragment2
+import unnamed.PreferenceHelper4
 import unnamed.RadioStationManager
 import unnamed.TimeState
 
@@ -114,5 +120,42 @@ class MediaSourcePagesTest {
         activity.navigateToMediaPlayer(); idle()
         assertNotNull(activity.findViewById(R.id.recycler_media_news))
         assertNull(activity.findViewById(R.id.constraint_notification_player))
+    }
+
+    /**
+     * With Spotify as the source, the page's play button connects to Spotify; the connection fails
+     * as it does without the Spotify app, and the page shows what the service reports.
+     */
+    @Test
+    fun theSpotifyPlayerShowsWhatSpotifyReports() {
+        MediaPrefs(app).storeMediaFixtureType(MediaType.SPOTIFY)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get(); idle()
+        PremiumPrefs(app).storeConfigIsSubscribed(true)
+        activity.navigateToMediaPlayer(); idle()
+        val page = activity.findViewById<View>(R.id.frame_page)
+        page.findViewById<View>(R.id.frame_fab_media_play).performClick(); idle()
+        assertEquals(false, SpotifyService.isConnected)
+        assertEquals(app.getString(R.string.toast_spotify_connection), NotifyPrefs(app).loadSnackbar().body)
+        assertEquals(SpotifyService.currentStatus, page.findViewById<TextView>(R.id.text_media_title).text.toString())
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.frame_fab_media_play).visibility)
+        PremiumPrefs(app).storeConfigIsSubscribed(false)
+    }
+
+    /** On the media page the status bar's menu button opens the player's menu; its rows set the player's options. */
+    @Test
+    fun theMenuButtonOnTheMediaPageOpensThePlayerMenu() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaPlayer(); idle()
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu).performClick(); idle()
+        val menu = listOf(R.id.frame_menu_port, R.id.frame_menu_narrow, R.id.frame_menu_wide)
+            .firstNotNullOf { activity.supportFragmentManager.findFragmentById(it) }
+        assertTrue(menu.childFragmentManager.findFragmentById(R.id.frame_main_menu) is MediaPlayerFragment2)
+        assertEquals(app.getString(R.string.media_bar_player), activity.findViewById<TextView>(R.id.text_menu).text.toString())
+
+        val autoPlay = PreferenceHelper4(app).userMediaAutoPlay
+        activity.findViewById<View>(R.id.linear_media_play_auto_play).performClick(); idle()
+        assertEquals(!autoPlay, PreferenceHelper4(app).userMediaAutoPlay)
+        PreferenceHelper4(app).userMediaAutoPlay = autoPlay
     }
 }
