@@ -1,6 +1,7 @@
 package com.dradabex.ui.page.media
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -105,5 +106,30 @@ class MediaPlaybackTest {
         playlist.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
         MediaPrefs(app).storeMediaRelatedExpand(false)
+    }
+
+    /**
+     * The video page lists the local videos; a tapped one is queued and the player page opens,
+     * whose play button plays it through the player service. The clip has a sound track only
+     * (Robolectric decodes no video); the player's path is the same.
+     */
+    @Test
+    fun aVideoTappedOnTheVideoPagePlaysThroughThePlayerPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        val clip = tracks("clip")[0].copy(isVideo = true).apply { contentUri = Uri.fromFile(File(data!!)).toString() }
+        MediaPrefs(app).storeAudioList(arrayListOf(clip))
+        MediaPrefs(app).storeVideoFolderUri(Uri.fromFile(app.filesDir).toString())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.navigateToMediaVideo(); idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_video)
+        list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); idle()
+        // The service starts once the player page is open: Robolectric would still hand its first
+        // report to the video page's receiver if that page were registered when it was sent.
+        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get(); idle()
+        activity.findViewById<View>(R.id.frame_page).findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
+        assertEquals("clip", service.currentMedia.title)
+        assertEquals(true, service.currentMedia.isVideo)
     }
 }
