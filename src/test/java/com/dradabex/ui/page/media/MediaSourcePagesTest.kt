@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MediaPlayerFragment2
+import unnamed.NavigationGuard
 import unnamed.PreferenceHelper4
 import unnamed.RadioStationManager
 import unnamed.TimeState
@@ -71,14 +72,15 @@ class MediaSourcePagesTest {
         RadioStationManager.stationListsByFilter.clear()
         RadioStationManager.currentStationId = ""
         RadioStationManager.currentStation = null
+        NavigationGuard.pendingCallback = null
     }
 
     /**
-     * The global list comes from the station directory (the radio_browser_mirrors setting, this
-     * machine); a tapped row starts the radio player service, which plays the station's stream.
+     * The radio page (media page, source RADIO) listing the global stations of the station
+     * directory, which the radio_browser_mirrors setting points at this machine, where this server
+     * answers; the rows are laid out.
      */
-    @Test
-    fun aStationTappedOnTheRadioPagePlaysItsStreamInTheRadioPlayer() {
+    private fun radioPage(premium: Boolean): RecyclerView {
         val stream = wav()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -93,23 +95,46 @@ class MediaSourcePagesTest {
         PreferenceHelper.defaultPrefs(app).edit().putInt("pref_user_radio_filter", 2).commit()
         MediaPrefs(app).storeMediaFixtureType(MediaType.RADIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get(); idle()
-        PremiumPrefs(app).storeConfigIsSubscribed(true)
+        PremiumPrefs(app).storeConfigIsSubscribed(premium)
 
         activity.navigateToMediaPlayer()
         await { (activity.findViewById<RecyclerView>(R.id.recycler_media_radio)?.adapter?.itemCount ?: 0) > 1 }
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_radio)!!
         list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        return list
+    }
+
+    private fun startedRadioService(): Intent? {
+        var intent: Intent? = shadowOf(app).nextStartedService
+        while (intent != null && intent.component?.className != RadioPlayerService::class.java.name) intent = shadowOf(app).nextStartedService
+        return intent
+    }
+
+    /** A tapped row starts the radio player service, which plays the station's stream. */
+    @Test
+    fun aStationTappedOnTheRadioPagePlaysItsStreamInTheRadioPlayer() {
+        val list = radioPage(premium = true)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
         assertEquals("s2", RadioStationManager.currentStationId)
 
-        var intent: Intent? = shadowOf(app).nextStartedService
-        while (intent != null && intent.component?.className != RadioPlayerService::class.java.name) intent = shadowOf(app).nextStartedService
+        val intent = startedRadioService()
         assertEquals(server.url("/second").toString(), intent!!.getStringExtra("radio_station_stream_url"))
         Robolectric.buildService(RadioPlayerService::class.java, intent).create().startCommand(0, 1)
         await { TimeState.isPlaying() }
         assertTrue(TimeState.isPlaying())
         assertEquals(listOf("/json/stations", "/second"), requested.distinct())
         PremiumPrefs(app).storeConfigIsSubscribed(false)
+    }
+
+    /** Without premium a tapped station plays nothing: the tap waits behind the premium gate. */
+    @Test
+    fun withoutPremiumATappedStationWaitsBehindTheGate() {
+        val list = radioPage(premium = false)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        assertEquals("", RadioStationManager.currentStationId)
+        assertNull(startedRadioService())
+        assertNotNull(NavigationGuard.pendingCallback)
+        assertEquals(app.getString(R.string.toast_not_premium), NotifyPrefs(app).loadSnackbar().body)
     }
 
     /** A briefing's source (news) stored as the player's source shows the news player. */
