@@ -92,6 +92,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.osmdroid.views.MapView
+import com.dradabex.data.tourguide.TourGuideDatabase
+import com.dradabex.extension.preference.PreferenceHelper
+import com.google.gson.GsonBuilder
+import java.util.concurrent.TimeUnit
+import unnamed.WikiApi
+import unnamed.WikipediaPoi
+import unnamed.WikipediaPoiRepository
+import unnamed.fetchPois
 
 @Suppress("PrivatePropertyName", "PropertyName")
 class NavigationRouteFragment : MapThemedFragment() {
@@ -332,6 +340,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         initializePage()
         setupMap()
         setPortraitEvents()
+        initTourGuide()
     }
 
     /**
@@ -975,6 +984,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                 // add up until their total reaches 5 m from the last refreshed point.
                 lastProcessedLocation = currentLocation
                 displayRouteInfo(speed)
+                currentLocation?.let { lookUpTourGuidePois(it) }
             }
 
             if (!isMapDisplayOverview) {
@@ -3240,6 +3250,54 @@ class NavigationRouteFragment : MapThemedFragment() {
         val isNavigationStarted: Boolean,
         val totalRoutes: Int
     )
+
+    // region Tour guide (tour): the unnamed twin's wiki repository, the POI lookup near the position, the landmark pins
+    private var poiRepository: WikipediaPoiRepository? = null // Wiki POIs, cached in the tour guide database
+    private var poiLookupJob: Job? = null // The running POI lookup
+    private val tourGuideMarkers = ArrayList<Any>() // Landmark pins of the tour guide POIs
+
+    /**
+     * Builds the tour guide's wiki client (tour_guide_wiki_base_url) when the tour guide is enabled.
+     * Timeouts are 10 s to connect, 15 s to read and 10 s to write.
+     */
+    private fun initTourGuide() {
+        if (!PreferenceHelper.defaultPrefs(requireContext()).getBoolean("pref_user_tour_guide_enabled", true)) return
+        val client = okhttp3.OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(15L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS).build()
+        val api = retrofit2.Retrofit.Builder().baseUrl(getString(R.string.tour_guide_wiki_base_url)).client(client)
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonBuilder().create()))
+            .build().create(WikiApi::class.java)
+        poiRepository = WikipediaPoiRepository(TourGuideDatabase.getInstance(requireContext()).poiDao(), api)
+    }
+
+    /**
+     * Looks up the POIs near the position (from the tour guide database, else from the wiki, whose
+     * answer the database keeps) and shows them as landmark pins; one lookup runs at a time.
+     */
+    private fun lookUpTourGuidePois(position: LatLng) {
+        val repository = poiRepository ?: return
+        if (poiLookupJob?.isActive == true) return
+        poiLookupJob = viewLifecycleOwner.lifecycleScope.launch {
+            paintTourGuidePois(repository.fetchPois(position.latitude, position.longitude))
+        }
+    }
+
+    /**
+     * Replaces the landmark pins on the route map with one pin per tour guide POI; an empty list
+     * clears them.
+     */
+    private fun paintTourGuidePois(pois: List<WikipediaPoi>) {
+        val mapAdapter = getMapAdapter() ?: return
+        tourGuideMarkers.forEach { mapAdapter.removeMarker(it) }
+        tourGuideMarkers.clear()
+        if (pois.isEmpty()) return
+        val bitmap = android.graphics.BitmapFactory.decodeResource(resources, R.drawable.ic_marker_landmark)
+        // The OSM adapter takes the raw bitmap; other map adapters need a bitmap descriptor.
+        val icon: Any = if (mapAdapter is OsmMapAdapter) bitmap else BitmapDescriptorFactory.fromBitmap(bitmap)
+        pois.forEach { poi -> mapAdapter.addMarker(LatLng(poi.lat, poi.lng), poi.title, null, icon)?.let { tourGuideMarkers.add(it) } }
+        Log.d(TAG, "Tour Guide: painted " + pois.size + " landmark pin(s) on route map")
+    }
+    // endregion
 
     /**
      * Refreshes the cached simulation and hide-toggle config values.

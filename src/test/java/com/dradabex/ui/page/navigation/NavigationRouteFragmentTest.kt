@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dradabex.R
+import com.dradabex.data.tourguide.TourGuideDatabase
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.extension.preference.PremiumPrefs
 import com.dradabex.provider.LocationProvider
@@ -29,6 +30,9 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +40,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -88,6 +94,9 @@ class NavigationRouteFragmentTest {
     fun tearDown() {
         server.stop(0)
         BillingClient.resetForTest()
+        // The route page opens the tour guide database of this test's app.
+        TourGuideDatabase.instance?.close()
+        TourGuideDatabase.instance = null
     }
 
     private fun drive(latitude: Double, longitude: Double) {
@@ -151,6 +160,50 @@ class NavigationRouteFragmentTest {
         activity.navigateToNavigationPlaces()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theTourGuideAsksTheWikiNearThePositionKeepsItsPoisAndPinsThem() {
+        val wiki = MockWebServer()
+        wiki.enqueue(MockResponse().setBody("""{"query":{"geosearch":[
+            {"pageid":7,"title":"Burgtheater","lat":48.2004,"lon":16.3702,"dist":40.0},
+            {"pageid":8,"title":"Empty page","lat":48.2001,"lon":16.3701,"dist":20.0}]}}"""))
+        wiki.enqueue(MockResponse().setBody("""{"query":{"pages":{"7":{"pageid":7,"title":"Burgtheater","extract":" A theatre. "},
+            "8":{"pageid":8,"title":"Empty page","extract":""}}}}"""))
+        wiki.start(Uri.parse(context.getString(R.string.tour_guide_wiki_base_url)).port)
+        try {
+            BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
+                """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
+                    """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
+            drive(48.2, 16.37)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
+            LocationProvider.provideDirectionRoutes(activity, destination)
+            idleUntil { LocationPrefs(context).loadMapDirections() != null }
+            activity.findViewById<View>(R.id.button_route_start).performClick()
+            idleUntil { LocationPrefs(context).loadNavigationStarted() }
+
+            // Under way, the POIs near the position are asked of the wiki; the ones with a
+            // description are kept in the tour guide database and pinned on the route map.
+            val dao = TourGuideDatabase.getInstance(context).poiDao()
+            idleUntil { runBlocking { dao.countPois() } == 1 }
+            val geosearch = wiki.takeRequest().requestUrl!!
+            assertEquals("/w/api.php", geosearch.encodedPath)
+            val (latitude, longitude) = geosearch.queryParameter("gscoord")!!.split("|").map { it.toDouble() }
+            assertEquals(48.2, latitude, 1e-6)
+            assertEquals(16.37, longitude, 1e-6)
+            assertEquals("7|8", wiki.takeRequest().requestUrl!!.queryParameter("pageids"))
+            assertEquals("A theatre.", runBlocking { dao.getPoisInBounds(48.0, 48.4, 16.1, 16.6) }.single().description)
+            val map = activity.getMapAdapter!!.getMapView() as MapView
+            idleUntil { map.overlays.any { it is Marker && it.title == "Burgtheater" } }
+
+            // Further on, inside the area already asked, the database answers.
+            drive(48.2005, 16.37)
+            drive(48.201, 16.37)
+            assertEquals(2, wiki.requestCount)
+        } finally {
+            wiki.shutdown()
+        }
     }
 
     @Test
