@@ -101,7 +101,7 @@ public final class SettingDataClickListener implements View.OnClickListener {
                 MultiViewAdapter multiViewAdapter2 = settingDataFragment2.incomingAdapter;
                 if (multiViewAdapter2 != null) {
                     int size = multiViewAdapter2.selectableItems().size();
-                    settingDataFragment2.updateSelectionUi(z ? size : 0, size);
+                    settingDataFragment2.updateSelectionUi(size, i);
                     settingDataFragment2.updateSelectAllLabel();
                     return;
                 }

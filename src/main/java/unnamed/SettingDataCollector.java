@@ -110,7 +110,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     }
                     // Takes a copy of the old items before the list is changed in place, because
                     // the diff needs both the old and the new contents.
-                    ArrayList oldList = (ArrayList) differ.items;
+                    ArrayList oldList = (ArrayList) differ.source;
                     ArrayList oldSnapshot = new ArrayList(oldList);
                     Iterable iterable2 = list2;
                     ArrayList arrayList = new ArrayList();
@@ -137,7 +137,7 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     // Drops selections whose ids are no longer AVAILABLE or UPDATE_AVAILABLE, so
                     // items that cannot be selected are not left selected after the update.
                     Set activeKey = CollectionsKt.toSet(candidateIds);
-                    ((LinkedHashSet) differ.selection).retainAll((Collection) activeKey);
+                    ((LinkedHashSet) differ.extra).retainAll((Collection) activeKey);
                     // The diff must be calculated before the list is replaced and dispatched after
                     // it, so that the notifications match the list now held by the adapter.
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new OfflineMapsDiffCallback(oldSnapshot, list2, 0));
