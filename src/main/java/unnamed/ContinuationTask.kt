@@ -44,14 +44,14 @@ class ContinuationTask(
 
             // Convert map downloads to transfer requests
             val transferRequests = downloads.map { item ->
-                item as MapTransferItem
-                // Each request copies the map identity and size but is always reset to AVAILABLE
-                // with an empty file name.
+                item as com.dradabex.offlinemaps.transfer.MapTransferRepository.IncomingCandidate
+                // Each request copies the selected region's id, version and size and is always
+                // AVAILABLE with an empty type and file name.
                 MapTransferItem(
-                    mapId = item.mapId,
-                    mapVersion = item.mapVersion,
-                    mapType = item.mapType,
-                    fileSize = item.fileSize,
+                    mapId = item.regionId,
+                    mapVersion = item.version,
+                    mapType = "",
+                    fileSize = item.sizeBytes,
                     status = MapTransferStatus.AVAILABLE,
                     fileName = "",
                 )

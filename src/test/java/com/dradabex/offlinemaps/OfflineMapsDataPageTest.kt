@@ -6,15 +6,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import com.dradabex.dto.ConnectedDevice
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.offlinemaps.api.OfflineMapsSessionService
 import com.dradabex.offlinemaps.api.dto.SessionCreateRequest
+import com.dradabex.offlinemaps.control.ConnectedDevicesRegistry
 import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
 import com.dradabex.offlinemaps.inventory.OfflineMapInventoryService.AvailableMapInfo
 import com.dradabex.offlinemaps.transfer.MapTransferRepository
 import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.ui.activity.MainActivity
 import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,15 +33,18 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The regions a connected phone offers, as the phone page hands them on, are listed on the data
- * page; the selected ones get a transfer session, which the head unit's own session takes over
- * once the phone opens it.
+ * page; for the selected ones the phone is asked to send them and a transfer session is shown,
+ * which the head unit's own session takes over once the phone opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineMapsDataPageTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
+    private val phone = MockWebServer()
 
     @After
     fun tearDown() {
+        phone.shutdown()
+        ConnectedDevicesRegistry.update(emptyList())
         MapTransferRepository.setIncomingCandidates(emptyList())
         MapTransferRepository.observeSessions().value.forEach { MapTransferRepository.abortSession(it.sessionId) }
         OfflineMapsSessionRegistry.clearAll()
@@ -52,10 +60,13 @@ class OfflineMapsDataPageTest {
     }
 
     @Test
-    fun offeredRegionsAreListedAndTheSelectedOnesStartTransfers() {
+    fun offeredRegionsAreListedAndTheSelectedOnesAreAskedOfThePhone() {
         OfflineMapsSessionRegistry.clearAll()
+        phone.enqueue(MockResponse())
         LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The phone page registers the connected phone and hands on the regions it offers.
+        ConnectedDevicesRegistry.update(listOf(ConnectedDevice("phone-1", "Phone", phone.hostName, phone.port, phone.url("/").toString(), emptyList())))
         MapTransferRepository.setIncomingCandidates(listOf(AvailableMapInfo("berlin", 2, 2048, 1), AvailableMapInfo("wien", 1, 4096, 1)))
         activity.navigateToSettingData()
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +83,10 @@ class OfflineMapsDataPageTest {
         val sessions = activity.findViewById<RecyclerView>(R.id.recycler_transfer_sessions)
         idleUntil { sessions.adapter!!.itemCount == 2 && incoming.adapter!!.itemCount == 0 }
         assertTrue(MapTransferRepository.observeSessions().value.all { it.sessionId.startsWith("pending_") })
+        val request = phone.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/api/v1/offline-maps/transfer-request", request.path)
+        assertEquals("""{"regions":[{"regionId":"berlin","regionVersion":2,"sizeBytes":2048},""" +
+            """{"regionId":"wien","regionVersion":1,"sizeBytes":4096}]}""", request.body.readUtf8())
 
         // The phone opens its session on the head unit: the polled session replaces the placeholder.
         val real = OfflineMapsSessionService().createSession(SessionCreateRequest("berlin", "Berlin", 2, 2048)).sessionId
