@@ -2,15 +2,15 @@ package com.dradabex.offlinemaps
 
 import android.content.Context
 import com.dradabex.dto.ConnectedDevice
-import com.dradabex.offlinemaps.api.OfflineMapsHandler
+import com.dradabex.network.HeadUnitHttpServer
 import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
 import com.dradabex.offlinemaps.hashing.HashUtils
 import com.dradabex.offlinemaps.tiles.OfflineTileProvider
 import com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import fi.iki.elonen.NanoHTTPD
 import java.io.ByteArrayOutputStream
+import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
@@ -29,25 +29,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A phone sends a region to the head unit's offline-maps endpoints, served here on 127.0.0.1 the
- * way the head-unit HTTP server routes them.
+ * A phone sends a region to the head unit's offline-maps endpoints, served by the head-unit HTTP
+ * server (as ServerService starts it) on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineMapsTransferTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val handler = OfflineMapsHandler(context, Gson())
-    private val server = object : NanoHTTPD("127.0.0.1", 0) {
-        override fun serve(session: IHTTPSession): Response =
-            if (handler.canHandle(session.method, session.uri)) handler.handle(session)
-            else newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "")
-    }
+    private val server = HeadUnitHttpServer(context, Gson())
+    private var port = 0
     private val http = OkHttpClient()
     private val json = "application/json".toMediaType()
 
     @Before
     fun setUp() {
         OfflineMapsSessionRegistry.clearAll()
-        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false)
+        port = server.start(ServerSocket(0).use { it.localPort })
     }
 
     @After
@@ -55,7 +51,7 @@ class OfflineMapsTransferTest {
         server.stop()
     }
 
-    private fun url(path: String) = "http://127.0.0.1:${server.listeningPort}$path"
+    private fun url(path: String) = "http://127.0.0.1:$port$path"
 
     private fun post(path: String, body: okhttp3.RequestBody, vararg headers: Pair<String, String>): Pair<Int, String> {
         val request = Request.Builder().url(url(path)).post(body)
@@ -104,7 +100,7 @@ class OfflineMapsTransferTest {
         // The head unit now lists the region with its stored size, in the shape the data source reads.
         val listed = runBlocking {
             RemoteOfflineMapDataSource().fetchAvailableMaps(
-                ConnectedDevice("head-unit", "Head unit", "127.0.0.1", server.listeningPort, url(""), emptyList())
+                ConnectedDevice("head-unit", "Head unit", "127.0.0.1", port, url(""), emptyList())
             )
         }
         assertEquals(listOf("paris-centre" to 3), listed.map { it.regionId to it.version })
