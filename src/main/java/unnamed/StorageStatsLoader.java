@@ -104,7 +104,8 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     items.addAll(storedMaps);
                     diffResult.dispatchUpdatesTo(adapter);
 
-                    MapTransferRepository.INSTANCE.updateInventory(storedMaps);
+                    // The rows are InstalledRegion; the rating takes the same regions as the service lists them.
+                    MapTransferRepository.INSTANCE.updateInventory(new com.dradabex.offlinemaps.api.OfflineMapsSessionService().listRegions(ctx).getRegions());
                 } catch (Exception e) {
                     SettingDataBinding binding = fragment.binding;
                     binding.getClass();

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.dto.ConnectedDevice
@@ -13,6 +14,7 @@ import com.dradabex.offlinemaps.api.dto.SessionCreateRequest
 import com.dradabex.offlinemaps.control.ConnectedDevicesRegistry
 import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
 import com.dradabex.offlinemaps.inventory.OfflineMapInventoryService.AvailableMapInfo
+import com.dradabex.offlinemaps.storage.OfflineMapsStorage
 import com.dradabex.offlinemaps.transfer.MapTransferRepository
 import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.ui.activity.MainActivity
@@ -34,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The regions a connected phone offers, as the phone page hands them on, are listed on the data
  * page; for the selected ones the phone is asked to send them and a transfer session is shown,
- * which the head unit's own session takes over once the phone opens it.
+ * which the head unit's own session takes over once the phone opens it. Stored regions are listed
+ * and deleted there too.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineMapsDataPageTest {
@@ -92,5 +95,29 @@ class OfflineMapsDataPageTest {
         val real = OfflineMapsSessionService().createSession(SessionCreateRequest("berlin", "Berlin", 2, 2048)).sessionId
         idleUntil { MapTransferRepository.observeSessions().value.map { it.sessionId }.contains(real) }
         assertEquals(2, sessions.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStoredRegionIsListedRatedAgainstTheOfferAndDeletedFromItsDialog() {
+        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        OfflineMapsStorage.createSimulatedRegion(context, "paris", 3, 1000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MapTransferRepository.setIncomingCandidates(listOf(AvailableMapInfo("paris", 3, 1000, 1)))
+        activity.navigateToSettingData()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stored = activity.findViewById<RecyclerView>(R.id.recycler_offline_maps)
+        val offer = activity.findViewById<TextView>(R.id.text_incoming_maps_status)
+        // The offered version is installed already, so nothing can be selected.
+        idleUntil { stored.adapter!!.itemCount == 1 && offer.text.toString() == context.getString(R.string.offline_map_no_selectable) }
+
+        stored.measure(0, 0)
+        stored.layout(0, 0, 1000, 1000)
+        stored.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.frame_delete_region).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("offline_map_delete") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.option_offline_map_confirm).performClick()
+        idleUntil { stored.adapter!!.itemCount == 0 }
+        assertEquals(emptyList<Any>(), OfflineMapsStorage.listRegions(context))
+        idleUntil { MapTransferRepository.observeCandidates().value.single().status == MapTransferRepository.CandidateStatus.AVAILABLE }
     }
 }
