@@ -1,0 +1,123 @@
+package com.dradabex.offlinemaps
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
+import com.dradabex.dto.ConnectedDevice
+import com.dradabex.extension.preference.LocationPrefs
+import com.dradabex.offlinemaps.api.OfflineMapsSessionService
+import com.dradabex.offlinemaps.api.dto.SessionCreateRequest
+import com.dradabex.offlinemaps.control.ConnectedDevicesRegistry
+import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
+import com.dradabex.offlinemaps.inventory.OfflineMapInventoryService.AvailableMapInfo
+import com.dradabex.offlinemaps.storage.OfflineMapsStorage
+import com.dradabex.offlinemaps.transfer.MapTransferRepository
+import com.dradabex.service.location.navigation.MapProviderType
+import com.dradabex.ui.activity.MainActivity
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The regions a connected phone offers, as the phone page hands them on, are listed on the data
+ * page; for the selected ones the phone is asked to send them and a transfer session is shown,
+ * which the head unit's own session takes over once the phone opens it. Stored regions are listed
+ * and deleted there too.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineMapsDataPageTest {
+    private val context: Application get() = RuntimeEnvironment.getApplication()
+    private val phone = MockWebServer()
+
+    @After
+    fun tearDown() {
+        phone.shutdown()
+        ConnectedDevicesRegistry.update(emptyList())
+        MapTransferRepository.setIncomingCandidates(emptyList())
+        MapTransferRepository.observeSessions().value.forEach { MapTransferRepository.abortSession(it.sessionId) }
+        OfflineMapsSessionRegistry.clearAll()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun offeredRegionsAreListedAndTheSelectedOnesAreAskedOfThePhone() {
+        OfflineMapsSessionRegistry.clearAll()
+        phone.enqueue(MockResponse())
+        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The phone page registers the connected phone and hands on the regions it offers.
+        ConnectedDevicesRegistry.update(listOf(ConnectedDevice("phone-1", "Phone", phone.hostName, phone.port, phone.url("/").toString(), emptyList())))
+        MapTransferRepository.setIncomingCandidates(listOf(AvailableMapInfo("berlin", 2, 2048, 1), AvailableMapInfo("wien", 1, 4096, 1)))
+        activity.navigateToSettingData()
+        shadowOf(Looper.getMainLooper()).idle()
+        val incoming = activity.findViewById<RecyclerView>(R.id.recycler_incoming_maps)
+        idleUntil { incoming.adapter!!.itemCount == 2 }
+        assertEquals(context.resources.getQuantityString(R.plurals.offline_map_candidate_count, 2, 2),
+            activity.findViewById<TextView>(R.id.text_incoming_maps_status).text.toString())
+
+        val start = activity.findViewById<View>(R.id.button_start_selected_transfers)
+        assertFalse(start.isEnabled)
+        activity.findViewById<View>(R.id.button_select_all_candidates).performClick()
+        assertTrue(start.isEnabled)
+        start.performClick()
+        val sessions = activity.findViewById<RecyclerView>(R.id.recycler_transfer_sessions)
+        idleUntil { sessions.adapter!!.itemCount == 2 && incoming.adapter!!.itemCount == 0 }
+        assertTrue(MapTransferRepository.observeSessions().value.all { it.sessionId.startsWith("pending_") })
+        val request = phone.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/api/v1/offline-maps/transfer-request", request.path)
+        assertEquals("""{"regions":[{"regionId":"berlin","regionVersion":2,"sizeBytes":2048},""" +
+            """{"regionId":"wien","regionVersion":1,"sizeBytes":4096}]}""", request.body.readUtf8())
+
+        // The phone opens its session on the head unit: the polled session replaces the placeholder.
+        val real = OfflineMapsSessionService().createSession(SessionCreateRequest("berlin", "Berlin", 2, 2048)).sessionId
+        idleUntil { MapTransferRepository.observeSessions().value.map { it.sessionId }.contains(real) }
+        assertEquals(2, sessions.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStoredRegionIsListedRatedAgainstTheOfferAndDeletedFromItsDialog() {
+        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        OfflineMapsStorage.createSimulatedRegion(context, "paris", 3, 1000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MapTransferRepository.setIncomingCandidates(listOf(AvailableMapInfo("paris", 3, 1000, 1)))
+        activity.navigateToSettingData()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stored = activity.findViewById<RecyclerView>(R.id.recycler_offline_maps)
+        val offer = activity.findViewById<TextView>(R.id.text_incoming_maps_status)
+        // The offered version is installed already, so nothing can be selected.
+        idleUntil { stored.adapter!!.itemCount == 1 && offer.text.toString() == context.getString(R.string.offline_map_no_selectable) }
+
+        stored.measure(0, 0)
+        stored.layout(0, 0, 1000, 1000)
+        stored.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.frame_delete_region).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("offline_map_delete") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.option_offline_map_confirm).performClick()
+        idleUntil { stored.adapter!!.itemCount == 0 }
+        assertEquals(emptyList<Any>(), OfflineMapsStorage.listRegions(context))
+        idleUntil { MapTransferRepository.observeCandidates().value.single().status == MapTransferRepository.CandidateStatus.AVAILABLE }
+    }
+}
