@@ -54,21 +54,21 @@ public final class ActionRunner
                     androidx.core.app.ActivityCompat.requestPermissions(activity, new String[] {
                         "android.permission.RECORD_AUDIO"
                     }, 16);
-                    MediaPlayerService playerService = MediaProvider.playerService;
-                    permissionState.setValue(Boolean.valueOf(MediaProvider.hasRecordPermission(activity)));
+                    com.dradabex.provider.MediaProvider playerService = com.dradabex.provider.MediaProvider.INSTANCE;
+                    permissionState.setValue(Boolean.valueOf(com.dradabex.provider.MediaProvider.INSTANCE.checkPermissionForRecording(activity)));
                 } else
                 if (((Boolean)recordingState.getValue()).booleanValue())
                 {
                     Log.d("RecordFixture", "stopRecording() called");
-                    MediaPlayerService playerService = MediaProvider.playerService;
+                    com.dradabex.provider.MediaProvider playerService = com.dradabex.provider.MediaProvider.INSTANCE;
                     context.getClass();
-                    Log.d("MediaProvider", (new StringBuilder("stopRecording() invoked. loaderBound=")).append(MediaProvider.loaderBound).toString());
-                    if (MediaProvider.loaderBound && MediaProvider.loaderService != null)
+                    Log.d("MediaProvider", (new StringBuilder("stopRecording() invoked. loaderBound=")).append(com.dradabex.provider.MediaProvider.INSTANCE.getLoaderBound()).toString());
+                    if (com.dradabex.provider.MediaProvider.INSTANCE.getLoaderBound() && com.dradabex.provider.MediaProvider.INSTANCE.getLoader() != null)
                     {
                         try
                         {
                             Log.d("MediaProvider", "Calling loader.stopRecordingDirect()");
-                            MediaLoaderService loaderService = MediaProvider.loaderService;
+                            MediaLoaderService loaderService = com.dradabex.provider.MediaProvider.INSTANCE.getLoader();
                             if (loaderService != null)
                             {
                                 Log.d("MediaLoaderService", "stopRecordingDirect() invoked");
@@ -99,7 +99,7 @@ public final class ActionRunner
                 } else
                 {
                     Log.d("RecordFixture", "startRecording() called");
-                    MediaProvider.startRecordingService(context);
+                    com.dradabex.provider.MediaProvider.startRecording(context);
                     com.dradabex.provider.InsightProvider.INSTANCE.storeAction(activity, com.dradabex.service.insight.history.ActionType.MEDIA_RECORD, System.currentTimeMillis(), "", "");
                 }
             }
