@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.dradabex.account.KeycodeType
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         setContentView(binding.root)
         // appcompat 1.2 sets no view-tree owners; the Compose pages find them here.
         ViewTreeLifecycleOwner.set(window.decorView, this)
-        ViewTreeSavedStateRegistryOwner.set(window.decorView, this)
+        window.decorView.setViewTreeSavedStateRegistryOwner(this)
 
         configPrefs = ConfigPrefs(this)
         keepScreenOn()

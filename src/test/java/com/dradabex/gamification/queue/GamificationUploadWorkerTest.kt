@@ -47,6 +47,8 @@ class GamificationUploadWorkerTest {
             saveToken(3600, System.currentTimeMillis(), "token-1")
             saveDriver(GamDriver("driver-1", "DE"))
         }
+        // The queue is one per process: events that other tests' trips queued are dropped first.
+        runBlocking { queue.remove(queue.loadEvents().map { it.eventId }) }
         runBlocking { queue.insertEvent("trip_completed", 1_700_000_000_000, mapOf("km" to 12), null, "event-1") }
     }
 
