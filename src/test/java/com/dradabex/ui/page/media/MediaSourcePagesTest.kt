@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.extension.preference.NotifyPrefs
@@ -57,6 +59,16 @@ class MediaSourcePagesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The main screen with the store's subscription (the stand-in's test call); the start's billing check settles first. */
+    private fun premiumMainScreen(): MainActivity {
+        BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
+            """{"productId":"${app.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
+                """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(500) { idle(); if (PremiumPrefs(app).loadConfigIsSubscribed()) return activity; Thread.sleep(10) }
+        return activity
+    }
+
     /**
      * The list loads and the player buffers on other threads; the main looper hears of it. The
      * clock moves on too, since the player's thread checks its buffer after a delay.
@@ -73,6 +85,7 @@ class MediaSourcePagesTest {
         RadioStationManager.currentStationId = ""
         RadioStationManager.currentStation = null
         NavigationGuard.pendingCallback = null
+        BillingClient.resetForTest()
     }
 
     /**
@@ -94,7 +107,9 @@ class MediaSourcePagesTest {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 8096)
         PreferenceHelper.defaultPrefs(app).edit().putInt("pref_user_radio_filter", 2).commit()
         MediaPrefs(app).storeMediaFixtureType(MediaType.RADIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get(); idle()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start's billing check settles (unpaid) before the subscription is set, as a later purchase would.
+        for (i in 0 until 500) { idle(); if (activity.billingManager?.subscriptionStatus?.value != null) break; Thread.sleep(10) }
         PremiumPrefs(app).storeConfigIsSubscribed(premium)
 
         activity.navigateToMediaPlayer()
@@ -154,8 +169,7 @@ class MediaSourcePagesTest {
     @Test
     fun theSpotifyPlayerShowsWhatSpotifyReports() {
         MediaPrefs(app).storeMediaFixtureType(MediaType.SPOTIFY)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get(); idle()
-        PremiumPrefs(app).storeConfigIsSubscribed(true)
+        val activity = premiumMainScreen()
         activity.navigateToMediaPlayer(); idle()
         val page = activity.findViewById<View>(R.id.frame_page)
         page.findViewById<View>(R.id.frame_fab_media_play).performClick(); idle()
@@ -163,7 +177,6 @@ class MediaSourcePagesTest {
         assertEquals(app.getString(R.string.toast_spotify_connection), NotifyPrefs(app).loadSnackbar().body)
         assertEquals(SpotifyService.currentStatus, page.findViewById<TextView>(R.id.text_media_title).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.frame_fab_media_play).visibility)
-        PremiumPrefs(app).storeConfigIsSubscribed(false)
     }
 
     /** On the media page the status bar's menu button opens the player's menu; its rows set the player's options. */
