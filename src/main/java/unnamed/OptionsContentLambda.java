@@ -1,13 +1,7 @@
 package unnamed;
 
-import android.R.layout;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.viewinterop.AndroidView_androidKt;
-import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 import java.util.List;
 
@@ -41,31 +35,10 @@ public final class OptionsContentLambda implements Function2<Composer, Integer, 
         }
         composer.startReplaceGroup(1350660122);
         if (Boolean.TRUE.equals(fragment.silentState.getValue())) {
-            final Function1 onSelect = new ComposeLambdaCapture(21, fragment, options);
-            Function2<Composer, Integer, Unit> list = (c, ch) -> {
-                if ((ch & 3) == 2 && c.getSkipping()) {
-                    c.skipToGroupEnd();
-                    return Unit.INSTANCE;
-                }
-                AndroidView_androidKt.AndroidView(context -> {
-                    ListView view = new ListView(context);
-                    view.setAdapter(new ArrayAdapter<>(context, layout.simple_list_item_single_choice, options));
-                    view.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                    // The stored speed limit starts checked.
-                    com.dradabex.extension.preference.NotifyPrefs prefs = fragment.prefsHelper;
-                    int index = prefs != null ? prefs.loadNotificationSpeedLimit() : 0;
-                    if (index >= 0 && index < options.size()) {
-                        view.setItemChecked(index, true);
-                    }
-                    view.setOnItemClickListener((parent, item, position, id) -> onSelect.invoke(position));
-                    return view;
-                }, Modifier.Companion, null, c, 48, 4);
-                return Unit.INSTANCE;
-            };
-            AndroidDialog_androidKt.Dialog(() -> {
-                fragment.silentState.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
-            }, null, list, composer, 384, 2);
+            // The stored speed limit starts checked.
+            com.dradabex.extension.preference.NotifyPrefs prefs = fragment.prefsHelper;
+            ProviderDialogContent.showChoices(composer, fragment.silentState, options, prefs != null ? prefs.loadNotificationSpeedLimit() : 0,
+                    new ComposeLambdaCapture(21, fragment, options));
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
@@ -41,34 +42,40 @@ public final class ProviderDialogContent implements Function2<Composer, Integer,
         }
         composer.startReplaceGroup(-1870419902);
         if (Boolean.TRUE.equals(fragment.isBusy.getValue())) {
-            final Function1 onSelect = new ComposeLambdaCapture(20, fragment, providers);
-            Function2<Composer, Integer, Unit> list = (c, ch) -> {
-                if ((ch & 3) == 2 && c.getSkipping()) {
-                    c.skipToGroupEnd();
-                    return Unit.INSTANCE;
-                }
-                AndroidView_androidKt.AndroidView(context -> {
-                    ListView view = new ListView(context);
-                    view.setAdapter(new ArrayAdapter<>(context, layout.simple_list_item_single_choice, providers));
-                    view.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                    // The stored provider starts checked.
-                    com.dradabex.extension.preference.WeatherPrefs prefs = fragment.helper;
-                    int index = prefs != null ? prefs.loadWeatherProvider() : 0;
-                    if (index >= 0 && index < providers.size()) {
-                        view.setItemChecked(index, true);
-                    }
-                    view.setOnItemClickListener((parent, item, position, id) -> onSelect.invoke(position));
-                    return view;
-                }, Modifier.Companion, null, c, 48, 4);
-                return Unit.INSTANCE;
-            };
-            AndroidDialog_androidKt.Dialog(() -> {
-                fragment.isBusy.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
-            }, null, list, composer, 384, 2);
+            // The stored provider starts checked.
+            com.dradabex.extension.preference.WeatherPrefs prefs = fragment.helper;
+            showChoices(composer, fragment.isBusy, providers, prefs != null ? prefs.loadWeatherProvider() : 0,
+                    new ComposeLambdaCapture(20, fragment, providers));
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 
+    /**
+     * The single-choice dialog that the option pickers share: [options] in a list with [checked]
+     * checked; a tap hands the position to [onSelect], dismissing clears [open].
+     */
+    static void showChoices(Composer composer, MutableState open, List<String> options, int checked, Function1 onSelect) {
+        Function2<Composer, Integer, Unit> list = (c, ch) -> {
+            if ((ch & 3) == 2 && c.getSkipping()) {
+                c.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+            AndroidView_androidKt.AndroidView(context -> {
+                ListView view = new ListView(context);
+                view.setAdapter(new ArrayAdapter<>(context, layout.simple_list_item_single_choice, options));
+                view.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                if (checked >= 0 && checked < options.size()) {
+                    view.setItemChecked(checked, true);
+                }
+                view.setOnItemClickListener((parent, item, position, id) -> onSelect.invoke(position));
+                return view;
+            }, Modifier.Companion, null, c, 48, 4);
+            return Unit.INSTANCE;
+        };
+        AndroidDialog_androidKt.Dialog(() -> {
+            open.setValue(Boolean.FALSE);
+            return Unit.INSTANCE;
+        }, null, list, composer, 384, 2);
+    }
 }

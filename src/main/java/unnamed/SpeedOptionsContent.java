@@ -1,20 +1,15 @@
 package unnamed;
 
-import android.R.layout;
 import android.content.SharedPreferences;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.viewinterop.AndroidView_androidKt;
-import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -45,36 +40,16 @@ public final class SpeedOptionsContent implements Function2<Composer, Integer, U
         String key = kind == 2 ? "pref_user_media_raise_start" : "pref_user_media_raise_each";
         composer.startReplaceGroup(-850270661 + kind);
         if (Boolean.TRUE.equals(visible.getValue())) {
-            Function2<Composer, Integer, Unit> list = (c, ch) -> {
-                if ((ch & 3) == 2 && c.getSkipping()) {
-                    c.skipToGroupEnd();
-                    return Unit.INSTANCE;
+            SharedPreferences prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(fragment.requireContext());
+            ProviderDialogContent.showChoices(composer, visible, options, prefs.getInt(key, kind == 2 ? 2 : 1), (Function1<Integer, Unit>) position -> {
+                prefs.edit().putInt(key, position).apply();
+                LayoutBinding binding = fragment.binding;
+                if (binding != null) {
+                    ((TextView) (kind == 2 ? binding.footerText : binding.subtitleText)).setText(options.get(position));
                 }
-                AndroidView_androidKt.AndroidView(context -> {
-                    ListView view = new ListView(context);
-                    view.setAdapter(new ArrayAdapter<>(context, layout.simple_list_item_single_choice, options));
-                    view.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-                    SharedPreferences prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                    int index = prefs.getInt(key, kind == 2 ? 2 : 1);
-                    if (index >= 0 && index < options.size()) {
-                        view.setItemChecked(index, true);
-                    }
-                    view.setOnItemClickListener((parent, item, position, id) -> {
-                        prefs.edit().putInt(key, position).apply();
-                        LayoutBinding binding = fragment.binding;
-                        if (binding != null) {
-                            ((TextView) (kind == 2 ? binding.footerText : binding.subtitleText)).setText(options.get(position));
-                        }
-                        visible.setValue(Boolean.FALSE);
-                    });
-                    return view;
-                }, Modifier.Companion, null, c, 48, 4);
-                return Unit.INSTANCE;
-            };
-            AndroidDialog_androidKt.Dialog(() -> {
                 visible.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            }, null, list, composer, 384, 2);
+            });
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;
