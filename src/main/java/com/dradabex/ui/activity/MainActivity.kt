@@ -177,17 +177,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             PageSizeType.FULL -> transaction.replace(R.id.frame_container, fragment)
             PageSizeType.SCREEN -> transaction.replace(R.id.frame_screen, fragment)
             PageSizeType.NESTED -> {
-                if (overlap) {
-                    transaction.replace(R.id.frame_overlap, fragment)
+                transaction.replace(if (overlap) R.id.frame_overlap else R.id.frame_page, fragment)
+                // The module's page bar stands beside the page, and beside the map pages in
+                // landscape; the home pages have none.
+                val page = configPrefs.loadConfigCurrentPage()
+                if (page == PageType.HOME_DASH || page == PageType.HOME_RECAP ||
+                        (overlap && !LayoutProvider.isLandscapeOrientation(this))) {
+                    supportFragmentManager.findFragmentById(R.id.frame_nested)?.let { transaction.remove(it) }
                 } else {
-                    transaction.replace(R.id.frame_page, fragment)
-                    // The module's page bar stands beside the page; the home pages have none.
-                    val page = configPrefs.loadConfigCurrentPage()
-                    if (page == PageType.HOME_DASH || page == PageType.HOME_RECAP) {
-                        supportFragmentManager.findFragmentById(R.id.frame_nested)?.let { transaction.remove(it) }
-                    } else {
-                        transaction.replace(R.id.frame_nested, NestedBarFragment())
-                    }
+                    transaction.replace(R.id.frame_nested, NestedBarFragment())
                 }
             }
         }

@@ -2,11 +2,18 @@ package com.dradabex.ui.shared.nested
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import android.widget.TextView
 import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.provider.ApplicationProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.page.navigation.NavigationMapFragment
+import com.dradabex.ui.page.navigation.NavigationPlacesFragment
+import com.dradabex.ui.page.navigation.NavigationStatsFragment
+import com.dradabex.ui.page.navigation.NavigationTripsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class NestedBarFragmentTest {
@@ -46,5 +54,46 @@ class NestedBarFragmentTest {
         activity.navigateToHomeDash()
         idle()
         assertNull(fragments.findFragmentById(R.id.frame_nested))
+    }
+
+    /** Lays the screen out at 1280x720 and taps the page bar's row titled as [page], which must have a size. */
+    private fun tapPageBarRow(activity: MainActivity, page: PageType) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_nested_bar)
+        val title = activity.getString(ApplicationProvider.getPageTitle(page))
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_nested_item).text.toString() == title }
+            .findViewById<View>(R.id.frame_nested_item)
+        assertTrue(row.width > 0 && row.height > 0)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun theMapPagesShowTheNavigationBarWhoseRowsOpenPlacesStatsAndTrips() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.frame_navbar_nav).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
+        assertTrue(fragments.findFragmentById(R.id.frame_nested) is NestedBarFragment)
+
+        tapPageBarRow(activity, PageType.NAVIGATION_PLACES)
+        assertTrue(fragments.findFragmentById(R.id.frame_page) is NavigationPlacesFragment)
+        tapPageBarRow(activity, PageType.NAVIGATION_STATS)
+        assertTrue(fragments.findFragmentById(R.id.frame_page) is NavigationStatsFragment)
+        // A long press on a value explains it in the info sheet.
+        assertTrue(activity.findViewById<View>(R.id.frame_stats_top_speed).performLongClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        (fragments.findFragmentByTag("info_dialog") as DialogFragment).dismiss()
+        tapPageBarRow(activity, PageType.NAVIGATION_TRIPS)
+        assertTrue(fragments.findFragmentById(R.id.frame_page) is NavigationTripsFragment)
+        tapPageBarRow(activity, PageType.NAVIGATION_MAP)
+        assertTrue(fragments.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
     }
 }
