@@ -167,13 +167,22 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     /**
      * Shows a page fragment in the frame its layout mode gives: FULL in frame_container, SCREEN in
      * frame_screen, NESTED in frame_page, or in frame_overlap when it overlaps the page (the
-     * map-based pages). The fragments of the last page's overlays are cleared first.
+     * map-based pages). The fragments of the last page's overlays are cleared first, and a plain
+     * page that is replaced is removed in a transaction of its own before the new one is added: a
+     * page clears the status bar's shared buttons (frame_fab, frame_fab_option) in onDestroyView,
+     * which must run before the new page sets its listeners on them.
      */
     fun performNavigation(fragment: Fragment, overlap: Boolean = false) {
         clearTransientFragments()
+        val mode = getPageLayoutMode()
+        if (mode == PageSizeType.NESTED && !overlap) {
+            supportFragmentManager.findFragmentById(R.id.frame_page)?.let {
+                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            }
+        }
 
         val transaction = supportFragmentManager.beginTransaction()
-        when (getPageLayoutMode()) {
+        when (mode) {
             PageSizeType.FULL -> transaction.replace(R.id.frame_container, fragment)
             PageSizeType.SCREEN -> transaction.replace(R.id.frame_screen, fragment)
             PageSizeType.NESTED -> {

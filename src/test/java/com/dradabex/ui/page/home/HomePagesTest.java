@@ -215,6 +215,18 @@ public class HomePagesTest {
     assertTrue(activity.checkIfNotificationsIsOpen());
   }
 
+  @Test
+  public void theDashboardsOptionButtonOpensTheRecapWhoseOptionButtonOpensTheAlerts() {
+    idle();
+    activity.findViewById(R.id.frame_fab_option).performClick();
+    idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof HomeRecapFragment);
+
+    activity.findViewById(R.id.frame_fab_option).performClick();
+    idle();
+    assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof NotificationFragment);
+  }
+
   private static boolean predicts(Object state, String topicName) {
     if (!(state instanceof SuccessResult)) return false;
     for (Object subject : ((SuccessResult) state).subjects) {

@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.PhoneLookup
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.contact.RecentEntity
@@ -22,18 +23,22 @@ import com.dradabex.dto.SharedItem
 import com.dradabex.dto.SharedItemType
 import com.dradabex.dto.TransferStatus
 import com.dradabex.extension.preference.ContactPrefs
+import com.dradabex.provider.ApplicationProvider
+import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.MainActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The phone pages as the main screen opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +94,37 @@ class PhonePagesTest {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:0404", call.dataString)
         assertEquals(listOf("0404"), ContactPrefs(activity).loadRecentCall()!!.map { it.number })
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun afterTheContactsTheKeypadsCallButtonCalls() {
+        grant(Manifest.permission.CALL_PHONE)
+        idle()
+        // The navbar's drawer opens the phone module on its contacts page.
+        click(R.id.frame_navbar_drawer)
+        (activity.supportFragmentManager.findFragmentByTag("navbar_drawer") as DialogFragment)
+            .requireView().findViewById<View>(R.id.frame_drawer_phone).performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_page) is PhoneContactsFragment)
+
+        // The page bar's keypad row, as laid out on the 1280x720 screen.
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val bar = list(R.id.recycler_nested_bar)
+        val keypad = activity.getString(ApplicationProvider.getPageTitle(PageType.PHONE_KEYPAD))
+        val row = (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_nested_item).text.toString() == keypad }
+            .findViewById<View>(R.id.frame_nested_item)
+        assertTrue(row.height > 0)
+        row.performClick()
+        idle()
+
+        listOf(R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_1).forEach { click(it) }
+        click(R.id.frame_fab)
+        assertEquals("tel:51", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
