@@ -22,7 +22,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class MediaRadioFragment extends androidx.fragment.app.Fragment {
+public class MediaRadioFragment extends com.dradabex.ui.shared.menu.BaseMenu {
     public MenuMediaRadioBinding binding;
 
     public PreferenceHelper countryPicker;

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +15,7 @@ import android.widget.ScrollView;
 import androidx.compose.ui.platform.ComposeView;
 
 public final class ServiceGuideFragment
-extends Fragment {
+extends com.dradabex.ui.shared.menu.BaseMenu {
     public LocationButtonBinding binding;
     public PreferencesStore preferences;
     public final MutableState pauseCarMedia;

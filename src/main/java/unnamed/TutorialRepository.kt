@@ -26,7 +26,7 @@ class TutorialRepository(val context: Context) {
         val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
         val client  = OkHttpClient.Builder().addInterceptor(logging).build()
         Retrofit.Builder()
-            .baseUrl("http://203.0.113.5:4111/")
+            .baseUrl(context.getString(com.dradabex.R.string.tutorial_server_base_url))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

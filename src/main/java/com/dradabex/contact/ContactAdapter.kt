@@ -92,6 +92,11 @@ class ContactAdapter(
 
         init {
             itemView.setOnClickListener(this)
+            // A long press opens the contact's options (favourite add or remove).
+            itemView.setOnLongClickListener {
+                showOption(isRelated)
+                true
+            }
         }
 
         /**

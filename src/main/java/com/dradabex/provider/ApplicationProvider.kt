@@ -1665,6 +1665,8 @@ object ApplicationProvider {
             PageType.MEDIA_VIDEO -> R.string.media_bar_video
             PageType.MEDIA_MIC -> R.string.media_bar_mic
             PageType.MEDIA_SOURCES -> R.string.media_bar_sources
+            PageType.MEDIA_RADIO -> R.string.media_bar_radio
+            PageType.MEDIA_NEWS -> R.string.media_bar_news
             PageType.PHONE_CONTACTS -> R.string.phone_bar_contacts
             PageType.PHONE_CALLS -> R.string.phone_bar_calls
             PageType.PHONE_KEYPAD -> R.string.phone_bar_keypad
@@ -1672,11 +1674,13 @@ object ApplicationProvider {
             PageType.PHONE_STATUS -> R.string.phone_bar_status
             PageType.CAR_DISPLAY -> R.string.car_bar_display
             PageType.CAR_USER -> R.string.car_bar_user
+            PageType.CAR_ENGINE -> R.string.car_bar_engine
             PageType.CAR_GAUGE -> R.string.car_bar_gauge
             PageType.CAR_UNIT -> R.string.car_bar_unit
             PageType.CAR_LOGS -> R.string.car_bar_logs
             PageType.SERVICE_TEMP -> R.string.service_bar_weather
             PageType.SERVICE_BUBBLE -> R.string.service_bar_bubble
+            PageType.SERVICE_GUIDE -> R.string.service_bar_guide
             PageType.APP_TOOLS -> R.string.apps_bar_tools
             PageType.APP_RECENT -> R.string.apps_bar_recent
             PageType.APP_GRID -> R.string.apps_bar_grid

@@ -115,6 +115,8 @@ class ConfigPrefs(@JvmField var context: Context?) {
             PageType.MEDIA_VIDEO -> pref.edit { putInt("pref_app_config_current_page", 22) }
             PageType.MEDIA_MIC -> pref.edit { putInt("pref_app_config_current_page", 23) }
             PageType.MEDIA_SOURCES -> pref.edit { putInt("pref_app_config_current_page", 24) }
+            PageType.MEDIA_NEWS -> pref.edit { putInt("pref_app_config_current_page", 25) }
+            PageType.MEDIA_RADIO -> pref.edit { putInt("pref_app_config_current_page", 26) }
             PageType.PHONE_CONTACTS -> pref.edit { putInt("pref_app_config_current_page", 30) }
             PageType.PHONE_CALLS -> pref.edit { putInt("pref_app_config_current_page", 31) }
             PageType.PHONE_KEYPAD -> pref.edit { putInt("pref_app_config_current_page", 32) }
@@ -128,6 +130,7 @@ class ConfigPrefs(@JvmField var context: Context?) {
             PageType.CAR_ENGINE -> pref.edit { putInt("pref_app_config_current_page", 45) }
             PageType.SERVICE_TEMP -> pref.edit { putInt("pref_app_config_current_page", 50) }
             PageType.SERVICE_BUBBLE -> pref.edit { putInt("pref_app_config_current_page", 51) }
+            PageType.SERVICE_GUIDE -> pref.edit { putInt("pref_app_config_current_page", 52) }
             PageType.APP_TOOLS -> pref.edit { putInt("pref_app_config_current_page", 60) }
             PageType.APP_RECENT -> pref.edit { putInt("pref_app_config_current_page", 61) }
             PageType.APP_GRID -> pref.edit { putInt("pref_app_config_current_page", 62) }
@@ -163,6 +166,8 @@ class ConfigPrefs(@JvmField var context: Context?) {
             22 -> PageType.MEDIA_VIDEO
             23 -> PageType.MEDIA_MIC
             24 -> PageType.MEDIA_SOURCES
+            25 -> PageType.MEDIA_NEWS
+            26 -> PageType.MEDIA_RADIO
             30 -> PageType.PHONE_CONTACTS
             31 -> PageType.PHONE_CALLS
             32 -> PageType.PHONE_KEYPAD
@@ -176,6 +181,7 @@ class ConfigPrefs(@JvmField var context: Context?) {
             45 -> PageType.CAR_ENGINE
             50 -> PageType.SERVICE_TEMP
             51 -> PageType.SERVICE_BUBBLE
+            52 -> PageType.SERVICE_GUIDE
             60 -> PageType.APP_TOOLS
             61 -> PageType.APP_RECENT
             62 -> PageType.APP_GRID

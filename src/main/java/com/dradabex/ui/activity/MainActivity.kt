@@ -772,7 +772,6 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     // phone area: the phone pages the navbars and the pages' own reloads open
     fun navigateToPhoneKeypad() = navigationManager.navigateToPhoneKeypad()
     fun navigateToPhoneStatus() = navigationManager.navigateToPhoneStatus()
-    fun navigateToPhoneFav() = navigationManager.navigateToPhoneFav()
 
     // --- shared (ui/shared dialogs) ---
     /** HomeDialogFragment's theme option: the fixed theme turns from day to night or back. */

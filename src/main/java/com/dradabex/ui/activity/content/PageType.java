@@ -109,10 +109,7 @@ public enum PageType {
     @SerializedName("SETTING_ABOUT")
     SETTING_ABOUT,
     @SerializedName("HOME_ALERTS")
-    HOME_ALERTS,
-    // phone area: the favourites page (PhoneFavFragment)
-    @SerializedName("PHONE_FAV")
-    PHONE_FAV;
+    HOME_ALERTS;
 
     /**
      * Built once from values(), so it follows declaration order. Reordering constants changes both

@@ -343,9 +343,24 @@ class NavigationManager(private val activity: MainActivity) {
         navigate(SettingAboutFragment())
     }
 
-    // phone area: the favourites page
-    fun navigateToPhoneFav(skipTracking: Boolean = false) {
-        setCurrent(PageType.PHONE_FAV, skipTracking)
-        navigate(com.dradabex.ui.page.phone.PhoneFavFragment())
+    // The pages that the nested bar opens as the first commit's bar did (setCurrent, then a new page)
+    fun navigateToMediaRadio(skipTracking: Boolean = false) {
+        setCurrent(PageType.MEDIA_RADIO, skipTracking)
+        navigate(unnamed.MediaRadioFragment2())
+    }
+
+    fun navigateToMediaNews(skipTracking: Boolean = false) {
+        setCurrent(PageType.MEDIA_NEWS, skipTracking)
+        navigate(unnamed.MediaNewsFragment())
+    }
+
+    fun navigateToCarEngine(skipTracking: Boolean = false) {
+        setCurrent(PageType.CAR_ENGINE, skipTracking)
+        navigate(unnamed.CarEngineFragment())
+    }
+
+    fun navigateToServiceGuide(skipTracking: Boolean = false) {
+        setCurrent(PageType.SERVICE_GUIDE, skipTracking)
+        navigate(unnamed.TutorialViewModel())
     }
 }

@@ -75,7 +75,7 @@ class PhoneFavFragment : Fragment() {
         }
     }
 
-    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
+    val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
     /**
      * Reloads the favourites whenever the menu update action is broadcast, so the list follows
@@ -279,7 +279,7 @@ class PhoneFavFragment : Fragment() {
                     binding.recyclerContactFav.adapter =
                         PhoneProvider.getContactList(activity as MainActivity, true)
                     binding.listPhoneFavToc.adapter =
-                        PhoneProvider.getPhoneToc(activity as MainActivity)
+                        PhoneProvider.getPhoneToc(activity as MainActivity, TocType.FAV)
 
                     binding.recyclerContactFav.visibility = View.VISIBLE
                     frameFab?.visibility = View.VISIBLE
@@ -332,12 +332,12 @@ class PhoneFavFragment : Fragment() {
     }
 
     private fun setFabClose() {
-        (activity as MainActivity).setFab(FabType.CLOSE)
+        LayoutProvider.setFab(activity as MainActivity, FabType.CLOSE)
         frameFab?.setOnClickListener { searchClose() }
     }
 
     private fun setFabSearch() {
-        (activity as MainActivity).setFab(FabType.SEARCH)
+        LayoutProvider.setFab(activity as MainActivity, FabType.SEARCH)
         frameFab?.setOnClickListener { searchInFavContacts() }
     }
 

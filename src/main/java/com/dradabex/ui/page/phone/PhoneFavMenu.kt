@@ -69,7 +69,7 @@ class PhoneFavMenu : BaseMenu() {
     private fun checkStates() {
         // Toggling twice returns the value to the snapshot, which clears the due-update flag
         // again.
-        dueUpdate = isCbPhoneAllShowPhoto != storage!!.loadContactFavShowPhoto()
+        setDueUpdate(isCbPhoneAllShowPhoto != storage!!.loadContactFavShowPhoto())
     }
 
     private fun setupSetting() {

@@ -196,6 +196,16 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                     strTitle = context.getString(R.string.media_bar_player)
                 }
 
+                PageType.MEDIA_RADIO -> {
+                    newMenu = unnamed.MediaRadioFragment()
+                    strTitle = context.getString(R.string.media_bar_radio)
+                }
+
+                PageType.MEDIA_NEWS -> {
+                    newMenu = unnamed.MediaNewsSettingsFragment()
+                    strTitle = context.getString(R.string.media_bar_news)
+                }
+
                 PageType.MEDIA_VIDEO -> {
                     newMenu = MediaVideoMenu()
                     strTitle = context.getString(R.string.media_bar_video)
@@ -274,6 +284,11 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 PageType.SERVICE_BUBBLE -> {
                     newMenu = ServiceBubbleMenu()
                     strTitle = context.getString(R.string.service_bar_bubble)
+                }
+
+                PageType.SERVICE_GUIDE -> {
+                    newMenu = unnamed.ServiceGuideFragment()
+                    strTitle = context.getString(R.string.service_bar_guide)
                 }
 
                 PageType.APP_CLOCK -> {

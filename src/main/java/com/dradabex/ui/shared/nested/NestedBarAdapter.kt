@@ -168,6 +168,8 @@ class NestedBarAdapter(
                 PageType.MEDIA_VIDEO -> if (isSelected) R.attr.ic_media_bar_video_on else R.attr.ic_media_bar_video
                 PageType.MEDIA_MIC -> if (isSelected) R.attr.ic_media_bar_mic_on else R.attr.ic_media_bar_mic
                 PageType.MEDIA_SOURCES -> if (isSelected) R.attr.ic_media_bar_sources_on else R.attr.ic_media_bar_sources
+                PageType.MEDIA_NEWS -> if (isSelected) R.attr.ic_media_bar_news_on else R.attr.ic_media_bar_news
+                PageType.MEDIA_RADIO -> if (isSelected) R.attr.ic_media_bar_radio_on else R.attr.ic_media_bar_radio
 
                 // Phone Bar Icons
                 PageType.PHONE_CONTACTS -> if (isSelected) R.attr.ic_phone_bar_contacts_on else R.attr.ic_phone_bar_contacts
@@ -179,6 +181,7 @@ class NestedBarAdapter(
                 // Car Bar Icons
                 PageType.CAR_DISPLAY -> if (isSelected) R.attr.ic_car_bar_display_on else R.attr.ic_car_bar_display
                 PageType.CAR_USER -> if (isSelected) R.attr.ic_car_bar_user_on else R.attr.ic_car_bar_user
+                PageType.CAR_ENGINE -> if (isSelected) R.attr.ic_car_bar_engine_on else R.attr.ic_car_bar_engine
                 PageType.CAR_GAUGE -> if (isSelected) R.attr.ic_car_bar_gauge_on else R.attr.ic_car_bar_gauge
                 PageType.CAR_UNIT -> if (isSelected) R.attr.ic_car_bar_unit_on else R.attr.ic_car_bar_unit
                 PageType.CAR_LOGS -> if (isSelected) R.attr.ic_car_bar_logs_on else R.attr.ic_car_bar_logs
@@ -186,6 +189,7 @@ class NestedBarAdapter(
                 // Service Bar Icons
                 PageType.SERVICE_TEMP -> if (isSelected) R.attr.ic_service_bar_temp_on else R.attr.ic_service_bar_temp
                 PageType.SERVICE_BUBBLE -> if (isSelected) R.attr.ic_service_bar_bubble_on else R.attr.ic_service_bar_bubble
+                PageType.SERVICE_GUIDE -> if (isSelected) R.attr.ic_service_bar_guide_on else R.attr.ic_service_bar_guide
 
                 // App Bar Icons
                 PageType.APP_TOOLS -> if (isSelected) R.attr.ic_app_bar_tools_on else R.attr.ic_app_bar_tools

@@ -131,6 +131,8 @@ class NestedBarFragment : Fragment() {
 
         // Media pages
         PageType.MEDIA_PLAYER,
+        PageType.MEDIA_RADIO,
+        PageType.MEDIA_NEWS,
         PageType.MEDIA_AUDIO,
         PageType.MEDIA_VIDEO,
         PageType.MEDIA_MIC,
@@ -146,13 +148,15 @@ class NestedBarFragment : Fragment() {
         // Car pages
         PageType.CAR_DISPLAY,
         PageType.CAR_USER,
+        PageType.CAR_ENGINE,
         PageType.CAR_GAUGE,
         PageType.CAR_UNIT,
         PageType.CAR_LOGS -> ModuleType.CAR
 
         // Service pages
         PageType.SERVICE_TEMP,
-        PageType.SERVICE_BUBBLE -> ModuleType.SERVICE
+        PageType.SERVICE_BUBBLE,
+        PageType.SERVICE_GUIDE -> ModuleType.SERVICE
 
         // App pages
         PageType.APP_TOOLS,
@@ -194,6 +198,8 @@ class NestedBarFragment : Fragment() {
             ModuleType.MEDIA -> {
                 listOf(
                     PageType.MEDIA_PLAYER,
+                    PageType.MEDIA_RADIO,
+                    PageType.MEDIA_NEWS,
                     PageType.MEDIA_AUDIO,
                     PageType.MEDIA_VIDEO,
                     PageType.MEDIA_MIC,
@@ -213,6 +219,7 @@ class NestedBarFragment : Fragment() {
                 listOf(
                     PageType.CAR_DISPLAY,
                     PageType.CAR_USER,
+                    PageType.CAR_ENGINE,
                     PageType.CAR_GAUGE,
                     PageType.CAR_UNIT,
                     PageType.CAR_LOGS
@@ -221,7 +228,8 @@ class NestedBarFragment : Fragment() {
             ModuleType.SERVICE -> {
                 listOf(
                     PageType.SERVICE_TEMP,
-                    PageType.SERVICE_BUBBLE
+                    PageType.SERVICE_BUBBLE,
+                    PageType.SERVICE_GUIDE
                 )
             }
             ModuleType.APP -> {
@@ -262,6 +270,8 @@ class NestedBarFragment : Fragment() {
             PageType.NAVIGATION_TRIPS -> mainActivity.navigateToNavigationTrips()
             // Media pages
             PageType.MEDIA_PLAYER -> mainActivity.navigateToMediaPlayer()
+            PageType.MEDIA_RADIO -> mainActivity.navigationManager.navigateToMediaRadio()
+            PageType.MEDIA_NEWS -> mainActivity.navigationManager.navigateToMediaNews()
             PageType.MEDIA_AUDIO -> mainActivity.navigateToMediaAudio()
             PageType.MEDIA_VIDEO -> mainActivity.navigateToMediaVideo()
             PageType.MEDIA_MIC -> mainActivity.navigateToMediaMic()
@@ -275,12 +285,14 @@ class NestedBarFragment : Fragment() {
             // Car pages
             PageType.CAR_DISPLAY -> mainActivity.navigateToCarDisplay()
             PageType.CAR_USER -> mainActivity.navigateToCarUser()
+            PageType.CAR_ENGINE -> mainActivity.navigationManager.navigateToCarEngine()
             PageType.CAR_GAUGE -> mainActivity.navigateToCarGauge()
             PageType.CAR_UNIT -> mainActivity.navigateToCarUnit()
             PageType.CAR_LOGS -> mainActivity.navigateToCarLogs()
             // Service pages
             PageType.SERVICE_TEMP -> mainActivity.navigateToServiceTemp()
             PageType.SERVICE_BUBBLE -> mainActivity.navigateToServiceBubble()
+            PageType.SERVICE_GUIDE -> mainActivity.navigationManager.navigateToServiceGuide()
             // App pages
             PageType.APP_TOOLS -> mainActivity.navigateToAppsTools()
             PageType.APP_RECENT -> mainActivity.navigateToAppsRecent()

@@ -96,10 +96,19 @@ class CarPagesTest {
         }
     }
 
+    /** The car module's page bar opens the engine page (display, user, engine, ...). */
     private fun openEnginePage(): CarEngineFragment {
-        activity.navigationManager.setCurrent(PageType.CAR_ENGINE, false)
-        activity.navigationManager.navigate(CarEngineFragment(), false)
+        activity.navigateToCarDisplay()
         idle()
+        val bar = activity.supportFragmentManager.findFragmentById(R.id.frame_nested)!!
+            .requireView().findViewById<RecyclerView>(R.id.recycler_nested_bar)
+        bar.scrollToPosition(2)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 1000)
+        bar.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.frame_nested_item).performClick()
+        idle()
+        assertEquals(PageType.CAR_ENGINE, com.dradabex.extension.preference.ConfigPrefs(activity).loadConfigCurrentPage())
         return page() as CarEngineFragment
     }
 

@@ -51,12 +51,20 @@ class PhonePagesTest {
                     rows.filter { it[1] == uri.lastPathSegment }.forEach { addRow(arrayOf(it[2], it[0])) }
                 }
             } else if (uri == Phone.CONTENT_URI) {
-                MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, Phone.DISPLAY_NAME, Phone.STARRED)).apply { rows.forEach { addRow(it) } }
+                MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.NUMBER, Phone.DISPLAY_NAME, Phone.STARRED)).apply {
+                    // One contact's rows (CONTACT_ID = ?), or all of them.
+                    rows.filter { selection?.startsWith(Phone.CONTACT_ID) != true || it[0] == args!![0] }.forEach { addRow(it) }
+                }
             } else MatrixCursor(arrayOf("data15"))
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        /** Starring a contact (Contacts._ID = ?) marks each of its phone rows. */
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int {
+            val marked = rows.filter { it[0] == args!![0] }
+            marked.forEach { it[3] = values!!.getAsInteger(ContactsContract.Contacts.STARRED) }
+            return marked.size
+        }
     }
 
     @Before
@@ -130,11 +138,32 @@ class PhonePagesTest {
     }
 
     @Test
-    fun favouritesListOnlyStarredContacts() {
+    fun aLongPressOnAContactOffersToAddItToTheFavouritesAndAddingMarksIt() {
         grant(Manifest.permission.READ_CONTACTS)
-        activity.navigateToPhoneFav()
+        grant(Manifest.permission.WRITE_CONTACTS)
+        activity.navigateToPhoneContacts()
         idle()
-        assertEquals(2, list(R.id.recycler_contact_fav).adapter!!.itemCount)
+        fun longPressBob(): View {
+            val contacts = list(R.id.recycler_contact_all)
+            (0 until contacts.adapter!!.itemCount).map { position ->
+                contacts.scrollToPosition(position)
+                contacts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+                contacts.layout(0, 0, 1000, 1000)
+                contacts.findViewHolderForAdapterPosition(position)!!.itemView
+            }.first { it.findViewById<TextView>(R.id.text_contact_name).text == "bob" }.performLongClick()
+            idle()
+            return (activity.supportFragmentManager.findFragmentByTag("contact_option") as androidx.fragment.app.DialogFragment).requireView()
+        }
+        val options = longPressBob()
+        assertEquals(View.GONE, options.findViewById<View>(R.id.option_contact_fav_remove).visibility)
+        options.findViewById<View>(R.id.option_contact_fav_add).performClick()
+        idle()
+
+        // bob is starred now: his options offer to remove him from the favourites.
+        val again = longPressBob()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.option_contact_fav_add).visibility)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.option_contact_fav_remove).visibility)
     }
 
     @Test

@@ -63,4 +63,20 @@ class MainMenuTest {
         assertNull(openMenu())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_dim_narrow).visibility)
     }
+
+    @Test
+    fun theGuidePagesMenuOpensFromTheMenuButtonAndItsRowsFlipTheirSwitches() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigationManager.navigateToServiceGuide()
+        idle()
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu).performClick()
+        idle()
+        val guideMenu = openMenu()!!.childFragmentManager.findFragmentById(R.id.frame_main_menu) as unnamed.ServiceGuideFragment
+        assertEquals(activity.getString(R.string.service_bar_guide), activity.findViewById<android.widget.TextView>(R.id.text_menu).text.toString())
+
+        guideMenu.requireView().findViewById<View>(R.id.linear_guide_pause_car_media).performClick()
+        assertEquals(false, guideMenu.pauseCarMedia.value)
+        assertEquals(false, unnamed.PreferencesStore(activity).prefs.getBoolean("pref_tutorials_pause_car_media", true))
+    }
 }

@@ -2,11 +2,14 @@ package com.dradabex.ui.shared.nested
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.TutorialViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class NestedBarFragmentTest {
@@ -46,5 +50,56 @@ class NestedBarFragmentTest {
         activity.navigateToHomeDash()
         idle()
         assertNull(fragments.findFragmentById(R.id.frame_nested))
+    }
+
+    /** The bar's [position]th entry, tapped once the bar is laid out. */
+    private fun tapBarEntry(activity: MainActivity, position: Int) {
+        val bar = activity.supportFragmentManager.findFragmentById(R.id.frame_nested) as NestedBarFragment
+        val list = bar.requireView().findViewById<RecyclerView>(R.id.recycler_nested_bar)
+        list.scrollToPosition(position)
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.frame_nested_item).performClick()
+    }
+
+    /** The texts of a list's rows ([id] in each row), once the list is laid out. */
+    private fun texts(list: RecyclerView, id: Int): List<String> {
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 1000, 1000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun theServiceBarOpensTheGuideWithTheShippedTutorialsThenTheServersNewerOnes() {
+        // The tutorial server (tutorial_server_base_url) answers a newer payload.
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("""{"version_hash":"server-2","categories":[{"category_name":"Media",
+            "tutorials":[{"title":"Playing the radio"},{"title":"Recording a note"}]}]}"""))
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 8097)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val idle = { shadowOf(Looper.getMainLooper()).idle() }
+            activity.navigateToServiceTemp()
+            idle()
+            // Weather, bubble, guide.
+            tapBarEntry(activity, 2)
+            idle()
+            assertEquals(PageType.SERVICE_GUIDE, ConfigPrefs(activity).loadConfigCurrentPage())
+            val page = activity.supportFragmentManager.findFragmentById(R.id.frame_page) as TutorialViewModel
+            val categories = page.requireView().findViewById<RecyclerView>(R.id.recycler_guide_categories)
+            val tutorials = page.requireView().findViewById<RecyclerView>(R.id.recycler_guide_tutorials)
+            // The shipped asset shows first, with the first category's tutorials.
+            assertEquals(listOf("Getting started", "Navigation"), texts(categories, R.id.text_guide_category_name))
+            assertEquals(listOf("The main screen"), texts(tutorials, R.id.text_tutorial_title))
+
+            assertEquals("/tutorials", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
+            for (i in 0 until 500) { idle(); if (texts(categories, R.id.text_guide_category_name) == listOf("Media")) break; Thread.sleep(10) }
+            assertEquals(listOf("Media"), texts(categories, R.id.text_guide_category_name))
+            assertEquals(listOf("Playing the radio", "Recording a note"), texts(tutorials, R.id.text_tutorial_title))
+        } finally {
+            server.shutdown()
+        }
     }
 }
