@@ -56,38 +56,6 @@ implements View.OnClickListener {
         int n = this.actionId;
         Object object2 = this.target;
         switch (n) {
-            case 2: {
-                PhoneContactsFragment2 fragment = (PhoneContactsFragment2) object2;
-                MutableState state = fragment.showPhotoState;
-                boolean showPhoto = !(Boolean) state.getValue();
-                state.setValue(showPhoto);
-                ContactPrefs helper = fragment.contactsHelper;
-                if (helper != null) {
-                    helper.storeContactAllShowPhoto(showPhoto);
-                }
-                boolean initial = fragment.showPhotos;
-                ContactPrefs storedHelper = Objects.requireNonNull(fragment.contactsHelper);
-                Context context = fragment.getContext();
-                SharedPreferences preferences = DefaultPreferences.fallback;
-                if (context != null) {
-                    try {
-                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                    } catch (Exception exception) {}
-                }
-                fragment.changed = initial != preferences.getBoolean("pref_user_contact_list_show_photo", true);
-                return;
-            }
-            case 4: {
-                PhoneKeypadFragment2 fragment = (PhoneKeypadFragment2) object2;
-                MutableState state = fragment.autoDialEnabled;
-                boolean autoDial = !(Boolean) state.getValue();
-                state.setValue(autoDial);
-                ContactPrefs holder = fragment.contextHolder;
-                if (holder != null) {
-                    holder.storePhoneDialAuto(autoDial);
-                }
-                return;
-            }
             case 7: {
                 Context context = (Context) object2;
                 MediaProvider.INSTANCE.pauseMedia(context);
@@ -107,38 +75,6 @@ implements View.OnClickListener {
             case 10: {
                 RewardsViewModel viewModel = Objects.requireNonNull(((RewardsFragment) object2).getViewModel());
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(viewModel, null, 25));
-                return;
-            }
-            case 11: {
-                WeatherFragment fragment = (WeatherFragment) object2;
-                com.dradabex.extension.preference.WeatherPrefs settings = Objects.requireNonNull(fragment.weatherSource);
-                Context context = fragment.getContext();
-                SharedPreferences preferences = DefaultPreferences.fallback;
-                if (context != null) {
-                    try {
-                        preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                    } catch (Exception exception) {}
-                }
-                boolean layoutTable = preferences.getBoolean("pref_app_weather_layout_table", true);
-                if (layoutTable) {
-                    com.dradabex.extension.preference.WeatherPrefs source = fragment.weatherSource;
-                    if (source != null) {
-                        source.storeWeatherTableLayout(false);
-                    }
-                } else {
-                    if (layoutTable) {
-                        throw new kotlin.NoWhenBranchMatchedException();
-                    }
-                    com.dradabex.extension.preference.WeatherPrefs source = fragment.weatherSource;
-                    if (source != null) {
-                        source.storeWeatherTableLayout(true);
-                    }
-                }
-                fragment.applyLayoutMode();
-                return;
-            }
-            case 12: {
-                ((WeatherProviderFragment) object2).isBusy.setValue(Boolean.TRUE);
                 return;
             }
             case 15: {

@@ -13,8 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
 public final class ActionHolder implements ViewBinding {
@@ -44,19 +42,21 @@ public final class ActionHolder implements ViewBinding {
         }
     }
     /**
-     * The root view itself must be a CardView. When list_route_steps is missing, this throws
-     * naming it. Kind 2 makes getRoot cast rootGroup to CardView.
+     * The root view itself must be a CardView. When list_route_steps is missing, this reports it
+     * and returns null, so callers must handle null. Kind 2 makes getRoot cast rootGroup to
+     * CardView.
      */
     public static ActionHolder bindRouteSteps(@NonNull View rootView) {
 
         CardView cardViewRouteSteps = (CardView) rootView;
 
         int id = R.id.list_route_steps;
-        ListView listRouteSteps = (ListView) ViewBindings.findChildViewById(rootView, id);
+        ListView listRouteSteps = (ListView) ViewFinder.findView(rootView, id);
         if (listRouteSteps == null) {
             {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+                ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
+            return null;
         }
 
         return new ActionHolder(cardViewRouteSteps, cardViewRouteSteps, listRouteSteps, 2);
@@ -82,7 +82,8 @@ public final class ActionHolder implements ViewBinding {
 
     /**
      * Inflates without attaching to parent. The root must be a ConstraintLayout or the cast
-     * throws. The container is checked first, so only the first missing view is reported.
+     * throws. The container is checked first, so only the first missing view is reported, and null
+     * is returned in either case.
      */
     public static ActionHolder inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_media_content, parent,  false);
@@ -91,18 +92,19 @@ public final class ActionHolder implements ViewBinding {
         int bindId = R.id.frame_media_content_container;
         int bindId2 = R.id.include_media_content;
 
-        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, bindId);
+        FrameLayout frame = (FrameLayout) ViewFinder.findView(view, bindId);
         if (frame != null) {
-            View binding3 = ViewBindings.findChildViewById(view, bindId2);
+            View binding3 = ViewFinder.findView(view, bindId2);
             if (binding3 != null) {
-                com.dradabex.databinding.IncludeMediaContentBinding player_view = com.dradabex.databinding.IncludeMediaContentBinding.bind(binding3);
+                MediaPlayerBinding player_view = MediaPlayerBinding.bind(binding3);
                 return new ActionHolder(bindRoot, frame, player_view, 0);
             } else {
-                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId2));
+                ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(bindId2));
             }
         } else {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(bindId));
+            ErrorReporter.report("Missing required view with ID: " + view.getResources().getResourceName(bindId));
         }
+        return null;
     }
 
     /**
@@ -113,11 +115,12 @@ public final class ActionHolder implements ViewBinding {
         FrameLayout rootFrame = (FrameLayout) rootView;
 
         int id = R.id.image_view_map_marker;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) ViewFinder.findView(rootView, id);
         if (imageView == null) {
             {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+                ErrorReporter.report("Missing required view with ID: " + rootView.getResources().getResourceName(id));
             }
+            return null;
         }
 
         return new ActionHolder(rootFrame, rootFrame, imageView);

@@ -201,27 +201,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                     }
                     return;
                 }
-            case 13:
-                {
-                    NetworkFeaturesFragment fragment = (NetworkFeaturesFragment) this.owner;
-                    intent.getClass();
-                    String action = intent.getAction();
-                    if (action != null) {
-                        int hashCode = action.hashCode();
-                        if (hashCode != -525360930) {
-                            if (hashCode != -1583563715) {
-                                if (hashCode == 1794737089 && action.equals("com.dradabex.device.GPS_CHANGE")) {
-                                    fragment.updateGpsIcon();
-                                }
-                            } else if (action.equals("com.dradabex.device.BLUETOOTH_CHANGE")) {
-                                fragment.updateBluetoothIcon();
-                            }
-                        } else if (action.equals("com.dradabex.device.WIFI_CHANGE")) {
-                            fragment.updateWifiIcon();
-                        }
-                    }
-                    return;
-                }
             case 16:
                 {
                     NewsPlaylistFragment fragment = (NewsPlaylistFragment) this.owner;
@@ -262,12 +241,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
                             fragment.updateControls();
                         }
                     }
-                    return;
-                }
-            case 28:
-                {
-                    intent.getClass();
-                    ((WeatherFragment) this.owner).updateWeatherViews();
                     return;
                 }
             default:

@@ -128,32 +128,6 @@ public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function
                     });
                     return kotlin.Unit.INSTANCE;
                 }
-            case 20:
-                {
-                    WeatherProviderFragment fragment = (WeatherProviderFragment) this.firstArg;
-                    List labels = (List) this.secondArg;
-                    int value = (Integer) o;
-                    fragment.isBusy.setValue(Boolean.FALSE);
-                    com.dradabex.extension.preference.WeatherPrefs weatherPrefs = fragment.helper;
-                    if (weatherPrefs != null) {
-                        Context context = fragment.getContext();
-                        SharedPreferences prefs = DefaultPreferences.fallback;
-                        if (context != null) {
-                            try {
-                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                                preferences.getClass();
-                                prefs = preferences;
-                            } catch (Exception e) {}
-                        }
-                        // Stored even when unchanged; there is no compare step here, unlike the
-                        // map provider case.
-                        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(prefs, "pref_user_weather_provider", value);
-                    }
-                    CalendarPickerBinding binding = fragment.binding;
-                    binding.getClass();
-                    binding.labelText.setText((CharSequence) (value >= 0 && value < labels.size() ? labels.get(value) : ""));
-                    return kotlin.Unit.INSTANCE;
-                }
             case 21:
                 {
                     NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.firstArg;

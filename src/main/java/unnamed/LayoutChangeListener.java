@@ -44,12 +44,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     mediaAudioFragment.setGridColumns();
                 }
                 break;
-            case 7:
-                MediaRecordFragment mediaRecordFragment = (MediaRecordFragment) obj;
-                if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    mediaRecordFragment.updateGridSpanCount();
-                }
-                break;
             case 8:
                 MediaNewsFragment mediaNewsFragment = (MediaNewsFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {

@@ -23,77 +23,71 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
-public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
+public final class MediaRecordFragment extends fj2 {
 
     public ContentLayoutBinding binding;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
     public PreferenceHelper4 settings;
-    public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)).plus(new ScopeExceptionHandler(this)));
-    public final android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
-        @Override
-        public void onReceive(android.content.Context context, android.content.Intent intent) {
-            // A finished recording or a menu change reloads the list as onViewCreated does.
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaRecordLoadTask(MediaRecordFragment.this, null, 0));
-        }
-    };
+    public final z61 scope = jmd.a(zld.e(n94.a, i8d.a()).plus(new ScopeErrorHandler(this)));
+    public final ReceiverDispatcher receiver = new ReceiverDispatcher(this, 27);
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View F(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.getClass();
-        MainActivity activity = (MainActivity) requireActivity();
+        MainActivity activity = (MainActivity) l();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
         intentFilter.addAction("com.dradabex.service.player.RECORD_STOPPED");
-        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.receiver, intentFilter);
-        this.settings = new PreferenceHelper4((MainActivity) requireActivity());
+        Util.registerReceiverCompat(activity, this.receiver, intentFilter);
+        this.settings = new PreferenceHelper4((MainActivity) l());
         View inflate = layoutInflater.inflate(R.layout.fragment_media_mic, viewGroup, false);
         int i = R.id.card_option_media_record_sort;
-        CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_record_sort);
+        CardView cardView = (CardView) ViewFinder.b(inflate, R.id.card_option_media_record_sort);
         if (cardView != null) {
             i = R.id.card_option_media_record_view;
-            if (((CardView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.card_option_media_record_view)) != null) {
+            if (((CardView) ViewFinder.b(inflate, R.id.card_option_media_record_view)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.frame_option_media_record_sort;
-                FrameLayout sortFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_option_media_record_sort);
+                FrameLayout sortFrame = (FrameLayout) ViewFinder.b(inflate, R.id.frame_option_media_record_sort);
                 if (sortFrame != null) {
                     i = R.id.frame_option_media_record_view;
-                    FrameLayout viewFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_option_media_record_view);
+                    FrameLayout viewFrame = (FrameLayout) ViewFinder.b(inflate, R.id.frame_option_media_record_view);
                     if (viewFrame != null) {
                         i = R.id.frame_progress_record;
-                        FrameLayout progressFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.frame_progress_record);
+                        FrameLayout progressFrame = (FrameLayout) ViewFinder.b(inflate, R.id.frame_progress_record);
                         if (progressFrame != null) {
                             i = R.id.image_view_msg_no_record;
-                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image_view_msg_no_record)) != null) {
+                            if (((ImageView) ViewFinder.b(inflate, R.id.image_view_msg_no_record)) != null) {
                                 i = R.id.linear_media_record_option;
-                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_media_record_option);
+                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.b(inflate, R.id.linear_media_record_option);
                                 if (horizontalScrollView != null) {
                                     i = R.id.linear_msg_no_record;
-                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.linear_msg_no_record);
+                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.b(inflate, R.id.linear_msg_no_record);
                                     if (linearLayout != null) {
                                         i = R.id.list_record_toc;
-                                        ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.list_record_toc);
+                                        ListView listView = (ListView) ViewFinder.b(inflate, R.id.list_record_toc);
                                         if (listView != null) {
                                             i = R.id.progress_bar_media_record;
-                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.progress_bar_media_record);
+                                            ProgressBar progressBar = (ProgressBar) ViewFinder.b(inflate, R.id.progress_bar_media_record);
                                             if (progressBar != null) {
                                                 i = R.id.recycler_media_record;
-                                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_media_record);
+                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.b(inflate, R.id.recycler_media_record);
                                                 if (recyclerView != null) {
                                                     i = R.id.text_msg_no_record;
-                                                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_msg_no_record)) != null) {
+                                                    if (((TextView) ViewFinder.b(inflate, R.id.text_msg_no_record)) != null) {
                                                         i = R.id.text_msg_no_record_desc;
-                                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_msg_no_record_desc)) != null) {
+                                                        if (((TextView) ViewFinder.b(inflate, R.id.text_msg_no_record_desc)) != null) {
                                                             i = R.id.view_media_record_scroll_sort;
-                                                            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_record_scroll_sort)) != null) {
+                                                            if (((ImageView) ViewFinder.b(inflate, R.id.view_media_record_scroll_sort)) != null) {
                                                                 i = R.id.view_media_record_switch_view;
-                                                                ImageView switchViewImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_media_record_switch_view);
+                                                                ImageView switchViewImage = (ImageView) ViewFinder.b(inflate, R.id.view_media_record_switch_view);
                                                                 if (switchViewImage != null) {
                                                                     i = R.id.view_record_scroll_down;
-                                                                    ImageView scrollDownImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_record_scroll_down);
+                                                                    ImageView scrollDownImage = (ImageView) ViewFinder.b(inflate, R.id.view_record_scroll_down);
                                                                     if (scrollDownImage != null) {
                                                                         i = R.id.view_record_scroll_up;
-                                                                        ImageView scrollUpImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_record_scroll_up);
+                                                                        ImageView scrollUpImage = (ImageView) ViewFinder.b(inflate, R.id.view_record_scroll_up);
                                                                         if (scrollUpImage != null) {
                                                                             this.binding = new ContentLayoutBinding(constraintLayout, cardView, sortFrame, viewFrame, progressFrame, horizontalScrollView, linearLayout, listView, progressBar, recyclerView, switchViewImage, scrollDownImage, scrollUpImage);
                                                                             constraintLayout.getClass();
@@ -119,71 +113,65 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void R(View view, Bundle bundle) {
         view.getClass();
-        ((MainActivity) requireActivity()).setBarsVisible(true);
-        View showStatusAction = ((MainActivity) requireActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.PLAY);
+        ((MainActivity) l()).setBarsVisible(true);
+        View showStatusAction = ((MainActivity) l()).showStatusAction(ActionType2.PLAY_ALL);
         if (showStatusAction != null) {
             showStatusAction.setOnClickListener(new PlayerControlListener(this, 0));
         }
         boolean linear = this.settings.getRecordViewIsLinear();
         if (linear) {
-            this.linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+            this.linearLayoutManager = new LinearLayoutManager(1);
             this.binding.recyclerView.setLayoutManager(this.linearLayoutManager);
         } else if (linear) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            Assertions2.unreachable();
+            return;
         } else {
-            this.gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+            this.gridLayoutManager = new GridLayoutManager(2);
             this.binding.recyclerView.setLayoutManager(this.gridLayoutManager);
         }
-        LayoutProvider2.addSpacingDecoration((MainActivity) requireActivity(), this.binding.recyclerView, 12);
-        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress((MainActivity) requireActivity(), this.binding.progressBar);
-        LayoutProvider2.setViewModeIcon((MainActivity) requireActivity(), this.binding.imageLeft, this.settings.getRecordViewIsLinear());
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
-        kotlinx.coroutines.BuildersKt.launch(this.scope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaRecordLoadTask(this, null, 0));
+        LayoutProvider2.addSpacingDecoration((MainActivity) l(), this.binding.recyclerView, 12);
+        LayoutProvider2.INSTANCE.tintIndeterminate((MainActivity) l(), this.binding.progressBar);
+        LayoutProvider2.setViewModeIcon((MainActivity) l(), this.binding.imageLeft, this.settings.getRecordViewIsLinear());
+        hz2 dispatcher = n94.a;
+        pad.e(this.scope, dispatcher, null, new MediaRecordLoadTask(this, null, 0), 2);
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 7));
-        this.binding.recyclerView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.imageRight, this.binding.imageCenter));
+        this.binding.recyclerView.setOnScrollChangeListener(new ScrollChangeListener(3, this));
         this.binding.secondaryFrame.setOnClickListener(new PlayerControlListener(this, 1));
         this.binding.primaryFrame.setOnClickListener(new PlayerControlListener(this, 2));
         this.binding.imageRight.setOnClickListener(new PlayerControlListener(this, 3));
-        this.binding.imageRight.setOnLongClickListener(v -> {
-            this.binding.recyclerView.scrollToPosition(0);
-            return true;
-        });
+        this.binding.imageRight.setOnLongClickListener(new ScrollLongClickListener(this, 0));
         this.binding.imageCenter.setOnClickListener(new PlayerControlListener(this, 4));
-        this.binding.imageCenter.setOnLongClickListener(v -> {
-            RecyclerView.LayoutManager manager = this.binding.recyclerView.getLayoutManager();
-            this.binding.recyclerView.scrollToPosition(manager != null ? manager.getItemCount() : 0);
-            return true;
-        });
+        this.binding.imageCenter.setOnLongClickListener(new ScrollLongClickListener(this, 1));
     }
 
-    public final void updateGridSpanCount() {
+    public final void b0() {
         LayoutProvider2.updateScrollButtons(this.binding.recyclerView, this.binding.imageRight, this.binding.imageCenter);
         if (!this.settings.getRecordViewIsLinear()) {
             Boolean bool = Boolean.TRUE;
             SharedPreferences prefs = null;
             try {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) requireActivity());
+                prefs = PreferencesProvider.get((MainActivity) l());
                 if (prefs == null) {
-                    prefs = DefaultPreferences.fallback;
+                    prefs = DefaultPreferences.INSTANCE;
                 }
             } catch (Exception e) {
-                prefs = DefaultPreferences.fallback;
+                prefs = DefaultPreferences.INSTANCE;
             }
-            int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.shouldHideNestedBar((MainActivity) requireActivity()) ? 4 : 2 : 2;
+            int i = (prefs.getBoolean("pref_app_config_hide_toggle", bool == null ? true : bool)) ? LayoutProvider2.isWideScreen((MainActivity) l()) ? 4 : 2 : 2;
             GridLayoutManager manager = this.gridLayoutManager;
             if (manager != null) {
-                manager.setSpanCount(i);
+                manager.n1(i);
             }
         }
     }
 
     @Override
-    public final void onDestroyView() {
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+    public final void H() {
+        jmd.c(this.scope, null);
         try {
-            ((MainActivity) requireActivity()).unregisterReceiver(this.receiver);
+            ((MainActivity) l()).unregisterReceiver(this.receiver);
         } catch (Exception e) {
         }
         this.linearLayoutManager = null;
@@ -193,6 +181,6 @@ public final class MediaRecordFragment extends androidx.fragment.app.Fragment {
             contentLayoutBinding.recyclerView.setAdapter(null);
         }
         this.binding = null;
-        super.onDestroyView();
+        this.g0 = true;
     }
 }

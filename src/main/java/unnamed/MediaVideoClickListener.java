@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.dradabex.provider.MediaProvider;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -48,50 +46,21 @@ public final class MediaVideoClickListener implements View.OnClickListener {
                         // A failed launch falls back to the same manual-path dialog used when no
                         // picker exists.
                         Log.e("MediaVideoMenu", "SAF picker failed, falling back to manual path", e);
-                        new com.dradabex.ui.shared.dialog.VideoFolderDialogFragment(path -> { onFolderPicked(path); return kotlin.Unit.INSTANCE; }).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
+                        new OfflineMapOrFolderDialog(new FontFallback(this.fragment, 28), 1).show(this.fragment.fragmentManager(), "VideoFolderDialog");
                     }
                     return;
                 }
                 Log.d("MediaVideoMenu", "DocumentsUI not available, using fallback");
-                new com.dradabex.ui.shared.dialog.VideoFolderDialogFragment(path -> { onFolderPicked(path); return kotlin.Unit.INSTANCE; }).show(this.fragment.getParentFragmentManager(), "VideoFolderDialog");
+                new OfflineMapOrFolderDialog(new FontFallback(this.fragment, 28), 1).show(this.fragment.fragmentManager(), "VideoFolderDialog");
                 return;
             }
             // Resets the player using the fragment's host activity.
             default: {
-                MediaProvider videoP = MediaProvider.INSTANCE;
+                MediaPlayerService videoP = MediaProvider.playerService;
                 MainActivity activity = (MainActivity) this.fragment.getActivity();
                 MediaProvider.resetPlayer(activity);
                 return;
             }
-        }
-    }
-
-    /**
-     * A folder picked in the manual-path dialog: it must be an existing directory; the video cache
-     * is cleared, the folder stored as a file URI with its name, and the library rescanned.
-     */
-    private void onFolderPicked(String folderPath) {
-        MainActivity activity = (MainActivity) this.fragment.getActivity();
-        try {
-            java.io.File folder = new java.io.File(folderPath);
-            if (!folder.exists() || !folder.isDirectory()) {
-                com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, activity.getString(com.dradabex.R.string.toast_media_video_folder_select), com.dradabex.notification.SnackbarType.INFO);
-                return;
-            }
-            String folderName = folder.getName();
-            new com.dradabex.service.player.cache.VideoCacheManager(activity).clearCache();
-            PreferenceHelper4 store = this.fragment.settingsStore;
-            if (store != null) {
-                store.setVideoFolderUri("file://" + folderPath);
-                store.setVideoFolderName(folderName);
-            }
-            Log.d("MediaVideoMenu", "Video folder selected (legacy): " + folderName + ", Path: " + folderPath);
-            this.fragment.updateFolderName();
-            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, activity.getString(com.dradabex.R.string.setting_video_folder_selected, folderName), com.dradabex.notification.SnackbarType.INFO);
-            MediaProvider.resetPlayer(activity);
-        } catch (Exception e) {
-            Log.e("MediaVideoMenu", "Error handling legacy folder selection", e);
-            com.dradabex.provider.NotificationProvider.INSTANCE.showMessage(activity, activity.getString(com.dradabex.R.string.toast_media_video_folder_select), com.dradabex.notification.SnackbarType.INFO);
         }
     }
 }

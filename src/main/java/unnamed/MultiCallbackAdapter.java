@@ -40,7 +40,7 @@ import java.util.UUID;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.Marker;
 
-public final class MultiCallbackAdapter implements com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener, OnSuccessListener, OnFailureListener, FragmentResultListener, androidx.activity.result.ActivityResultCallback, SuccessContinuation {
+public final class MultiCallbackAdapter implements com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener, OnSuccessListener, OnFailureListener, FragmentResultListener, SuccessContinuation {
     public final Object target;
     public final int kind;
     public MultiCallbackAdapter(Object target, int kind) {
@@ -122,100 +122,6 @@ public final class MultiCallbackAdapter implements com.google.android.gms.maps.G
                 }
                 navbarFragment.getParentFragmentManager().clearFragmentResultListener("drawer_dismissed");
                 return;
-        }
-    }
-
-    @Override
-    public void onActivityResult(Object object) {
-        Uri uri = (Uri) object;
-        VideoSettingsFragment videoSettingsFragmentObj = (VideoSettingsFragment) this.target;
-
-        if (uri != null) {
-            try {
-
-                MainActivity mainActivity = null;
-                Context context = videoSettingsFragmentObj.requireContext();
-
-                while (true) {
-                    boolean isContextWrapper = (context instanceof ContextWrapper) && (!(context instanceof MainActivity));
-                    if (!isContextWrapper) {
-                        break;
-                    } else {
-
-                        context = ((ContextWrapper) context).getBaseContext();
-                    }
-                }
-                if (context instanceof MainActivity) {
-                    mainActivity = (MainActivity) context;
-                }
-                if (mainActivity == null) {
-                    Log.e("MediaVideoMenu", "MainActivity not available");
-                    return;
-                }
-
-
-                mainActivity.getContentResolver().takePersistableUriPermission(uri, 1);
-
-
-                String folderName = "Unknown Folder";
-                Uri docUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
-                String docName = DocumentHelper.queryString(mainActivity, docUri, "_display_name");
-                if (docName != null) {
-                    folderName = docName;
-                }
-
-                new Gson();
-                File cacheFile = new File(mainActivity.getFilesDir(), "video_cache.json");
-
-                try {
-                    if (cacheFile.exists()) {
-                        cacheFile.delete();
-
-                        Log.d("VideoCacheManager", "Cache cleared");
-                    }
-                }
-                catch (Exception e) {
-                    Log.e("VideoCacheManager", "Failed to clear cache", e);
-                }
-                Log.d("MediaVideoMenu", "Cleared video cache for new folder selection");
-
-                PreferenceHelper4 preferenceStoreObj = videoSettingsFragmentObj.settingsStore;
-
-                if (preferenceStoreObj != null) {
-                    preferenceStoreObj.setVideoFolderUri(uri.toString());
-                }
-                if (preferenceStoreObj != null) {
-                    preferenceStoreObj.setVideoFolderName(folderName);
-                }
-
-                Log.d("MediaVideoMenu", "Video folder selected: " + folderName + ", URI: " + uri);
-
-                videoSettingsFragmentObj.updateFolderName();
-
-                String snackbarMsg = mainActivity.getString(R.string.setting_video_folder_selected, folderName);
-                AppNotifyHelper.showInfoSnackbar(mainActivity, snackbarMsg);
-
-                MediaProvider.resetPlayer((MainActivity) videoSettingsFragmentObj.getActivity());
-            } catch (Exception e2) {
-                Log.e("MediaVideoMenu", "Error handling folder selection", e2);
-                MainActivity mainActivity2 = null;
-                Context context2 = videoSettingsFragmentObj.requireContext();
-
-                while (true) {
-                    boolean isWrapper2 = (context2 instanceof ContextWrapper) && (!(context2 instanceof MainActivity));
-                    if (!isWrapper2) {
-                        break;
-                    }
-                    context2 = ((ContextWrapper) context2).getBaseContext();
-                }
-                if (context2 instanceof MainActivity) {
-                    mainActivity2 = (MainActivity) context2;
-                }
-                if (mainActivity2 == null) return;
-
-                String errorMsg = mainActivity2.getString(R.string.toast_media_video_folder_select);
-                AppNotifyHelper.showInfoSnackbar(mainActivity2, errorMsg);
-            }
         }
     }
 

@@ -1,11 +1,5 @@
 package unnamed;
 
-import com.google.gson.reflect.TypeToken;
-import com.dradabex.databinding.FragmentNetworkBinding;
-import androidx.fragment.app.Fragment;
-import com.dradabex.extension.preference.ConfigPrefs;
-import androidx.viewbinding.ViewBindings;
-import com.dradabex.ui.activity.content.SchemeType;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,149 +22,178 @@ import com.dradabex.ui.activity.MainActivity;
  * screen, settings, sound and Wi-Fi) with state-dependent icons, and listens
  * for Wi-Fi, Bluetooth and GPS change broadcasts while its view exists.
  */
-public final class NetworkFeaturesFragment extends Fragment {
-    public FragmentNetworkBinding binding;
+public final class NetworkFeaturesFragment extends fj2 {
+    public WeatherRowBinding binding;
     public final BroadcastRouter statusReceiver = new BroadcastRouter(this, 13);
-    public ConfigPrefs connectionStatus;
+    public UnitPreferences connectionStatus;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater,
+    public final View F(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         // Cache the connectivity helper for icon-state refreshes, then register
         // a status receiver that fires on WiFi, Bluetooth, and GPS changes.
-        this.connectionStatus = new ConfigPrefs((MainActivity) this.getActivity());
-        MainActivity activity = (MainActivity) this.getActivity();
+        this.connectionStatus = new UnitPreferences((MainActivity) this.l());
+        MainActivity activity = (MainActivity) this.l();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.device.WIFI_CHANGE");
         filter.addAction("com.dradabex.device.BLUETOOTH_CHANGE");
         filter.addAction("com.dradabex.device.GPS_CHANGE");
-        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(activity, this.statusReceiver, filter);
+        ApplicationProvider.registerReceiverCompat(activity, this.statusReceiver, filter);
 
         View rootView = inflater.inflate(com.dradabex.R.layout.fragment_network, container, false);
         int id = com.dradabex.R.id.frame_network_feature_bluetooth;
         // Each view is looked up in turn and id is moved forward before each lookup, so if a
         // lookup yields null the error below names exactly the view that was missing.
         FrameLayout frameNetworkFeatureBluetooth
-                = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_bluetooth);
+                = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_bluetooth);
         if (frameNetworkFeatureBluetooth != null) {
             id = com.dradabex.R.id.frame_network_feature_camera;
             FrameLayout frameNetworkFeatureCamera
-                    = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_camera);
+                    = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_camera);
             if (frameNetworkFeatureCamera != null) {
                 id = com.dradabex.R.id.frame_network_feature_gps;
                 FrameLayout frameNetworkFeatureGps
-                        = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_gps);
+                        = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_gps);
                 if (frameNetworkFeatureGps != null) {
                     id = com.dradabex.R.id.frame_network_feature_screen;
                     FrameLayout frameNetworkFeatureScreen
-                            = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_screen);
+                            = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_screen);
                     if (frameNetworkFeatureScreen != null) {
                         id = com.dradabex.R.id.frame_network_feature_setting;
                         FrameLayout frameNetworkFeatureSetting
-                                = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_setting);
+                                = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_setting);
                         if (frameNetworkFeatureSetting != null) {
                             id = com.dradabex.R.id.frame_network_feature_sound;
                             FrameLayout frameNetworkFeatureSound
-                                    = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_sound);
+                                    = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_sound);
                             if (frameNetworkFeatureSound != null) {
                                 id = com.dradabex.R.id.frame_network_feature_wifi;
                                 FrameLayout frameNetworkFeatureWifi
-                                        = (FrameLayout) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.frame_network_feature_wifi);
+                                        = (FrameLayout) rkd.b(rootView, com.dradabex.R.id.frame_network_feature_wifi);
                                 if (frameNetworkFeatureWifi != null) {
                                     id = com.dradabex.R.id.horizontal_network_peripheral;
                                     HorizontalScrollView horizontalNetworkPeripheral
-                                            = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.horizontal_network_peripheral);
+                                            = (HorizontalScrollView) rkd.b(rootView, com.dradabex.R.id.horizontal_network_peripheral);
                                     if (horizontalNetworkPeripheral != null) {
                                         id = com.dradabex.R.id.icon_network_feature_bluetooth;
                                         ImageView iconNetworkFeatureBluetooth
-                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_bluetooth);
+                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_bluetooth);
                                         if (iconNetworkFeatureBluetooth != null) {
                                             id = com.dradabex.R.id.icon_network_feature_camera;
                                             ImageView iconNetworkFeatureCamera
-                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_camera);
+                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_camera);
                                             if (iconNetworkFeatureCamera != null) {
                                                 id = com.dradabex.R.id.icon_network_feature_gps;
                                                 ImageView iconNetworkFeatureGps
-                                                        = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_gps);
+                                                        = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_gps);
                                                 if (iconNetworkFeatureGps != null) {
                                                     id = com.dradabex.R.id.icon_network_feature_screen;
                                                     ImageView iconNetworkFeatureScreen
-                                                            = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_screen);
+                                                            = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_screen);
                                                     if (iconNetworkFeatureScreen != null) {
                                                         id = com.dradabex.R.id.icon_network_feature_setting;
                                                         ImageView iconNetworkFeatureSetting
-                                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_setting);
+                                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_setting);
                                                         if (iconNetworkFeatureSetting != null) {
                                                             id = com.dradabex.R.id.icon_network_feature_sound;
                                                             ImageView iconNetworkFeatureSound
-                                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_sound);
+                                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_sound);
                                                             if (iconNetworkFeatureSound != null) {
                                                                 id = com.dradabex.R.id.icon_network_feature_wifi;
                                                                 ImageView iconNetworkFeatureWifi
-                                                                        = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.icon_network_feature_wifi);
+                                                                        = (ImageView) rkd.b(rootView, com.dradabex.R.id.icon_network_feature_wifi);
                                                                 if (iconNetworkFeatureWifi != null) {
                                                                     id = com.dradabex.R.id.image_view_display_bluetooth_accent;
                                                                     ImageView imageViewDisplayBluetoothAccent
-                                                                            = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_bluetooth_accent);
+                                                                            = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_bluetooth_accent);
                                                                     if (imageViewDisplayBluetoothAccent != null) {
                                                                         id = com.dradabex.R.id.image_view_display_camera_accent;
                                                                         ImageView imageViewDisplayCameraAccent
-                                                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_camera_accent);
+                                                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_camera_accent);
                                                                         if (imageViewDisplayCameraAccent != null) {
                                                                             id = com.dradabex.R.id.image_view_display_gps_accent;
                                                                             ImageView imageViewDisplayGpsAccent
-                                                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_gps_accent);
+                                                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_gps_accent);
                                                                             if (imageViewDisplayGpsAccent != null) {
                                                                                 id = com.dradabex.R.id.image_view_display_screen_accent;
                                                                                 ImageView imageViewDisplayScreenAccent
-                                                                                        = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_screen_accent);
+                                                                                        = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_screen_accent);
                                                                                 if (imageViewDisplayScreenAccent != null) {
                                                                                     id = com.dradabex.R.id.image_view_display_setting_accent;
                                                                                     ImageView imageViewDisplaySettingAccent
-                                                                                            = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_setting_accent);
+                                                                                            = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_setting_accent);
                                                                                     if (imageViewDisplaySettingAccent != null) {
                                                                                         id = com.dradabex.R.id.image_view_display_sound_accent;
                                                                                         ImageView imageViewDisplaySoundAccent
-                                                                                                = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_sound_accent);
+                                                                                                = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_sound_accent);
                                                                                         if (imageViewDisplaySoundAccent != null) {
                                                                                             id = com.dradabex.R.id.image_view_display_wifi_accent;
                                                                                             ImageView imageViewDisplayWifiAccent
-                                                                                                    = (ImageView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.image_view_display_wifi_accent);
+                                                                                                    = (ImageView) rkd.b(rootView, com.dradabex.R.id.image_view_display_wifi_accent);
                                                                                             if (imageViewDisplayWifiAccent != null) {
                                                                                                 id = com.dradabex.R.id.text_network_feature_bluetooth;
                                                                                                 TextView textNetworkFeatureBluetooth
-                                                                                                        = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_bluetooth);
+                                                                                                        = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_bluetooth);
                                                                                                 if (textNetworkFeatureBluetooth != null) {
                                                                                                     id = com.dradabex.R.id.text_network_feature_camera;
                                                                                                     TextView textNetworkFeatureCamera
-                                                                                                            = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_camera);
+                                                                                                            = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_camera);
                                                                                                     if (textNetworkFeatureCamera != null) {
                                                                                                         id = com.dradabex.R.id.text_network_feature_gps;
                                                                                                         TextView textNetworkFeatureGps
-                                                                                                                = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_gps);
+                                                                                                                = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_gps);
                                                                                                         if (textNetworkFeatureGps != null) {
                                                                                                             id = com.dradabex.R.id.text_network_feature_screen;
                                                                                                             TextView textNetworkFeatureScreen
-                                                                                                                    = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_screen);
+                                                                                                                    = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_screen);
                                                                                                             if (textNetworkFeatureScreen != null) {
                                                                                                                 id = com.dradabex.R.id.text_network_feature_setting;
                                                                                                                 TextView textNetworkFeatureSetting
-                                                                                                                        = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_setting);
+                                                                                                                        = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_setting);
                                                                                                                 if (textNetworkFeatureSetting != null) {
                                                                                                                     id = com.dradabex.R.id.text_network_feature_sound;
                                                                                                                     TextView textNetworkFeatureSound
-                                                                                                                            = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_sound);
+                                                                                                                            = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_sound);
                                                                                                                     if (textNetworkFeatureSound != null) {
                                                                                                                         id = com.dradabex.R.id.text_network_feature_wifi;
                                                                                                                         TextView textNetworkFeatureWifi
-                                                                                                                                = (TextView) ViewBindings.findChildViewById(rootView, com.dradabex.R.id.text_network_feature_wifi);
+                                                                                                                                = (TextView) rkd.b(rootView, com.dradabex.R.id.text_network_feature_wifi);
                                                                                                                         if (textNetworkFeatureWifi != null) {
                                                                                                                             // The binding is assigned only after every required
                                                                                                                             // view was found, so code reading binding after F
                                                                                                                             // never sees a partly filled one.
                                                                                                                             this.binding
-                                                                                                                                    = FragmentNetworkBinding.bind(rootView);
+                                                                                                                                    = new WeatherRowBinding((LinearLayout) rootView,
+                                                                                                                                    frameNetworkFeatureBluetooth,
+                                                                                                                                    frameNetworkFeatureCamera,
+                                                                                                                                    frameNetworkFeatureGps,
+                                                                                                                                    frameNetworkFeatureScreen,
+                                                                                                                                    frameNetworkFeatureSetting,
+                                                                                                                                    frameNetworkFeatureSound,
+                                                                                                                                    frameNetworkFeatureWifi,
+                                                                                                                                    iconNetworkFeatureBluetooth,
+                                                                                                                                    iconNetworkFeatureCamera,
+                                                                                                                                    iconNetworkFeatureGps,
+                                                                                                                                    iconNetworkFeatureScreen,
+                                                                                                                                    iconNetworkFeatureSetting,
+                                                                                                                                    iconNetworkFeatureSound,
+                                                                                                                                    iconNetworkFeatureWifi,
+                                                                                                                                    imageViewDisplayBluetoothAccent,
+                                                                                                                                    imageViewDisplayCameraAccent,
+                                                                                                                                    imageViewDisplayGpsAccent,
+                                                                                                                                    imageViewDisplayScreenAccent,
+                                                                                                                                    imageViewDisplaySettingAccent,
+                                                                                                                                    imageViewDisplaySoundAccent,
+                                                                                                                                    imageViewDisplayWifiAccent,
+                                                                                                                                    textNetworkFeatureBluetooth,
+                                                                                                                                    textNetworkFeatureCamera,
+                                                                                                                                    textNetworkFeatureGps,
+                                                                                                                                    textNetworkFeatureScreen,
+                                                                                                                                    textNetworkFeatureSetting,
+                                                                                                                                    textNetworkFeatureSound,
+                                                                                                                                    textNetworkFeatureWifi,
+                                                                                                                                    1);
                                                                                                                             // The root of the inflated layout is a LinearLayout;
                                                                                                                             // the binding is built on the same cast.
                                                                                                                             return (LinearLayout) rootView;
@@ -206,18 +229,19 @@ public final class NetworkFeaturesFragment extends Fragment {
 
         // Reached only when some lookup above returned null; id then holds that view's resource
         // ID, and the method returns null without building a binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        ErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return null;
     }
 
     @Override
-    public final void onDestroyView() {
-        ((MainActivity) this.getActivity()).unregisterReceiver(this.statusReceiver);
+    public final void H() {
+        ((MainActivity) this.l()).unregisterReceiver(this.statusReceiver);
         this.binding = null;
-        super.onDestroyView();
+        g0 = true;
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle savedInstanceState) {
+    public final void R(View view, Bundle savedInstanceState) {
         // The three connectivity buttons are styled first from stored state; the same methods run
         // again from the receiver when a change broadcast arrives.
         this.updateWifiIcon();
@@ -227,18 +251,18 @@ public final class NetworkFeaturesFragment extends Fragment {
         // theme; the resourceId read below is only meaningful after resolveAttribute has filled
         // the value.
         TypedValue outValue2 = new TypedValue();
-        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_camera, outValue2, true);
+        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_camera, outValue2, true);
         TypedValue outValue3 = new TypedValue();
-        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_screen, outValue3, true);
+        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_screen, outValue3, true);
         TypedValue outValue4 = new TypedValue();
-        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_sound, outValue4, true);
+        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_sound, outValue4, true);
         TypedValue outValue5 = new TypedValue();
-        ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_setting, outValue5, true);
+        ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_car_display_setting, outValue5, true);
         // The settings, camera, screen and sound buttons have no tracked state, so they are styled
         // once with a fixed icon, the flag false and the value 128.
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.getActivity(),
-                SchemeType.GADGET,
+                (MainActivity) this.l(),
+                BarPlacement.GADGET,
                 this.binding.frameNetworkFeatureSetting,
                 this.binding.textNetworkFeatureSetting,
                 this.binding.iconNetworkFeatureSetting,
@@ -249,8 +273,8 @@ public final class NetworkFeaturesFragment extends Fragment {
         );
 
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.getActivity(),
-                SchemeType.GADGET,
+                (MainActivity) this.l(),
+                BarPlacement.GADGET,
                 this.binding.frameNetworkFeatureCamera,
                 this.binding.textNetworkFeatureCamera,
                 this.binding.iconNetworkFeatureCamera,
@@ -261,8 +285,8 @@ public final class NetworkFeaturesFragment extends Fragment {
         );
 
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.getActivity(),
-                SchemeType.GADGET,
+                (MainActivity) this.l(),
+                BarPlacement.GADGET,
                 this.binding.frameNetworkFeatureScreen,
                 this.binding.textNetworkFeatureScreen,
                 this.binding.iconNetworkFeatureScreen,
@@ -273,8 +297,8 @@ public final class NetworkFeaturesFragment extends Fragment {
         );
 
         LayoutProvider2.configureWithDefaults(
-                (MainActivity) this.getActivity(),
-                SchemeType.GADGET,
+                (MainActivity) this.l(),
+                BarPlacement.GADGET,
                 this.binding.frameNetworkFeatureSound,
                 this.binding.textNetworkFeatureSound,
                 this.binding.iconNetworkFeatureSound,
@@ -304,17 +328,17 @@ public final class NetworkFeaturesFragment extends Fragment {
             // DefaultPreferences is the fallback when there is no context or when
             // PreferencesProvider throws; the exception is ignored on purpose, so the button still
             // gets drawn.
-            SharedPreferences prefs = DefaultPreferences.fallback;
+            SharedPreferences prefs = DefaultPreferences.preferences;
             if (this.connectionStatus.context != null) {
                 try {
-                    prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.connectionStatus.context);
+                    prefs = PreferencesProvider.getPreferences(this.connectionStatus.context);
                 } catch (Exception ignored) {
                 }
             }
 
             bluetoothInfo = (StatusEntity) JsonHelper.fromJson(
                     prefs.getString("pref_app_config_bluetooth", null),
-                    new TypeToken<StatusEntity>() {}.getType()
+                    new StatusEntityTypeToken().getType()
             );
         }
 
@@ -326,26 +350,27 @@ public final class NetworkFeaturesFragment extends Fragment {
             TypedValue outValue = new TypedValue();
             switch (bluetoothInfo.getStatus()) {
                 case ENABLED:
-                    ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth, outValue, true);
+                    ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth, outValue, true);
                     break;
                 case CONNECTED:
-                    ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_on, outValue, true);
+                    ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_on, outValue, true);
                     break;
                 case DISABLED:
-                    ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_off, outValue, true);
+                    ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_bluetooth_off, outValue, true);
                     break;
                 // Any status other than the three handled ones stops before styling, leaving the
                 // button as it was.
                 default:
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    Assertions2.fail();
+                    return;
             }
 
             // ENABLED and CONNECTED both count as active; only DISABLED is drawn inactive.
             boolean isActiveBt = bluetoothInfo.getStatus() == BluetoothStatus.ENABLED
                     || bluetoothInfo.getStatus() == BluetoothStatus.CONNECTED;
             LayoutProvider2.INSTANCE.applyButtonStyle(
-                    (MainActivity) this.getActivity(),
-                    SchemeType.GADGET,
+                    (MainActivity) this.l(),
+                    BarPlacement.GADGET,
                     this.binding.frameNetworkFeatureBluetooth,
                     this.binding.textNetworkFeatureBluetooth,
                     this.binding.iconNetworkFeatureBluetooth,
@@ -361,10 +386,10 @@ public final class NetworkFeaturesFragment extends Fragment {
      * run after F has set it. A missing "pref_app_config_gps_status" counts as off.
      */
     public final void updateGpsIcon() {
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = DefaultPreferences.preferences;
         if (this.connectionStatus.context != null) {
             try {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.connectionStatus.context);
+                prefs = PreferencesProvider.getPreferences(this.connectionStatus.context);
             } catch (Exception ignored) {
             }
         }
@@ -372,17 +397,18 @@ public final class NetworkFeaturesFragment extends Fragment {
         boolean gpsEnabled = prefs.getBoolean("pref_app_config_gps_status", false);
         TypedValue outValue = new TypedValue();
         if (gpsEnabled) {
-            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_on, outValue, true);
+            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_on, outValue, true);
         } else if (!gpsEnabled) {
-            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_off, outValue, true);
+            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_gps_off, outValue, true);
         } else {
             // Cannot be reached, because a boolean is either true or false.
-            throw new kotlin.NoWhenBranchMatchedException();
+            Assertions2.fail();
+            return;
         }
 
         LayoutProvider2.INSTANCE.applyButtonStyle(
-                (MainActivity) this.getActivity(),
-                SchemeType.GADGET,
+                (MainActivity) this.l(),
+                BarPlacement.GADGET,
                 this.binding.frameNetworkFeatureGps,
                 this.binding.textNetworkFeatureGps,
                 this.binding.iconNetworkFeatureGps,
@@ -397,10 +423,10 @@ public final class NetworkFeaturesFragment extends Fragment {
      * and connectionStatus must already be set.
      */
     public final void updateWifiIcon() {
-        SharedPreferences prefs = DefaultPreferences.fallback;
+        SharedPreferences prefs = DefaultPreferences.preferences;
         if (this.connectionStatus.context != null) {
             try {
-                prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.connectionStatus.context);
+                prefs = PreferencesProvider.getPreferences(this.connectionStatus.context);
             } catch (Exception ignored) {
             }
         }
@@ -408,17 +434,18 @@ public final class NetworkFeaturesFragment extends Fragment {
         boolean wifiEnabled = prefs.getBoolean("pref_app_config_wifi", false);
         TypedValue outValue = new TypedValue();
         if (wifiEnabled) {
-            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi, outValue, true);
+            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi, outValue, true);
         } else if (!wifiEnabled) {
-            ((MainActivity) this.getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi_off, outValue, true);
+            ((MainActivity) this.l()).getTheme().resolveAttribute(com.dradabex.R.attr.ic_connect_wifi_off, outValue, true);
         } else {
             // Cannot be reached, because a boolean is either true or false.
-            throw new kotlin.NoWhenBranchMatchedException();
+            Assertions2.fail();
+            return;
         }
 
         LayoutProvider2.INSTANCE.applyButtonStyle(
-                (MainActivity) this.getActivity(),
-                SchemeType.GADGET,
+                (MainActivity) this.l(),
+                BarPlacement.GADGET,
                 this.binding.frameNetworkFeatureWifi,
                 this.binding.textNetworkFeatureWifi,
                 this.binding.iconNetworkFeatureWifi,

@@ -1,12 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import com.dradabex.extension.preference.ContactPrefs;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,38 +13,37 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public class PhoneContactsFragment2 extends Fragment {
-    public final MutableState showPhotoState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+public class PhoneContactsFragment2 extends BaseFragment4 {
+    public final bi5 showPhotoState = StateFactory.createState(Boolean.FALSE);
     public boolean showPhotos;
-    public boolean changed;
-    public ContactPrefs contactsHelper;
+    public AppPreferences contactsHelper;
     public PhoneContactsBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = this.requireContext();
-        this.contactsHelper = new ContactPrefs((MainActivity) context);
+        this.contactsHelper = new AppPreferences((MainActivity) context, 2);
         // Each required view is checked in turn, and missingId is moved forward before each lookup
         // so the error names the first view not found.
         View root = inflater.inflate(com.dradabex.R.layout.menu_phone_contacts, container, false);
         int missingId = com.dradabex.R.id.compose_phone_all_show_photo;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(root, com.dradabex.R.id.compose_phone_all_show_photo);
+        ComposeView composeView = (ComposeView) ViewFinder.findView(root, com.dradabex.R.id.compose_phone_all_show_photo);
         if (composeView != null) {
             missingId = com.dradabex.R.id.linear_phone_all_show_photo;
-            LinearLayout showPhotoLayout = (LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_phone_all_show_photo);
+            LinearLayout showPhotoLayout = (LinearLayout) ViewFinder.findView(root, com.dradabex.R.id.linear_phone_all_show_photo);
             if (showPhotoLayout != null) {
                 missingId = com.dradabex.R.id.linear_setting_phone_all;
-                if ((LinearLayout) ViewBindings.findChildViewById(root, com.dradabex.R.id.linear_setting_phone_all) != null) {
+                if ((LinearLayout) ViewFinder.findView(root, com.dradabex.R.id.linear_setting_phone_all) != null) {
                     // The layout's root is assumed to be a ScrollView; the cast throws otherwise.
                     ScrollView scrollView = (ScrollView) root;
                     this.binding = new PhoneContactsBinding(scrollView, composeView, showPhotoLayout, 3);
-                    Context prefsContext = requireContext();
+                    Context prefsContext = this.contactsHelper.context;
                     // Falls back to the default preferences when there is no context or loading fails
-                    SharedPreferences preferences = DefaultPreferences.fallback;
+                    SharedPreferences preferences = DefaultPreferences.defaults;
                     if (prefsContext != null) {
                         try {
                             // Any exception while loading is ignored and the defaults are kept.
-                            SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
+                            SharedPreferences loaded = PreferencesProvider.getSharedPreferences(prefsContext);
                             if (loaded != null) {
                                 preferences = loaded;
                             }
@@ -65,14 +57,16 @@ public class PhoneContactsFragment2 extends Fragment {
                     // Keeps a plain copy of the state value for code that does not read the state
                     // object.
                     this.showPhotos = (Boolean) this.showPhotoState.getValue();
-                    this.binding.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1166881332, true, new PhotoToggleContent(this, 0)));
+                    this.binding.composeView.setContent(new az0(-1166881332, true, new PhotoToggleContent(this, 0)));
                     return this.binding.root;
                 }
             }
         }
 
         String resourceName = root.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: " + resourceName);
+        ErrorReporter.report("Missing required view with ID: " + resourceName);
+        // Returns null after reporting, so onViewCreated must not dereference a null binding.
+        return null;
     }
 
     @Override
@@ -86,6 +80,6 @@ public class PhoneContactsFragment2 extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.binding.linearLayout.setOnClickListener(new ActionClickListener2(this, 2));
+        this.binding.showPhotoToggle.setOnClickListener(new ActionClickListener2(this, 2));
     }
 }

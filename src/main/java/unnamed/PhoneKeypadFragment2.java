@@ -1,13 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import com.dradabex.extension.preference.ContactPrefs;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -21,43 +13,48 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public class PhoneKeypadFragment2 extends Fragment {
+public class PhoneKeypadFragment2 extends BaseFragment4 {
     public PhoneContactsBinding binding;
-    public ContactPrefs contextHolder;
+    public AppPreferences contextHolder;
 
-    public final MutableState autoDialEnabled = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState autoDialEnabled = StateFactory.mutableStateOf(Boolean.FALSE);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentActivity activity = requireActivity();
-        this.contextHolder = new ContactPrefs((MainActivity) activity);
+        HostActivity activity = requireActivity();
+        this.contextHolder = new AppPreferences((MainActivity) activity, 2);
         View inflated = inflater.inflate(com.dradabex.R.layout.menu_phone_keypad, container, false);
         int i = com.dradabex.R.id.compose_phone_dial_confirm;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.compose_phone_dial_confirm);
+        ComposeView composeView = (ComposeView) ViewFinder.findChildViewById(inflated, com.dradabex.R.id.compose_phone_dial_confirm);
         if (composeView != null) {
             i = com.dradabex.R.id.linear_phone_dial_confirm;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.linear_phone_dial_confirm);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflated, com.dradabex.R.id.linear_phone_dial_confirm);
             if (linearLayout != null) {
                 i = com.dradabex.R.id.linear_setting_phone_dial;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflated, com.dradabex.R.id.linear_setting_phone_dial);
+                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflated, com.dradabex.R.id.linear_setting_phone_dial);
                 if (linearLayout2 != null) {
                     this.binding = new PhoneContactsBinding((ScrollView) inflated, composeView, linearLayout, 4);
-                    ContactPrefs appPreferences = this.contextHolder;
-                    Context context = requireContext();
-                    SharedPreferences sharedPreferences = DefaultPreferences.fallback;
+                    AppPreferences appPreferences = this.contextHolder;
+                    Context context = appPreferences.context;
+                    SharedPreferences sharedPreferences = DefaultPreferences.defaultPrefs;
                     if (context != null) {
                         try {
-                            SharedPreferences e = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                            SharedPreferences e = PreferencesProvider.getDefaultSharedPreferences(context);
                             sharedPreferences = e;
                         } catch (Exception e2) {
                             // keep the shared default preferences
                         }
                     }
-                    this.autoDialEnabled.setValue(sharedPreferences.getBoolean("pref_user_phone_auto_dial", true));
+                    PreferenceBinder.bind(
+                            sharedPreferences,
+                            "pref_user_phone_auto_dial",
+                            true,
+                            this.autoDialEnabled
+                    );
                     PhoneContactsBinding contentBinding = this.binding;
                     ComposeView content = contentBinding.composeView;
                     PhoneKeypadContent contentLambda = new PhoneKeypadContent(this, 0);
-                    content.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-300149174, true, contentLambda));
+                    content.setContent(new ComposableBlock(-300149174, true, contentLambda));
                     PhoneContactsBinding phoneContactsBinding = this.binding;
                     ScrollView scrollView = phoneContactsBinding.root;
                     return scrollView;
@@ -65,7 +62,8 @@ public class PhoneKeypadFragment2 extends Fragment {
             }
         }
         String resourceName = inflated.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        ErrorReporter.fail("Missing required view with ID: ".concat(resourceName));
+        return null;
     }
 
     @Override
@@ -78,6 +76,6 @@ public class PhoneKeypadFragment2 extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         PhoneContactsBinding phoneContactsBinding = this.binding;
-        phoneContactsBinding.linearLayout.setOnClickListener(new ActionClickListener2(this, 4));
+        phoneContactsBinding.actionLayout.setOnClickListener(new ActionClickListener2(this, 4));
     }
 }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.dradabex.provider.MediaProvider;
-
-import kotlin.coroutines.Continuation;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -32,11 +28,11 @@ public final class PlayerControlListener implements View.OnClickListener {
        ContentLayoutBinding contentBinding;
        switch(action) {
            case 0: {
-              MediaProvider playerService = MediaProvider.INSTANCE;
+              MediaPlayerService playerService = MediaProvider.playerService;
               // Playback starts before the player UI is shown.
-              MediaProvider.INSTANCE.playlistRecords((MainActivity)recordFragment.getActivity(),null);
+              MediaProvider.playRecordingByPosition((MainActivity)recordFragment.getActivity(),null);
               MainActivity  listener2 = (MainActivity)recordFragment.getActivity();
-              listener2.navigateToMediaPlayer();
+              listener2.showMediaPlayer();
 
               return;
            }
@@ -50,16 +46,17 @@ public final class PlayerControlListener implements View.OnClickListener {
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     throw new kotlin.NoWhenBranchMatchedException();
+                     Assertions2.unreachable();
+                     return;
                  }
 
                  PreferenceHelper4 settings = recordFragment.settings;
                  settings.setRecordViewIsLinear(true);
               }
 
-              kotlinx.coroutines.CoroutineScope scope = recordFragment.scope;
-              kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-              kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new MediaRecordLoadTask(recordFragment, (Continuation)null, 1));
+              CoroutineScopeHolder scope = recordFragment.scope;
+              MainDispatcher mainDispatcher = DispatcherRegistry.main;
+              CoroutineLauncher.launch(scope, DefaultDispatchers.dispatcher, null, new RecordListRefresher(recordFragment, (Continuation3)null, 1), 2);
               return;
            }
            case 2: {
@@ -77,10 +74,10 @@ public final class PlayerControlListener implements View.OnClickListener {
                     Context context = settings.context;
                     // If the context is null or opening the preferences fails, the fallback
                     // preferences are read instead.
-                    SharedPreferences preferences = DefaultPreferences.fallback;
+                    SharedPreferences preferences = PreferenceDefaults.fallback;
                     if (context != null) {
                        try {
-                          SharedPreferences opened = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                          SharedPreferences opened = PrefsProvider.open(context);
                           preferences = opened;
                        } catch (Exception e) {}
                     }
@@ -89,7 +86,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                   // The stored order is flipped and a new adapter in the new order replaces the
                   // current one.
-                  if (kotlin.jvm.internal.Intrinsics.areEqual(descending, true)) {
+                  if (EqualityUtils.areEqual(descending, true)) {
                      PreferenceHelper4 helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(false);
@@ -98,12 +95,12 @@ public final class PlayerControlListener implements View.OnClickListener {
                      ContentLayoutBinding recordBinding = recordFragment.binding;
                      recordBinding.getClass();
                      RecyclerView recyclerView = recordBinding.recyclerView;
-                     MediaProvider playerService = MediaProvider.INSTANCE;
-                     recyclerView.setAdapter(MediaProvider.INSTANCE.getRecordAdapter((MainActivity)recordFragment.getActivity()));
+                     MediaPlayerService playerService = MediaProvider.playerService;
+                     recyclerView.setAdapter(MediaProvider.createRecordAdapter((MainActivity)recordFragment.getActivity(), false));
                      return;
                   }
 
-                  if (kotlin.jvm.internal.Intrinsics.areEqual(descending, false)) {
+                  if (EqualityUtils.areEqual(descending, false)) {
                      PreferenceHelper4 helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(true);
@@ -111,9 +108,9 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                        contentBinding = recordFragment.binding;
                        contentBinding.getClass();
-                       MediaProvider playerService = MediaProvider.INSTANCE;
-                       contentBinding.recyclerView.setAdapter(MediaProvider.INSTANCE
-                           .getRecordAdapter((MainActivity)recordFragment.getActivity()));
+                       MediaPlayerService playerService = MediaProvider.playerService;
+                       contentBinding.recyclerView.setAdapter(MediaProvider
+                           .createRecordAdapter((MainActivity)recordFragment.getActivity(), true));
                      return;
                   }
               }
@@ -124,14 +121,15 @@ public final class PlayerControlListener implements View.OnClickListener {
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               int pos;
               if(isLinear) {
-                 pos = recordFragment.linearLayoutManager.findFirstVisibleItemPosition();
+                 pos = recordFragment.linearLayoutManager.K0();
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     throw new kotlin.NoWhenBranchMatchedException();
+                     Assertions2.unreachable();
+                     return;
                  }
 
-                 pos = recordFragment.gridLayoutManager.findFirstVisibleItemPosition();
+                 pos = recordFragment.gridLayoutManager.K0();
               }
 
               // Values below 1 are raised to 1, so the scroll target pos - 1 is never negative.
@@ -141,32 +139,33 @@ public final class PlayerControlListener implements View.OnClickListener {
 
               contentBinding = recordFragment.binding;
               contentBinding.getClass();
-              contentBinding.recyclerView.smoothScrollToPosition(pos - 1);
+              contentBinding.recyclerView.c0(pos - 1);
               return;
            }
            default: {
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               int lastPos;
               if(isLinear) {
-                 lastPos = recordFragment.linearLayoutManager.findLastVisibleItemPosition();
+                 lastPos = recordFragment.linearLayoutManager.L0();
               } else {
                  // Never taken; isLinear is already known to be false here
                  if(isLinear) {
-                     throw new kotlin.NoWhenBranchMatchedException();
+                     Assertions2.unreachable();
+                     return;
                  }
 
-                 lastPos = recordFragment.gridLayoutManager.findLastVisibleItemPosition();
+                 lastPos = recordFragment.gridLayoutManager.L0();
               }
 
               contentBinding = recordFragment.binding;
               contentBinding.getClass();
-              androidx.recyclerview.widget.RecyclerView.Adapter adapter = contentBinding.recyclerView.getAdapter();
+              BaseAdapter2 adapter = contentBinding.recyclerView.getAdapter();
               adapter.getClass();
               // Scrolls one item past lastPos only while lastPos is below the item count.
               if (lastPos < adapter.getItemCount()) {
                  contentBinding = recordFragment.binding;
                  contentBinding.getClass();
-                 contentBinding.recyclerView.smoothScrollToPosition(lastPos + 1);
+                 contentBinding.recyclerView.c0(lastPos + 1);
 
               }
               return;

@@ -16,39 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/**
- * The weather provider picker of WeatherProviderFragment (its compose_setting_weather_provider
- * content): while the fragment's isBusy flag is set (a tap on the provider row sets it), a dialog
- * lists [providers] with the stored one checked; a tap hands the position to
- * ComposeLambdaCapture case 20 (stores it, shows its label, closes the dialog), dismissing just
- * closes it.
- */
-public final class ProviderDialogContent implements Function2<Composer, Integer, Unit> {
-    public final WeatherProviderFragment fragment;
-    public final List<String> providers;
-    public final int kind;
-
-    public ProviderDialogContent(WeatherProviderFragment fragment, List<String> providers, int kind) {
-        this.fragment = fragment;
-        this.providers = providers;
-        this.kind = kind;
-    }
-
-    @Override
-    public Unit invoke(Composer composer, Integer changed) {
-        if ((changed & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-            return Unit.INSTANCE;
-        }
-        composer.startReplaceGroup(-1870419902);
-        if (Boolean.TRUE.equals(fragment.isBusy.getValue())) {
-            // The stored provider starts checked.
-            com.dradabex.extension.preference.WeatherPrefs prefs = fragment.helper;
-            showChoices(composer, fragment.isBusy, providers, prefs != null ? prefs.loadWeatherProvider() : 0,
-                    new ComposeLambdaCapture(20, fragment, providers));
-        }
-        composer.endReplaceGroup();
-        return Unit.INSTANCE;
+/** The single-choice dialog that the option pickers share (showChoices). */
+final class ProviderDialogContent {
+    private ProviderDialogContent() {
     }
 
     /**

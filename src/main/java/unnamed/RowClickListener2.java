@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -52,7 +51,7 @@ public final class RowClickListener2 implements View.OnClickListener {
 
 	// Starts the given intent action; with no error message a failure is ignored silently.
 	private static void defaultClick(final NetworkFeaturesFragment fragment, final String intentAction, final String errorMessage) {
-		final FragmentActivity fragmentHostActivity = fragment.getActivity();
+		final HostActivity fragmentHostActivity = fragment.getHostActivity();
 		fragmentHostActivity.getClass();
 		final MainActivity activity = (MainActivity)fragmentHostActivity;
 		final Intent intent = new Intent(intentAction);

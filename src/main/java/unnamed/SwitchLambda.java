@@ -41,54 +41,6 @@ public final class SwitchLambda implements Function1 {
          case 0:
             ((SwitchSettingFragment)this.target).onSwitchChanged((Boolean)arg);
             return Unit.INSTANCE;
-         case 9: {
-            PhoneContactsFragment2 fragment = (PhoneContactsFragment2)this.target;
-            boolean showPhoto = (Boolean)arg;
-            fragment.showPhotoState.setValue((boolean)arg);
-            ContactPrefs preferences = fragment.contactsHelper;
-            if (preferences != null) {
-               preferences.storeContactAllShowPhoto(showPhoto);
-            }
-
-            boolean initial = fragment.showPhotos;
-            preferences = fragment.contactsHelper;
-            preferences.getClass();
-            Context context = fragment.getContext();
-            // The fallback preferences are used when there is no context or loading throws, so the
-            // comparison below always has a source to read from.
-            SharedPreferences sharedPreferences = DefaultPreferences.fallback;
-            if (context != null) {
-               try {
-                  SharedPreferences loaded = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
-                  loaded.getClass();
-                  sharedPreferences = loaded;
-               } catch (Exception ignored) {
-               }
-            }
-
-            boolean changed;
-            // The key and its default of true have to match what setContactListShowPhoto writes,
-            // otherwise the changed flag would be computed against the wrong value.
-            if (initial == sharedPreferences.getBoolean("pref_user_contact_list_show_photo", true)) {
-               changed = false;
-            } else {
-               changed = true;
-            }
-
-            fragment.changed = changed;
-            return Unit.INSTANCE;
-         }
-         case 11: {
-            PhoneKeypadFragment2 fragment = (PhoneKeypadFragment2)this.target;
-            boolean enabled = (Boolean)arg;
-            fragment.autoDialEnabled.setValue((boolean)arg);
-            ContactPrefs preferences = fragment.contextHolder;
-            if (preferences != null) {
-               preferences.storePhoneDialAuto(enabled);
-            }
-
-            return Unit.INSTANCE;
-         }
          case 16: {
             TopicEntity action = (TopicEntity)this.target;
             Context context = (Context)arg;

@@ -1,9 +1,5 @@
 package unnamed;
 
-import com.dradabex.provider.MediaProvider;
-
-import com.dradabex.databinding.MenuMediaVideoBinding;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,12 +15,12 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.Objects;
 
-public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
+public class VideoSettingsFragment extends BaseFragment4 {
 
-    public final androidx.activity.result.ActivityResultLauncher folderPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocumentTree(), new MultiCallbackAdapter(this, 19));
+    public final PermissionLauncher folderPicker = (PermissionLauncher) registerForActivityResult(new MultiCallbackAdapter(this, 19), new ContractInput(2));
     public PreferenceHelper4 settingsStore;
     public TextView folderNameView;
-    public MenuMediaVideoBinding binding;
+    public StepsListBinding binding;
 
     public VideoSettingsFragment() {
         super();
@@ -33,30 +29,30 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(inflater);
-        androidx.fragment.app.FragmentActivity hostActivity = getActivity();
+        HostActivity hostActivity = getHostActivity();
         Objects.requireNonNull(hostActivity);
         MainActivity mainActivity = (MainActivity) hostActivity;
         this.settingsStore = new PreferenceHelper4(mainActivity);
         View root = inflater.inflate(R.layout.menu_media_video, container, false);
         int listId = R.id.linear_media_list_movies_folder;
-        LinearLayout moviesFolderLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_media_list_movies_folder);
+        LinearLayout moviesFolderLayout = (LinearLayout) ViewFinder.find(root, R.id.linear_media_list_movies_folder);
         if (moviesFolderLayout != null) {
             listId = R.id.linear_setting_video_list;
-            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_setting_video_list);
+            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(root, R.id.linear_setting_video_list);
             if (linearLayout2 != null) {
                 listId = R.id.linear_setting_video_rescan;
-                LinearLayout rescanLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.linear_setting_video_rescan);
+                LinearLayout rescanLayout = (LinearLayout) ViewFinder.find(root, R.id.linear_setting_video_rescan);
                 if (rescanLayout != null) {
                     listId = R.id.text_media_rescan_video_note;
-                    TextView noteView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_media_rescan_video_note);
+                    TextView noteView = (TextView) ViewFinder.find(root, R.id.text_media_rescan_video_note);
                     if (noteView != null) {
                         listId = R.id.text_video_folder_name;
-                        TextView folderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_video_folder_name);
+                        TextView folderTextView = (TextView) ViewFinder.find(root, R.id.text_video_folder_name);
                         if (folderTextView != null) {
                             listId = R.id.text_video_last_scan_time;
-                            TextView scanTimeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_video_last_scan_time);
+                            TextView scanTimeView = (TextView) ViewFinder.find(root, R.id.text_video_last_scan_time);
                             if (scanTimeView != null) {
-                                this.binding = MenuMediaVideoBinding.bind(root);
+                                this.binding = new StepsListBinding((ScrollView) root, (LinearLayout) moviesFolderLayout, rescanLayout, (int) 4);
                                 Objects.requireNonNull((ScrollView) root);
                                 return (View) root;
                             }
@@ -66,7 +62,8 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
             }
         }
         String resourceName = root.getResources().getResourceName(listId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        ErrorReporter.report("Missing required view with ID: ".concat(resourceName));
+        return null;
     }
 
     @Override
@@ -81,47 +78,47 @@ public class VideoSettingsFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(view);
         Objects.requireNonNull(this.binding);
-        this.folderNameView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_folder_name);
+        this.folderNameView = ((ScrollView) binding.root).findViewById(R.id.text_video_folder_name);
         this.updateFolderName();
         long lastScanTime = 0L;
         if (this.settingsStore != null) {
             Context context = this.settingsStore.context;
-            SharedPreferences prefs = DefaultPreferences.fallback;
+            SharedPreferences prefs = DefaultPreferences.FALLBACK;
             if (context != null) {
                 try {
-                    SharedPreferences provided = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                    SharedPreferences provided = PreferencesProvider.getPreferences(context);
                     Objects.requireNonNull(provided);
                     prefs = provided;
                 } catch (Exception ex) {
-                    prefs = DefaultPreferences.fallback;
+                    prefs = DefaultPreferences.FALLBACK;
                 }
             }
             lastScanTime = prefs.getLong("pref_app_video_last_scan_time", 0L);
         }
-        String formatted = MediaProvider.INSTANCE.formatLastScanTime(lastScanTime, this.requireContext());
+        String formatted = MediaProvider.formatScanTime(lastScanTime, this.requireContext());
         Objects.requireNonNull(this.binding);
-        TextView scanTimeView = ((ScrollView) binding.getRoot()).findViewById(R.id.text_video_last_scan_time);
+        TextView scanTimeView = ((ScrollView) binding.root).findViewById(R.id.text_video_last_scan_time);
         if (scanTimeView != null) {
             scanTimeView.setText((CharSequence) formatted);
         }
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.linearMediaListMoviesFolder).setOnClickListener(new MediaVideoClickListener(this, 0));
+        ((LinearLayout) binding.moviesFolderLayout).setOnClickListener(new VideoSettingsClickListener(this, 0));
         Objects.requireNonNull(this.binding);
-        ((LinearLayout) binding.linearSettingVideoRescan).setOnClickListener(new MediaVideoClickListener(this, 1));
+        ((LinearLayout) binding.rescanLayout).setOnClickListener(new VideoSettingsClickListener(this, 1));
     }
 
     public final void updateFolderName() {
         String moviesPath = null;
         if (this.settingsStore != null) {
             Context context = this.settingsStore.context;
-            SharedPreferences prefs = DefaultPreferences.fallback;
+            SharedPreferences prefs = DefaultPreferences.FALLBACK;
             if (context != null) {
                 try {
-                    SharedPreferences provided = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                    SharedPreferences provided = PreferencesProvider.getPreferences(context);
                     Objects.requireNonNull(provided);
                     prefs = provided;
                 } catch (Exception ex) {
-                    prefs = DefaultPreferences.fallback;
+                    prefs = DefaultPreferences.FALLBACK;
                 }
             }
             moviesPath = prefs.getString("pref_app_video_folder_name", (String) null);

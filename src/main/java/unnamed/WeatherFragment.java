@@ -1,11 +1,5 @@
 package unnamed;
 
-import com.dradabex.extension.preference.WeatherPrefs;
-import com.dradabex.extension.preference.ConfigPrefs;
-import com.dradabex.ui.activity.content.SchemeType;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -22,10 +16,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dradabex.R;
-import com.dradabex.databinding.FragmentServiceTempBinding;
-import com.dradabex.databinding.IncludeTempLeftBinding;
-import com.dradabex.databinding.IncludeTempRightBinding;
-import com.dradabex.databinding.IncludeTempRowBinding;
 import com.dradabex.ui.activity.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -37,13 +27,13 @@ import java.util.Locale;
  * single row list. Both layouts are filled on every update, so switching layouts never shows stale
  * data.
  */
-public final class WeatherFragment extends Fragment {
-    public FragmentServiceTempBinding binding;
-    public IncludeTempRowBinding rowBinding;
-    public IncludeTempLeftBinding leftBinding;
-    public IncludeTempRightBinding rightBinding;
+public final class WeatherFragment extends BaseFragment3 {
+    public IncidentPreviewBinding binding;
+    public CarGaugeBinding rowBinding;
+    public StatsLeftBinding leftBinding;
+    public StatsLeftBinding rightBinding;
     public WeatherPrefs weatherSource;
-    public ConfigPrefs unitSettings;
+    public UnitPreferences unitSettings;
     public FrameLayout layoutView;
 
     /**
@@ -60,67 +50,67 @@ public final class WeatherFragment extends Fragment {
         // The getClass() calls here and below act as null checks. A null inflater or host throws
         // at once instead of failing later inside a view.
         layoutInflater.getClass();
-        FragmentActivity host = getActivity();
+        HostActivity host = getHostActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         weatherReader = new WeatherPrefs(mainActivity);
         this.weatherSource = weatherReader;
-        FragmentActivity host2 = getActivity();
+        HostActivity host2 = getHostActivity();
         host2.getClass();
         MainActivity mainActivity2 = (MainActivity) host2;
-        this.unitSettings = new ConfigPrefs(mainActivity2);
-        host2 = this.getActivity();
+        this.unitSettings = new UnitPreferences(mainActivity2);
+        host2 = this.getHostActivity();
         host2.getClass();
         mainActivity = (MainActivity) host2;
         // Weather updates arrive as broadcasts with this action. The receiver is registered before
         // inflation, so it is already in place when the first update comes.
-        IntentFilter filter = new IntentFilter("com.dradabex.service.weather.WEATHER_UPDATE");
-        com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(mainActivity, weatherReceiver, filter);
+        IntentFilter filter = PreferenceWriter.createFilter("com.dradabex.service.weather.WEATHER_UPDATE");
+        ApplicationProvider.registerReceiverCompat(mainActivity, weatherReceiver, filter);
         View inflate = layoutInflater.inflate(R.layout.fragment_service_temp, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // i always holds the ID of the lookup about to run. If that lookup fails, the report at
         // the bottom names the exact view that was missing.
         i = R.id.include_weather_left;
-        View leftView = ViewBindings.findChildViewById(inflate, R.id.include_weather_left);
+        View leftView = ViewFinder.findById(inflate, R.id.include_weather_left);
         if(leftView != null) {
-            IncludeTempLeftBinding leftStats = IncludeTempLeftBinding.bind(leftView);
+            StatsLeftBinding leftStats = StatsLeftBinding.bind(leftView);
 
             i = R.id.include_weather_right;
-            View rightView = ViewBindings.findChildViewById(inflate, R.id.include_weather_right);
+            View rightView = ViewFinder.findById(inflate, R.id.include_weather_right);
             if(rightView != null) {
-                IncludeTempRightBinding rightStats = IncludeTempRightBinding.bind(rightView);
+                StatsLeftBinding rightStats = StatsLeftBinding.bindRight(rightView);
 
                 i = R.id.include_weather_row;
-                View rowView = ViewBindings.findChildViewById(inflate, R.id.include_weather_row);
+                View rowView = ViewFinder.findById(inflate, R.id.include_weather_row);
                 if(rowView != null) {
-                    IncludeTempRowBinding rowGauge = IncludeTempRowBinding.bind(rowView);
+                    CarGaugeBinding rowGauge = CarGaugeBinding.bind(rowView);
 
                     i = R.id.scroll_weather_left;
-                    View leftScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_left);
+                    View leftScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_left);
                     if(leftScrollView != null) {
                         ScrollView scrollView = (ScrollView) leftScrollView;
 
                         i = R.id.scroll_weather_right;
-                        View rightScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_right);
+                        View rightScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_right);
                         if(rightScrollView != null) {
                             ScrollView scrollView2 = (ScrollView) rightScrollView;
 
                             i = R.id.scroll_weather_rows;
-                            View rowsScrollView = ViewBindings.findChildViewById(inflate, R.id.scroll_weather_rows);
+                            View rowsScrollView = ViewFinder.findById(inflate, R.id.scroll_weather_rows);
                             if(rowsScrollView != null) {
                                 // The binding keeps all three scroll containers. applyLayoutMode
                                 // shows exactly one layout: either the two side columns or the
                                 // rows column.
-                                this.binding = FragmentServiceTempBinding.bind(inflate);
+                                this.binding = new IncidentPreviewBinding(constraintLayout, leftStats, rightStats, rowGauge, scrollView, scrollView2, (ScrollView) rowsScrollView, 2);
                                 // The include roots are bound a second time into the fields the
                                 // rest of the class uses. leftBinding and rightBinding share a
                                 // type, but the right side goes through bindRight.
-                                this.rowBinding = IncludeTempRowBinding.bind(rowGauge.getRoot());
-                                this.leftBinding = IncludeTempLeftBinding.bind(this.binding.includeWeatherLeft.getRoot());
-                                this.rightBinding = IncludeTempRightBinding.bind(this.binding.includeWeatherRight.getRoot());
-                                FragmentServiceTempBinding ab = this.binding;
+                                this.rowBinding = CarGaugeBinding.bind((LinearLayout) rowGauge.root);
+                                this.leftBinding = StatsLeftBinding.bind(((StatsLeftBinding) this.binding.leftInclude).root);
+                                this.rightBinding = StatsLeftBinding.bindRight(((StatsLeftBinding) this.binding.rightInclude).root);
+                                IncidentPreviewBinding ab = this.binding;
                                 ab.getClass();
-                                ConstraintLayout root = ab.getRoot();
+                                ConstraintLayout root = (ConstraintLayout) ab.root;
                                 root.getClass();
                                 return root;
                             }
@@ -131,7 +121,8 @@ public final class WeatherFragment extends Fragment {
         }
         // This is reached only when a lookup returned null. i still names that lookup, so the
         // message points at the missing resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        ErrorReporter.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        return null;
     }
 
     @Override
@@ -140,7 +131,7 @@ public final class WeatherFragment extends Fragment {
         // onCreateView. Any exception is swallowed so teardown always reaches the field clearing
         // below.
         try {
-            FragmentActivity host = getActivity();
+            HostActivity host = getHostActivity();
             host.getClass();
             MainActivity mainActivity = (MainActivity) host;
             mainActivity.unregisterReceiver(weatherReceiver);
@@ -160,66 +151,66 @@ public final class WeatherFragment extends Fragment {
         rightBinding = null;
         binding = null;
         // The flag is set directly rather than through a super call.
-        super.onDestroyView();
+        this.superCalled = true;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        FragmentActivity host = getActivity();
+        HostActivity host = getHostActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         mainActivity.setBarsVisible(true);
-        host = getActivity();
+        host = getHostActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
         // The same configuration is applied to the lead cell of the table layout and the
         // temperature cell of the row layout. The two layouts stay styled alike.
-        LayoutProvider2.configureWithDefaults(mainActivity, SchemeType.DATA, (FrameLayout) leftBinding.frameWeatherTemp, (TextView) leftBinding.textWeatherTemp, null, 0, (ImageView) leftBinding.imageViewColumnWeatherAccent, false, 176);
-        host = getActivity();
+        FragmentViewConfigurator.configureWithDefaults(mainActivity, BarPlacement.DATA, (FrameLayout) leftBinding.leadFrame, (TextView) leftBinding.temperatureOrWindFromText, null, 0, (ImageView) leftBinding.headerIcon, false, 176);
+        host = getHostActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
-        LayoutProvider2.configureWithDefaults(mainActivity, SchemeType.DATA, rowBinding.frameWeatherTempRow, (TextView) rowBinding.textWeatherTempRow, null, 0, (ImageView) rowBinding.imageViewRowWeatherAccent, false, 176);
+        FragmentViewConfigurator.configureWithDefaults(mainActivity, BarPlacement.DATA, rowBinding.temperatureFrame, (TextView) rowBinding.temperatureText, null, 0, (ImageView) rowBinding.headerIcon, false, 176);
         // applyLayoutMode runs before updateWeatherViews, so the visible container is already
         // chosen when the text is set and auto-scaled.
         this.applyLayoutMode();
         this.updateWeatherViews();
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.frameWeatherTemp).setOnLongClickListener(new LongClickHandler2(this, 0));
+        ((FrameLayout) leftBinding.leadFrame).setOnLongClickListener(new LongClickHandler2(this, 0));
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.frameWeatherUpdated).setOnLongClickListener(new LongClickHandler2(this, 17));
+        ((FrameLayout) leftBinding.extraFrame).setOnLongClickListener(new LongClickHandler2(this, 17));
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.frameWeatherMax).setOnLongClickListener(new LongClickHandler2(this, 1));
+        ((FrameLayout) leftBinding.upperFrame).setOnLongClickListener(new LongClickHandler2(this, 1));
         leftBinding.getClass();
-        ((FrameLayout) leftBinding.frameWeatherMin).setOnLongClickListener(new LongClickHandler2(this, 2));
+        ((FrameLayout) leftBinding.lowerFrame).setOnLongClickListener(new LongClickHandler2(this, 2));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.frameWeatherHumidity).setOnLongClickListener(new LongClickHandler2(this, 3));
+        ((FrameLayout) rightBinding.upperFrame).setOnLongClickListener(new LongClickHandler2(this, 3));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.frameWeatherWindSpeed).setOnLongClickListener(new LongClickHandler2(this, 4));
+        ((FrameLayout) rightBinding.extraFrame).setOnLongClickListener(new LongClickHandler2(this, 4));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.frameWeatherWindFrom).setOnLongClickListener(new LongClickHandler2(this, 5));
+        ((FrameLayout) rightBinding.updatedMeridiemOrFrame).setOnLongClickListener(new LongClickHandler2(this, 5));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.frameWeatherSunrise).setOnLongClickListener(new LongClickHandler2(this, 6));
+        ((FrameLayout) rightBinding.lowerFrame).setOnLongClickListener(new LongClickHandler2(this, 6));
         rightBinding.getClass();
-        ((FrameLayout) rightBinding.frameWeatherSunset).setOnLongClickListener(new LongClickHandler2(this, 7));
+        ((FrameLayout) rightBinding.leadFrame).setOnLongClickListener(new LongClickHandler2(this, 7));
         rowBinding.getClass();
-        rowBinding.frameWeatherTempRow.setOnLongClickListener(new LongClickHandler2(this, 8));
+        rowBinding.temperatureFrame.setOnLongClickListener(new LongClickHandler2(this, 8));
         rowBinding.getClass();
-        rowBinding.frameWeatherUpdatedRow.setOnLongClickListener(new LongClickHandler2(this, 9));
+        rowBinding.secondCellFrame.setOnLongClickListener(new LongClickHandler2(this, 9));
         rowBinding.getClass();
-        rowBinding.frameWeatherMaxRow.setOnLongClickListener(new LongClickHandler2(this, 10));
+        rowBinding.thirdCellFrame.setOnLongClickListener(new LongClickHandler2(this, 10));
         rowBinding.getClass();
-        rowBinding.frameWeatherMinRow.setOnLongClickListener(new LongClickHandler2(this, 11));
+        rowBinding.fourthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 11));
         rowBinding.getClass();
-        rowBinding.frameWeatherHumidityRow.setOnLongClickListener(new LongClickHandler2(this, 12));
+        rowBinding.fifthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 12));
         rowBinding.getClass();
-        rowBinding.frameWeatherWindSpeedRow.setOnLongClickListener(new LongClickHandler2(this, 13));
+        rowBinding.sixthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 13));
         rowBinding.getClass();
-        rowBinding.frameWeatherWindFromRow.setOnLongClickListener(new LongClickHandler2(this, 14));
+        rowBinding.seventhCellFrame.setOnLongClickListener(new LongClickHandler2(this, 14));
         rowBinding.getClass();
-        rowBinding.frameWeatherSunriseRow.setOnLongClickListener(new LongClickHandler2(this, 15));
+        rowBinding.eighthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 15));
         rowBinding.getClass();
-        rowBinding.frameWeatherSunsetRow.setOnLongClickListener(new LongClickHandler2(this, 16));
+        rowBinding.ninthCellFrame.setOnLongClickListener(new LongClickHandler2(this, 16));
     }
 
     /**
@@ -231,14 +222,14 @@ public final class WeatherFragment extends Fragment {
         Context ctx;
         SharedPreferences sp;
         weatherSource.getClass();
-        ctx = requireContext();
+        ctx = weatherSource.context;
 
         // This is the fallback when the reader has no context or the preferences cannot be opened.
         // In that case the layout choice comes from the default preferences.
-        defaultPrefs = DefaultPreferences.fallback;
+        defaultPrefs = DefaultPreferences.defaultPrefs;
         if (ctx != null) {
             try {
-                sp = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                sp = PreferencesProvider.getPreferences(ctx);
                 sp.getClass();
                 defaultPrefs = sp;
             } catch (Exception ignored) {
@@ -248,23 +239,23 @@ public final class WeatherFragment extends Fragment {
         FrameLayout frameLayout = null;
         // Exactly one mode is visible: either both table columns or the rows column, never a mix.
         if (isTable) {
-            ((ScrollView) binding.scrollWeatherRows).setVisibility(View.GONE);
-            ((ScrollView) binding.scrollWeatherLeft).setVisibility(View.VISIBLE);
-            ((ScrollView) binding.scrollWeatherRight).setVisibility(View.VISIBLE);
-            FragmentActivity host = getActivity();
+            ((ScrollView) binding.rowsScroll).setVisibility(View.GONE);
+            ((ScrollView) binding.leftScroll).setVisibility(View.VISIBLE);
+            ((ScrollView) binding.rightScroll).setVisibility(View.VISIBLE);
+            HostActivity host = getHostActivity();
             host.getClass();
             MainActivity mainActivity = (MainActivity) host;
             // The toggle offers the mode that is not currently shown: ROW while the table is
             // visible, and TABLE while the rows are visible.
-            frameLayout = mainActivity.setFabOption(com.dradabex.ui.activity.content.OptionType.ROW);
+            frameLayout = mainActivity.showLayoutToggle(SpeechState.ROW);
         } else {
-            ((ScrollView) binding.scrollWeatherRows).setVisibility(View.VISIBLE);
-            ((ScrollView) binding.scrollWeatherLeft).setVisibility(View.GONE);
-            ((ScrollView) binding.scrollWeatherRight).setVisibility(View.GONE);
-            FragmentActivity host2 = getActivity();
+            ((ScrollView) binding.rowsScroll).setVisibility(View.VISIBLE);
+            ((ScrollView) binding.leftScroll).setVisibility(View.GONE);
+            ((ScrollView) binding.rightScroll).setVisibility(View.GONE);
+            HostActivity host2 = getHostActivity();
             host2.getClass();
             MainActivity mainActivity2 = (MainActivity) host2;
-            frameLayout = mainActivity2.setFabOption(com.dradabex.ui.activity.content.OptionType.TABLE);
+            frameLayout = mainActivity2.showLayoutToggle(SpeechState.TABLE);
         }
         // The toggle reference is kept so onDestroyView can detach its click listener. If the host
         // returns null, no listener is attached.
@@ -292,64 +283,64 @@ public final class WeatherFragment extends Fragment {
         boolean use24Hour;
         // The unit label is chosen once. Fahrenheit is the default, and it is replaced by Celsius
         // only when the unit setting says so.
-        boolean isCelsius = unitSettings.loadConfigWeatherUnit();
-        FragmentActivity host = getActivity();
+        boolean isCelsius = unitSettings.isCelsius();
+        HostActivity host = getHostActivity();
         host.getClass();
         MainActivity mainActivity = (MainActivity) host;
         CharSequence unit = mainActivity.getText(R.string.weather_fahrenheit);
         unit.getClass();
         if (isCelsius) {
-            host = getActivity();
+            host = getHostActivity();
             host.getClass();
             mainActivity = (MainActivity) host;
             unit = mainActivity.getText(R.string.weather_celsius);
             unit.getClass();
         }
         leftBinding.getClass();
-        ((TextView) leftBinding.textWeatherMaxUnit).setText(unit);
+        ((TextView) leftBinding.unitOrSunriseMeridiemText).setText(unit);
         rowBinding.getClass();
-        rowBinding.textWeatherMaxUnitRow.setText(unit);
+        rowBinding.unitText.setText(unit);
         leftBinding.getClass();
-        ((TextView) leftBinding.textWeatherMinUnit).setText(unit);
+        ((TextView) leftBinding.secondUnitOrSunsetMeridiemText).setText(unit);
         rowBinding.getClass();
-        rowBinding.textWeatherMinUnitRow.setText(unit);
+        rowBinding.secondUnitText.setText(unit);
         // A null weatherSource passes a null icon code to the icon and description lookups. Those
         // lookups must accept null.
-        String iconCode = weatherSource != null ? weatherSource.loadWeatherInfoIcon() : null;
-        iconRes = com.dradabex.service.weather.util.WeatherIconMapper.INSTANCE.getIconResource(iconCode);
-        desc = com.dradabex.service.weather.util.WeatherIconMapper.INSTANCE.getIconDescription(getContext(), iconCode);
+        String iconCode = weatherSource != null ? weatherSource.getReadIcon() : null;
+        iconRes = RoomWeatherUtils.getWeatherIconRes(iconCode);
+        desc = RoomWeatherUtils.getWeatherDescription(getContext(), iconCode);
 
         leftBinding.getClass();
-        TextView descView = (TextView) leftBinding.textWeatherDesc;
+        TextView descView = (TextView) leftBinding.descriptionOrHumidityText;
         weatherReader2 = weatherSource;
-        descView.setText(weatherReader2 != null ? weatherReader2.loadWeatherInfoDesc() : null);
+        descView.setText(weatherReader2 != null ? weatherReader2.getReadDesc() : null);
         rowBinding.getClass();
-        TextView rowDescView = rowBinding.textWeatherDescRow;
+        TextView rowDescView = rowBinding.descriptionText;
         weatherReader3 = weatherSource;
-        rowDescView.setText(weatherReader3 != null ? weatherReader3.loadWeatherInfoDesc() : null);
+        rowDescView.setText(weatherReader3 != null ? weatherReader3.getReadDesc() : null);
         leftBinding.getClass();
-        TextView tempView = (TextView) leftBinding.textWeatherTemp;
+        TextView tempView = (TextView) leftBinding.temperatureOrWindFromText;
         weatherReader4 = weatherSource;
-        tempView.setText(weatherReader4 != null ? weatherReader4.loadWeatherInfoTemp() : null);
+        tempView.setText(weatherReader4 != null ? weatherReader4.getReadTemp() : null);
         rowBinding.getClass();
-        TextView rowTempView = (TextView) rowBinding.textWeatherTempRow;
+        TextView rowTempView = (TextView) rowBinding.temperatureText;
         weatherReader4 = weatherSource;
-        rowTempView.setText(weatherReader4 != null ? weatherReader4.loadWeatherInfoTemp() : null);
+        rowTempView.setText(weatherReader4 != null ? weatherReader4.getReadTemp() : null);
         leftBinding.getClass();
-        TextView minView = (TextView) leftBinding.textWeatherMin;
+        TextView minView = (TextView) leftBinding.minOrSunsetText;
         // This is the single fallback for every preference read in this method.
-        SharedPreferences defaultPrefs = DefaultPreferences.fallback;
+        SharedPreferences defaultPrefs = DefaultPreferences.defaultPrefs;
         WeatherPrefs weatherReader5 = weatherSource;
         String str = null;
         String readMin;
         // Each field is read separately for the table view and the row view. Both views show the
         // same stored string, and a missing key leaves the text null.
         if (weatherReader5 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader5.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -363,15 +354,15 @@ public final class WeatherFragment extends Fragment {
         }
         minView.setText(readMin);
         rowBinding.getClass();
-        TextView rowMinView = rowBinding.textWeatherMinRow;
+        TextView rowMinView = rowBinding.minText;
         WeatherPrefs weatherReader6 = weatherSource;
         String readMin2;
         if (weatherReader6 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader6.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -385,15 +376,15 @@ public final class WeatherFragment extends Fragment {
         }
         rowMinView.setText(readMin2);
         leftBinding.getClass();
-        TextView maxView = (TextView) leftBinding.textWeatherMax;
+        TextView maxView = (TextView) leftBinding.maxOrSunriseText;
         WeatherPrefs weatherReader7 = weatherSource;
         String readMax;
         if (weatherReader7 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader7.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -407,15 +398,15 @@ public final class WeatherFragment extends Fragment {
         }
         maxView.setText(readMax);
         rowBinding.getClass();
-        TextView rowMaxView = rowBinding.textWeatherMaxRow;
+        TextView rowMaxView = rowBinding.maxText;
         WeatherPrefs weatherReader8 = weatherSource;
         String readMax2;
         if (weatherReader8 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader8.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -429,15 +420,15 @@ public final class WeatherFragment extends Fragment {
         }
         rowMaxView.setText(readMax2);
         rightBinding.getClass();
-        TextView humidityView = (TextView) rightBinding.textWeatherHumidity;
+        TextView humidityView = (TextView) rightBinding.descriptionOrHumidityText;
         WeatherPrefs weatherReader9 = weatherSource;
         String readHumidity;
         if (weatherReader9 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader9.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -451,15 +442,15 @@ public final class WeatherFragment extends Fragment {
         }
         humidityView.setText(readHumidity);
         rowBinding.getClass();
-        TextView rowHumidityView = rowBinding.textWeatherHumidityRow;
+        TextView rowHumidityView = rowBinding.humidityText;
         WeatherPrefs weatherReader10 = weatherSource;
         String readHumidity2;
         if (weatherReader10 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader10.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -473,15 +464,15 @@ public final class WeatherFragment extends Fragment {
         }
         rowHumidityView.setText(readHumidity2);
         rightBinding.getClass();
-        TextView windFromView = (TextView) rightBinding.textWeatherWindFrom;
+        TextView windFromView = (TextView) rightBinding.temperatureOrWindFromText;
         WeatherPrefs weatherReader11 = weatherSource;
         String readWindFrom;
         if (weatherReader11 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader11.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -495,15 +486,15 @@ public final class WeatherFragment extends Fragment {
         }
         windFromView.setText(readWindFrom);
         rowBinding.getClass();
-        TextView rowWindFromView = (TextView) rowBinding.textWeatherWindFromRow;
+        TextView rowWindFromView = (TextView) rowBinding.windFromText;
         WeatherPrefs weatherReader12 = weatherSource;
         String readWindFrom2;
         if (weatherReader12 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader12.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -517,15 +508,15 @@ public final class WeatherFragment extends Fragment {
         }
         rowWindFromView.setText(readWindFrom2);
         rightBinding.getClass();
-        TextView windSpeedView = (TextView) rightBinding.textWeatherWindSpeed;
+        TextView windSpeedView = (TextView) rightBinding.updatedOrWindSpeedText;
         WeatherPrefs weatherReader13 = weatherSource;
         String readWindSpeed;
         if (weatherReader13 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader13.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -539,14 +530,14 @@ public final class WeatherFragment extends Fragment {
         }
         windSpeedView.setText(readWindSpeed);
         rowBinding.getClass();
-        TextView rowWindSpeedView = (TextView) rowBinding.textWeatherWindSpeedRow;
+        TextView rowWindSpeedView = (TextView) rowBinding.windSpeedText;
         WeatherPrefs weatherReader14 = weatherSource;
         if (weatherReader14 != null) {
-            Context readCtx = requireContext();
+            Context readCtx = weatherReader14.context;
             SharedPreferences readPrefs;
             if (readCtx != null) {
                 try {
-                    readPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(readCtx);
+                    readPrefs = PreferencesProvider.getPreferences(readCtx);
                     readPrefs.getClass();
                 } catch (Exception ignored) {
                     readPrefs = defaultPrefs;
@@ -559,22 +550,22 @@ public final class WeatherFragment extends Fragment {
         rowWindSpeedView.setText(str);
 
         leftBinding.getClass();
-        ((ImageView) leftBinding.imgViewWeatherIcon).setImageResource(iconRes);
+        ((ImageView) leftBinding.weatherIcon).setImageResource(iconRes);
         leftBinding.getClass();
-        ((ImageView) leftBinding.imgViewWeatherIcon).setContentDescription(desc);
+        ((ImageView) leftBinding.weatherIcon).setContentDescription(desc);
         rowBinding.getClass();
-        ((ImageView) rowBinding.imgViewWeatherIconRow).setImageResource(iconRes);
+        ((ImageView) rowBinding.weatherIcon).setImageResource(iconRes);
         rowBinding.getClass();
-        ((ImageView) rowBinding.imgViewWeatherIconRow).setContentDescription(desc);
+        ((ImageView) rowBinding.weatherIcon).setContentDescription(desc);
 
         // Unlike the string reads above, the timestamp reads need weatherSource. getClass() throws
         // here if it is null.
         WeatherPrefs weatherReader15 = weatherSource;
         weatherReader15.getClass();
-        Context weatherCtx = requireContext();
+        Context weatherCtx = weatherReader15.context;
         if (weatherCtx != null) {
             try {
-                defaultPrefs2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(weatherCtx);
+                defaultPrefs2 = PreferencesProvider.getPreferences(weatherCtx);
                 defaultPrefs2.getClass();
             } catch (Exception ignored) {
                 defaultPrefs2 = defaultPrefs;
@@ -587,10 +578,10 @@ public final class WeatherFragment extends Fragment {
         updated = defaultPrefs2.getLong("pref_app_weather_read_updated", -1L);
         WeatherPrefs weatherReader16 = weatherSource;
         weatherReader16.getClass();
-        Context sunCtx = requireContext();
+        Context sunCtx = weatherReader16.context;
         if (sunCtx != null) {
             try {
-                defaultPrefs3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(sunCtx);
+                defaultPrefs3 = PreferencesProvider.getPreferences(sunCtx);
                 defaultPrefs3.getClass();
             } catch (Exception ignored) {
                 defaultPrefs3 = defaultPrefs;
@@ -601,11 +592,11 @@ public final class WeatherFragment extends Fragment {
         long sunrise = defaultPrefs3.getLong("pref_app_weather_read_sunrise", -1L);
         WeatherPrefs weatherReader17 = weatherSource;
         weatherReader17.getClass();
-        Context ctx2 = requireContext();
+        Context ctx2 = weatherReader17.context;
         SharedPreferences sp2;
         if (ctx2 != null) {
             try {
-                sp2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
+                sp2 = PreferencesProvider.getPreferences(ctx2);
                 sp2.getClass();
             } catch (Exception ignored) {
                 sp2 = defaultPrefs;
@@ -619,12 +610,12 @@ public final class WeatherFragment extends Fragment {
         boolean hasTimes = updated != -1L && sunrise != -1L && sunset != -1L;
 
         if (hasTimes) {
-            host = getActivity();
+            host = getHostActivity();
             host.getClass();
             mainActivity = (MainActivity) host;
             SharedPreferences sp3;
             try {
-                sp3 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
+                sp3 = PreferencesProvider.getPreferences(mainActivity);
                 sp3.getClass();
             } catch (Exception ignored) {
                 sp3 = defaultPrefs;
@@ -638,30 +629,30 @@ public final class WeatherFragment extends Fragment {
                 leftBinding.getClass();
                 // In 24-hour mode there is no AM/PM view below these fields. Each field gets a
                 // bottom margin of 5 pixels instead; the other margins are set to zero.
-                ViewGroup.LayoutParams lp = ((TextView) leftBinding.textWeatherUpdated).getLayoutParams();
+                ViewGroup.LayoutParams lp = ((TextView) leftBinding.updatedOrWindSpeedText).getLayoutParams();
                 lp.getClass();
                 ViewGroup.MarginLayoutParams marginLp = (ViewGroup.MarginLayoutParams) lp;
                 marginLp.setMargins(0, 0, 0, 5);
                 leftBinding.getClass();
-                ((TextView) leftBinding.textWeatherUpdated).setLayoutParams(marginLp);
+                ((TextView) leftBinding.updatedOrWindSpeedText).setLayoutParams(marginLp);
                 rightBinding.getClass();
-                ViewGroup.LayoutParams lp2 = ((TextView) rightBinding.textWeatherSunrise).getLayoutParams();
+                ViewGroup.LayoutParams lp2 = ((TextView) rightBinding.maxOrSunriseText).getLayoutParams();
                 lp2.getClass();
                 marginLp = (ViewGroup.MarginLayoutParams) lp2;
                 marginLp.setMargins(0, 0, 0, 5);
                 rightBinding.getClass();
-                ((TextView) rightBinding.textWeatherSunrise).setLayoutParams(marginLp);
+                ((TextView) rightBinding.maxOrSunriseText).setLayoutParams(marginLp);
                 rightBinding.getClass();
-                ViewGroup.LayoutParams lp3 = ((TextView) rightBinding.textWeatherSunset).getLayoutParams();
+                ViewGroup.LayoutParams lp3 = ((TextView) rightBinding.minOrSunsetText).getLayoutParams();
                 lp3.getClass();
                 marginLp = (ViewGroup.MarginLayoutParams) lp3;
                 marginLp.setMargins(0, 0, 0, 5);
                 rightBinding.getClass();
-                ((TextView) rightBinding.textWeatherSunset).setLayoutParams(marginLp);
+                ((TextView) rightBinding.minOrSunsetText).setLayoutParams(marginLp);
 
-                host = getActivity();
+                host = getHostActivity();
                 host.getClass();
-                String timePattern = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getUserHourPreference((MainActivity) host);
+                String timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
                 // Locale.ENGLISH keeps the formatted output independent of the device language.
                 // The pattern itself comes from the host's time-format setting.
                 SimpleDateFormat tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
@@ -671,40 +662,40 @@ public final class WeatherFragment extends Fragment {
                 String updatedTime = tf.format(new Date(updated * 1000L));
 
                 leftBinding.getClass();
-                ((TextView) leftBinding.textWeatherUpdated).setText(updatedTime);
+                ((TextView) leftBinding.updatedOrWindSpeedText).setText(updatedTime);
                 rowBinding.getClass();
-                ((TextView) rowBinding.textWeatherUpdatedRow).setText(updatedTime);
+                ((TextView) rowBinding.updatedText).setText(updatedTime);
 
-                host = getActivity();
+                host = getHostActivity();
                 host.getClass();
-                timePattern = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getUserHourPreference((MainActivity) host);
+                timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
                 tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
                 String sunriseTime = tf.format(new Date(sunrise * 1000L));
 
                 rightBinding.getClass();
-                ((TextView) rightBinding.textWeatherSunrise).setText(sunriseTime);
+                ((TextView) rightBinding.maxOrSunriseText).setText(sunriseTime);
                 rowBinding.getClass();
-                rowBinding.textWeatherSunriseRow.setText(sunriseTime);
+                rowBinding.sunriseText.setText(sunriseTime);
 
-                host = getActivity();
+                host = getHostActivity();
                 host.getClass();
-                timePattern = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getUserHourPreference((MainActivity) host);
+                timePattern = DateTimeFormatter.getTimeFormat((MainActivity) host);
                 tf = new SimpleDateFormat(timePattern, Locale.ENGLISH);
                 String sunsetTime = tf.format(new Date(sunset * 1000L));
 
                 rightBinding.getClass();
-                ((TextView) rightBinding.textWeatherSunset).setText(sunsetTime);
+                ((TextView) rightBinding.minOrSunsetText).setText(sunsetTime);
                 rowBinding.getClass();
-                ((TextView) rowBinding.textWeatherSunsetRow).setText(sunsetTime);
+                ((TextView) rowBinding.sunsetText).setText(sunsetTime);
             } else {
                 // This branch only runs when the format is not 24-hour. The setting is read again
                 // here, and the markers are shown and filled only while it still differs from 1.
-                host = getActivity();
+                host = getHostActivity();
                 host.getClass();
                 mainActivity = (MainActivity) host;
                 sp3 = defaultPrefs;
                 try {
-                    SharedPreferences sp4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
+                    SharedPreferences sp4 = PreferencesProvider.getPreferences(mainActivity);
                     sp4.getClass();
                     sp3 = sp4;
                 } catch (Exception ignored) {
@@ -714,11 +705,11 @@ public final class WeatherFragment extends Fragment {
                     // The AM/PM markers are made visible only in 12-hour mode. Nothing in this
                     // method hides them again.
                     rightBinding.getClass();
-                    ((TextView) rightBinding.textWeatherSunriseFormat).setVisibility(View.VISIBLE);
+                    ((TextView) rightBinding.unitOrSunriseMeridiemText).setVisibility(View.VISIBLE);
                     rightBinding.getClass();
-                    ((TextView) rightBinding.textWeatherSunsetFormat).setVisibility(View.VISIBLE);
+                    ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setVisibility(View.VISIBLE);
                     leftBinding.getClass();
-                    ((TextView) leftBinding.textWeatherUpdatedFormat).setVisibility(View.VISIBLE);
+                    ((TextView) leftBinding.updatedMeridiemOrFrame).setVisibility(View.VISIBLE);
 
                     // The time and its AM/PM marker are formatted separately so the marker can sit
                     // in its own view. A time of 13:05 becomes "1:05" and "PM". "h" drops the
@@ -729,13 +720,13 @@ public final class WeatherFragment extends Fragment {
                     String updatedMeridiem = tfAm.format(new Date(updated * 1000L));
 
                     leftBinding.getClass();
-                    ((TextView) leftBinding.textWeatherUpdated).setText(updatedMin);
+                    ((TextView) leftBinding.updatedOrWindSpeedText).setText(updatedMin);
                     leftBinding.getClass();
-                    ((TextView) leftBinding.textWeatherUpdatedFormat).setText(updatedMeridiem);
+                    ((TextView) leftBinding.updatedMeridiemOrFrame).setText(updatedMeridiem);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.textWeatherUpdatedRow).setText(updatedMin);
+                    ((TextView) rowBinding.updatedText).setText(updatedMin);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.textWeatherUpdatedRowFormat).setText(updatedMeridiem);
+                    ((TextView) rowBinding.updatedMeridiemText).setText(updatedMeridiem);
 
                     tfMin = new SimpleDateFormat("h:mm", Locale.ENGLISH);
                     tfAm = new SimpleDateFormat("aa", Locale.ENGLISH);
@@ -743,13 +734,13 @@ public final class WeatherFragment extends Fragment {
                     String sunriseMeridiem = tfAm.format(new Date(sunrise * 1000L));
 
                     rightBinding.getClass();
-                    ((TextView) rightBinding.textWeatherSunrise).setText(sunriseTime);
+                    ((TextView) rightBinding.maxOrSunriseText).setText(sunriseTime);
                     rightBinding.getClass();
-                    ((TextView) rightBinding.textWeatherSunriseFormat).setText(sunriseMeridiem);
+                    ((TextView) rightBinding.unitOrSunriseMeridiemText).setText(sunriseMeridiem);
                     rowBinding.getClass();
-                    rowBinding.textWeatherSunriseRow.setText(sunriseTime);
+                    rowBinding.sunriseText.setText(sunriseTime);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.textWeatherSunriseRowFormat).setText(sunriseMeridiem);
+                    ((TextView) rowBinding.sunriseMeridiemText).setText(sunriseMeridiem);
 
                     tfMin = new SimpleDateFormat("h:mm", Locale.ENGLISH);
                     tfAm = new SimpleDateFormat("aa", Locale.ENGLISH);
@@ -757,154 +748,154 @@ public final class WeatherFragment extends Fragment {
                     String sunsetMeridiem = tfAm.format(new Date(sunset * 1000L));
 
                     rightBinding.getClass();
-                    ((TextView) rightBinding.textWeatherSunset).setText(sunsetTime);
+                    ((TextView) rightBinding.minOrSunsetText).setText(sunsetTime);
                     rightBinding.getClass();
-                    ((TextView) rightBinding.textWeatherSunsetFormat).setText(sunsetMeridiem);
+                    ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setText(sunsetMeridiem);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.textWeatherSunsetRow).setText(sunsetTime);
+                    ((TextView) rowBinding.sunsetText).setText(sunsetTime);
                     rowBinding.getClass();
-                    ((TextView) rowBinding.textWeatherSunsetRowFormat).setText(sunsetMeridiem);
+                    ((TextView) rowBinding.sunsetMeridiemText).setText(sunsetMeridiem);
                 }
             }
         } else {
             // The fields are cleared rather than left alone, so values from an earlier update
             // never sit next to missing data.
             leftBinding.getClass();
-            ((TextView) leftBinding.textWeatherUpdated).setText("");
+            ((TextView) leftBinding.updatedOrWindSpeedText).setText("");
             leftBinding.getClass();
-            ((TextView) leftBinding.textWeatherUpdatedFormat).setText("");
+            ((TextView) leftBinding.updatedMeridiemOrFrame).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.textWeatherUpdatedRow).setText("");
+            ((TextView) rowBinding.updatedText).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.textWeatherUpdatedRowFormat).setText("");
+            ((TextView) rowBinding.updatedMeridiemText).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.textWeatherSunrise).setText("");
+            ((TextView) rightBinding.maxOrSunriseText).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.textWeatherSunriseFormat).setText("");
+            ((TextView) rightBinding.unitOrSunriseMeridiemText).setText("");
             rowBinding.getClass();
-            rowBinding.textWeatherSunriseRow.setText("");
+            rowBinding.sunriseText.setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.textWeatherSunriseRowFormat).setText("");
+            ((TextView) rowBinding.sunriseMeridiemText).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.textWeatherSunset).setText("");
+            ((TextView) rightBinding.minOrSunsetText).setText("");
             rightBinding.getClass();
-            ((TextView) rightBinding.textWeatherSunsetFormat).setText("");
+            ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.textWeatherSunsetRow).setText("");
+            ((TextView) rowBinding.sunsetText).setText("");
             rowBinding.getClass();
-            ((TextView) rowBinding.textWeatherSunsetRowFormat).setText("");
+            ((TextView) rowBinding.sunsetMeridiemText).setText("");
         }
 
         // Auto-scaling runs after all text is set, because the size must fit the new text. Cells
         // in both layouts are scaled, including the hidden ones.
-        host = getActivity();
+        host = getHostActivity();
         host.getClass();
         mainActivity = (MainActivity) host;
         leftBinding.getClass();
-        TextView scaleTarget = (TextView) leftBinding.textWeatherTemp;
-        LayoutProvider2.autoScaleText(mainActivity, scaleTarget);
-        host = getActivity();
+        TextView scaleTarget = (TextView) leftBinding.temperatureOrWindFromText;
+        FragmentViewConfigurator.autoScaleText(mainActivity, scaleTarget);
+        host = getHostActivity();
         host.getClass();
         Context scaleCtx = (MainActivity) host;
         leftBinding.getClass();
-        TextView tempTarget = (TextView) leftBinding.textWeatherUpdated;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, tempTarget);
-        host = getActivity();
+        TextView tempTarget = (TextView) leftBinding.updatedOrWindSpeedText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, tempTarget);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         leftBinding.getClass();
-        TextView scaleTarget2 = (TextView) leftBinding.textWeatherMax;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget2);
-        host = getActivity();
+        TextView scaleTarget2 = (TextView) leftBinding.maxOrSunriseText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget2);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         leftBinding.getClass();
-        TextView scaleTarget3 = (TextView) leftBinding.textWeatherMin;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget3);
-        host = getActivity();
+        TextView scaleTarget3 = (TextView) leftBinding.minOrSunsetText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget3);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget4 = (TextView) rightBinding.textWeatherHumidity;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget4);
-        host = getActivity();
+        TextView scaleTarget4 = (TextView) rightBinding.descriptionOrHumidityText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget4);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget5 = (TextView) rightBinding.textWeatherWindSpeed;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget5);
-        host = getActivity();
+        TextView scaleTarget5 = (TextView) rightBinding.updatedOrWindSpeedText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget5);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget6 = (TextView) rightBinding.textWeatherWindFrom;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget6);
-        host = getActivity();
+        TextView scaleTarget6 = (TextView) rightBinding.temperatureOrWindFromText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget6);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget7 = (TextView) rightBinding.textWeatherSunrise;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget7);
-        host = getActivity();
+        TextView scaleTarget7 = (TextView) rightBinding.maxOrSunriseText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget7);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rightBinding.getClass();
-        TextView scaleTarget8 = (TextView) rightBinding.textWeatherSunset;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget8);
-        host = getActivity();
+        TextView scaleTarget8 = (TextView) rightBinding.minOrSunsetText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget8);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget9 = (TextView) rowBinding.textWeatherTempRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget9);
-        host = getActivity();
+        TextView scaleTarget9 = (TextView) rowBinding.temperatureText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget9);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget10 = (TextView) rowBinding.textWeatherUpdatedRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget10);
-        host = getActivity();
+        TextView scaleTarget10 = (TextView) rowBinding.updatedText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget10);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget11 = rowBinding.textWeatherMaxRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget11);
-        host = getActivity();
+        TextView scaleTarget11 = rowBinding.maxText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget11);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget12 = rowBinding.textWeatherMinRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget12);
-        host = getActivity();
+        TextView scaleTarget12 = rowBinding.minText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget12);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget13 = rowBinding.textWeatherHumidityRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget13);
-        host = getActivity();
+        TextView scaleTarget13 = rowBinding.humidityText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget13);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget14 = (TextView) rowBinding.textWeatherWindSpeedRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget14);
-        host = getActivity();
+        TextView scaleTarget14 = (TextView) rowBinding.windSpeedText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget14);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget15 = (TextView) rowBinding.textWeatherWindFromRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget15);
-        host = getActivity();
+        TextView scaleTarget15 = (TextView) rowBinding.windFromText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget15);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget16 = rowBinding.textWeatherSunriseRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget16);
-        host = getActivity();
+        TextView scaleTarget16 = rowBinding.sunriseText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget16);
+        host = getHostActivity();
         host.getClass();
         scaleCtx = (MainActivity) host;
         rowBinding.getClass();
-        TextView scaleTarget17 = (TextView) rowBinding.textWeatherSunsetRow;
-        LayoutProvider2.autoScaleText((MainActivity) scaleCtx, scaleTarget17);
+        TextView scaleTarget17 = (TextView) rowBinding.sunsetText;
+        FragmentViewConfigurator.autoScaleText((MainActivity) scaleCtx, scaleTarget17);
     }
 
 }

@@ -1,13 +1,5 @@
 package unnamed;
 
-import com.dradabex.extension.preference.WeatherPrefs;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.fragment.app.Fragment;
-import kotlin.collections.ArraysKt;
-import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,16 +17,16 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class WeatherProviderFragment extends Fragment {
+public class WeatherProviderFragment extends BaseFragment4 {
     public CalendarPickerBinding binding;
     public WeatherPrefs helper;
-    public final MutableState isBusy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final ObservableState isBusy = StateFactory.create(Boolean.FALSE);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
         // The host activity must be a MainActivity, or this cast throws.
-        helper = new WeatherPrefs((MainActivity) getActivity());
+        helper = new WeatherPrefs((MainActivity) getHostActivity());
 
         int id;
         id = R.layout.menu_service_temp;
@@ -42,31 +34,31 @@ public class WeatherProviderFragment extends Fragment {
 
         // Each lookup overwrites id, so the failure message names the first missing view.
         id = R.id.compose_setting_weather_provider;
-        ComposeView c = (ComposeView) ViewBindings.findChildViewById(view, id);
+        ComposeView c = (ComposeView) ViewFinder.findChildById(view, id);
         if (c != null) {
             id = R.id.linear_setting_weather;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+            if ((LinearLayout) ViewFinder.findChildById(view, id) != null) {
                 id = R.id.linear_setting_weather_provider;
-                LinearLayout q = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout q = (LinearLayout) ViewFinder.findChildById(view, id);
                 if (q != null) {
                     id = R.id.text_weather_provider;
-                    TextView t = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView t = (TextView) ViewFinder.findChildById(view, id);
                     if (t != null) {
                         // The outer linear layout is only checked for presence, not stored in the
                         // binding.
                         binding = new CalendarPickerBinding((ScrollView) view, c, q, t, 1);
 
                         //Set the Current Weather Provider Text
-                        String[] providerArray = getResources().getStringArray(R.array.setting_weather_provider);
-                        List<String> providers = ArraysKt.asList(providerArray);
+                        String[] providerArray = getFragmentResources().getStringArray(R.array.setting_weather_provider);
+                        List<String> providers = ListUtils.asList(providerArray);
 
                         // Fall back to the shared preferences when the context's ones are unavailable.
-                        Context context = requireContext();
+                        Context context = helper.context;
                         // Default store, used when there is no context or the lookup throws.
-                        SharedPreferences prefs = DefaultPreferences.fallback;
+                        SharedPreferences prefs = FallbackPreferences.instance;
                         if (context != null) {
                             try {
-                                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
+                                SharedPreferences preferences = PreferenceLookup.forContext(context);
                                 preferences.getClass();
                                 prefs = preferences;
                             } catch (Exception ignored) {}
@@ -80,14 +72,15 @@ public class WeatherProviderFragment extends Fragment {
                         c = binding.composeView;
                         // The dialog content gets the same list, so positions match the stored
                         // index.
-                        c.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
+                        c.setContent(new ComposableBlock(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
                         return binding.scrollRoot;
                     }
                 }
             }
         }
         // Reached only when a required child is missing; the fail call is expected to throw.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Errors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
     }
 
     @Override
