@@ -65,9 +65,6 @@ public final class DeferredAction2 implements Runnable {
             case 21:
                 ((DispatchTask) this.target).invoke();
                 break;
-            case 23:
-                ((PremiumSettingsFragment) this.target).updateTrialProgress();
-                break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
         }

@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Adapts a kotlin.jvm.functions.Function1 to an observer. Equality and hash depend only on the wrapped function;
+ * Adapts a UnaryFunction to an observer. Equality and hash depend only on the wrapped function;
  * kind has no effect.
  */
-public final class FunctionObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
+public final class FunctionObserver implements ValueObserver, Provider4 {
     public final int kind;
 
-    public final kotlin.jvm.functions.Function1 function;
+    public final UnaryFunction function;
 
-    public FunctionObserver(kotlin.jvm.functions.Function1 unaryFunction, int i) {
+    public FunctionObserver(UnaryFunction unaryFunction, int i) {
         this.kind = i;
         this.function = unaryFunction;
     }
 
     @Override
-    public final kotlin.Function getFunctionDelegate() {
+    public final ListenerBase get() {
         int i = this.kind;
         return this.function;
     }
@@ -34,13 +34,13 @@ public final class FunctionObserver implements androidx.lifecycle.Observer, kotl
             case 0:
                 // Any observer that also provides a function compares equal when its function
                 // matches this one.
-                if (obj instanceof androidx.lifecycle.Observer && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    result = function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof ValueObserver && (obj instanceof Provider4)) {
+                    result = function.equals(((Provider4) obj).get());
                 }
                 return result;
             default:
-                if (obj instanceof androidx.lifecycle.Observer && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
-                    result = function.equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
+                if (obj instanceof ValueObserver && (obj instanceof Provider4)) {
+                    result = function.equals(((Provider4) obj).get());
                 }
                 return result;
         }

@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-import com.dradabex.billing.BillingManager;
-import com.dradabex.ui.activity.content.SchemeType;
-import androidx.fragment.app.Fragment;
-import kotlin.text.StringsKt;
-import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -25,9 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 import com.google.android.material.button.MaterialButton;
-import android.widget.ProgressBar;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LiveData;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -41,11 +33,11 @@ import java.util.Locale;
  * exactly one of the subscription, trial, licensed or paid cards, plus an optional enterprise
  * card.
  */
-public final class PremiumSettingsFragment extends Fragment {
+public final class PremiumSettingsFragment extends FragmentHost {
     public CarDisplayBinding binding;
     public AppSettings contextHolder;
-    public Object helperOne;
-    public Object helperTwo;
+    public Helper helperOne;
+    public Helper helperTwo;
     public boolean premiumChecked;
 
     public String selectedProductId = "";
@@ -65,90 +57,90 @@ public final class PremiumSettingsFragment extends Fragment {
         ConstraintLayout constraintLayout;
         // contextHolder must be set before the preference reads below. It is cleared again in
         // onDestroyView.
-        this.contextHolder = new AppSettings((MainActivity) getActivity(), false);
+        this.contextHolder = new AppSettings((MainActivity) getActivityHolder(), false);
         View view = inflater.inflate(R.layout.fragment_setting_premium, container, false);
         int i = R.id.button_enterprise_learn_more;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_enterprise_learn_more);
+        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_enterprise_learn_more);
         if (button != null) {
             i = R.id.button_premium_manage;
-            MaterialButton button2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_premium_manage);
+            MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_premium_manage);
             if (button2 != null) {
                 i = R.id.button_trial_upgrade;
-                MaterialButton button3 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_trial_upgrade);
+                MaterialButton button3 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_trial_upgrade);
                 if (button3 != null) {
                     i = R.id.card_enterprise;
-                    CardView cardView7 = (CardView) ViewBindings.findChildViewById(view, R.id.card_enterprise);
+                    CardView cardView7 = (CardView) ViewFinder.findChildViewById(view, R.id.card_enterprise);
                     if (cardView7 != null) {
                         i = R.id.card_licensed_enterprise;
-                        CardView cardView8 = (CardView) ViewBindings.findChildViewById(view, R.id.card_licensed_enterprise);
+                        CardView cardView8 = (CardView) ViewFinder.findChildViewById(view, R.id.card_licensed_enterprise);
                         if (cardView8 != null) {
                             i = R.id.card_paid_version;
-                            CardView cardView9 = (CardView) ViewBindings.findChildViewById(view, R.id.card_paid_version);
+                            CardView cardView9 = (CardView) ViewFinder.findChildViewById(view, R.id.card_paid_version);
                             if (cardView9 != null) {
                                 i = R.id.card_subscribed;
-                                CardView cardView10 = (CardView) ViewBindings.findChildViewById(view, R.id.card_subscribed);
+                                CardView cardView10 = (CardView) ViewFinder.findChildViewById(view, R.id.card_subscribed);
                                 if (cardView10 != null) {
                                     i = R.id.card_subscription;
-                                    View subscriptionView = ViewBindings.findChildViewById(view, R.id.card_subscription);
+                                    View subscriptionView = ViewFinder.findChildViewById(view, R.id.card_subscription);
                                     if (subscriptionView != null) {
                                         ControlPanelBinding subscriptionBinding = ControlPanelBinding.bindPremiumLayout(subscriptionView);
                                         i = R.id.card_trial;
-                                        CardView cardView6A = (CardView) ViewBindings.findChildViewById(view, R.id.card_trial);
+                                        CardView cardView6A = (CardView) ViewFinder.findChildViewById(view, R.id.card_trial);
                                         if (cardView6A != null) {
                                             i = R.id.card_trial_progress;
-                                            CardView cardView11 = (CardView) ViewBindings.findChildViewById(view, R.id.card_trial_progress);
+                                            CardView cardView11 = (CardView) ViewFinder.findChildViewById(view, R.id.card_trial_progress);
                                             if (cardView11 != null) {
                                                 constraintLayout = (ConstraintLayout) view;
                                                 i = R.id.linear_setting_premium;
-                                                linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_setting_premium);
+                                                linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linear_setting_premium);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.progress_trial;
-                                                    ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_trial);
+                                                    LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(view, R.id.progress_trial);
                                                     if (progressIndicator != null) {
                                                         i = R.id.scroll_setting_premium;
-                                                        scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_setting_premium);
+                                                        scrollView = (ScrollView) ViewFinder.findChildViewById(view, R.id.scroll_setting_premium);
                                                         if (scrollView != null) {
                                                             i = R.id.text_next_billing;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_next_billing);
+                                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.text_next_billing);
                                                             if (textView3 != null) {
                                                                 i = R.id.text_subscription_plan;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_subscription_plan);
+                                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.text_subscription_plan);
                                                                 if (textView4 != null) {
                                                                     i = R.id.text_subscription_status;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_subscription_status);
+                                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.text_subscription_status);
                                                                     if (textView5 != null) {
                                                                         i = R.id.text_trial_days;
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_days);
+                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_days);
                                                                         if (textView6 != null) {
                                                                             i = R.id.text_trial_expires;
-                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_expires);
+                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_expires);
                                                                             if (textView7 != null) {
                                                                                 i = R.id.text_trial_progress_ends;
-                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_ends);
+                                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_ends);
                                                                                 if (textView8 != null) {
                                                                                     i = R.id.text_trial_progress_remaining;
-                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_remaining);
+                                                                                    TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_remaining);
                                                                                     if (textView9 != null) {
                                                                                         i = R.id.text_trial_progress_used;
-                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.text_trial_progress_used);
+                                                                                        TextView textView10 = (TextView) ViewFinder.findChildViewById(view, R.id.text_trial_progress_used);
                                                                                         if (textView10 != null) {
                                                                                             this.binding = new CarDisplayBinding(constraintLayout, button, button2, button3, cardView7, cardView8, cardView9, cardView10, subscriptionBinding, cardView6A, cardView11, progressIndicator, textView3, textView4, textView6, textView7, textView8, textView9, textView10);
-                                                                                            MainActivity activity = (MainActivity) getActivity();
-                                                                                            final com.dradabex.config.BuildVariant edition = com.dradabex.config.BuildVariant.Companion.current(activity);
+                                                                                            MainActivity activity = (MainActivity) getActivityHolder();
+                                                                                            final Edition edition = EditionResolver.getBuildVariant(activity);
                                                                                             // Editions that are licensed in skip billing
                                                                                             // entirely and return early, so none of the billing
                                                                                             // listeners or observers are attached.
-                                                                                            if (edition.getRequiresLicense()) {
-                                                                                                if (edition == com.dradabex.config.BuildVariant.PROFESSIONAL) {
+                                                                                            if (edition.inbuiltLicensed) {
+                                                                                                if (edition == Edition.PROFESSIONAL) {
                                                                                                     AppSettings settings = this.contextHolder;
                                                                                                     if (settings != null) {
                                                                                                         SharedPreferences defaultSharedPreferences2;
                                                                                                         try {
-                                                                                                            defaultSharedPreferences2 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings.context);
+                                                                                                            defaultSharedPreferences2 = PreferencesProvider.forContext(settings.context);
                                                                                                             // a null result falls back to the default preferences
                                                                                                             defaultSharedPreferences2.getClass();
                                                                                                         } catch (Exception e) {
-                                                                                                            defaultSharedPreferences2 = DefaultPreferences.fallback;
+                                                                                                            defaultSharedPreferences2 = DefaultPreferences.defaults;
                                                                                                         }
                                                                                                         // The trial card is shown only when the stored flag
                                                                                                         // is true. A missing flag counts as no trial.
@@ -159,18 +151,18 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                             if (settings2 != null) {
                                                                                                                 SharedPreferences daysPreferences;
                                                                                                                 try {
-                                                                                                                    daysPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings2.context);
+                                                                                                                    daysPreferences = PreferencesProvider.forContext(settings2.context);
                                                                                                                     daysPreferences.getClass();
                                                                                                                 } catch (Exception e) {
-                                                                                                                    daysPreferences = DefaultPreferences.fallback;
+                                                                                                                    daysPreferences = DefaultPreferences.defaults;
                                                                                                                 }
                                                                                                                 remainingDays = daysPreferences.getInt("pref_trial_days_remaining", 0);
                                                                                                             }
                                                                                                             AppSettings settings3 = this.contextHolder;
                                                                                                             if (settings3 != null) {
-                                                                                                                SharedPreferences defaultSharedPreferences3 = DefaultPreferences.fallback;
+                                                                                                                SharedPreferences defaultSharedPreferences3 = DefaultPreferences.defaults;
                                                                                                                 try {
-                                                                                                                    SharedPreferences expiryPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settings3.context);
+                                                                                                                    SharedPreferences expiryPreferences = PreferencesProvider.forContext(settings3.context);
                                                                                                                     expiryPreferences.getClass();
                                                                                                                     defaultSharedPreferences3 = expiryPreferences;
                                                                                                                 } catch (Exception e) {
@@ -189,7 +181,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                                 // PROFESSIONAL without an active trial still shows
                                                                                                 // the trial card, with 0 days and no expiry date.
-                                                                                                if (edition == com.dradabex.config.BuildVariant.PROFESSIONAL) {
+                                                                                                if (edition == Edition.PROFESSIONAL) {
                                                                                                     showTrialActive(0, -1L);
                                                                                                     showUpgradeCard();
                                                                                                 } else {
@@ -208,16 +200,16 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 constraintLayout = (ConstraintLayout) binding.root;
                                                                                                 return constraintLayout;
                                                                                             }
-                                                                                            BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager();
+                                                                                            BillingManager billingManager = ((MainActivity) getActivityHolder()).getBillingManager2();
                                                                                             // A missing billing manager or product id falls back
                                                                                             // to the product ids bundled as string resources, so
                                                                                             // the plan toggles always get an id.
-                                                                                            String monthlyProductId = billingManager != null ? billingManager.getMonthlySubscriptionId() : null;
+                                                                                            String monthlyProductId = billingManager != null ? billingManager.getMonthlyProductId() : null;
                                                                                             if (monthlyProductId == null) {
                                                                                                 monthlyProductId = getString(R.string.subscription_monthly_product_id);
                                                                                             }
                                                                                             String str = monthlyProductId;
-                                                                                            String yearlyProductId = billingManager != null ? billingManager.getYearlySubscriptionId() : null;
+                                                                                            String yearlyProductId = billingManager != null ? billingManager.getYearlyProductId() : null;
                                                                                             String str2 = yearlyProductId;
                                                                                             if (yearlyProductId == null) {
                                                                                                 str2 = getString(R.string.subscription_yearly_product_id);
@@ -240,10 +232,10 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 TextView textView11 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).secondaryLabel;
                                                                                                 SharedPreferences defaultSharedPreferences4;
                                                                                                 try {
-                                                                                                    defaultSharedPreferences4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
+                                                                                                    defaultSharedPreferences4 = PreferencesProvider.forContext(appContext);
                                                                                                     defaultSharedPreferences4.getClass();
                                                                                                 } catch (Exception e) {
-                                                                                                    defaultSharedPreferences4 = DefaultPreferences.fallback;
+                                                                                                    defaultSharedPreferences4 = DefaultPreferences.defaults;
                                                                                                 }
                                                                                                 String monthlyPrice = defaultSharedPreferences4.getString("pref_config_monthly_price", null);
                                                                                                 if (monthlyPrice == null) {
@@ -254,10 +246,10 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 TextView textView12 = ((ControlPanelBinding) binding.subscriptionBinding).primaryLabel;
                                                                                                 SharedPreferences defaultSharedPreferences5;
                                                                                                 try {
-                                                                                                    defaultSharedPreferences5 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
+                                                                                                    defaultSharedPreferences5 = PreferencesProvider.forContext(appContext);
                                                                                                     defaultSharedPreferences5.getClass();
                                                                                                 } catch (Exception e) {
-                                                                                                    defaultSharedPreferences5 = DefaultPreferences.fallback;
+                                                                                                    defaultSharedPreferences5 = DefaultPreferences.defaults;
                                                                                                 }
                                                                                                 String yearlyPrice = defaultSharedPreferences5.getString("pref_config_yearly_price", null);
                                                                                                 if (yearlyPrice == null) {
@@ -266,10 +258,10 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 textView12.setText(yearlyPrice);
                                                                                                 binding.getClass();
                                                                                                 TextView textView13 = (TextView) ((ControlPanelBinding) binding.subscriptionBinding).fifthView;
-                                                                                                Context activityContext = (MainActivity) getActivity();
-                                                                                                SharedPreferences discountPreferences = DefaultPreferences.fallback;
+                                                                                                Context activityContext = (MainActivity) getActivityHolder();
+                                                                                                SharedPreferences discountPreferences = DefaultPreferences.defaults;
                                                                                                 try {
-                                                                                                    SharedPreferences appContext4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appContext);
+                                                                                                    SharedPreferences appContext4 = PreferencesProvider.forContext(appContext);
                                                                                                     appContext4.getClass();
                                                                                                     discountPreferences = appContext4;
                                                                                                 } catch (Exception e) {
@@ -280,7 +272,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 // The discount is inserted only when the string has
                                                                                                 // a %d or %1$d placeholder. If formatting fails, the
                                                                                                 // raw string is shown rather than crashing.
-                                                                                                if (StringsKt.contains(savePercentText, "%d", false) || StringsKt.contains(savePercentText, "%1$d", false)) {
+                                                                                                if (StringUtils2.containsText(savePercentText, "%d", false) || StringUtils2.containsText(savePercentText, "%1$d", false)) {
                                                                                                     try {
                                                                                                         Locale locale = Locale.getDefault();
                                                                                                         savePercentText = String.format(locale, savePercentText, Arrays.copyOf(new Object[]{discountPercent}, 1));
@@ -289,9 +281,9 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                                 textView13.setText(savePercentText);
                                                                                             }
-                                                                                            BillingManager billingManager3 = ((MainActivity) getActivity()).getBillingManager();
+                                                                                            BillingManager billingManager3 = ((MainActivity) getActivityHolder()).getBillingManager2();
                                                                                             if (billingManager3 != null) {
-                                                                                                LiveData monthlyData = billingManager3.monthlyData;
+                                                                                                ObservableValue monthlyData = billingManager3.monthlyData;
                                                                                                 if (monthlyData != null) {
                                                                                                     // Observers are tied to the view lifecycle, so they
                                                                                                     // stop when the view is destroyed and do not touch a
@@ -300,7 +292,7 @@ public final class PremiumSettingsFragment extends Fragment {
                                                                                                 }
                                                                                             }
                                                                                             if (billingManager3 != null) {
-                                                                                                LiveData yearlyData = billingManager3.yearlyData;
+                                                                                                ObservableValue yearlyData = billingManager3.yearlyData;
                                                                                                 if (yearlyData != null) {
                                                                                                     yearlyData.observe(getViewLifecycleOwner(), new FunctionObserver(new PlanUpdateHandler(this, 1), 1));
                                                                                                 }
@@ -334,7 +326,8 @@ public final class PremiumSettingsFragment extends Fragment {
         }
         // Reached only when a required view lookup returned null. `i` names the missing view.
         String resourceName = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        ThrowHelper.raise("Missing required view with ID: ".concat(resourceName));
+        return null;
     }
 
     /**
@@ -379,19 +372,20 @@ public final class PremiumSettingsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        BillingManager billingManager = ((MainActivity) getActivity()).getBillingManager();
+        BillingManager billingManager = ((MainActivity) getActivityHolder()).getBillingManager2();
         if (billingManager != null) {
             billingManager.refresh();
         }
         Context requireContext = requireContext();
-        if (!com.dradabex.config.BuildVariant.Companion.current(requireContext).getRequiresLicense()) {
+        if (!EditionResolver.getBuildVariant(requireContext).inbuiltLicensed) {
             updateTrialProgress();
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        MainActivity activity = (MainActivity) getActivity();
+        MainActivity activity = (MainActivity) getActivityHolder();
+        int i = MainActivity.defaultFlags;
         activity.setBarsVisible(true);
     }
 
@@ -402,16 +396,16 @@ public final class PremiumSettingsFragment extends Fragment {
      */
     public final void updatePlanBadges(String planId, boolean hero) {
         this.selectedProductId = planId;
-        MainActivity activity = (MainActivity) getActivity();
+        MainActivity activity = (MainActivity) getActivityHolder();
         FrameLayout frameLayout = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).headerView;
         TextView textView = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).tertiaryView;
         ImageView imageView = ((ControlPanelBinding) this.binding.subscriptionBinding).iconView;
-        LayoutProvider2.configureWithDefaults(activity, SchemeType.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
-        MainActivity activity2 = (MainActivity) getActivity();
+        LayoutProvider2.configureWithDefaults(activity, BarPlacement.GADGET, frameLayout, textView, null, 0, imageView, hero, 48);
+        MainActivity activity2 = (MainActivity) getActivityHolder();
         FrameLayout frameLayout2 = (FrameLayout) ((ControlPanelBinding) this.binding.subscriptionBinding).footerView;
         TextView textView2 = (TextView) ((ControlPanelBinding) this.binding.subscriptionBinding).quaternaryView;
         ImageView imageView2 = (ImageView) ((ControlPanelBinding) this.binding.subscriptionBinding).scrollView;
-        LayoutProvider2.configureWithDefaults(activity2, SchemeType.GADGET, frameLayout2, textView2, null, 0, imageView2, hero ^ true, 48);
+        LayoutProvider2.configureWithDefaults(activity2, BarPlacement.GADGET, frameLayout2, textView2, null, 0, imageView2, hero ^ true, 48);
     }
 
     /**
@@ -441,14 +435,14 @@ public final class PremiumSettingsFragment extends Fragment {
         this.binding.getClass();
         ((CardView) this.binding.trialCard).setVisibility(View.VISIBLE);
         this.binding.getClass();
-        this.binding.trialDaysText.setText(getString(R.string.trial_days_remaining, remainingDays));
+        this.binding.trialDaysText.setText(getStringWithArgs(new Object[]{remainingDays}, R.string.trial_days_remaining));
         if (expiresAtMs > 0L) {
             // The date is formatted in the device's default locale. Example pattern output is like
             // "Mar 05, 2025".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             this.binding.getClass();
             TextView textView = this.binding.trialExpiresText;
-            textView.setText(this.getString(R.string.trial_expires_on, simpleDateFormat.format(new Date(expiresAtMs))));
+            textView.setText(this.getStringWithArgs(new Object[]{simpleDateFormat.format(new Date(expiresAtMs))}, R.string.trial_expires_on));
         } else {
             this.binding.getClass();
             this.binding.trialExpiresText.setVisibility(View.GONE);
@@ -485,7 +479,7 @@ public final class PremiumSettingsFragment extends Fragment {
         }
         View trialProgressCard = (CardView) binding.trialProgressCard;
         View trialProgressContainer = (ConstraintLayout) binding.root;
-        Context context = getContext();
+        Context context = getContextOrNull();
         if (context == null) {
             return;
         }
@@ -493,13 +487,13 @@ public final class PremiumSettingsFragment extends Fragment {
         // Any pending refresh is cancelled first, so repeated calls from onResume and from the
         // runnable itself never stack up duplicate callbacks.
         trialProgressContainer.removeCallbacks(progressUpdater);
-        Pair trialProgress = null;
+        ActionSize trialProgress = null;
         // Builds that are licensed in, or sessions that have already confirmed premium, never show
         // trial progress.
-        if (!this.premiumChecked && !com.dradabex.config.BuildVariant.Companion.current(context).getRequiresLicense()) {
-            AdUnlockState licenseStore = new AdUnlockState(context);
+        if (!this.premiumChecked && !EditionResolver.getBuildVariant(context).inbuiltLicensed) {
+            LicenseStore licenseStore = new LicenseStore(context);
             SharedPreferences preferences = (SharedPreferences) licenseStore.preferences;
-            if (licenseStore.getEntitlementState() == SubscriptionState.TRIAL) {
+            if (licenseStore.getState() == LicenseState.TRIAL) {
                 long startTime = preferences.getLong("trial_started_at_ms", 0L);
                 long endTime = preferences.getLong("trial_expires_at_ms", 0L);
                 long currentTime = System.currentTimeMillis();
@@ -515,12 +509,12 @@ public final class PremiumSettingsFragment extends Fragment {
                     // Elapsed time is clamped into [0, totalDuration], which keeps the fraction
                     // within 0 to 1 even if the clock is before the start time. Example: 1 day
                     // into a 3-day trial gives a fraction of 0.333.
-                    long used = kotlin.ranges.RangesKt.coerceIn(currentTime - startTime, 0L, totalDuration);
+                    long used = RangeUtils.clamp(currentTime - startTime, 0L, totalDuration);
                     computedProgress = new TrialProgress((float) used / totalDuration, endTime - currentTime);
                 }
                 if (computedProgress != null) {
                     Long expiryTime = preferences.getLong("trial_expires_at_ms", 0L);
-                    trialProgress = new Pair(computedProgress, expiryTime);
+                    trialProgress = new ActionSize(computedProgress, expiryTime);
                 }
             }
         }
@@ -529,15 +523,15 @@ public final class PremiumSettingsFragment extends Fragment {
             trialProgressCard.setVisibility(View.GONE);
             return;
         }
-        TrialProgress progress = (TrialProgress) trialProgress.getFirst();
-        long expiresAt = ((Number) trialProgress.getSecond()).longValue();
+        TrialProgress progress = (TrialProgress) trialProgress.progress;
+        long expiresAt = ((Number) trialProgress.expiresAt).longValue();
         trialProgressCard.setVisibility(View.VISIBLE);
-        ProgressBar progressIndicator = (ProgressBar) binding.trialProgressIndicator;
+        LinearProgressIndicator progressIndicator = (LinearProgressIndicator) binding.trialProgressIndicator;
         float fraction = progress.fraction;
         long remaining = progress.remainingMs;
         // Scales the 0 to 1 fraction to the indicator's max. Example: 0.25 with a max of 100 gives
         // 25.
-        progressIndicator.setProgress((int) (fraction * progressIndicator.getMax()));
+        progressIndicator.a((int) (fraction * progressIndicator.getMax()));
         TextView timeRemainingText = (TextView) binding.trialTimeRemainingText;
         // remaining time rounded up to whole minutes
         long remainingMinutes = ((remaining < 0L ? 0L : remaining) + 59999L) / 60000L;
@@ -555,7 +549,7 @@ public final class PremiumSettingsFragment extends Fragment {
             String daysText = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
             int hours = (int) remainingHours;
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
-            formattedTime = getString(R.string.trial_time_join, daysText, hoursText);
+            formattedTime = getStringWithArgs(new Object[]{daysText, hoursText}, R.string.trial_time_join);
         } else if (remainingDays > 0L) {
             int days = (int) remainingDays;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_days, days, Integer.valueOf(days));
@@ -564,7 +558,7 @@ public final class PremiumSettingsFragment extends Fragment {
             String hoursText = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
             int minutes = (int) minutesPart;
             String minutesText = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
-            formattedTime = getString(R.string.trial_time_join, hoursText, minutesText);
+            formattedTime = getStringWithArgs(new Object[]{hoursText, minutesText}, R.string.trial_time_join);
         } else if (remainingHours > 0L) {
             int hours = (int) remainingHours;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_hours, hours, Integer.valueOf(hours));
@@ -572,12 +566,12 @@ public final class PremiumSettingsFragment extends Fragment {
             int minutes = (int) minutesPart;
             formattedTime = resources.getQuantityString(R.plurals.trial_unit_minutes, minutes, Integer.valueOf(minutes));
         }
-        timeRemainingText.setText(getString(R.string.trial_time_remaining, formattedTime));
-        ((TextView) binding.trialProgressUsedText).setText(getString(R.string.trial_progress_used, Integer.valueOf((int) (progress.fraction * 100.0F))));
+        timeRemainingText.setText(getStringWithArgs(new Object[]{formattedTime}, R.string.trial_time_remaining));
+        ((TextView) binding.trialProgressUsedText).setText(getStringWithArgs(new Object[]{Integer.valueOf((int) (progress.fraction * 100.0F))}, R.string.trial_progress_used));
         DateFormat dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
-        binding.trialEndDateText.setText(getString(R.string.trial_expires_on, dateTimeFormat.format(new Date(expiresAt))));
+        binding.trialEndDateText.setText(getStringWithArgs(new Object[]{dateTimeFormat.format(new Date(expiresAt))}, R.string.trial_expires_on));
         // keep refreshing only while the fragment is resumed
-        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (lifecycleState >= 7) {
             // The delay is the next minute boundary or the moment the trial ends, whichever comes
             // first. Example: 30,000 ms left gives a 30,001 ms delay, so the next run sees the
             // trial ended and hides the card.

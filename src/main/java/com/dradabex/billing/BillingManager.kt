@@ -68,12 +68,6 @@ class BillingManager(
     val subscriptionStatus: LiveData<SubscriptionStatus> = _subscriptionStatus
     private val _availableProducts = MutableLiveData<List<ProductDetails>>()
     val availableProducts: LiveData<List<ProductDetails>> = _availableProducts
-
-    /** The monthly and yearly plan's product details once queried (null until then). */
-    @JvmField
-    val monthlyData: LiveData<ProductDetails?> = androidx.lifecycle.Transformations.map(_availableProducts) { list -> list.find { it.productId == monthlySubscriptionId } }
-    @JvmField
-    val yearlyData: LiveData<ProductDetails?> = androidx.lifecycle.Transformations.map(_availableProducts) { list -> list.find { it.productId == yearlySubscriptionId } }
     private val premiumPrefs = PremiumPrefs(context)
 
     init {
@@ -228,12 +222,6 @@ class BillingManager(
     /**
      * Query current subscription status
      */
-    /** Asks billing again for the subscription status and the plans (the premium screen's return). */
-    fun refresh() {
-        querySubscriptionStatus()
-        queryAvailableProducts()
-    }
-
     fun querySubscriptionStatus() {
         if (!isServiceConnected) {
             if (isDebugEnabled()) {

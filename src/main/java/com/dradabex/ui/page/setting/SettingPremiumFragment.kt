@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.android.billingclient.api.ProductDetails
 import com.dradabex.R
 import com.dradabex.billing.SubscriptionStatus
 import com.dradabex.config.BuildVariant
 import com.dradabex.databinding.FragmentSettingPremiumBinding
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.extension.preference.PremiumPrefs
 import com.dradabex.provider.InfoProvider
 import com.dradabex.provider.LayoutProvider
@@ -187,6 +189,12 @@ class SettingPremiumFragment : Fragment() {
         } else {
             binding.textAnnualPrice.text = getString(R.string.fallback_annual_price)
         }
+
+        // 年訂閱折扣標籤（未存折扣時為 17%）
+        binding.root.findViewById<TextView>(R.id.text_save_percent).text = getString(
+            R.string.subscription_save_percent,
+            PreferenceHelper.defaultPrefs(requireContext()).getInt("pref_config_discount_percent", 17)
+        )
     }
 
     /**
@@ -333,6 +341,18 @@ class SettingPremiumFragment : Fragment() {
         binding.textPremiumTitle.text           = getString(buildVariant.getPremiumTitleResId())
         binding.imagePremiumIcon.setImageResource(buildVariant.getPremiumIconResId())
         binding.textPremiumPaidFeatures.text    = getString(R.string.subscription_paid_features)
+
+        // 專業版：顯示企業版介紹卡
+        if (buildVariant == BuildVariant.PROFESSIONAL) {
+            binding.root.findViewById<View>(R.id.card_enterprise).visibility = View.VISIBLE
+            binding.root.findViewById<View>(R.id.button_enterprise_learn_more).setOnClickListener {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.enterprise_banner_url))))
+                } catch (e: Exception) {
+                    // Opening the enterprise page is best effort.
+                }
+            }
+        }
     }
 
     /**

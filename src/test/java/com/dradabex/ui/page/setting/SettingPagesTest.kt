@@ -7,6 +7,7 @@ import android.view.WindowManager
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.backup.BackupManifest
 import com.dradabex.extension.preference.PremiumPrefs
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.BackupCategory
 import unnamed.BackupErrorCode
 import unnamed.BackupException
@@ -106,6 +108,27 @@ class SettingPagesTest {
         idle()
         assertFalse(PremiumProvider.isUserAuthorizedForPremium(activity))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.card_subscription).visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun theSettingsBarsPremiumRowOpensThePlansWithTheYearlySaving() {
+        activity.navigateToSettingGeneral()
+        idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val bar = activity.findViewById<RecyclerView>(R.id.recycler_nested_bar)
+        val row = (0 until bar.childCount).map { bar.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_nested_item).text == activity.getString(R.string.settings_bar_premium) }
+            .findViewById<View>(R.id.frame_nested_item)
+        assertTrue(row.width > 0 && row.height > 0)
+        row.performClick()
+        idle()
+        assertTrue(page() is SettingPremiumFragment)
+        // No discount is stored, so the yearly plan saves the default 17%.
+        assertEquals("Save 17%", page().requireView().findViewById<TextView>(R.id.text_save_percent).text.toString())
     }
 
     private fun runBackup(mode: Int, uri: Uri, password: String?, categories: Set<BackupCategory>): Any? {
