@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
 import com.dradabex.account.AccountEntity;
@@ -26,6 +28,7 @@ import com.dradabex.ui.shared.security.LockFragment;
 import com.dradabex.ui.shared.topbar.StatusBarFragment;
 import java.util.ArrayList;
 import unnamed.HomeDashboardFragment;
+import com.dradabex.ui.page.phone.PhoneKeypadFragment;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.ui.activity.content.PageType;
 
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -80,6 +84,62 @@ public class MainActivityTest {
     assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen)
         instanceof LockFragment);
     assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page));
+  }
+
+  /** Lays the screen out at 1280x720 as the device would. */
+  private void layOut() {
+    View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1280, 720);
+  }
+
+  /** A view a finger can tap: shown, at least 48 px each way, inside the 1280x720 screen. */
+  private static void assertTappable(String what, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    assertTrue(what + " is " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1],
+        view.isShown() && view.getWidth() >= 48 && view.getHeight() >= 48
+            && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= 1280 && at[1] + view.getHeight() <= 720);
+  }
+
+  @Test
+  @Config(qualifiers = "w1280dp-h720dp-land")
+  public void theLandscapeNavbarShowsItsSevenModulesAndThePhoneBarOpensAKeypadOfUsableKeys() {
+    shadowOf(Looper.getMainLooper()).idle();
+    layOut();
+    RecyclerView modules = activity.findViewById(R.id.recycler_navbar_vertical);
+    assertEquals(7, modules.getChildCount());
+    for (int i = 0; i < 7; i++) {
+      View module = modules.getChildAt(i).findViewById(R.id.frame_navbar_item);
+      assertTappable("module " + i, module);
+    }
+
+    // Phone (the third module), then the phone bar's keypad entry (its third).
+    modules.getChildAt(2).findViewById(R.id.frame_navbar_item).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    layOut();
+    RecyclerView phoneBar = activity.findViewById(R.id.recycler_nested_bar);
+    View keypadEntry = phoneBar.getChildAt(2).findViewById(R.id.frame_nested_item);
+    assertTappable("keypad entry", keypadEntry);
+    keypadEntry.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    layOut();
+    assertTrue(fragments.findFragmentById(R.id.frame_page) instanceof PhoneKeypadFragment);
+
+    int[] keys = {R.id.text_phone_dial_number_0, R.id.text_phone_dial_number_1,
+        R.id.text_phone_dial_number_2, R.id.text_phone_dial_number_3, R.id.text_phone_dial_number_4,
+        R.id.text_phone_dial_number_5, R.id.text_phone_dial_number_6, R.id.text_phone_dial_number_7,
+        R.id.text_phone_dial_number_8, R.id.text_phone_dial_number_9};
+    for (int digit = 0; digit < 10; digit++) {
+      TextView key = activity.findViewById(keys[digit]);
+      assertTappable("key " + digit, key);
+      assertEquals(String.valueOf(digit), key.getText().toString());
+    }
+    assertTappable("delete", activity.findViewById(R.id.frame_phone_backspace));
+    activity.findViewById(R.id.text_phone_dial_number_5).performClick();
+    activity.findViewById(R.id.text_phone_dial_number_0).performClick();
+    assertEquals("50", ((TextView) activity.findViewById(R.id.text_phone_dial_number)).getText().toString());
   }
 
   @Test
