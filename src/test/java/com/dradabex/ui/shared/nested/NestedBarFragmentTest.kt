@@ -81,7 +81,13 @@ class NestedBarFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragments = activity.supportFragmentManager
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.frame_navbar_nav).performClick()
+        // The landscape navbar's first module is navigation.
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        activity.findViewById<RecyclerView>(R.id.recycler_navbar_vertical).getChildAt(0)
+            .findViewById<View>(R.id.frame_navbar_item).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
         assertTrue(fragments.findFragmentById(R.id.frame_nested) is NestedBarFragment)
