@@ -224,11 +224,11 @@ object PlayerProvider {
             selectedMedia != null -> {
                 // Find where the selected media is in the CURRENT list (shuffled or original)
                 val foundIndex = mediaList!!.indexOfFirst {
-                    // Matches by contentUri first, or by file path when both have one. A shuffled
-                    // list holds the same items in a different order, so the input index cannot be
+                    // Matches by contentUri, or by file path, when both have one. A shuffled list
+                    // holds the same items in a different order, so the input index cannot be
                     // reused here. If nothing matches, playback falls back to index 0 of the
                     // active list.
-                    it?.contentUri == selectedMedia.contentUri ||
+                    (it?.contentUri != null && it.contentUri == selectedMedia.contentUri) ||
                             (it?.data != null && it.data == selectedMedia.data)
                 }
                 if (foundIndex != -1) {

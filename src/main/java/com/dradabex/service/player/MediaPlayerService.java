@@ -552,9 +552,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void pausePlayback() {
         TimeState timeState = TimeState.INSTANCE;
         if (!TimeState.isOwnedBy(this)) return;
-        // A focus pause is allowed through even when the player is not playing, so the position is
-        // still saved. resumePlayback later seeks back to savedPosition.
-        if (TimeState.isPlaying() || pausedByFocus) {
+        // A player set to play is paused while it still prepares or buffers too. A focus pause is
+        // allowed through even when the player is not playing, so the position is still saved.
+        // resumePlayback later seeks back to savedPosition.
+        if (TimeState.player.getPlayWhenReady() || pausedByFocus) {
             savedPosition = (int) TimeState.getCurrentPosition();
 
             TimeState.pause();

@@ -88,7 +88,6 @@ class MediaPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (activity as MainActivity).toggleAction()
-        setFabButton()
         loadMediaContent()
 
         // Playlist visibility is restored from the stored expand flag, so the panel survives
@@ -131,6 +130,15 @@ class MediaPlayerFragment : Fragment() {
             MediaProvider.seekForward(activity as MainActivity)
             true
         }
+    }
+
+    /**
+     * The status bar's option button is taken on resume: the page shown before clears it as its
+     * view goes, which comes after this page's view is made.
+     */
+    override fun onResume() {
+        super.onResume()
+        setFabButton()
     }
 
     /** EVENT HANDLING */

@@ -1,15 +1,19 @@
 package com.dradabex.ui.page.media
 
 import android.Manifest
+import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.provider.PlayerProvider
 import com.dradabex.service.player.MediaAudioFilter
 import com.dradabex.service.player.MediaEntity
+import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.service.player.PlaybackStatus
 import com.dradabex.ui.activity.MainActivity
@@ -24,9 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.TimeState
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h720dp-land")
 class MediaPlaybackTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -55,10 +61,14 @@ class MediaPlaybackTest {
         repeat(500) { idle(); if (TimeState.isPlaying()) return; Thread.sleep(10) }
     }
 
+    /**
+     * The rows are sorted by title, the queue keeps the list's order: the tapped row's track is
+     * found in the queue by its path (the stored tracks have no content URI).
+     */
     @Test
     fun aTrackTappedOnTheAudioPagePlaysInThePlayerServiceWithNextPreviousAndPause() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        MediaPrefs(app).storeAudioList(ArrayList(tracks("one", "two", "three")))
+        MediaPrefs(app).storeAudioList(ArrayList(tracks("Night Drive", "Amber Road", "Harbour Lights")))
         MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
         val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -67,33 +77,67 @@ class MediaPlaybackTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
         list.measure(0, 0); list.layout(0, 0, 1280, 720)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying()
-        assertEquals("one", service.currentMedia.title)
+        assertEquals("Amber Road", service.currentMedia.title)
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
 
         // The player page's own buttons (the bars hold media buttons of the same ids).
         val page = activity.findViewById<View>(R.id.frame_page)
         page.findViewById<View>(R.id.frame_next).performClick(); awaitPlaying()
-        assertEquals("two", service.currentMedia.title)
-        assertEquals("two", PlayerProvider.getCurrentMedia()!!.title)
-        page.findViewById<View>(R.id.frame_previous).performClick(); awaitPlaying()
-        assertEquals("one", service.currentMedia.title)
+        assertEquals("Harbour Lights", service.currentMedia.title)
+        assertEquals("Harbour Lights", PlayerProvider.getCurrentMedia()!!.title)
+        page.findViewById<View>(R.id.frame_previous).performClick(); idle()
+        assertEquals("Amber Road", service.currentMedia.title)
 
+        // Paused at once, while the player still prepares the track.
         page.findViewById<View>(R.id.frame_fab_media_pause).performClick(); idle()
         assertEquals(false, TimeState.isPlaying())
         assertEquals(PlaybackStatus.PAUSED, PlayerProvider.currentState)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.frame_fab_media_play).visibility)
         page.findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
-        assertEquals("one", service.currentMedia.title)
+        assertEquals("Amber Road", service.currentMedia.title)
     }
 
-    /** With the playlist panel open on the player page, a tapped row plays that queue item. */
+    /**
+     * The audio page's first visit scans the device's media store through the loader service it
+     * starts; the album filter then lists each album with its track count. (The device's store
+     * gives each album its id; Robolectric's store keeps the id it is given.)
+     */
+    @Test
+    fun theAlbumFilterListsEachAlbumOfTheMediaStore() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        listOf(arrayOf("Harbour Lights", "Coast", 1L, "Sea Band"), arrayOf("Night Drive", "Coast", 1L, "Sea Band"),
+            arrayOf("Amber Road", "Inland", 2L, "Road Duo")).forEach { (title, album, albumId, artist) ->
+            app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Audio.Media.TITLE, title as String); put(MediaStore.Audio.Media.ALBUM, album as String)
+                put(MediaStore.Audio.Media.ALBUM_ID, albumId as Long); put(MediaStore.Audio.Media.ARTIST, artist as String)
+                put(MediaStore.Audio.Media.IS_MUSIC, 1); put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/")
+                put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg"); put(MediaStore.Audio.Media.DISPLAY_NAME, "$title.mp3")
+            })
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        activity.navigateToMediaAudio(); idle()
+        val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
+        Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
+        repeat(500) { idle(); if (MediaPrefs(app).loadAudioList() != null) return@repeat; Thread.sleep(10) }
+        idle()
+        activity.findViewById<View>(R.id.frame_media_filter_album).performClick(); idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val rows = (0 until adapter.itemCount).map { i ->
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+            row.findViewById<TextView>(R.id.text_list_media_title).text.toString() + " " + row.findViewById<TextView>(R.id.text_list_media_count).text
+        }
+        assertEquals(listOf("Coast 2", "Inland 1"), rows)
+    }
+
+    /** The player page's option button opens the playlist panel; a tapped row plays that queue item. */
     @Test
     fun aPlaylistRowTappedOnThePlayerPagePlaysThatTrack() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         MediaPrefs(app).storeAudioList(ArrayList(tracks("one", "two", "three")))
         MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
-        MediaPrefs(app).storeMediaRelatedExpand(true)
         val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
@@ -101,8 +145,9 @@ class MediaPlaybackTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
         list.measure(0, 0); list.layout(0, 0, 1280, 720)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying()
+        activity.findViewById<View>(R.id.frame_fab_option).performClick(); idle()
         val playlist = activity.findViewById<RecyclerView>(R.id.recycler_media_related)
-        playlist.measure(0, 0); playlist.layout(0, 0, 1280, 720)
+        playlist.scrollToPosition(2); playlist.measure(0, 0); playlist.layout(0, 0, 1280, 720)
         playlist.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
         MediaPrefs(app).storeMediaRelatedExpand(false)
