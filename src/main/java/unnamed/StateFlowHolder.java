@@ -53,6 +53,8 @@ public final class StateFlowHolder {
         if (this.samples == 0) {
             this.tripId = roadTripId != null ? roadTripId : UUID.randomUUID().toString();
             this.startTime = timestamp;
+            // The first fix starts the trip: the way from the last trip's last fix is not driven in it.
+            distance = 0.0f;
         }
         if (this.lastTime >= 0L && timestamp > this.lastTime) {
             float seconds = (timestamp - this.lastTime) / 1000.0f;

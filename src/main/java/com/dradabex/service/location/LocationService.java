@@ -620,6 +620,7 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         this.lastLocation = updatedLocation;
+        this.lastUpdateTime = System.currentTimeMillis();
         // Reference comparison: true only when a simulated Location replaced the real one.
         boolean isSimulated = updatedLocation != location;
 

@@ -18,6 +18,7 @@ import com.dradabex.extension.preference.StatsPrefs
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import unnamed.GamificationQueue
 
 /**
  * The location service bound as the map page binds it: fixes of the platform GPS provider reach it
@@ -37,13 +40,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationServiceTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
-    private lateinit var service: LocationService
+    private lateinit var controller: ServiceController<LocationService>
+    private val service: LocationService get() = controller.get()
 
     @Before
     fun bindTheService() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        service = Robolectric.buildService(LocationService::class.java).create().bind().get()
+        controller = Robolectric.buildService(LocationService::class.java).create().bind()
     }
+
+    /** Added to the fixes' times: the wall clock does not follow the looper's idle time. */
+    private var parked = Duration.ZERO
 
     private fun drive(latitude: Double, speed: Float) {
         // A second between fixes, as the GPS delivers them.
@@ -51,7 +58,7 @@ class LocationServiceTest {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             this.latitude = latitude; longitude = 16.37; this.speed = speed; accuracy = 5f
-            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            time = System.currentTimeMillis() + parked.toMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -100,6 +107,46 @@ class LocationServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         // 20 m/s is 72 km/h.
         assertEquals("72", activity.findViewById<TextView>(R.id.text_stats_top_speed).text.toString())
+    }
+
+    @Test
+    fun twoTripsSplitByAGapKeepTheirOwnDistancesAndPositiveDurations() {
+        val queue = GamificationQueue.getInstance(context)
+        // The queue is one per process: other tests' trips are dropped first.
+        runBlocking { queue.remove(queue.loadEvents().map { it.eventId }) }
+        drive(48.200, 15f)
+        drive(48.201, 15f)
+        // Parked for 15 minutes; the next trip starts about 11 km further north.
+        parked = Duration.ofMinutes(15)
+        shadowOf(Looper.getMainLooper()).idleFor(parked)
+        drive(48.300, 15f)
+        drive(48.301, 15f)
+        // The all-time duration that the stats and car gauge pages show: under a minute driven.
+        assertEquals(0, StatsPrefs(context).loadDurationAllTime())
+        // In the log, in milliseconds (the wall clock runs on, unlike the looper's).
+        val durations = tripLog(4).let { log -> (0 until 4).map { log.getJSONObject(it).getLong("duration") } }
+        assertTrue(durations.toString(), durations.all { it in 0..60_000 } && durations.last() > 0)
+
+        // Closing the service ends the second trip; each trip is queued with its own 0.001 degrees.
+        controller.unbind().destroy()
+        var trips = emptyList<Map<String, Any?>>()
+        val deadline = System.currentTimeMillis() + 5000
+        while (trips.size < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            trips = runBlocking { queue.loadEvents() }.filter { it.type == "trip_summary" }.map { queue.toPayload(it).data }
+        }
+        assertEquals(listOf(0.111, 0.111), trips.map { Math.round((it["distance_km"] as Double) * 1000) / 1000.0 })
+
+        // The trip's preview shows the time driven since the service was bound, under a minute.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToNavigationTrips()
+        shadowOf(Looper.getMainLooper()).idle()
+        val trip = activity.findViewById<RecyclerView>(R.id.recycler_nav_log)
+        trip.measure(0, 0)
+        trip.layout(0, 0, 1000, 1000)
+        trip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0:00", activity.findViewById<TextView>(R.id.text_stats_summary_duration).text.toString())
     }
 
     @Test
