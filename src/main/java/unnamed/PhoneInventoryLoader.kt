@@ -1,5 +1,8 @@
 package unnamed
 
+import com.dradabex.offlinemaps.control.ConnectedDevicesRegistry
+import com.dradabex.offlinemaps.transfer.MapTransferRepository
+import com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource
 import com.dradabex.service.radio.RadioStationEntity
 import com.dradabex.ui.activity.MainActivity
 import kotlin.coroutines.Continuation
@@ -36,12 +39,22 @@ class PhoneInventoryLoader private constructor(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             15 -> refreshStations(owner as MainActivity, arg1 as RadioFilter, arg2 as MediaRadioFragment2, arg3 as List<*>)
-            21 -> {
-                // No code in the tree shows this case's work.
-            }
+            21 -> loadPhoneInventory()
             else -> {
             }
         }
+    }
+
+    /**
+     * Asks each connected phone for the regions it offers and hands them on as the data page's
+     * candidates, as the phone status page does: the newest version of each region; with nothing
+     * offered the candidates stay as they are.
+     */
+    private suspend fun loadPhoneInventory() {
+        val source = RemoteOfflineMapDataSource()
+        val offered = ConnectedDevicesRegistry.devices.flatMap { source.fetchAvailableMapsIfSupported(it) }
+        if (offered.isEmpty()) return
+        MapTransferRepository.setIncomingCandidates(offered.groupBy { it.regionId }.values.map { maps -> maps.maxBy { it.version } })
     }
 
     /**

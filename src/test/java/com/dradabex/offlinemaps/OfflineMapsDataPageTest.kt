@@ -20,8 +20,11 @@ import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.ui.activity.MainActivity
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,10 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The regions a connected phone offers, as the phone page hands them on, are listed on the data
- * page; for the selected ones the phone is asked to send them and a transfer session is shown,
- * which the head unit's own session takes over once the phone opens it. Stored regions are listed
- * and deleted there too.
+ * The regions a connected phone offers are listed on the data page, which asks the phone itself;
+ * for the selected ones the phone is asked to send them and a transfer session is shown, which the
+ * head unit's own session takes over once the phone opens it. Stored regions are listed and
+ * deleted there too.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineMapsDataPageTest {
@@ -63,16 +66,25 @@ class OfflineMapsDataPageTest {
     }
 
     @Test
-    fun offeredRegionsAreListedAndTheSelectedOnesAreAskedOfThePhone() {
+    fun theRefreshListsTheConnectedPhonesOfferAndTheSelectedRegionsAreAskedOfIt() {
         OfflineMapsSessionRegistry.clearAll()
-        phone.enqueue(MockResponse())
+        // The phone (on 127.0.0.1) offers two regions and takes the transfer request.
+        phone.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.path) {
+                "/api/v1/offline-maps/health" -> MockResponse().setBody("""{"status":"ok"}""")
+                "/api/v1/offline-maps/regions" -> MockResponse().setBody("""{"regions":[""" +
+                    """{"regionId":"berlin","regionVersion":2,"sizeBytes":2048},{"regionId":"wien","regionVersion":1,"sizeBytes":4096}]}""")
+                else -> MockResponse()
+            }
+        }
+        phone.start(InetAddress.getByName("127.0.0.1"), 0)
         LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The phone page registers the connected phone and hands on the regions it offers.
-        ConnectedDevicesRegistry.update(listOf(ConnectedDevice("phone-1", "Phone", phone.hostName, phone.port, phone.url("/").toString(), emptyList())))
-        MapTransferRepository.setIncomingCandidates(listOf(AvailableMapInfo("berlin", 2, 2048, 1), AvailableMapInfo("wien", 1, 4096, 1)))
         activity.navigateToSettingData()
         shadowOf(Looper.getMainLooper()).idle()
+        // The phone connects (the phone page registers it); the data page's refresh asks it for its offer.
+        ConnectedDevicesRegistry.update(listOf(ConnectedDevice("phone-1", "Phone", "127.0.0.1", phone.port, phone.url("/").toString(), emptyList())))
+        activity.findViewById<View>(R.id.button_refresh_maps).performClick()
         val incoming = activity.findViewById<RecyclerView>(R.id.recycler_incoming_maps)
         idleUntil { incoming.adapter!!.itemCount == 2 }
         assertEquals(context.resources.getQuantityString(R.plurals.offline_map_candidate_count, 2, 2),
@@ -86,8 +98,8 @@ class OfflineMapsDataPageTest {
         val sessions = activity.findViewById<RecyclerView>(R.id.recycler_transfer_sessions)
         idleUntil { sessions.adapter!!.itemCount == 2 && incoming.adapter!!.itemCount == 0 }
         assertTrue(MapTransferRepository.observeSessions().value.all { it.sessionId.startsWith("pending_") })
-        val request = phone.takeRequest(10, TimeUnit.SECONDS)!!
-        assertEquals("/api/v1/offline-maps/transfer-request", request.path)
+        var request = phone.takeRequest(10, TimeUnit.SECONDS)!!
+        while (request.path != "/api/v1/offline-maps/transfer-request") request = phone.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("""{"regions":[{"regionId":"berlin","regionVersion":2,"sizeBytes":2048},""" +
             """{"regionId":"wien","regionVersion":1,"sizeBytes":4096}]}""", request.body.readUtf8())
 
