@@ -21,8 +21,7 @@ public final class StatusObserver {
             long sizeBytes = regionEntry.getSizeBytes();
             Long installedAt = regionEntry.getCompletedAt();
             long installedAtValue = installedAt != null ? installedAt.longValue() : 0L;
-            // The storage keeps no display name for a region.
-            String displayName = null;
+            String displayName = regionEntry.getDisplayName();
             if (displayName == null) {
                 displayName = "";
             }

@@ -1,18 +1,28 @@
 package com.dradabex.offlinemaps
 
 import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dradabex.R
 import com.dradabex.dto.ConnectedDevice
+import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.network.HeadUnitHttpServer
 import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
 import com.dradabex.offlinemaps.hashing.HashUtils
 import com.dradabex.offlinemaps.tiles.OfflineTileProvider
 import com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource
+import com.dradabex.service.location.navigation.MapProviderType
+import com.dradabex.ui.activity.MainActivity
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.net.ServerSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,8 +35,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.SettingDataFragment
 
 /**
  * A phone sends a region to the head unit's offline-maps endpoints, served by the head-unit HTTP
@@ -78,7 +91,7 @@ class OfflineMapsTransferTest {
 
         val (createCode, created) = post(
             "/api/v1/offline-maps/sessions",
-            """{"regionId":"paris-centre","regionVersion":3,"totalSizeBytes":${data.size},"preferredChunkSizeBytes":65536}""".toRequestBody(json)
+            """{"regionId":"paris-centre","regionName":"Paris Centre","regionVersion":3,"totalSizeBytes":${data.size},"preferredChunkSizeBytes":65536}""".toRequestBody(json)
         )
         assertEquals(200, createCode)
         val session = JsonParser.parseString(created).asJsonObject.getAsJsonObject("data")
@@ -110,6 +123,27 @@ class OfflineMapsTransferTest {
         val tiles = OfflineTileProvider(context, "paris-centre", 3)
         assertArrayEquals(bigTile, tiles.getTile(2048, 1361, 12).data)
         assertNull(tiles.getTile(1, 1, 12).data)
+
+        // The data page names the stored region, in its row and in the delete dialog.
+        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToSettingData()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stored = activity.findViewById<RecyclerView>(R.id.recycler_offline_maps)
+        val deadline = System.currentTimeMillis() + 10000
+        while (stored.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        stored.measure(0, 0)
+        stored.layout(0, 0, 1000, 1000)
+        val row = stored.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Paris Centre", row.findViewById<TextView>(R.id.text_region_name).text.toString())
+        row.findViewById<View>(R.id.frame_delete_region).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("offline_map_delete") as DialogFragment
+        assertEquals(context.getString(R.string.offline_map_delete_confirm, "Paris Centre", SettingDataFragment.formatBytes(data.size.toLong())),
+            dialog.requireView().findViewById<TextView>(R.id.text_offline_map_dialog).text.toString())
     }
 
     @Test

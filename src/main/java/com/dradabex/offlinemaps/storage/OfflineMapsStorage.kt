@@ -92,7 +92,7 @@ object OfflineMapsStorage {
         // Values are interpolated without JSON escaping; extractJsonField reads them back by
         // pattern match, not a JSON parser.
         val manifestJson = """
-            {"regionId":"${session.regionId}","regionVersion":${session.regionVersion},"sizeBytes":${session.totalSizeBytes},"checksum":"$checksum","completedAt":${System.currentTimeMillis()}}
+            {"regionId":"${session.regionId}","regionName":"${session.regionName}","regionVersion":${session.regionVersion},"sizeBytes":${session.totalSizeBytes},"checksum":"$checksum","completedAt":${System.currentTimeMillis()}}
         """.trimIndent()
         manifest.writeText(manifestJson)
 
@@ -333,7 +333,8 @@ object OfflineMapsStorage {
         val version: Int,
         val sizeBytes: Long,
         val checksum: String?,
-        val completedAt: Long?
+        val completedAt: Long?,
+        val displayName: String? = null
     )
 
     fun listRegions(context: Context): List<RegionEntry> {
@@ -360,7 +361,7 @@ object OfflineMapsStorage {
                     // The reported size is the payload length on disk, not the manifest's
                     // sizeBytes.
                     val size = payload.length()
-                    results.add(RegionEntry(regionId, version, size, checksum, completedAt))
+                    results.add(RegionEntry(regionId, version, size, checksum, completedAt, extractJsonField(txt, "regionName")))
                 } catch (_: Exception) {}
             }
         }
