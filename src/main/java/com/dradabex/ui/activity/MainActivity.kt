@@ -432,6 +432,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         }
         removeFragmentIn(R.id.frame_cover)
+        binding.frameCover.visibility = View.GONE
     }
 
     fun navigateToLock() = navigationManager.navigateToLock()
@@ -551,6 +552,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.frame_cover, alert)
                 .commitAllowingStateLoss()
+            binding.frameCover.visibility = View.VISIBLE
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -80,6 +81,31 @@ public class MainActivityTest {
     assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen)
         instanceof LockFragment);
     assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page));
+  }
+
+  @Test
+  public void withTwoAccountsTheStatusBarAccountOpensTheAccountSheetAndATapAroundClosesIt() {
+    ArrayList<AccountEntity> accounts = new ArrayList<>();
+    accounts.add(new AccountEntity(0L, 1, AccountType.OWNER, "Owner", "", "", "", 1, ""));
+    accounts.add(new AccountEntity(0L, 2, AccountType.USER, "Guest", "", "", "", 2, ""));
+    new AccountPrefs(activity).storeAccountList(accounts);
+    AccountProvider.INSTANCE.checkDefaultAccount(activity);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    // Neither account has a key: the lock screen's login opens the main screen.
+    main.findViewById(R.id.button_lockscreen_login).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    main.findViewById(R.id.frame_status_bar_account).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    View cover = main.findViewById(R.id.frame_cover);
+    assertEquals(View.VISIBLE, cover.getVisibility());
+    assertEquals("Owner", ((TextView) cover.findViewById(R.id.text_account_option_name)).getText().toString());
+
+    cover.findViewById(R.id.frame_account_dialog).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.GONE, cover.getVisibility());
+    assertNull(main.getSupportFragmentManager().findFragmentById(R.id.frame_cover));
   }
 
   @Test
