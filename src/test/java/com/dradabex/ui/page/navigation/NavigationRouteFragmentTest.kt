@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dradabex.R
+import com.dradabex.data.content.ContentInboxRepository
+import com.dradabex.dto.SharedItem
+import com.dradabex.dto.SharedItemType
 import com.dradabex.data.tourguide.TourGuideDatabase
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.extension.preference.PremiumPrefs
@@ -27,6 +30,7 @@ import com.dradabex.service.location.navigation.PoiType
 import com.dradabex.service.location.navigation.SavedType
 import com.dradabex.service.location.navigation.incident.IncidentRepositoryTest
 import com.dradabex.ui.activity.MainActivity
+import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A destination handed to the route page (as a location shared from the companion phone is): the
@@ -123,15 +128,20 @@ class NavigationRouteFragmentTest {
 
     private val destination = DestinationEntity("place-1", "Ringstrasse 1", PoiType.NONE, 48.202, 16.373)
 
-    /** With the store's subscription (the stand-in's test call), the route to [destination] is opened and started. */
-    private fun startRoute(): MainActivity {
+    /** The main screen with the store's subscription (the stand-in's test call), at the start of Hauptstrasse. */
+    private fun subscribedMainScreen(): MainActivity {
         BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
             """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
                 """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
         drive(48.2, 16.37)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
+        return activity
+    }
 
+    /** The route to [destination] is opened and started. */
+    private fun startRoute(): MainActivity {
+        val activity = subscribedMainScreen()
         LocationProvider.provideDirectionRoutes(activity, destination)
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationRouteFragment }
         idleUntil { LocationPrefs(context).loadMapDirections() != null }
@@ -166,6 +176,33 @@ class NavigationRouteFragmentTest {
         activity.navigateToNavigationPlaces()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
+    }
+
+    /** In landscape, a place sent from the phone opens the route page with its guides beside the navbar and the nested bar. */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun aPlaceSentFromThePhoneOpensTheRoutePageInLandscape() {
+        val activity = subscribedMainScreen()
+        val inbox = ContentInboxRepository.init(activity.filesDir, Gson())
+        runBlocking {
+            inbox.clearAll()
+            inbox.addOrReplace(SharedItem("loc-1", SharedItemType.LOCATION,
+                "https://www.google.com/maps/search/?api=1&query=48.202,16.373&query_place_id=place-1", "Ringstrasse 1"))
+        }
+        activity.navigateToPhoneFiles()
+        shadowOf(Looper.getMainLooper()).idle()
+        val items = activity.findViewById<RecyclerView>(R.id.recycler_phone_content)
+        items.measure(0, 0)
+        items.layout(0, 0, 1000, 1000)
+        items.getChildAt(0).performClick()
+
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationRouteFragment }
+        idleUntil { LocationPrefs(context).loadMapDirections() != null }
+        assertEquals("place-1", LocationPrefs(context).loadMapDestination()!!.placeId)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.dock_nav_bar_width),
+            activity.findViewById<View>(R.id.frame_map_guide_navbar).layoutParams.width)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.dock_nested_bar_width),
+            activity.findViewById<View>(R.id.frame_map_route_guide_nested).layoutParams.width)
     }
 
     @Test
