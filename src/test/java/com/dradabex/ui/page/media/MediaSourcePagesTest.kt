@@ -3,11 +3,14 @@ package com.dradabex.ui.page.media
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.dradabex.R
+import com.dradabex.extension.device.AudioHelper
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.extension.preference.NotifyPrefs
 import com.dradabex.extension.preference.PreferenceHelper
@@ -25,6 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.MediaPlayerFragment2
 import unnamed.NavigationGuard
 import unnamed.PreferenceHelper4
@@ -195,5 +200,27 @@ class MediaSourcePagesTest {
         activity.findViewById<View>(R.id.linear_media_play_auto_play).performClick(); idle()
         assertEquals(!autoPlay, PreferenceHelper4(app).userMediaAutoPlay)
         PreferenceHelper4(app).userMediaAutoPlay = autoPlay
+    }
+
+    /** The menu's raise-on-speed row opens its picker (a Compose dialog) listing the speeds; a pick is stored and shown. */
+    @Test
+    fun theRaiseOnSpeedRowOpensItsPickerAndAPickIsKept() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaPlayer(); idle()
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu).performClick(); idle()
+        activity.findViewById<View>(R.id.linear_media_raise_on_speed_start).performClick(); idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val choices = generateSequence(listOf(dialog.window!!.decorView)) { views ->
+            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<ListView>().single()
+        assertEquals(app.resources.getStringArray(R.array.setting_media_raise_on_speed_options).toList(),
+            (0 until choices.adapter.count).map { choices.adapter.getItem(it) })
+        choices.performItemClick(null, 3, 0L); idle()
+        assertEquals(50, AudioHelper.getCurrentRaiseThreshold(app))
+        assertEquals("50 km/h", activity.findViewById<TextView>(R.id.text_media_raise_speed_start).text.toString())
+        assertFalse(dialog.isShowing)
     }
 }
