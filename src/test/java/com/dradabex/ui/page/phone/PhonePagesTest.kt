@@ -121,6 +121,20 @@ class PhonePagesTest {
     }
 
     @Test
+    fun theSearchPageSaysNothingWasFoundWhenNoContactMatches() {
+        grant(Manifest.permission.READ_CONTACTS)
+        activity.navigateToPhoneContacts()
+        idle()
+        click(R.id.frame_fab)
+        activity.findViewById<TextView>(R.id.text_search).text = "zzz"
+        idle()
+        val empty = activity.findViewById<TextView>(R.id.text_autocomplete_empty)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(activity.getString(R.string.search_nothing_found), empty.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.list_view_autocomplete).visibility)
+    }
+
+    @Test
     fun withoutContactsPermissionTheListStaysEmptyAndPermissionIsAsked() {
         activity.navigateToPhoneContacts()
         idle()
