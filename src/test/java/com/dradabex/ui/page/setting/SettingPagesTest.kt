@@ -89,6 +89,13 @@ class SettingPagesTest {
     }
 
     @Test
+    fun theAboutPageShowsTheVersion() {
+        activity.navigateToSettingAbout()
+        idle()
+        assertEquals("4.1.1", page().requireView().findViewById<TextView>(R.id.text_app_version).text.toString())
+    }
+
+    @Test
     fun thePremiumPageShowsTheUnpaidPlansFromBilling() {
         activity.navigateToSettingPremium()
         idle()
