@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
@@ -57,7 +59,8 @@ import org.robolectric.annotation.Config
  * A destination handed to the route page (as a location shared from the companion phone is): the
  * route is asked of the OSM routing server (served on this machine at osm_server_base_url) through
  * the location service, shown, started, and followed step by step as the GPS fixes come in, up to
- * the destination, which is then kept among the visited places.
+ * the destination, which is then kept among the visited places. The map page's nearby search asks
+ * the same server, and a place found is saved from its list.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationRouteFragmentTest {
@@ -79,11 +82,14 @@ class NavigationRouteFragmentTest {
         val port = Uri.parse(context.getString(R.string.osm_server_base_url)).port
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.createContext("/") { ex ->
-            val body = if (ex.requestURI.path.endsWith(".json")) {
-                """[{"name":"Wien","osrm_endpoint_suffix":"route/v1/driving/",
-                    "bounds":{"min_lat":48.0,"max_lat":48.4,"min_lon":16.1,"max_lon":16.6}}]"""
-            } else {
-                routeRequest = ex.requestURI.toString(); route
+            val body = when {
+                ex.requestURI.path.endsWith(".json") ->
+                    """[{"name":"Wien","osrm_endpoint_suffix":"route/v1/driving/",
+                        "bounds":{"min_lat":48.0,"max_lat":48.4,"min_lon":16.1,"max_lon":16.6}}]"""
+                // Nominatim's answer to the map page's nearby search.
+                ex.requestURI.path.endsWith("/search") ->
+                    """[{"lat":"48.201","lon":"16.371","display_name":"Tankstelle Ring","osm_type":"node","osm_id":"42"}]"""
+                else -> { routeRequest = ex.requestURI.toString(); route }
             }.toByteArray()
             ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
         }
@@ -203,6 +209,34 @@ class NavigationRouteFragmentTest {
             activity.findViewById<View>(R.id.frame_map_guide_navbar).layoutParams.width)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.dock_nested_bar_width),
             activity.findViewById<View>(R.id.frame_map_route_guide_nested).layoutParams.width)
+    }
+
+    /** The map page's nearby search lists the fuel stations; one saved from the list as a favourite is listed on the places page. */
+    @Test
+    fun aPlaceSavedFromTheNearbyListIsListedAmongThePlaces() {
+        val activity = subscribedMainScreen()
+        activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.frame_nav_filter_gas).performClick()
+        val list = activity.findViewById<ListView>(R.id.list_view_nearby_results)
+        idleUntil { list.adapter?.count == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).findViewById<View>(R.id.button_nearby_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The sheet offers to save it as a favourite.
+        val sheet = activity.supportFragmentManager.findFragmentByTag("location_nearby_dialog")!!.requireView()
+        assertEquals("Favourites", sheet.findViewById<Spinner>(R.id.spinner_save_location).selectedItem)
+        sheet.findViewById<View>(R.id.option_save_location).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SavedType.FAVOURITE, LocationPrefs(context).loadMapSavedLocations()!!.single().getPlaceType)
+
+        activity.navigateToNavigationPlaces()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.frame_nav_saved_fav).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
     }
 
     @Test
