@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
@@ -74,6 +76,26 @@ public class NotificationFragmentTest {
     assertEquals(0, NotificationProvider.INSTANCE.getNotificationList(activity).size());
     assertEquals(View.GONE, list.getVisibility());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_notification_up_to_date).getVisibility());
+  }
+
+  @Test
+  public void theAlertsMenuOffersTheSpeedLimitsAndTheWarningNamesTheChosenOne() {
+    activity.navigateToHomeAlerts();
+    idle();
+    activity.getSupportFragmentManager().findFragmentById(R.id.fragment_status_bar).requireView()
+        .findViewById(R.id.frame_menu).performClick();
+    idle();
+    Spinner limits = activity.findViewById(R.id.spinner_notify_speed_limit);
+    assertEquals(10, limits.getAdapter().getCount());
+    assertEquals("Off", limits.getAdapter().getItem(0));
+    assertEquals("90", limits.getAdapter().getItem(4));
+    limits.getOnItemSelectedListener().onItemSelected(limits, null, 4, 0L);
+
+    // The location service's crossing of the limit.
+    activity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_SPEED_LIMIT"));
+    idle();
+    assertEquals(activity.getString(R.string.notify_speed_limit_body, "90", activity.getString(R.string.frame_speedometer_km)),
+        ((TextView) activity.findViewById(R.id.text_message_body)).getText().toString());
   }
 
   @Test

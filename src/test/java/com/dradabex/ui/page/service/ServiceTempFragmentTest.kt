@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import com.dradabex.R
 import com.dradabex.extension.preference.WeatherPrefs
@@ -87,5 +88,17 @@ class ServiceTempFragmentTest {
         assertEquals("21°", text(R.id.text_weather_temp_row))
         assertEquals("18.2°", text(R.id.text_weather_min))
         assertEquals("64%", text(R.id.text_weather_humidity))
+    }
+
+    @Test
+    fun theWeatherMenuOffersTheProviderTheServiceAsks() {
+        activity.navigateToServiceWeather()
+        idle()
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu).performClick()
+        idle()
+        val providers = activity.findViewById<Spinner>(R.id.spinner_setting_weather_provider)
+        assertEquals(listOf("OpenWeatherMap"), (0 until providers.adapter.count).map { providers.adapter.getItem(it) })
+        assertEquals("OpenWeatherMap", providers.selectedItem)
     }
 }
