@@ -77,15 +77,31 @@ class SettingPagesTest {
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, ConfigPrefs(activity).loadConfigThemeMode(), 0L)
         assertFalse(activity.isFinishing)
 
-        spinner.setSelection(0)
-        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 0, 0L)
-        assertEquals(0, ConfigPrefs(activity).loadConfigThemeMode())
+        val day = (0 until spinner.adapter.count).single { spinner.adapter.getItem(it) == "Day" }
+        spinner.setSelection(day)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, day, 0L)
+        assertEquals(day, ConfigPrefs(activity).loadConfigThemeMode())
         assertTrue(activity.isFinishing)
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         // The theme reader takes the light theme from the stored choice.
         ThemeHelper.getTheme(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get())
         assertTrue(ThemeHelper.isDayTheme())
+    }
+
+    @Test
+    fun theTopBarStatusChosenIsTheIconTheStatusBarShows() {
+        activity.navigateToSettingGeneral()
+        idle()
+        val spinner = page().requireView().findViewById<Spinner>(R.id.spinner_config_top_bar_status)
+        assertEquals(listOf("None", "Location", "Audio", "Mobile data", "Battery"),
+            (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 4, 0L)
+        assertTrue(activity.isFinishing)
+
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(View.VISIBLE, restarted.findViewById<View>(R.id.image_view_status_optional).visibility)
     }
 
     @Test
