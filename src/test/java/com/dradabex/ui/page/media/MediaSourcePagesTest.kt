@@ -209,8 +209,10 @@ class MediaSourcePagesTest {
         activity.navigateToMediaPlayer(); idle()
         activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
             .requireView().findViewById<View>(R.id.frame_menu).performClick(); idle()
-        activity.findViewById<View>(R.id.linear_media_raise_on_speed_start).performClick(); idle()
+        activity.findViewById<View>(R.id.linear_media_raise_on_speed_start).performClick()
 
+        // The dialog comes with the next Compose frame.
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val choices = generateSequence(listOf(dialog.window!!.decorView)) { views ->
