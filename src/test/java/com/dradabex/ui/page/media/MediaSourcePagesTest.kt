@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -21,6 +23,7 @@ import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.MediaType
 import java.io.ByteArrayOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -202,9 +205,23 @@ class MediaSourcePagesTest {
         PreferenceHelper4(app).userMediaAutoPlay = autoPlay
     }
 
+    /**
+     * Compose's main dispatcher is one for the whole run. Robolectric drops the main looper's
+     * messages after each test, so the dispatcher may still count a message of an earlier test as
+     * posted and post none again (no recomposition would follow a state change): it is told that
+     * none is.
+     */
+    private fun restartComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+    }
+
     /** The menu's raise-on-speed row opens its picker (a Compose dialog) listing the speeds; a pick is stored and shown. */
     @Test
     fun theRaiseOnSpeedRowOpensItsPickerAndAPickIsKept() {
+        restartComposeDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateToMediaPlayer(); idle()
         activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
@@ -212,7 +229,7 @@ class MediaSourcePagesTest {
         activity.findViewById<View>(R.id.linear_media_raise_on_speed_start).performClick()
 
         // The dialog comes with the next Compose frame.
-        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await { Snapshot.sendApplyNotifications(); ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val choices = generateSequence(listOf(dialog.window!!.decorView)) { views ->
