@@ -439,6 +439,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             }
         }
         removeFragmentIn(R.id.frame_cover)
+        binding.frameCover.visibility = View.GONE
     }
 
     fun navigateToLock() = navigationManager.navigateToLock()
@@ -558,6 +559,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.frame_cover, alert)
                 .commitAllowingStateLoss()
+            binding.frameCover.visibility = View.VISIBLE
         }
     }
 
