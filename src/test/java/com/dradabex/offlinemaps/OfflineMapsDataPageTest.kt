@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The regions a connected phone offers are listed on the data page, which asks the phone itself;
@@ -65,7 +66,24 @@ class OfflineMapsDataPageTest {
         assertTrue(condition())
     }
 
+    /** Lays the screen out at 1280x720 and asserts that [view] shows there at a size a finger can tap. */
+    private fun assertTappable(activity: MainActivity, view: View) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("${view.width}x${view.height} at ${at[0]},${at[1]}", view.isShown && view.width >= 48 && view.height >= 48 &&
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1280 && at[1] + view.height <= 720)
+    }
+
+    /** OSM is the map provider and the last fix lay in a region it serves (OsmRegionHelper's cache), so the page offers its offline maps. */
+    private fun useOsmInAServedRegion() {
+        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        context.getSharedPreferences("osm_regions_cache", 0).edit().putBoolean("osm_supported", true).commit()
+    }
+
     @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
     fun theRefreshListsTheConnectedPhonesOfferAndTheSelectedRegionsAreAskedOfIt() {
         OfflineMapsSessionRegistry.clearAll()
         // The phone (on 127.0.0.1) offers two regions and takes the transfer request.
@@ -78,15 +96,18 @@ class OfflineMapsDataPageTest {
             }
         }
         phone.start(InetAddress.getByName("127.0.0.1"), 0)
-        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        useOsmInAServedRegion()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateToSettingData()
         shadowOf(Looper.getMainLooper()).idle()
         // The phone connects (the phone page registers it); the data page's refresh asks it for its offer.
         ConnectedDevicesRegistry.update(listOf(ConnectedDevice("phone-1", "Phone", "127.0.0.1", phone.port, phone.url("/").toString(), emptyList())))
-        activity.findViewById<View>(R.id.button_refresh_maps).performClick()
+        val refresh = activity.findViewById<View>(R.id.button_refresh_maps)
+        assertTappable(activity, refresh)
+        refresh.performClick()
         val incoming = activity.findViewById<RecyclerView>(R.id.recycler_incoming_maps)
         idleUntil { incoming.adapter!!.itemCount == 2 }
+        assertTappable(activity, incoming.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.check_candidate_region))
         assertEquals(context.resources.getQuantityString(R.plurals.offline_map_candidate_count, 2, 2),
             activity.findViewById<TextView>(R.id.text_incoming_maps_status).text.toString())
 
@@ -110,8 +131,9 @@ class OfflineMapsDataPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
     fun aStoredRegionIsListedRatedAgainstTheOfferAndDeletedFromItsDialog() {
-        LocationPrefs(context).storeMapProvider(MapProviderType.OSM.value)
+        useOsmInAServedRegion()
         OfflineMapsStorage.createSimulatedRegion(context, "paris", 3, 1000)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         MapTransferRepository.setIncomingCandidates(listOf(AvailableMapInfo("paris", 3, 1000, 1)))
@@ -122,9 +144,10 @@ class OfflineMapsDataPageTest {
         // The offered version is installed already, so nothing can be selected.
         idleUntil { stored.adapter!!.itemCount == 1 && offer.text.toString() == context.getString(R.string.offline_map_no_selectable) }
 
-        stored.measure(0, 0)
-        stored.layout(0, 0, 1000, 1000)
-        stored.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.frame_delete_region).performClick()
+        assertTappable(activity, activity.findViewById(R.id.button_refresh_maps))
+        val delete = stored.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.frame_delete_region)
+        assertTappable(activity, delete)
+        delete.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("offline_map_delete") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.option_offline_map_confirm).performClick()
