@@ -116,6 +116,8 @@ public final class MainActivityStartupCoroutine extends SuspendLambda implements
                 } catch (IllegalStateException ignored) {
                 }
                 InsightProvider.INSTANCE.sendServiceRequest(context2);
+                // The media library's loader and the player service (the audio page's taps play there).
+                com.dradabex.provider.MediaProvider.INSTANCE.initLoader(context2);
                 return Unit.INSTANCE;
             }
             default: {

@@ -32,6 +32,12 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.content.PageSizeType
 import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.activity.manager.NavigationManager
+import com.dradabex.ui.activity.manager.SharedManager
+import com.dradabex.ui.activity.content.ModuleType
+import com.dradabex.ui.shared.navbar.NavbarFragment
+import com.dradabex.config.BuildVariant
+import com.dradabex.license.LicenseStatusReceiver
+import unnamed.MultiStepSuspendLambda
 import com.dradabex.ui.shared.dialog.AppDialogFragment
 import com.dradabex.ui.shared.dialog.InfoDialogFragment
 import com.dradabex.ui.shared.nested.NestedBarFragment
@@ -98,6 +104,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         private set
 
     private var textToSpeech: TextToSpeech? = null
+    private lateinit var sharedManager: SharedManager
+    private var licenseReceiver: LicenseStatusReceiver? = null
     private var isSpeechReady = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,21 +122,32 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         billingManager = BillingManager(this, this)
         initTextToSpeech()
         loadMap()
-        if (savedInstanceState == null) {
-            if (AccountProvider.checkAppAccess(this)) lockScreen() else {
-                navigateToHomeDash()
-                // The system setting "lite at start" opens the lite page over the home page.
-                if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
-            }
-        }
-        // The start's work: the notices, then Spotify and the background services, then the region (I/O).
+        if (savedInstanceState == null) showStartScreen()
+        // The start's work: the notices, then Spotify and the background services, then the region
+        // (I/O), and the disk and cache work (MultiStepSuspendLambda case 4: app sync, icon preload).
         for (stage in 0..1) lifecycleScope.launch(block = startupStage(stage))
         lifecycleScope.launch(Dispatchers.IO, block = startupStage(2))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = MultiStepSuspendLambda(this, null, 4) as suspend CoroutineScope.() -> Unit)
+        // Media shared with the app (MediaReceiveActivity) come with the start intent or a new one.
+        sharedManager = SharedManager(this, lifecycleScope) { navigateToMediaPlayer() }
+        sharedManager.handleSharedMediaIntent(intent)
+        // A licensed variant goes back to the licence screen once the validation finds the licence gone.
+        if (BuildVariant.current(this).needsStartupValidation()) licenseReceiver = LicenseStatusReceiver.register(this) {
+            startActivity(Intent(this, LicenseActivity::class.java))
+            finish()
+        }
         // lite (issue 13): each message the notification listener keeps comes up as an alert.
         lifecycleScope.launch { MessageRepository.eventFlow.collect(PhoneStatusCollector(this@MainActivity, 4)) }
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        sharedManager.handleSharedMediaIntent(intent)
+    }
+
     override fun onDestroy() {
+        licenseReceiver?.unregister()
         textToSpeech?.shutdown()
         textToSpeech = null
         super.onDestroy()
@@ -833,10 +852,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         })
     }
 
-    /** The screen the app starts with (the screen receiver shows it again when the screen turns on). */
+    /**
+     * The screen the app starts with (the screen receiver shows it again when the screen turns on):
+     * the start page of the system settings (config_startup_page lists the navbar's modules in
+     * order), opened as the navbar opens it; the setting "lite at start" opens the lite page over it.
+     */
     fun showStartScreen() {
         if (AccountProvider.checkAppAccess(this)) lockScreen() else {
-            navigateToHomeDash()
+            (supportFragmentManager.findFragmentById(R.id.fragment_navbar) as NavbarFragment)
+                .openModule(ModuleType.values().getOrElse(configPrefs.loadConfigStartup()) { ModuleType.HOME })
             if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
         }
     }

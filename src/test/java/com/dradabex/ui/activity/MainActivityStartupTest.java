@@ -15,12 +15,21 @@ import com.dradabex.provider.NotificationProvider;
 import com.dradabex.service.bubble.BubbleService;
 import com.dradabex.service.info.InfoService;
 import com.dradabex.service.insight.InsightService;
+import com.dradabex.service.player.MediaLoaderService;
+import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.service.server.ServerService;
 import com.dradabex.service.weather.WeatherService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +64,35 @@ public class MainActivityStartupTest {
       started.add(intent.getComponent().getClassName());
     }
     assertEquals(Arrays.asList(ServerService.class.getName(), WeatherService.class.getName(),
-        InfoService.class.getName(), BubbleService.class.getName(), InsightService.class.getName()),
-        started);
+        InfoService.class.getName(), BubbleService.class.getName(), InsightService.class.getName(),
+        MediaLoaderService.class.getName(), MediaPlayerService.class.getName()), started);
     assertTrue(notices(activity).containsAll(
         Arrays.asList(NotifyAppType.NOTIFICATION_OPTIONS, NotifyAppType.WELCOME)));
+  }
+
+  @Test
+  public void theStartQueuesTheAppSyncAndTheIconPreloadOffTheMainThread() throws Exception {
+    // Robolectric starts no content provider, so WorkManager's start-up provider is not run: a
+    // WorkManager on an in-memory database stands in for it, as work-testing's helper does.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(),
+        new Configuration.Builder().setExecutor(executor).build(), new WorkManagerTaskExecutor(executor), true));
+    try {
+      open();
+      WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+      List<String> queued = new ArrayList<>();
+      for (int i = 0; i < 200 && queued.size() < 3; i++) {
+        Thread.sleep(50);
+        queued.clear();
+        for (String name : Arrays.asList("app_sync_work", "app_sync_periodic", "icon_preload_periodic")) {
+          if (!work.getWorkInfosForUniqueWork(name).get().isEmpty()) queued.add(name);
+        }
+      }
+      // The cache is empty, so a first sync runs at once; the sync and the icon preload repeat.
+      assertEquals(Arrays.asList("app_sync_work", "app_sync_periodic", "icon_preload_periodic"), queued);
+    } finally {
+      WorkManagerImpl.setDelegate(null);
+    }
   }
 
   @Test

@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager;
 
 import com.dradabex.R;
 import com.dradabex.config.BuildVariant;
+import com.dradabex.license.LicenseManager;
 import com.dradabex.license.LicenseTestSupportKt;
 import com.dradabex.network.LicenseServerStandIn;
 
@@ -45,15 +46,22 @@ public class RouterActivityTest {
         return shadowOf(router).getNextStartedActivity();
     }
 
-    @Test
-    public void aLicensedVariantStartsOnTheLicenceScreenAndTheRefusingServerKeepsItThere() throws Exception {
+    private static Context licensedVariant() {
         Context app = RuntimeEnvironment.getApplication();
+        // Every main screen reads (and keeps) the variant; this one is read afresh.
+        BuildVariant.Companion.resetCache();
         BuildVariant.Companion.current(new ContextWrapper(app) {
             @Override
             public String getPackageName() {
                 return "com.dradabex.enterprise";
             }
         });
+        return app;
+    }
+
+    @Test
+    public void aLicensedVariantStartsOnTheLicenceScreenAndTheRefusingServerKeepsItThere() throws Exception {
+        Context app = licensedVariant();
 
         Intent next = start();
         assertEquals(LicenseActivity.class.getName(), routeOf(next));
@@ -74,6 +82,18 @@ public class RouterActivityTest {
         } finally {
             server.close();
         }
+    }
+
+    /** The validation worker's broadcast at run time (here: suspended) takes the main screen back to the licence screen. */
+    @Test
+    public void aLicensedMainScreenGoesBackToTheLicenceScreenWhenTheLicenceIsWithdrawn() {
+        Context app = licensedVariant();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.sendBroadcast(new Intent(LicenseManager.BROADCAST_LICENSE_STATUS_CHANGE).putExtra("status", "SUSPENDED"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LicenseActivity.class.getName(), routeOf(shadowOf(main).getNextStartedActivity()));
+        assertTrue(main.isFinishing());
     }
 
     @Test

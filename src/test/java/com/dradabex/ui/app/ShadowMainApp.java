@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import com.dradabex.service.bubble.BubbleService;
 import com.dradabex.service.info.InfoService;
 import com.dradabex.service.insight.InsightService;
+import com.dradabex.service.player.MediaLoaderService;
+import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.service.server.ServerService;
 import com.dradabex.service.weather.WeatherService;
 
@@ -31,7 +33,8 @@ public class ShadowMainApp extends ShadowApplication {
   public void onCreate() {
     reflector(MainAppReflector.class, app).onCreate();
     for (Class<?> service : new Class<?>[] {ServerService.class, WeatherService.class,
-        InfoService.class, BubbleService.class, InsightService.class}) {
+        InfoService.class, BubbleService.class, InsightService.class, MediaLoaderService.class,
+        MediaPlayerService.class}) {
       declareComponentUnbindable(new ComponentName(app, service));
     }
   }

@@ -151,7 +151,7 @@ class SharedManager(
                 MediaProvider.startMediaPlayerService(context)
                 // The loader is started only when it is not already bound, so a loader already
                 // running is not started a second time.
-                if (!MediaProvider.loaderBound) {
+                if (!MediaProvider.getLoaderBound()) {
                     MediaProvider.initLoader(context)
                 }
                 
@@ -214,7 +214,7 @@ class SharedManager(
 
             // An unbound loader may mean loading has already finished, so the list is read once
             // more. If it is still empty, polling continues until the timeout.
-            if (!com.dradabex.provider.MediaProvider.loaderBound) {
+            if (!com.dradabex.provider.MediaProvider.getLoaderBound()) {
                 Log.d("SharedManager", "Loader service not bound, may have completed")
                 val finalCheck = mediaPrefs.loadAudioList()
                 if (finalCheck != null && finalCheck.isNotEmpty()) {
@@ -244,7 +244,7 @@ class SharedManager(
 
                 MediaProvider.changePlayer(context)
                 MediaProvider.startMediaPlayerService(context)
-                if (!MediaProvider.loaderBound) {
+                if (!MediaProvider.getLoaderBound()) {
                     MediaProvider.initLoader(context)
                 }
                 

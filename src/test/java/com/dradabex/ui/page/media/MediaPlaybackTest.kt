@@ -1,6 +1,7 @@
 package com.dradabex.ui.page.media
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,11 @@ import com.dradabex.service.player.MediaAudioFilter
 import com.dradabex.service.player.MediaEntity
 import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.service.player.PlaybackStatus
+import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.activity.MediaReceiveActivity
+import com.dradabex.ui.activity.content.PageType
+import java.time.Duration
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -50,9 +55,19 @@ class MediaPlaybackTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The player prepares on its own thread; the main looper hears when it plays. */
-    private fun awaitPlaying() {
-        repeat(500) { idle(); if (TimeState.isPlaying()) return; Thread.sleep(10) }
+    /**
+     * The player prepares on its own thread (slowly on a busy machine); the main looper hears when
+     * it plays ([owner]'s player, when given: the last test's may still play).
+     */
+    private fun awaitPlaying(owner: Any? = null) {
+        repeat(2000) { idle(); if (TimeState.isPlaying() && (owner == null || TimeState.isOwnedBy(owner))) return; Thread.sleep(10) }
+    }
+
+    /** The player service that the main screen's start started, created as the system creates it. */
+    private fun startedPlayer(): MediaPlayerService {
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == MediaPlayerService::class.java.name }
+        return Robolectric.buildService(MediaPlayerService::class.java, started).create().get()
     }
 
     @Test
@@ -85,6 +100,47 @@ class MediaPlaybackTest {
         page.findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
         assertEquals("one", service.currentMedia.title)
+    }
+
+    /** No other service is started first: the main screen's start starts the player that plays a tapped track. */
+    @Test
+    fun theStartStartsThePlayerThatPlaysATrackTappedOnTheAudioPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        MediaPrefs(app).storeAudioList(ArrayList(tracks("one", "two")))
+        MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = startedPlayer()
+
+        activity.navigateToMediaAudio(); idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
+        list.measure(0, 0); list.layout(0, 0, 1280, 720)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying(service)
+        assertEquals("one", service.currentMedia.title)
+        assertEquals(true, TimeState.isOwnedBy(service) && TimeState.isPlaying())
+    }
+
+    /**
+     * Two audio files shared from another app (MediaReceiveActivity) while the launcher runs: the
+     * main screen plays them as its playlist and opens the player page.
+     */
+    @Test
+    fun twoSharedAudioFilesPlayAsThePlaylistAndThePlayerPageOpens() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val shared = tracks("one", "two")
+        MediaPrefs(app).storeAudioList(ArrayList(shared))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val service = startedPlayer()
+
+        val send = Intent(Intent.ACTION_SEND_MULTIPLE).setType("audio/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+            ArrayList(shared.map { Uri.fromFile(File(it.data!!)) }))
+        val receive = Robolectric.buildActivity(MediaReceiveActivity::class.java, send).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(receive).nextStartedActivity).setup().get()
+        awaitPlaying(service); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(listOf("one.wav", "two.wav"), PlayerProvider.getMediaList()!!.map { it.title })
+        assertEquals("one.wav", service.currentMedia.title)
+        assertEquals(true, TimeState.isOwnedBy(service) && TimeState.isPlaying())
+        assertEquals(PageType.MEDIA_PLAYER, ConfigPrefs(activity).loadConfigCurrentPage())
     }
 
     /** With the playlist panel open on the player page, a tapped row plays that queue item. */

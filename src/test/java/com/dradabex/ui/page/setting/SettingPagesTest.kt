@@ -15,6 +15,8 @@ import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.extension.theme.ThemeHelper
 import com.dradabex.provider.PremiumProvider
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.page.phone.PhoneContactsFragment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +88,20 @@ class SettingPagesTest {
         // The theme reader takes the light theme from the stored choice.
         ThemeHelper.getTheme(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get())
         assertTrue(ThemeHelper.isDayTheme())
+    }
+
+    @Test
+    fun theStartPageChosenInTheSystemSettingsOpensAtTheNextStart() {
+        activity.navigateToSettingSystem()
+        idle()
+        val spinner = page().requireView().findViewById<Spinner>(R.id.spinner_config_startup)
+        spinner.setSelection(3)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 3, 0L)
+
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertEquals(PageType.PHONE_CONTACTS, ConfigPrefs(next).loadConfigCurrentPage())
+        assertTrue(next.supportFragmentManager.findFragmentById(R.id.frame_page) is PhoneContactsFragment)
     }
 
     @Test
