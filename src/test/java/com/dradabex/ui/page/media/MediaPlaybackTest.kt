@@ -55,12 +55,14 @@ class MediaPlaybackTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /**
-     * The player prepares on its own thread (slowly on a busy machine); the main looper hears when
-     * it plays ([owner]'s player, when given: the last test's may still play).
-     */
-    private fun awaitPlaying(owner: Any? = null) {
-        repeat(2000) { idle(); if (TimeState.isPlaying() && (owner == null || TimeState.isOwnedBy(owner))) return; Thread.sleep(10) }
+    /** The player prepares on its own thread; the main looper hears when it plays. */
+    private fun awaitPlaying() {
+        repeat(500) { idle(); if (TimeState.isPlaying()) return; Thread.sleep(10) }
+    }
+
+    /** As [awaitPlaying], for [service]'s player (the last test's may still play), with the clock running. */
+    private fun awaitPlaying(service: MediaPlayerService) {
+        repeat(2000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (TimeState.isOwnedBy(service) && TimeState.isPlaying()) return; Thread.sleep(10) }
     }
 
     /** The player service that the main screen's start started, created as the system creates it. */
@@ -135,11 +137,13 @@ class MediaPlaybackTest {
             ArrayList(shared.map { Uri.fromFile(File(it.data!!)) }))
         val receive = Robolectric.buildActivity(MediaReceiveActivity::class.java, send).create().get()
         val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(receive).nextStartedActivity).setup().get()
-        awaitPlaying(service); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
+        awaitPlaying(service)
         assertEquals(listOf("one.wav", "two.wav"), PlayerProvider.getMediaList()!!.map { it.title })
         assertEquals("one.wav", service.currentMedia.title)
         assertEquals(true, TimeState.isOwnedBy(service) && TimeState.isPlaying())
+
+        // The player page opens half a second after the playback started.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(PageType.MEDIA_PLAYER, ConfigPrefs(activity).loadConfigCurrentPage())
     }
 
