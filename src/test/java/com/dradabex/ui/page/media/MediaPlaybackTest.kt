@@ -2,6 +2,7 @@ package com.dradabex.ui.page.media
 
 import android.Manifest
 import android.content.ContentValues
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -16,7 +17,11 @@ import com.dradabex.service.player.MediaEntity
 import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.service.player.PlaybackStatus
+import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.activity.MediaReceiveActivity
+import com.dradabex.ui.activity.content.PageType
+import java.time.Duration
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -61,6 +66,18 @@ class MediaPlaybackTest {
         repeat(500) { idle(); if (TimeState.isPlaying()) return; Thread.sleep(10) }
     }
 
+    /** As [awaitPlaying], for [service]'s player (the last test's may still play), with the clock running. */
+    private fun awaitPlaying(service: MediaPlayerService) {
+        repeat(2000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (TimeState.isOwnedBy(service) && TimeState.isPlaying()) return; Thread.sleep(10) }
+    }
+
+    /** The player service that the main screen's start started, created as the system creates it. */
+    private fun startedPlayer(): MediaPlayerService {
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == MediaPlayerService::class.java.name }
+        return Robolectric.buildService(MediaPlayerService::class.java, started).create().get()
+    }
+
     /**
      * The rows are sorted by title, the queue keeps the list's order: the tapped row's track is
      * found in the queue by its path (the stored tracks have no content URI).
@@ -70,13 +87,14 @@ class MediaPlaybackTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
         MediaPrefs(app).storeAudioList(ArrayList(tracks("Night Drive", "Amber Road", "Harbour Lights")))
         MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
-        val service = Robolectric.buildService(MediaPlayerService::class.java).create().get()
+        // No other service is started first: the main screen's start starts the player.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = startedPlayer()
 
         activity.navigateToMediaAudio(); idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
         list.measure(0, 0); list.layout(0, 0, 1280, 720)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying(service)
         assertEquals("Amber Road", service.currentMedia.title)
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
 
@@ -130,6 +148,32 @@ class MediaPlaybackTest {
             row.findViewById<TextView>(R.id.text_list_media_title).text.toString() + " " + row.findViewById<TextView>(R.id.text_list_media_count).text
         }
         assertEquals(listOf("Coast 2", "Inland 1"), rows)
+    }
+
+    /**
+     * Two audio files shared from another app (MediaReceiveActivity) while the launcher runs: the
+     * main screen plays them as its playlist and opens the player page.
+     */
+    @Test
+    fun twoSharedAudioFilesPlayAsThePlaylistAndThePlayerPageOpens() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val shared = tracks("one", "two")
+        MediaPrefs(app).storeAudioList(ArrayList(shared))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val service = startedPlayer()
+
+        val send = Intent(Intent.ACTION_SEND_MULTIPLE).setType("audio/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+            ArrayList(shared.map { Uri.fromFile(File(it.data!!)) }))
+        val receive = Robolectric.buildActivity(MediaReceiveActivity::class.java, send).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(receive).nextStartedActivity).setup().get()
+        awaitPlaying(service)
+        assertEquals(listOf("one.wav", "two.wav"), PlayerProvider.getMediaList()!!.map { it.title })
+        assertEquals("one.wav", service.currentMedia.title)
+        assertEquals(true, TimeState.isOwnedBy(service) && TimeState.isPlaying())
+
+        // The player page opens half a second after the playback started.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(PageType.MEDIA_PLAYER, ConfigPrefs(activity).loadConfigCurrentPage())
     }
 
     /** The player page's option button opens the playlist panel; a tapped row plays that queue item. */
