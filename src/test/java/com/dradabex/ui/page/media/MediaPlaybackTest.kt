@@ -22,6 +22,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -132,7 +133,10 @@ class MediaPlaybackTest {
         assertEquals(listOf("Coast 2", "Inland 1"), rows)
     }
 
-    /** The player page's option button opens the playlist panel; a tapped row plays that queue item. */
+    /**
+     * The player page's option button opens the playlist panel over its content, its rows and the
+     * player's controls tappable on the landscape screen; a tapped row plays that queue item.
+     */
     @Test
     fun aPlaylistRowTappedOnThePlayerPagePlaysThatTrack() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
@@ -146,9 +150,22 @@ class MediaPlaybackTest {
         list.measure(0, 0); list.layout(0, 0, 1280, 720)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying()
         activity.findViewById<View>(R.id.frame_fab_option).performClick(); idle()
+        // The panel reads the queue on the main dispatcher after its player is ready.
+        val root = activity.window.decorView
         val playlist = activity.findViewById<RecyclerView>(R.id.recycler_media_related)
-        playlist.scrollToPosition(2); playlist.measure(0, 0); playlist.layout(0, 0, 1280, 720)
-        playlist.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); awaitPlaying()
+        for (i in 0 until 200) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1280, 720); idle()
+            if (playlist.findViewHolderForAdapterPosition(2) != null) break else Thread.sleep(10)
+        }
+        val page = activity.findViewById<View>(R.id.frame_page)
+        val row = playlist.findViewHolderForAdapterPosition(2)!!.itemView
+        for (view in listOf(row, page.findViewById(R.id.frame_previous), page.findViewById(R.id.frame_fab_media_pause), page.findViewById<View>(R.id.frame_next))) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("${view.width}x${view.height} at ${at[0]},${at[1]}", view.isShown && view.width >= 48 && view.height >= 48
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1280 && at[1] + view.height <= 720)
+        }
+        row.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
         MediaPrefs(app).storeMediaRelatedExpand(false)
     }
