@@ -165,6 +165,10 @@ public class MainActivityTest {
     View cover = main.findViewById(R.id.frame_cover);
     assertEquals(View.VISIBLE, cover.getVisibility());
     assertEquals("Owner", ((TextView) cover.findViewById(R.id.text_account_option_name)).getText().toString());
+    activity = main;
+    layOut();
+    assertTappable("my account", cover.findViewById(R.id.option_my_account));
+    assertTappable("log out", cover.findViewById(R.id.option_account_logout));
 
     cover.findViewById(R.id.frame_account_dialog).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -91,6 +91,16 @@ class NestedBarFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
         assertTrue(fragments.findFragmentById(R.id.frame_nested) is NestedBarFragment)
+        // The map's zoom and location buttons show at a size a finger can use, inside the screen.
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        for (id in intArrayOf(R.id.frame_map_zoom_in, R.id.frame_map_zoom_out, R.id.frame_option_location)) {
+            val button = activity.findViewById<View>(id)
+            val at = IntArray(2).also { button.getLocationInWindow(it) }
+            assertTrue("${button.width}x${button.height} at ${at[0]},${at[1]}", button.isShown && button.width >= 48
+                && button.height >= 48 && at[0] + button.width <= 1280 && at[1] + button.height <= 720)
+        }
 
         tapPageBarRow(activity, PageType.NAVIGATION_PLACES)
         assertTrue(fragments.findFragmentById(R.id.frame_page) is NavigationPlacesFragment)
