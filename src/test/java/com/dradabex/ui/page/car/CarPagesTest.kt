@@ -171,7 +171,15 @@ class CarPagesTest {
         val service = Robolectric.buildService(Obd2Service::class.java, started).create().startCommand(0, 1)
         waitFor { engine.isConnected.value == true }
 
-        engine.requireView().findViewById<View>(R.id.button_car_engine_launch_cluster).performClick()
+        // The cluster button shows on the 1280x720 screen with a word, at a size a finger can tap.
+        val launch = engine.requireView().findViewById<TextView>(R.id.button_car_engine_launch_cluster)
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        val at = IntArray(2).also { launch.getLocationInWindow(it) }
+        assertTrue("${launch.width}x${launch.height} at ${at[0]},${at[1]}", launch.text.isNotEmpty() && launch.isShown && launch.width >= 48 &&
+            launch.height >= 48 && at[1] >= 0 && at[1] + launch.height <= 720)
+        launch.performClick()
         idle()
         val cluster = activity.supportFragmentManager.findFragmentById(R.id.frame_screen) as CarEngineClusterFragment
         val coolant = cluster.requireView().findViewById<TextView>(R.id.text_cluster_coolant)
