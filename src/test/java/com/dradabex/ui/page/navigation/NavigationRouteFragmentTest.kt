@@ -38,8 +38,10 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -281,12 +283,17 @@ class NavigationRouteFragmentTest {
 
     @Test
     fun theTourGuideAsksTheWikiNearThePositionKeepsItsPoisAndPinsThem() {
+        // The wiki answers each kind of query (a lookup cut off when its page is replaced may
+        // already have asked).
         val wiki = MockWebServer()
-        wiki.enqueue(MockResponse().setBody("""{"query":{"geosearch":[
-            {"pageid":7,"title":"Burgtheater","lat":48.2004,"lon":16.3702,"dist":40.0},
-            {"pageid":8,"title":"Empty page","lat":48.2001,"lon":16.3701,"dist":20.0}]}}"""))
-        wiki.enqueue(MockResponse().setBody("""{"query":{"pages":{"7":{"pageid":7,"title":"Burgtheater","extract":" A theatre. "},
-            "8":{"pageid":8,"title":"Empty page","extract":""}}}}"""))
+        wiki.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.requestUrl!!.queryParameter("gscoord") != null) """{"query":{"geosearch":[
+                    {"pageid":7,"title":"Burgtheater","lat":48.2004,"lon":16.3702,"dist":40.0},
+                    {"pageid":8,"title":"Empty page","lat":48.2001,"lon":16.3701,"dist":20.0}]}}"""
+                else """{"query":{"pages":{"7":{"pageid":7,"title":"Burgtheater","extract":" A theatre. "},
+                    "8":{"pageid":8,"title":"Empty page","extract":""}}}}""")
+        }
         wiki.start(Uri.parse(context.getString(R.string.tour_guide_wiki_base_url)).port)
         try {
             BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
@@ -304,20 +311,21 @@ class NavigationRouteFragmentTest {
             // description are kept in the tour guide database and pinned on the route map.
             val dao = TourGuideDatabase.getInstance(context).poiDao()
             idleUntil { runBlocking { dao.countPois() } == 1 }
-            val geosearch = wiki.takeRequest().requestUrl!!
+            val map = activity.getMapAdapter!!.getMapView() as MapView
+            idleUntil { map.overlays.any { it is Marker && it.title == "Burgtheater" } }
+            val asked = (0 until wiki.requestCount).map { wiki.takeRequest().requestUrl!! }
+            val geosearch = asked.first { it.queryParameter("gscoord") != null }
             assertEquals("/w/api.php", geosearch.encodedPath)
             val (latitude, longitude) = geosearch.queryParameter("gscoord")!!.split("|").map { it.toDouble() }
             assertEquals(48.2, latitude, 1e-6)
             assertEquals(16.37, longitude, 1e-6)
-            assertEquals("7|8", wiki.takeRequest().requestUrl!!.queryParameter("pageids"))
+            assertEquals("7|8", asked.first { it.queryParameter("pageids") != null }.queryParameter("pageids"))
             assertEquals("A theatre.", runBlocking { dao.getPoisInBounds(48.0, 48.4, 16.1, 16.6) }.single().description)
-            val map = activity.getMapAdapter!!.getMapView() as MapView
-            idleUntil { map.overlays.any { it is Marker && it.title == "Burgtheater" } }
 
             // Further on, inside the area already asked, the database answers.
             drive(48.2005, 16.37)
             drive(48.201, 16.37)
-            assertEquals(2, wiki.requestCount)
+            assertEquals(asked.size, wiki.requestCount)
         } finally {
             wiki.shutdown()
         }
