@@ -411,10 +411,6 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
-     * The account on the lock screen is in (keycode or its device): the first login is done, the
-     * lock screen closes and the home page opens.
-     */
-    /**
      * Locks the car again (offered where a screen lock is required): any open dialog closes and the
      * lock screen opens for the current account.
      */
@@ -423,11 +419,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         lockScreen()
     }
 
+    /**
+     * The account on the lock screen is in (keycode or its device): the first login is done, the
+     * lock screen closes and the start page opens, as the start would have opened it.
+     */
     fun login() {
         AccountPrefs(this).storeAccountInitialLogin(false)
         hideScreen()
         updateToolbarAccount()
-        navigateToHomeDash()
+        openStartPage()
     }
 
     /**
@@ -864,12 +864,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * The screen the app starts with (the screen receiver shows it again when the screen turns on):
      * the start page of the system settings (config_startup_page lists the navbar's modules in
      * order), opened as the navbar opens it; the setting "lite at start" opens the lite page over it.
+     * A protected account gets the lock screen first, and its login opens the start page.
      */
     fun showStartScreen() {
-        if (AccountProvider.checkAppAccess(this)) lockScreen() else {
-            (supportFragmentManager.findFragmentById(R.id.fragment_navbar) as NavbarFragment)
-                .openModule(ModuleType.values().getOrElse(configPrefs.loadConfigStartup()) { ModuleType.HOME })
-            if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
-        }
+        if (AccountProvider.checkAppAccess(this)) lockScreen() else openStartPage()
+    }
+
+    private fun openStartPage() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_navbar) as NavbarFragment)
+            .openModule(ModuleType.values().getOrElse(configPrefs.loadConfigStartup()) { ModuleType.HOME })
+        if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
     }
 }

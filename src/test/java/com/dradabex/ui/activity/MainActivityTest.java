@@ -30,7 +30,9 @@ import java.util.ArrayList;
 import unnamed.HomeDashboardFragment;
 import com.dradabex.ui.page.phone.PhoneKeypadFragment;
 import com.dradabex.extension.preference.ConfigPrefs;
+import com.dradabex.ui.activity.content.ModuleType;
 import com.dradabex.ui.activity.content.PageType;
+import com.dradabex.ui.page.media.MediaFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +86,25 @@ public class MainActivityTest {
     assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen)
         instanceof LockFragment);
     assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page));
+  }
+
+  @Test
+  public void theLockScreensRightCodeOpensTheChosenStartPage() {
+    String key = AccountProvider.INSTANCE.generateMd5Hash(activity.getString(R.string.keycode, "1", "2", "3", "4"));
+    ArrayList<AccountEntity> accounts = new ArrayList<>();
+    accounts.add(new AccountEntity(0L, 1, AccountType.OWNER, "Owner", "", key, "", 1, ""));
+    new AccountPrefs(activity).storeAccountList(accounts);
+    AccountProvider.INSTANCE.checkDefaultAccount(activity);
+    new ConfigPrefs(activity).storeConfigStartup(ModuleType.MEDIA.ordinal());
+    MainActivity locked = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int digit : new int[] {R.id.text_keycode_number_1, R.id.text_keycode_number_2,
+        R.id.text_keycode_number_3, R.id.text_keycode_number_4}) {
+      locked.findViewById(digit).performClick();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen));
+    assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof MediaFragment);
   }
 
   /** Lays the screen out at 1280x720 as the device would. */
