@@ -36,6 +36,8 @@ import com.dradabex.ui.activity.manager.SharedManager
 import com.dradabex.ui.activity.content.ModuleType
 import com.dradabex.ui.shared.navbar.NavbarFragment
 import com.dradabex.config.BuildVariant
+import com.dradabex.dto.LicenseValidationResult
+import com.dradabex.license.LicenseManager
 import com.dradabex.license.LicenseStatusReceiver
 import unnamed.MultiStepSuspendLambda
 import com.dradabex.ui.shared.dialog.AppDialogFragment
@@ -122,6 +124,18 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         billingManager = BillingManager(this, this)
         initTextToSpeech()
         loadMap()
+        // A licensed variant opens the licence screen without a valid licence (a share through
+        // MediaReceiveActivity starts here directly), and goes back to it once the validation finds it gone.
+        if (BuildVariant.current(this).needsStartupValidation()) {
+            if (LicenseManager(this).validateLicenseOffline() != LicenseValidationResult.Valid) {
+                startActivity(Intent(this, LicenseActivity::class.java))
+                return finish()
+            }
+            licenseReceiver = LicenseStatusReceiver.register(this) {
+                startActivity(Intent(this, LicenseActivity::class.java))
+                finish()
+            }
+        }
         if (savedInstanceState == null) showStartScreen()
         // The start's work: the notices, then Spotify and the background services, then the region
         // (I/O), and the disk and cache work (MultiStepSuspendLambda case 4: app sync, icon preload).
@@ -132,11 +146,6 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // Media shared with the app (MediaReceiveActivity) come with the start intent or a new one.
         sharedManager = SharedManager(this, lifecycleScope) { navigateToMediaPlayer() }
         sharedManager.handleSharedMediaIntent(intent)
-        // A licensed variant goes back to the licence screen once the validation finds the licence gone.
-        if (BuildVariant.current(this).needsStartupValidation()) licenseReceiver = LicenseStatusReceiver.register(this) {
-            startActivity(Intent(this, LicenseActivity::class.java))
-            finish()
-        }
         // lite (issue 13): each message the notification listener keeps comes up as an alert.
         lifecycleScope.launch { MessageRepository.eventFlow.collect(PhoneStatusCollector(this@MainActivity, 4)) }
     }

@@ -1,8 +1,10 @@
 package com.dradabex.ui.activity
 
 import android.content.ClipData
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import com.dradabex.config.BuildVariant
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -34,6 +37,25 @@ class MediaReceiveActivityTest {
         assertEquals("audio/mpeg", started.getStringExtra("shared_media_mime"))
         assertTrue(started.getBooleanExtra("from_share_receive", false))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSongSharedToALicensedVariantWithoutALicenceEndsOnTheLicenceScreen() {
+        BuildVariant.resetCache()
+        BuildVariant.current(object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun getPackageName() = "com.dradabex.enterprise"
+        })
+        try {
+            val share = Intent(Intent.ACTION_SEND).setType("audio/mpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/Music/song.mp3"))
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(receive(share)).nextStartedActivity).setup().get()
+
+            assertEquals(LicenseActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+            assertTrue(main.isFinishing)
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
+        } finally {
+            BuildVariant.resetCache()
+        }
     }
 
     @Test

@@ -88,6 +88,9 @@ public class RouterActivityTest {
     @Test
     public void aLicensedMainScreenGoesBackToTheLicenceScreenWhenTheLicenceIsWithdrawn() {
         Context app = licensedVariant();
+        LicenseManager licence = new LicenseManager(app);
+        licence.getLicensePrefs().storeJwtToken(LicenseTestSupportKt.token("{\"hardware_id\":\""
+            + licence.getHardwareId() + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         app.sendBroadcast(new Intent(LicenseManager.BROADCAST_LICENSE_STATUS_CHANGE).putExtra("status", "SUSPENDED"));
         shadowOf(Looper.getMainLooper()).idle();
