@@ -36,6 +36,8 @@ import com.dradabex.ui.activity.manager.SharedManager
 import com.dradabex.ui.activity.content.ModuleType
 import com.dradabex.ui.shared.navbar.NavbarFragment
 import com.dradabex.config.BuildVariant
+import com.dradabex.dto.LicenseValidationResult
+import com.dradabex.license.LicenseManager
 import com.dradabex.license.LicenseStatusReceiver
 import unnamed.MultiStepSuspendLambda
 import com.dradabex.ui.shared.dialog.AppDialogFragment
@@ -122,6 +124,18 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         billingManager = BillingManager(this, this)
         initTextToSpeech()
         loadMap()
+        // A licensed variant opens the licence screen without a valid licence (a share through
+        // MediaReceiveActivity starts here directly), and goes back to it once the validation finds it gone.
+        if (BuildVariant.current(this).needsStartupValidation()) {
+            if (LicenseManager(this).validateLicenseOffline() != LicenseValidationResult.Valid) {
+                startActivity(Intent(this, LicenseActivity::class.java))
+                return finish()
+            }
+            licenseReceiver = LicenseStatusReceiver.register(this) {
+                startActivity(Intent(this, LicenseActivity::class.java))
+                finish()
+            }
+        }
         if (savedInstanceState == null) showStartScreen()
         // The start's work: the notices, then Spotify and the background services, then the region
         // (I/O), and the disk and cache work (MultiStepSuspendLambda case 4: app sync, icon preload).
@@ -132,11 +146,6 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // Media shared with the app (MediaReceiveActivity) come with the start intent or a new one.
         sharedManager = SharedManager(this, lifecycleScope) { navigateToMediaPlayer() }
         sharedManager.handleSharedMediaIntent(intent)
-        // A licensed variant goes back to the licence screen once the validation finds the licence gone.
-        if (BuildVariant.current(this).needsStartupValidation()) licenseReceiver = LicenseStatusReceiver.register(this) {
-            startActivity(Intent(this, LicenseActivity::class.java))
-            finish()
-        }
         // lite (issue 13): each message the notification listener keeps comes up as an alert.
         lifecycleScope.launch { MessageRepository.eventFlow.collect(PhoneStatusCollector(this@MainActivity, 4)) }
     }
@@ -411,10 +420,6 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
-     * The account on the lock screen is in (keycode or its device): the first login is done, the
-     * lock screen closes and the home page opens.
-     */
-    /**
      * Locks the car again (offered where a screen lock is required): any open dialog closes and the
      * lock screen opens for the current account.
      */
@@ -423,11 +428,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         lockScreen()
     }
 
+    /**
+     * The account on the lock screen is in (keycode or its device): the first login is done, the
+     * lock screen closes and the start page opens, as the start would have opened it.
+     */
     fun login() {
         AccountPrefs(this).storeAccountInitialLogin(false)
         hideScreen()
         updateToolbarAccount()
-        navigateToHomeDash()
+        openStartPage()
     }
 
     /**
@@ -864,12 +873,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * The screen the app starts with (the screen receiver shows it again when the screen turns on):
      * the start page of the system settings (config_startup_page lists the navbar's modules in
      * order), opened as the navbar opens it; the setting "lite at start" opens the lite page over it.
+     * A protected account gets the lock screen first, and its login opens the start page.
      */
     fun showStartScreen() {
-        if (AccountProvider.checkAppAccess(this)) lockScreen() else {
-            (supportFragmentManager.findFragmentById(R.id.fragment_navbar) as NavbarFragment)
-                .openModule(ModuleType.values().getOrElse(configPrefs.loadConfigStartup()) { ModuleType.HOME })
-            if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
-        }
+        if (AccountProvider.checkAppAccess(this)) lockScreen() else openStartPage()
+    }
+
+    private fun openStartPage() {
+        (supportFragmentManager.findFragmentById(R.id.fragment_navbar) as NavbarFragment)
+            .openModule(ModuleType.values().getOrElse(configPrefs.loadConfigStartup()) { ModuleType.HOME })
+        if (configPrefs.loadConfigLiteStartup()) showLiteScreen()
     }
 }
