@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,7 +172,13 @@ class PhonePagesTest {
         }
         val options = longPressBob()
         assertEquals(View.GONE, options.findViewById<View>(R.id.option_contact_fav_remove).visibility)
-        options.findViewById<View>(R.id.option_contact_fav_add).performClick()
+        // The add row is tapped as a user would: shown on the 1280x720 screen at a size a finger can tap.
+        val add = options.findViewById<View>(R.id.option_contact_fav_add)
+        options.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        options.rootView.layout(0, 0, 1280, 720)
+        assertTrue("${add.width}x${add.height}", add.isShown && add.width >= 48 && add.height >= 48)
+        add.performClick()
         idle()
 
         // bob is starred now: his options offer to remove him from the favourites.
