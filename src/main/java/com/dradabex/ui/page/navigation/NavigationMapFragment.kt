@@ -838,8 +838,10 @@ class NavigationMapFragment : MapThemedFragment() {
   private fun updateOsmRegionRestrictions() {
     val isOsm = (storage?.loadMapProvider() ?: 0) == MapProviderType.OSM.value
     if (isOsm) {
-      // Without OSM coverage for the region, search and shortcut entry points are hidden.
-      val isSupported = OsmRegionHelper.isOsmSupportedCached(requireContext())
+      // Without OSM coverage for the region, search and shortcut entry points are hidden; until
+      // the region check has answered (before the first fix) they stay.
+      val isSupported = OsmRegionHelper.isOsmSupportedCached(requireContext()) ||
+          !OsmRegionHelper.isInitializationDone(requireContext())
       if (!isSupported) {
         frameFab?.visibility = View.GONE
         binding.scrollNavShortcuts.visibility = View.GONE
@@ -1259,7 +1261,7 @@ class NavigationMapFragment : MapThemedFragment() {
     if (adapter != null && !adapter.isEmpty) {
       handleLayout()
     } else {
-      (activity as MainActivity).showHideFab(toShow = false, isResults = true)
+      (activity as MainActivity).showHideFab(toShow = true, isResults = false)
     }
     dimMoreFilter()
   }

@@ -88,9 +88,13 @@ class NavigationRouteFragmentTest {
                 ex.requestURI.path.endsWith(".json") ->
                     """[{"name":"Wien","osrm_endpoint_suffix":"route/v1/driving/",
                         "bounds":{"min_lat":48.0,"max_lat":48.4,"min_lon":16.1,"max_lon":16.6}}]"""
-                // Nominatim's answer to the map page's nearby search.
-                ex.requestURI.path.endsWith("/search") ->
-                    """[{"lat":"48.201","lon":"16.371","display_name":"Tankstelle Ring","osm_type":"node","osm_id":"42"}]"""
+                // Nominatim's answers to the map page's searches.
+                ex.requestURI.path.endsWith("/search") -> when {
+                    ex.requestURI.query.contains("Albertina") -> """[{"lat":"48.2046","lon":"16.3682","display_name":"Albertina",
+                        "osm_type":"node","osm_id":"1"},{"lat":"48.2","lon":"16.369","display_name":"Albertina modern","osm_type":"node","osm_id":"2"}]"""
+                    ex.requestURI.query.contains("zzqx") -> "[]"
+                    else -> """[{"lat":"48.201","lon":"16.371","display_name":"Tankstelle Ring","osm_type":"node","osm_id":"42"}]"""
+                }
                 else -> { routeRequest = ex.requestURI.toString(); route }
             }.toByteArray()
             ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
@@ -213,11 +217,30 @@ class NavigationRouteFragmentTest {
             activity.findViewById<View>(R.id.frame_map_route_guide_nested).layoutParams.width)
     }
 
-    /** The map page's nearby search lists the fuel stations; one saved from the list as a favourite is listed on the places page. */
+    /**
+     * The map page opened before the region check has answered shows the status bar's search
+     * button, whose sheet lists the places found; its nearby search lists the fuel stations; one
+     * saved from the list as a favourite is listed on the places page.
+     */
     @Test
     fun aPlaceSavedFromTheNearbyListIsListedAmongThePlaces() {
         val activity = subscribedMainScreen()
+        idleUntil { OsmRegionHelper.isInitializationDone(context) }
+        OsmRegionHelper.clearCache(context)
         activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.findViewById<View>(R.id.frame_fab)
+        assertTrue(search.isShown)
+        search.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.findViewById<ListView>(R.id.list_view_autocomplete)
+        activity.findViewById<TextView>(R.id.text_search).text = "Albertina"
+        idleUntil { rows.visibility == View.VISIBLE && rows.adapter?.count == 2 }
+        assertEquals("2 found", activity.findViewById<TextView>(R.id.text_count).text.toString())
+        activity.findViewById<TextView>(R.id.text_search).text = "zzqx"
+        idleUntil { rows.visibility == View.GONE }
+        assertEquals("Nothing found", activity.findViewById<TextView>(R.id.text_autocomplete_empty).text.toString())
+        activity.findViewById<View>(R.id.frame_handwriting_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.frame_nav_filter_gas).performClick()
         val list = activity.findViewById<ListView>(R.id.list_view_nearby_results)
