@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -19,13 +22,25 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dradabex.R;
+import com.dradabex.ui.shared.fixture.BasicFixture;
+import com.dradabex.ui.shared.fixture.CalendarFixture;
+import com.dradabex.ui.shared.fixture.CarFixture;
+import com.dradabex.ui.shared.fixture.ConnectFixture;
+import com.dradabex.ui.shared.fixture.RouteFixture;
+import com.dradabex.ui.shared.fixture.SpeedometerFixture;
+import com.dradabex.ui.shared.fixture.VoiceFixture;
 
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -55,6 +70,25 @@ public final class PanelsContentLambda implements Function3 {
     public final long lowEmphasisColor;
     public final MutableState activePanel;
     public final MutableFloatState dragOffset;
+    /** The fixture containers, 16 a row (FixtureScreens.containerIds). */
+    static final int[] containerIds = {
+            R.id.fixture_container_0, R.id.fixture_container_1, R.id.fixture_container_2, R.id.fixture_container_3,
+            R.id.fixture_container_4, R.id.fixture_container_5, R.id.fixture_container_6, R.id.fixture_container_7,
+            R.id.fixture_container_8, R.id.fixture_container_9, R.id.fixture_container_10, R.id.fixture_container_11,
+            R.id.fixture_container_12, R.id.fixture_container_13, R.id.fixture_container_14, R.id.fixture_container_15,
+            R.id.fixture_container_16, R.id.fixture_container_17, R.id.fixture_container_18, R.id.fixture_container_19,
+            R.id.fixture_container_20, R.id.fixture_container_21, R.id.fixture_container_22, R.id.fixture_container_23,
+            R.id.fixture_container_24, R.id.fixture_container_25, R.id.fixture_container_26, R.id.fixture_container_27,
+            R.id.fixture_container_28, R.id.fixture_container_29, R.id.fixture_container_30, R.id.fixture_container_31,
+            R.id.fixture_container_32, R.id.fixture_container_33, R.id.fixture_container_34, R.id.fixture_container_35,
+            R.id.fixture_container_36, R.id.fixture_container_37, R.id.fixture_container_38, R.id.fixture_container_39,
+            R.id.fixture_container_40, R.id.fixture_container_41, R.id.fixture_container_42, R.id.fixture_container_43,
+            R.id.fixture_container_44, R.id.fixture_container_45, R.id.fixture_container_46, R.id.fixture_container_47,
+            R.id.fixture_container_48, R.id.fixture_container_49, R.id.fixture_container_50, R.id.fixture_container_51,
+            R.id.fixture_container_52, R.id.fixture_container_53, R.id.fixture_container_54, R.id.fixture_container_55,
+            R.id.fixture_container_56, R.id.fixture_container_57, R.id.fixture_container_58, R.id.fixture_container_59,
+            R.id.fixture_container_60, R.id.fixture_container_61, R.id.fixture_container_62, R.id.fixture_container_63
+    };
 
     public PanelsContentLambda(Configuration screenInfo, PanelLayout layout, boolean useStackedLayout, SnapshotStateList firstList,
             SnapshotStateList secondList, SnapshotStateList thirdList, Context context, Function2 onEvent, ActionCallback onAction,
@@ -139,6 +173,7 @@ public final class PanelsContentLambda implements Function3 {
             final CacheKeyParts fixture = (CacheKeyParts) item;
             composer.startMovableGroup(2, fixture.id);
             ComposeInterop.text(label(fixture), null, emphasisColor, 0, typography.getTitleMedium(), composer);
+            fixture(panel, fixturesOf(panel).indexOf(fixture), fixture, composer);
             ComposeInterop.text(remove, ComposeInterop.clickable(Modifier.Companion, () -> {
                 onEvent.invoke(panel, fixture);
                 return Unit.INSTANCE;
@@ -150,6 +185,62 @@ public final class PanelsContentLambda implements Function3 {
             return Unit.INSTANCE;
         }), lowEmphasisColor, 3, typography.getTitleLarge(), composer);
         composer.endNode();
+    }
+
+    /**
+     * Hosts the fixture's fragment as FixtureScreens.ShowFixtureTab hosts a fixture tab: in a container
+     * (containerIds[row * 16 + column]; the panel is the row, the fixture's place in it the column)
+     * sharing the panel's height with its other fixtures, added to the dashboard fragment's child
+     * fragment manager under "<panel>_<id>" and removed on release. A new place gives a new container
+     * and fragment.
+     */
+    private void fixture(PanelType panel, int column, CacheKeyParts fixture, Composer composer) {
+        final int containerId = containerIds[panel.ordinal() * 16 + Math.min(column, 15)];
+        final FragmentManager fragments = FragmentManager.findFragment((View) composer.consume(
+                AndroidCompositionLocals_androidKt.getLocalView())).getChildFragmentManager();
+        final String tag = panel.name() + "_" + fixture.id;
+        composer.startMovableGroup(3, containerId);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = fixtureFragment(fixture);
+            composer.updateRememberedValue(remembered);
+        }
+        final Fragment fragment = (Fragment) remembered;
+        if (fragment != null) {
+            AndroidView_androidKt.AndroidView((Function1) hostContext -> {
+                FrameLayout container = new FrameLayout((Context) hostContext);
+                container.setId(containerId);
+                fragments.beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
+                return container;
+            }, SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), 1.0F), null, (Function1) view -> {
+                fragments.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                return Unit.INSTANCE;
+            }, AndroidView_androidKt.getNoOpUpdate(), composer, 0, 0);
+        }
+        composer.endMovableGroup();
+    }
+
+    /**
+     * The fixture's fragment as CustomProvider.setDashboardFixture makes it (marked "arg_is_dashboard"); null
+     * for RECORD, VOLUME and WEATHER, whose fixtures the tree does not have, and for MEDIA (README).
+     */
+    static Fragment fixtureFragment(CacheKeyParts fixture) {
+        Fragment fragment;
+        switch (fixture.type) {
+            case SPEEDOMETER: fragment = new SpeedometerFixture(); break;
+            case VOICE_SEARCH: fragment = new VoiceFixture(); break;
+            case CALENDAR: fragment = new CalendarFixture(); break;
+            case CAR_MODEL: fragment = new CarFixture(); break;
+            case APP_CONNECT: fragment = new ConnectFixture(); break;
+            case BASIC_APP: fragment = new BasicFixture(fixture.variant); break;
+            case EXTERNAL_WIDGET: fragment = new WidgetFixtureFragment(fixture.variant); break;
+            case ROUTE_OPTION: fragment = new RouteFixture(); break;
+            default: return null;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("arg_is_dashboard", true);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     /** The panel's fixtures: the start, center and end lists (the action panel shares the start's). */

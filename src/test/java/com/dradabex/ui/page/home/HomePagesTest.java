@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,13 +27,19 @@ import com.dradabex.notification.NotifyType;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.provider.NotificationProvider;
 import com.dradabex.service.insight.InsightService;
+import com.dradabex.service.location.LocationService;
 import com.dradabex.service.insight.TagType;
 import com.dradabex.service.insight.history.ActionType;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.page.notify.NotificationFragment;
+import com.dradabex.ui.shared.fixture.SpeedometerFixture;
+import com.dradabex.ui.shared.fixture.VoiceFixture;
 import unnamed.AdUnlockState;
+import unnamed.CacheKeyParts;
 import unnamed.ForYouFragment;
+import unnamed.HomeDashboardContent;
 import unnamed.HomeDashboardFragment;
+import unnamed.PanelType;
 import unnamed.PredictionEngine;
 import unnamed.RewardListener;
 import unnamed.RowModel;
@@ -34,12 +47,14 @@ import unnamed.SuccessResult;
 
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dradabex.service.insight.SubjectEntity;
 import com.dradabex.service.insight.TopicEntity;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -125,6 +140,47 @@ public class HomePagesTest {
     assertEquals(View.GONE, progress.getVisibility());
     ViewGroup content = activity.findViewById(R.id.compose_dashboard);
     assertTrue(content.getChildCount() > 0);
+  }
+
+  @Test
+  public void eachFixtureOfAPanelShowsItsFragmentUntilItIsRemoved() throws InterruptedException {
+    // The location service as the map page starts it; the speedometer shows the speed of its fixes.
+    shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Robolectric.buildService(LocationService.class).create().bind();
+    HomeDashboardFragment dashboard = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    FragmentManager fixtures = dashboard.getChildFragmentManager();
+    idleUntil(() -> fixtures.findFragmentByTag("PANEL_START_default_start") != null);
+    Fragment speedometer = fixtures.findFragmentByTag("PANEL_START_default_start");
+    assertTrue(speedometer instanceof SpeedometerFixture);
+    assertEquals(R.id.fixture_container_0, ((View) speedometer.getView().getParent()).getId());
+    LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    for (float speed : new float[]{15f, 20f}) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Location fix = new Location(LocationManager.GPS_PROVIDER);
+      fix.setLatitude(48.2 + speed / 1000); fix.setLongitude(16.37); fix.setSpeed(speed); fix.setAccuracy(5f);
+      fix.setTime(System.currentTimeMillis()); fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+      shadowOf(manager).simulateLocation(fix);
+      idle();
+    }
+    // 20 m/s is 72 km/h.
+    assertEquals("72", ((TextView) speedometer.getView().findViewById(R.id.text_speedometer_count)).getText().toString());
+
+    // A voice search fixture added to the end panel, as the add sheet hands it over; a tap asks for voice.
+    Bundle added = new Bundle();
+    added.putString("slot", "PANEL_END");
+    added.putString("type", "VOICE_SEARCH");
+    fixtures.setFragmentResult("add_fixture_result", added);
+    CacheKeyParts voice = (CacheKeyParts) dashboard.slotFixturesEnd.get(dashboard.slotFixturesEnd.size() - 1);
+    String tag = "PANEL_END_" + voice.id;
+    idleUntil(() -> fixtures.findFragmentByTag(tag) instanceof VoiceFixture);
+    assertTrue(fixtures.findFragmentByTag(tag).requireArguments().getBoolean("arg_is_dashboard"));
+    activity.findViewById(R.id.linear_fixture_voice).performClick();
+    assertEquals(Intent.ACTION_VOICE_COMMAND, shadowOf(activity).getNextStartedActivity().getAction());
+
+    // Its remove action takes the fixture and its fragment out.
+    new HomeDashboardContent(dashboard, 0).onEvent.invoke(PanelType.PANEL_END, voice);
+    idleUntil(() -> fixtures.findFragmentByTag(tag) == null);
+    assertEquals(null, activity.findViewById(R.id.linear_fixture_voice));
   }
 
   @Test
