@@ -174,7 +174,7 @@ public final class HomeDashboardFragment extends Fragment {
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // delivered.
         getChildFragmentManager().setFragmentResultListener("add_fixture_result", getViewLifecycleOwner(), new MultiCallbackAdapter(this, 7));
-        BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 8));
+        BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BackgroundTaskLambda(this, null, 8));
     }
 
     public final SnapshotStateList getSlotFixtures(PanelType panelType) {

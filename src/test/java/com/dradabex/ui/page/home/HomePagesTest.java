@@ -181,6 +181,14 @@ public class HomePagesTest {
     new HomeDashboardContent(dashboard, 0).onEvent.invoke(PanelType.PANEL_END, voice);
     idleUntil(() -> fixtures.findFragmentByTag(tag) == null);
     assertEquals(null, activity.findViewById(R.id.linear_fixture_voice));
+
+    // Back on the dashboard from another page, its fixtures show again.
+    activity.navigateToHomeRecap();
+    idle();
+    activity.navigateToHomeDash();
+    idle();
+    HomeDashboardFragment again = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    idleUntil(() -> again.getChildFragmentManager().findFragmentByTag("PANEL_START_default_start") instanceof SpeedometerFixture);
   }
 
   @Test
