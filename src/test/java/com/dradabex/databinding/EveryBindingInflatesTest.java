@@ -74,6 +74,7 @@ public class EveryBindingInflatesTest {
     // full icon and caption with it.
     FixtureBasicBinding basic = FixtureBasicBinding.inflate(inflater);
     basic.groupBasicFull.setVisibility(View.GONE);
+    basic.imageViewAppBasicCompact.setVisibility(View.VISIBLE);
     basic.getRoot().measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
     assertEquals(View.GONE, basic.frameBasicIconFull.getVisibility());
