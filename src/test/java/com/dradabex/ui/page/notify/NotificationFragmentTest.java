@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest {
@@ -47,6 +49,13 @@ public class NotificationFragmentTest {
 
   private void idle() {
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private void layOut() {
+    View screen = activity.getWindow().getDecorView();
+    screen.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, 1280, 720);
   }
 
   @Test
@@ -79,6 +88,7 @@ public class NotificationFragmentTest {
   }
 
   @Test
+  @Config(qualifiers = "w1280dp-h720dp-land")
   public void theAlertsMenuOffersTheSpeedLimitsAndTheWarningNamesTheChosenOne() {
     activity.navigateToHomeAlerts();
     idle();
@@ -89,7 +99,23 @@ public class NotificationFragmentTest {
     assertEquals(10, limits.getAdapter().getCount());
     assertEquals("Off", limits.getAdapter().getItem(0));
     assertEquals("90", limits.getAdapter().getItem(4));
-    limits.getOnItemSelectedListener().onItemSelected(limits, null, 4, 0L);
+
+    // Scrolled to, the speed-limit row shows its word at a tappable size on the 1280x720 screen,
+    // its spinner beside it; the spinner's choice is stored.
+    ViewGroup row = activity.findViewById(R.id.linear_notify_speed_limit);
+    layOut();
+    activity.findViewById(R.id.scroll_setting_notifications).scrollTo(0, row.getTop());
+    layOut();
+    assertEquals(activity.getString(R.string.notify_speed_limit_title), ((TextView) row.getChildAt(0)).getText().toString());
+    for (View view : new View[] {row, limits}) {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + at[1], view.isShown() && view.getWidth() >= 48
+          && view.getHeight() >= 48 && at[1] >= 0 && at[1] + view.getHeight() <= 720);
+    }
+    limits.setSelection(4);
+    layOut();
+    idle();
 
     // The location service's crossing of the limit.
     activity.sendBroadcast(new Intent("com.dradabex.location.service.LOC_SPEED_LIMIT"));
