@@ -6,15 +6,26 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.dradabex.R
 import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.CarPrefs
 import com.dradabex.extension.preference.InsightPrefs
+import com.dradabex.extension.preference.PremiumPrefs
 import com.dradabex.provider.AccountProvider
 import com.dradabex.provider.InsightProvider
 import com.dradabex.service.insight.history.ActionType
@@ -25,6 +36,7 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.AdUnlockState
 import unnamed.CallbackDispatcher
 import unnamed.CarDataState
@@ -61,6 +74,7 @@ class CarPagesTest {
     @After
     fun forgetUnlock() {
         AdUnlockState.cachedPrefs = null
+        BillingClient.resetForTest()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -161,10 +175,33 @@ class CarPagesTest {
         }.apply { isDaemon = true; start() }
         earnAdReward()
 
+        // Select device is a premium feature: the store's subscription (the stand-in's test call).
+        BillingClient.setPurchasesForTest(BillingClient.ProductType.SUBS, listOf(Purchase(
+            """{"productId":"${activity.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
+                """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
+        activity.billingManager!!.querySubscriptionStatus()
+        waitFor { PremiumPrefs(activity).loadConfigIsSubscribed() }
+        assertTrue(PremiumPrefs(activity).loadConfigIsSubscribed())
+
         val engine = openEnginePage()
         assertEquals(listOf("OBDII"), engine.bondedDevices.map { (it as unnamed.DeviceEntry).name })
-        // The device picker hands the chosen row to its callback.
-        CallbackDispatcher(engine, 21).invoke(0)
+        // Select device opens the picker over the page; the adapter's row is tapped where it shows.
+        // (Compose's run-wide main dispatcher may still count a message of an earlier test as posted.)
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        engine.requireView().findViewById<View>(R.id.button_car_engine_select).performClick()
+        waitFor { Snapshot.sendApplyNotifications(); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        var views = listOf(picker)
+        while (views.none { it is ViewRootForTest }) views = views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }
+        val row = views.filterIsInstance<ViewRootForTest>().single().semanticsOwner.getAllSemanticsNodes(true)
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.endsWith("OBDII") == true }
+        assertTrue("${row.boundsInWindow}", picker.isShown && !row.boundsInWindow.isEmpty)
+        // The row's click, as a tap on it runs it.
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
         val started = generateSequence { shadowOf(activity.application).nextStartedService }
             .first { it.hasExtra(Obd2Service.EXTRA_DEVICE_ADDRESS) }
         assertEquals(address, started.getStringExtra(Obd2Service.EXTRA_DEVICE_ADDRESS))
