@@ -55,7 +55,8 @@ public final class ComposeFunctions {
                         dialog.startMovableGroup(-1806233218, index);
                         String name = (String) names.get(i);
                         ComposeInterop.text(index == selected ? "\u2713 " + name : name,
-                                ComposeInterop.clickable(row, () -> onSelect.invoke(index)), textColor, 0, style, dialog);
+                                ComposeInterop.padding(ComposeInterop.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
+                                        () -> onSelect.invoke(index)), 16.0F, 12.0F), textColor, 0, style, dialog);
                         dialog.endMovableGroup();
                     }
                     dialog.endNode();

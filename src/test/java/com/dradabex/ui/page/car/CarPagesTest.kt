@@ -198,7 +198,7 @@ class CarPagesTest {
         while (views.none { it is ViewRootForTest }) views = views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }
         val row = views.filterIsInstance<ViewRootForTest>().single().semanticsOwner.getAllSemanticsNodes(true)
             .single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString()?.endsWith("OBDII") == true }
-        assertTrue("${row.boundsInWindow}", picker.isShown && !row.boundsInWindow.isEmpty)
+        assertTrue("${row.boundsInWindow}", picker.isShown && row.boundsInWindow.height >= 48f)
         // The row's click, as a tap on it runs it.
         row.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
