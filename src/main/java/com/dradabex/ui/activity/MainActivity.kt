@@ -215,6 +215,8 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             PageSizeType.SCREEN -> transaction.replace(R.id.frame_screen, fragment)
             PageSizeType.NESTED -> {
                 transaction.replace(if (overlap) R.id.frame_overlap else R.id.frame_page, fragment)
+                // The map pages overlap the page and show the map behind them, so the page hides.
+                binding.framePage.visibility = if (overlap) View.GONE else View.VISIBLE
                 // The module's page bar stands beside the page, and beside the map pages in
                 // landscape; the home pages have none.
                 val page = configPrefs.loadConfigCurrentPage()
