@@ -28,6 +28,7 @@ import java.io.FileOutputStream
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +62,13 @@ class MediaPlaybackTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The shared player and the video page's surface are static: a test's player stops with it. */
+    @After
+    fun releasePlayer() {
+        TimeState.release()
+        TimeState.surface = null
+    }
 
     /** The player prepares on its own thread; the main looper hears when it plays. */
     private fun awaitPlaying() {
