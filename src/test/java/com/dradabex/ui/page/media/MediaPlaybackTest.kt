@@ -178,7 +178,8 @@ class MediaPlaybackTest {
         awaitPlaying(service)
         assertEquals(listOf("one.wav", "two.wav"), PlayerProvider.getMediaList()!!.map { it.title })
         assertEquals("one.wav", service.currentMedia.title)
-        assertEquals(true, TimeState.isOwnedBy(service) && TimeState.isPlaying())
+        assertEquals(true, TimeState.isOwnedBy(service))
+        assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
 
         // The player page opens half a second after the playback started.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
