@@ -225,6 +225,11 @@ public final class ComposeInterop {
         return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "height-3ABfNKs", new Class<?>[] {Modifier.class, float.class}, modifier, dp);
     }
 
+    /** Modifier.heightIn(min = dp). */
+    public static Modifier heightIn(Modifier modifier, float dp) {
+        return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "heightIn-VpY3zN4", new Class<?>[] {Modifier.class, float.class, float.class}, modifier, dp, Float.NaN);
+    }
+
     /** Modifier.size(dp). */
     public static Modifier size(Modifier modifier, float dp) {
         return (Modifier) call(androidx.compose.foundation.layout.SizeKt.class, "size-3ABfNKs", new Class<?>[] {Modifier.class, float.class}, modifier, dp);
