@@ -33,9 +33,13 @@ import com.dradabex.ui.shared.fixture.BasicFixture;
 import com.dradabex.ui.shared.fixture.CalendarFixture;
 import com.dradabex.ui.shared.fixture.CarFixture;
 import com.dradabex.ui.shared.fixture.ConnectFixture;
+import com.dradabex.ui.shared.fixture.MediaFixture;
+import com.dradabex.ui.shared.fixture.RecordFixture;
 import com.dradabex.ui.shared.fixture.RouteFixture;
 import com.dradabex.ui.shared.fixture.SpeedometerFixture;
 import com.dradabex.ui.shared.fixture.VoiceFixture;
+import com.dradabex.ui.shared.fixture.VolumeFixture;
+import com.dradabex.ui.shared.fixture.WeatherFixture;
 
 import java.util.Locale;
 
@@ -222,16 +226,20 @@ public final class PanelsContentLambda implements Function3 {
 
     /**
      * The fixture's fragment as CustomProvider.setDashboardFixture makes it (marked "arg_is_dashboard"); null
-     * for RECORD, VOLUME and WEATHER, whose fixtures the tree does not have, and for MEDIA (README).
+     * for a type it has none for.
      */
     static Fragment fixtureFragment(CacheKeyParts fixture) {
         Fragment fragment;
         switch (fixture.type) {
             case SPEEDOMETER: fragment = new SpeedometerFixture(); break;
+            case MEDIA: fragment = new MediaFixture(); break;
+            case RECORD: fragment = new RecordFixture(); break;
             case VOICE_SEARCH: fragment = new VoiceFixture(); break;
             case CALENDAR: fragment = new CalendarFixture(); break;
+            case VOLUME: fragment = new VolumeFixture(); break;
             case CAR_MODEL: fragment = new CarFixture(); break;
             case APP_CONNECT: fragment = new ConnectFixture(); break;
+            case WEATHER: fragment = new WeatherFixture(); break;
             case BASIC_APP: fragment = new BasicFixture(fixture.variant); break;
             case EXTERNAL_WIDGET: fragment = new WidgetFixtureFragment(fixture.variant); break;
             case ROUTE_OPTION: fragment = new RouteFixture(); break;

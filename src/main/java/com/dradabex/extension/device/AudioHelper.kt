@@ -23,16 +23,17 @@ object AudioHelper {
         // adjustment is applied.
         if (checkRaiseLower(context))
             sendResetVolumeBroadcast(context)
-        // Each iteration moves one volume step; levels of zero or less makes no change.
+        // Each iteration moves the media stream (the one getCurrentVolume reads) one step; levels
+        // of zero or less makes no change.
         for (i in 0 until levels)
-            audioManager?.adjustVolume(AudioManager.ADJUST_RAISE, 0)
+            audioManager?.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0)
     }
 
     fun lowerDown(context: Context, levels: Int = 1) {
         if (checkRaiseLower(context))
             sendResetVolumeBroadcast(context)
         for (i in 0 until levels)
-            audioManager?.adjustVolume(AudioManager.ADJUST_LOWER, 0)
+            audioManager?.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0)
     }
 
     fun getCurrentVolume(): Int {

@@ -612,6 +612,13 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     /**
+     * True while the media page (MediaFragment) is the page shown; the media fixture then leaves
+     * the video to it.
+     */
+    fun isMediaPageAdded(): Boolean =
+        supportFragmentManager.findFragmentById(R.id.frame_page) is com.dradabex.ui.page.media.MediaFragment
+
+    /**
      * A tap on the playing video: the bars around the page hide (full-screen video) or come back.
      */
     fun mediaScreen() {
