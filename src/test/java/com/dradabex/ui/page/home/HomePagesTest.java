@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,16 +23,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.R;
 import com.dradabex.extension.preference.AccountPrefs;
 import com.dradabex.extension.preference.CarPrefs;
+import com.dradabex.extension.preference.WeatherPrefs;
 import com.dradabex.notification.NotifyEntity;
 import com.dradabex.notification.NotifyType;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.provider.NotificationProvider;
+import com.dradabex.provider.PlayerProvider;
+import com.dradabex.provider.WeatherProvider;
 import com.dradabex.service.insight.InsightService;
 import com.dradabex.service.location.LocationService;
+import com.dradabex.service.player.MediaEntity;
+import com.dradabex.service.player.MediaLoaderService;
 import com.dradabex.service.insight.TagType;
 import com.dradabex.service.insight.history.ActionType;
 import com.dradabex.ui.activity.MainActivity;
 import com.dradabex.ui.page.notify.NotificationFragment;
+import com.dradabex.ui.shared.fixture.MediaFixture;
 import com.dradabex.ui.shared.fixture.SpeedometerFixture;
 import com.dradabex.ui.shared.fixture.VoiceFixture;
 import unnamed.AdUnlockState;
@@ -189,6 +196,93 @@ public class HomePagesTest {
     idle();
     HomeDashboardFragment again = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
     idleUntil(() -> again.getChildFragmentManager().findFragmentByTag("PANEL_START_default_start") instanceof SpeedometerFixture);
+  }
+
+  /** Adds a fixture to a panel as the add sheet hands it over; returns its fragment once shown. */
+  private Fragment addFixture(FragmentManager fixtures, List<?> slot, String panel, String type) throws InterruptedException {
+    Bundle added = new Bundle();
+    added.putString("slot", panel);
+    added.putString("type", type);
+    fixtures.setFragmentResult("add_fixture_result", added);
+    String tag = panel + "_" + ((CacheKeyParts) slot.get(slot.size() - 1)).id;
+    idleUntil(() -> fixtures.findFragmentByTag(tag) != null && fixtures.findFragmentByTag(tag).getView() != null);
+    return fixtures.findFragmentByTag(tag);
+  }
+
+  private static String text(Fragment fixture, int id) {
+    return ((TextView) fixture.getView().findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void theMediaWeatherVolumeAndRecordFixturesShowTheirContentAndDoTheirJobs() throws InterruptedException {
+    HomeDashboardFragment dashboard = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    FragmentManager fixtures = dashboard.getChildFragmentManager();
+    android.app.Application app = activity.getApplication();
+
+    // The end panel's default media fixture shows the local player: the current track of two, and play asks the player to start.
+    shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    ArrayList<MediaEntity> tracks = new ArrayList<>();
+    tracks.add(new MediaEntity(0, "/music/a.mp3", "Amber Road", "album", "Ana", "genre", 1L, 1000L, false, false, 0L));
+    tracks.add(new MediaEntity(1, "/music/b.mp3", "Harbour Lights", "album", "Ana", "genre", 1L, 1000L, false, false, 0L));
+    PlayerProvider.INSTANCE.setPlaylist(activity, tracks, 0, false, false);
+    idleUntil(() -> fixtures.findFragmentByTag("PANEL_END_default_end") instanceof MediaFixture
+        && fixtures.findFragmentByTag("PANEL_END_default_end").getView().findViewById(R.id.text_media_player_track) != null);
+    View media = fixtures.findFragmentByTag("PANEL_END_default_end").getView();
+    PlayerProvider.INSTANCE.broadcastMetadataUpdate(activity);
+    idle();
+    assertEquals("Amber Road", ((TextView) media.findViewById(R.id.text_media_player_track)).getText().toString());
+    media.findViewById(R.id.frame_media_player_play).performClick();
+    List<String> sent = new ArrayList<>();
+    for (Intent intent : shadowOf(app).getBroadcastIntents()) sent.add(intent.getAction());
+    assertTrue(sent.toString(), sent.contains("com.dradabex.service.player.PLAY_INIT") || sent.contains("com.dradabex.service.player.PLAY_NEW_AUDIO"));
+    PlayerProvider.INSTANCE.reset(activity); // the player's state is shared by the tests
+
+    // Weather: the stored reading, a new one on WEATHER_UPDATE; the option sheet's switch shows the icon.
+    WeatherPrefs weather = new WeatherPrefs(activity);
+    weather.storeWeatherInfoTemp("21\u00b0");
+    weather.storeWeatherInfoDesc("scattered clouds");
+    weather.storeWeatherInfoIcon("03d");
+    Fragment weatherFixture = addFixture(fixtures, dashboard.slotFixturesStart, "PANEL_START", "WEATHER");
+    assertEquals("21\u00b0", text(weatherFixture, R.id.text_weather_count));
+    assertEquals("scattered clouds", text(weatherFixture, R.id.text_weather_desc));
+    weather.storeWeatherInfoTemp("18\u00b0");
+    activity.sendBroadcast(new Intent(WeatherProvider.BROADCAST_WEATHER_UPDATE));
+    idle();
+    assertEquals("18\u00b0", text(weatherFixture, R.id.text_weather_count));
+    View icon = weatherFixture.getView().findViewById(R.id.img_view_weather_icon);
+    assertEquals(View.GONE, icon.getVisibility());
+    weatherFixture.getView().findViewById(R.id.linear_fixture_weather).performLongClick();
+    idle();
+    activity.getSupportFragmentManager().findFragmentByTag("fixture_weather").getView().findViewById(R.id.option_weather_info).performClick();
+    idle();
+    assertEquals(View.VISIBLE, icon.getVisibility());
+
+    // Volume: the level of the media stream, lowered and raised by the start and end frames.
+    AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+    Fragment volumeFixture = addFixture(fixtures, dashboard.slotFixturesStart, "PANEL_START", "VOLUME");
+    int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    assertEquals("Volume " + (500 / max) + "%", text(volumeFixture, R.id.text_volume_level));
+    volumeFixture.getView().findViewById(R.id.frame_volume_end).performClick();
+    assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    assertEquals("Volume " + (600 / max) + "%", text(volumeFixture, R.id.text_volume_level));
+    volumeFixture.getView().findViewById(R.id.frame_volume_start).performClick();
+    assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+    // Record: without the permission it says so; with it, a tap starts a recording in the loader
+    // service and the next stops it, the fixture following the service's state.
+    Fragment recordFixture = addFixture(fixtures, dashboard.slotFixturesEnd, "PANEL_END", "RECORD");
+    View record = recordFixture.getView();
+    assertEquals(View.VISIBLE, record.findViewById(R.id.text_record_no_permission).getVisibility());
+    shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    MediaLoaderService loader = Robolectric.buildService(MediaLoaderService.class).create().get();
+    record.findViewById(R.id.linear_fixture_record).performClick();
+    idle();
+    assertEquals(View.GONE, record.findViewById(R.id.text_record_no_permission).getVisibility());
+    assertEquals(View.VISIBLE, record.findViewById(R.id.img_view_record_pause).getVisibility());
+    record.findViewById(R.id.linear_fixture_record).performClick();
+    idle();
+    assertEquals(View.VISIBLE, record.findViewById(R.id.img_view_record_play).getVisibility());
   }
 
   @Test
