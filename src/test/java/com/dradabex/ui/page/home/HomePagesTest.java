@@ -11,9 +11,14 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
+import android.media.MediaMetadata;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +37,7 @@ import com.dradabex.provider.PlayerProvider;
 import com.dradabex.provider.WeatherProvider;
 import com.dradabex.service.insight.InsightService;
 import com.dradabex.service.location.LocationService;
+import com.dradabex.service.media.MediaNotificationListener;
 import com.dradabex.service.player.MediaEntity;
 import com.dradabex.service.player.MediaLoaderService;
 import com.dradabex.service.insight.TagType;
@@ -236,6 +242,22 @@ public class HomePagesTest {
     for (Intent intent : shadowOf(app).getBroadcastIntents()) sent.add(intent.getAction());
     assertTrue(sent.toString(), sent.contains("com.dradabex.service.player.PLAY_INIT") || sent.contains("com.dradabex.service.player.PLAY_NEW_AUDIO"));
     PlayerProvider.INSTANCE.reset(activity); // the player's state is shared by the tests
+
+    // Another app's session, with notification access: the media fixture shows it instead.
+    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+        app.getPackageName() + "/" + MediaNotificationListener.class.getName());
+    MediaSession session = new MediaSession(app, "radio app");
+    session.setActive(true);
+    MediaNotificationListener listener = Robolectric.buildService(MediaNotificationListener.class).create().get();
+    listener.onListenerConnected();
+    shadowOf(session.getController()).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Road Song").build());
+    shadowOf(session.getController()).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build());
+    MediaSessionManager sessions = (MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE);
+    shadowOf(sessions).addController(session.getController());
+    idle();
+    assertEquals("Road Song", text(fixtures.findFragmentByTag("PANEL_END_default_end"), R.id.text_media_player_track));
+    shadowOf(sessions).clearControllers();
+    listener.onListenerConnected(); // the manager is process-wide: the session ends here
 
     // Weather: the stored reading, a new one on WEATHER_UPDATE; the option sheet's switch shows the icon.
     WeatherPrefs weather = new WeatherPrefs(activity);
