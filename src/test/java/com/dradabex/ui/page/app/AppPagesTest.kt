@@ -208,6 +208,11 @@ class AppPagesTest {
         idleUntil { total() == "2" }
         assertEquals("2", total())
         assertEquals(2, events.adapter!!.itemCount)
+        // Both rows show on the 1280x720 screen (a row as tall as the list left room for one).
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        assertEquals(2, events.childCount)
     }
 
     @Test
