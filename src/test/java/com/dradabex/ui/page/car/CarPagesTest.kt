@@ -275,6 +275,11 @@ class CarPagesTest {
         val accounts = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account)
         assertEquals(2, accounts.adapter!!.itemCount)
         closeMenu()
+        // Both rows show on the 1280x720 screen (a row as tall as the list left room for one).
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        assertEquals(2, accounts.childCount)
 
         // The second account's history is chosen: the logs page lists that account's days.
         File(activity.filesDir, "2").mkdirs()
