@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dradabex.R
 import com.dradabex.databinding.FragmentServiceTempBinding
@@ -106,6 +107,10 @@ class ServiceTempFragment : Fragment() {
         rowBinding.textWeatherMaxUnitRow.text = label
         leftBinding.textWeatherMinUnit.text = label
         rowBinding.textWeatherMinUnitRow.text = label
+        // The service asks for metric or imperial units as this flag says: wind comes in m/s or mph.
+        val windUnit = (activity as MainActivity?)!!.getText(if (unit) R.string.weather_wind_metric else R.string.weather_wind_imperial)
+        rightBinding.root.findViewById<TextView>(R.id.text_weather_wind_speed_unit).text = windUnit
+        rowBinding.root.findViewById<TextView>(R.id.text_weather_wind_speed_unit_row).text = windUnit
 
         // The icon and the text fields use safe calls on storage, so they would show as empty if
         // storage were null. The timestamps further down force-unwrap it instead.
