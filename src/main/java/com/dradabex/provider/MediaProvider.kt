@@ -1008,7 +1008,7 @@ object MediaProvider {
         for (i in mySet) {
             letterList.add(LetterEntity(i))
         }
-        return ArrayList(letterList.sortedBy { it.toString() })
+        return ArrayList(letterList.sortedWith(MediaPopulateContentComparator<LetterEntity>()))
     }
 
     fun sortMediaList(context: Context, isDesc: Boolean = false): MediaListAdapter? {

@@ -7,10 +7,12 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
+import com.dradabex.extension.toc.LetterEntity
 import com.dradabex.provider.PlayerProvider
 import com.dradabex.service.player.MediaAudioFilter
 import com.dradabex.service.player.MediaEntity
@@ -94,13 +96,16 @@ class MediaPlaybackTest {
     @Test
     fun aTrackTappedOnTheAudioPagePlaysInThePlayerServiceWithNextPreviousAndPause() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        MediaPrefs(app).storeAudioList(ArrayList(tracks("Night Drive", "Amber Road", "Harbour Lights")))
+        MediaPrefs(app).storeAudioList(ArrayList(tracks("Night Drive", "Amber Road", "Harbour Lights", "Tunnel", "Pacific", "Midnight")))
         MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
         // No other service is started first: the main screen's start starts the player.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val service = startedPlayer()
 
         activity.navigateToMediaAudio(); idle()
+        // The letter index beside the list runs in alphabetical order.
+        val index = activity.findViewById<ListView>(R.id.list_media_audio_toc).adapter
+        assertEquals("AHMNPT", (0 until index.count).joinToString("") { (index.getItem(it) as LetterEntity).letter.toString() })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
         list.measure(0, 0); list.layout(0, 0, 1280, 720)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); awaitPlaying(service)
