@@ -187,9 +187,14 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     /**
      * Records the page being opened; the navigation manager calls this before [performNavigation].
+     * The navbar's highlight and home icon follow the page.
      */
     fun setCurrentPage(page: PageType) {
         configPrefs.storeConfigCurrentPage(page)
+        (supportFragmentManager.findFragmentById(R.id.fragment_navbar) as? NavbarFragment)?.let {
+            it.menuAdapter?.updateSelection(page)
+            it.updateHomeIcon(page)
+        }
     }
 
     /**
