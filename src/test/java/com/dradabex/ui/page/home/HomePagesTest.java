@@ -230,6 +230,7 @@ public class HomePagesTest {
     ArrayList<MediaEntity> tracks = new ArrayList<>();
     tracks.add(new MediaEntity(0, "/music/a.mp3", "Amber Road", "album", "Ana", "genre", 1L, 1000L, false, false, 0L));
     tracks.add(new MediaEntity(1, "/music/b.mp3", "Harbour Lights", "album", "Ana", "genre", 1L, 1000L, false, false, 0L));
+    PlayerProvider.INSTANCE.reset(activity); // the player's state is shared by the tests
     PlayerProvider.INSTANCE.setPlaylist(activity, tracks, 0, false, false);
     idleUntil(() -> fixtures.findFragmentByTag("PANEL_END_default_end") instanceof MediaFixture
         && fixtures.findFragmentByTag("PANEL_END_default_end").getView().findViewById(R.id.text_media_player_track) != null);

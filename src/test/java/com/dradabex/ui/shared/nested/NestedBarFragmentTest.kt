@@ -14,8 +14,10 @@ import com.dradabex.ui.page.navigation.NavigationMapFragment
 import com.dradabex.ui.page.navigation.NavigationPlacesFragment
 import com.dradabex.ui.page.navigation.NavigationStatsFragment
 import com.dradabex.ui.page.navigation.NavigationTripsFragment
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -127,10 +129,16 @@ class NestedBarFragmentTest {
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land")
     fun theServiceBarOpensTheGuideWithTheShippedTutorialsThenTheServersNewerOnes() {
-        // The tutorial server (tutorial_server_base_url) answers a newer payload.
+        // The tutorial server (tutorial_server_base_url) answers a newer payload, once the shipped one was seen.
+        val answer = java.util.concurrent.CountDownLatch(1)
         val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("""{"version_hash":"server-2","categories":[{"category_name":"Media",
-            "tutorials":[{"title":"Playing the radio"},{"title":"Recording a note"}]}]}"""))
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                answer.await(10, java.util.concurrent.TimeUnit.SECONDS)
+                return MockResponse().setBody("""{"version_hash":"server-2","categories":[{"category_name":"Media",
+                    "tutorials":[{"title":"Playing the radio"},{"title":"Recording a note"}]}]}""")
+            }
+        }
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 8097)
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -145,6 +153,7 @@ class NestedBarFragmentTest {
             // The shipped asset shows first, with the first category's tutorials.
             assertEquals(listOf("Getting started", "Navigation"), texts(categories, R.id.text_guide_category_name))
             assertEquals(listOf("The main screen"), texts(tutorials, R.id.text_tutorial_title))
+            answer.countDown()
 
             assertEquals("/tutorials", server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!.path)
             for (i in 0 until 500) { idle(); if (texts(categories, R.id.text_guide_category_name) == listOf("Media")) break; Thread.sleep(10) }
