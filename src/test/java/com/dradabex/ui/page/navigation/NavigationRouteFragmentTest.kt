@@ -55,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -69,6 +70,8 @@ class NavigationRouteFragmentTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private var routeRequest: String? = null
+    /** The test's main screen, destroyed after it as a device destroys it (its route page's countdown with it). */
+    private var controller: ActivityController<MainActivity>? = null
 
     // North 222 m on Hauptstrasse, then east 222 m on Ringstrasse to the destination.
     private val route = """{"code":"Ok","routes":[{"geometry":"_aeeHog|bBoK??wQ","legs":[{"distance":444,"duration":60,
@@ -110,6 +113,7 @@ class NavigationRouteFragmentTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         server.stop(0)
         BillingClient.resetForTest()
         IncidentRepositoryTest.clearIncidents()
@@ -146,10 +150,13 @@ class NavigationRouteFragmentTest {
             """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
                 """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
         drive(48.2, 16.37)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = mainScreen()
         idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
         return activity
     }
+
+    private fun mainScreen(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
 
     /** The route to [destination] is opened and started. */
     private fun startRoute(): MainActivity {
@@ -323,7 +330,7 @@ class NavigationRouteFragmentTest {
                 """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
                     """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
             drive(48.2, 16.37)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = mainScreen()
             idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
             LocationProvider.provideDirectionRoutes(activity, destination)
             idleUntil { LocationPrefs(context).loadMapDirections() != null }
@@ -356,7 +363,7 @@ class NavigationRouteFragmentTest {
 
     @Test
     fun withoutPremiumNoRouteIsAskedAndTheRoutePageStaysClosed() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = mainScreen()
         LocationProvider.provideDirectionRoutes(activity, destination)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) !is NavigationRouteFragment)
