@@ -123,6 +123,10 @@ class OsmNearby : NearbyEntity() {
                 
                 resultList.add(PoiEntity(displayName, placeId).apply {
                     if (!distanceStr.isNullOrEmpty()) poiDistance = distanceStr
+                    // The hit's coordinates, as the nearby results keep them: a route to it is
+                    // asked with them.
+                    poiLatitude = jsonObj.optString("lat").ifEmpty { null }
+                    poiLongitude = jsonObj.optString("lon").ifEmpty { null }
                 })
             }
             

@@ -227,7 +227,8 @@ class NavigationRouteFragmentTest {
     /**
      * The map page opened before the region check has answered shows the status bar's search
      * button, whose sheet lists the places found; its nearby search lists the fuel stations; one
-     * saved from the list as a favourite is listed on the places page.
+     * saved from the list as a favourite is listed on the places page. A place found by the search
+     * is routed from its row in the page's list.
      */
     @Test
     fun aPlaceSavedFromTheNearbyListIsListedAmongThePlaces() {
@@ -269,6 +270,24 @@ class NavigationRouteFragmentTest {
         activity.findViewById<View>(R.id.frame_nav_saved_fav).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
+
+        activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.frame_fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val found = activity.findViewById<ListView>(R.id.list_view_autocomplete)
+        activity.findViewById<TextView>(R.id.text_search).text = "Albertina"
+        idleUntil { found.visibility == View.VISIBLE && found.adapter?.count == 2 }
+        found.measure(0, 0)
+        found.layout(0, 0, 1000, 1000)
+        found.getChildAt(0).performClick()
+        val results = activity.findViewById<ListView>(R.id.list_view_nearby_results)
+        idleUntil { results.isShown && results.adapter?.count == 2 }
+        results.measure(0, 0)
+        results.layout(0, 0, 1000, 1000)
+        results.getChildAt(0).findViewById<View>(R.id.button_nearby_directions).performClick()
+        idleUntil { routeRequest != null }
+        assertTrue(routeRequest!!, routeRequest!!.startsWith("/route/v1/driving/16.37,48.2;16.3682,48.2046?"))
     }
 
     @Test
