@@ -2,6 +2,7 @@ package com.dradabex.extension.map
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.dradabex.service.location.navigation.IMapAdapter
 
 class DimensionLog : DimensionEntity() {
@@ -11,9 +12,9 @@ class DimensionLog : DimensionEntity() {
         onLoad: Boolean,
         isLandscape: Boolean
     ) {
-        // mapParams must not be null; the container fills the whole screen and any earlier
-        // translation is reset, so padding does the offsetting.
-        mapParams!!.height = screenHeight
+        // mapParams must not be null; the container fills the room its constraints give it under
+        // the status bar, and any earlier translation is reset, so padding does the offsetting.
+        mapParams!!.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         mapParams.width = screenWidth
         container?.layoutParams = mapParams    // This is the setter for setLayoutParams
         container?.translationY = 0f

@@ -2,6 +2,7 @@ package com.dradabex.extension.map
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.dradabex.service.location.navigation.IMapAdapter
 
 /**
@@ -45,7 +46,8 @@ class DimensionMap: DimensionEntity() {
     }
 
     private fun setNonDrivingContainerLandscape(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
-        mapParams!!.height = screenHeight
+        // The frame starts under the status bar: it takes the room its constraints give it there.
+        mapParams!!.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
         container?.translationY = 0f
@@ -64,7 +66,8 @@ class DimensionMap: DimensionEntity() {
     }
 
     private fun setNonDrivingContainerPortrait(mapParams: ViewGroup.LayoutParams?, container: FrameLayout?) {
-        mapParams!!.height = screenHeight
+        // The frame starts under the status bar: it takes the room its constraints give it there.
+        mapParams!!.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         mapParams.width = screenWidth
         container?.layoutParams = mapParams
         container?.translationY = 0f
