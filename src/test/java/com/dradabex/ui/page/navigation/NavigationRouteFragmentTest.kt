@@ -55,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -69,6 +70,8 @@ class NavigationRouteFragmentTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private var routeRequest: String? = null
+    /** The test's main screen, destroyed after it as a device destroys it (its route page's countdown with it). */
+    private var controller: ActivityController<MainActivity>? = null
 
     // North 222 m on Hauptstrasse, then east 222 m on Ringstrasse to the destination.
     private val route = """{"code":"Ok","routes":[{"geometry":"_aeeHog|bBoK??wQ","legs":[{"distance":444,"duration":60,
@@ -110,6 +113,7 @@ class NavigationRouteFragmentTest {
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         server.stop(0)
         BillingClient.resetForTest()
         IncidentRepositoryTest.clearIncidents()
@@ -146,10 +150,13 @@ class NavigationRouteFragmentTest {
             """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
                 """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
         drive(48.2, 16.37)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = mainScreen()
         idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
         return activity
     }
+
+    private fun mainScreen(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
 
     /** The route to [destination] is opened and started. */
     private fun startRoute(): MainActivity {
@@ -220,7 +227,8 @@ class NavigationRouteFragmentTest {
     /**
      * The map page opened before the region check has answered shows the status bar's search
      * button, whose sheet lists the places found; its nearby search lists the fuel stations; one
-     * saved from the list as a favourite is listed on the places page.
+     * saved from the list as a favourite is listed on the places page. A place found by the search
+     * is routed from its row in the page's list.
      */
     @Test
     fun aPlaceSavedFromTheNearbyListIsListedAmongThePlaces() {
@@ -262,6 +270,24 @@ class NavigationRouteFragmentTest {
         activity.findViewById<View>(R.id.frame_nav_saved_fav).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
+
+        activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.frame_fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val found = activity.findViewById<ListView>(R.id.list_view_autocomplete)
+        activity.findViewById<TextView>(R.id.text_search).text = "Albertina"
+        idleUntil { found.visibility == View.VISIBLE && found.adapter?.count == 2 }
+        found.measure(0, 0)
+        found.layout(0, 0, 1000, 1000)
+        found.getChildAt(0).performClick()
+        val results = activity.findViewById<ListView>(R.id.list_view_nearby_results)
+        idleUntil { results.isShown && results.adapter?.count == 2 }
+        results.measure(0, 0)
+        results.layout(0, 0, 1000, 1000)
+        results.getChildAt(0).findViewById<View>(R.id.button_nearby_directions).performClick()
+        idleUntil { routeRequest != null }
+        assertTrue(routeRequest!!, routeRequest!!.startsWith("/route/v1/driving/16.37,48.2;16.3682,48.2046?"))
     }
 
     @Test
@@ -323,7 +349,7 @@ class NavigationRouteFragmentTest {
                 """{"productId":"${context.getString(R.string.subscription_monthly_product_id)}","purchaseState":0,""" +
                     """"purchaseTime":${System.currentTimeMillis()},"purchaseToken":"t"}""", "sig")))
             drive(48.2, 16.37)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = mainScreen()
             idleUntil { PremiumPrefs(context).loadConfigIsSubscribed() }
             LocationProvider.provideDirectionRoutes(activity, destination)
             idleUntil { LocationPrefs(context).loadMapDirections() != null }
@@ -356,7 +382,7 @@ class NavigationRouteFragmentTest {
 
     @Test
     fun withoutPremiumNoRouteIsAskedAndTheRoutePageStaysClosed() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = mainScreen()
         LocationProvider.provideDirectionRoutes(activity, destination)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) !is NavigationRouteFragment)
