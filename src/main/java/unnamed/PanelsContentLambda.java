@@ -173,10 +173,10 @@ public final class PanelsContentLambda implements Function3 {
             return Unit.INSTANCE;
         });
         // The column scrolls once its fixtures would get under 96dp each (a fixture's name, Remove and
-        // gaps take 64dp, Add 44dp); fewer fixtures share the panel's height, and with nothing to
-        // scroll a drag along the stacked panels still moves the panel.
+        // gaps take 64dp, Add 44dp); fewer fixtures share the panel's height. (Its extent is not read
+        // here: a read in composition recomposes after each layout.)
         ScrollState scroll = ScrollKt.rememberScrollState(0, composer, 0, 1);
-        Modifier scrolled = ScrollKt.verticalScroll(ComposeInterop.padding(dragged, 12.0F), scroll, scroll.getMaxValue() > 0, null, false);
+        Modifier scrolled = ScrollKt.verticalScroll(ComposeInterop.padding(dragged, 12.0F), scroll, true, null, false);
         ComposeInterop.startLayout(composer, ColumnKt.columnMeasurePolicy(ComposeInterop.spacedBy(8.0F),
                 Alignment.Companion.getStart(), composer, 0), ComposeInterop.heightIn(scrolled, fixturesOf(panel).size() * (96.0F + 64.0F) + 44.0F));
         String remove = StringResources_androidKt.stringResource(R.string.common_remove, composer, 0);
