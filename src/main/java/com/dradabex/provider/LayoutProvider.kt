@@ -908,7 +908,7 @@ object LayoutProvider {
         // The FAB is a flat bar in landscape and an oval in portrait.
         val shape = if (isLandscapeOrientation) ShapeType.FLAT else ShapeType.OVAL
         when (type) {
-            FabType.SEARCH -> setHighlightAction(context, v, shape, icon, R.drawable.ic_fab_search)
+            FabType.SEARCH -> setHighlightAction(context, v, shape, icon, R.drawable.ic_fab_search, v.findViewById(R.id.text_fab))
             FabType.CALL -> {
                 // The colour resource is read as its string form, which is then parsed as a hex
                 // colour.
@@ -920,6 +920,7 @@ object LayoutProvider {
                     shape,
                     icon,
                     R.drawable.ic_fab_call,
+                    v.findViewById(R.id.text_fab),
                     backgroundColor = backgroundColor
                 )
             }
@@ -934,6 +935,12 @@ object LayoutProvider {
         frameContent: FrameLayout,
         iconFab: ImageView,
     ) {
+        // The button's word: Call, Search, or none beside the close icon.
+        frameContent.findViewById<TextView>(R.id.text_fab)?.text = when (type) {
+            FabType.CALL -> context.getString(R.string.common_call)
+            FabType.SEARCH -> context.getString(R.string.common_search)
+            else -> ""
+        }
         when (type) {
             FabType.SEARCH -> setHighlightFab(context, FabType.SEARCH, frameContent, iconFab)
             FabType.CALL -> setHighlightFab(context, FabType.CALL, frameContent, iconFab)
