@@ -1554,13 +1554,13 @@ object MediaProvider {
         val mySet = HashSet<String>()
         for (key in fileList) {
             // Every record needs a display day, or the !! throws. Days are deduplicated and then
-            // sorted as strings.
+            // sorted by day number.
             mySet.add(key?.getDisplayDay!!)
         }
         for (i in mySet) {
             letterList.add(CapitalEntity(i, LocationProvider.checkLogDay(i)))
         }
-        return ArrayList(letterList.sortedBy { it.toString() })
+        return ArrayList(letterList.sortedBy { it.getDayNumber })
     }
 
     fun getRecordByDay(context: Context, day: String): RecordAdapter {
@@ -1571,7 +1571,7 @@ object MediaProvider {
     private fun filterRecordFilesByDay(day: String): ArrayList<RecordFileEntity?> {
         val data: ArrayList<RecordFileEntity?> = ArrayList()
         fileList.forEach { file ->
-            if (file?.getDisplayDay?.substring(0, 3).equals(day, true))
+            if (file?.getDisplayDay.equals(day, true))
                 data.add(file)
         }
         if (data.size > 1)

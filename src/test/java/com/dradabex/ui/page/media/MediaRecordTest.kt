@@ -4,6 +4,8 @@ import android.Manifest
 import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.provider.MediaProvider
@@ -42,5 +44,25 @@ class MediaRecordTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_record)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theDayIndexListsTheRecordingDaysInWeekOrderAndADayListsItsRecordings() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val day = 86_400_000L
+        val saturday = 1_765_627_200_000L // Sat 2025-12-13 12:00 UTC
+        val dir = File(app.filesDir, "recordings").apply { mkdirs() }
+        listOf(saturday, saturday + 2 * day, saturday + 4 * day, saturday + 9 * day).forEach { File(dir, "$it.m4a").writeBytes(ByteArray(64)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaMic(); idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val index = activity.findViewById<ListView>(R.id.list_record_toc)
+        val days = (0 until index.childCount).map { index.getChildAt(it) as TextView }
+        assertEquals(listOf("Monday", "Wednesday", "Saturday"), days.map { it.text.toString() })
+
+        days[0].performClick(); idle()
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler_media_record).adapter!!.itemCount)
     }
 }
