@@ -327,7 +327,7 @@ object LocationProvider {
         var weekDayFileList = ArrayList<LocationFileEntity>()
 
         fileList.forEach { file ->
-            if (file?.getDisplayDay?.substring(0, 3).equals(day, ignoreCase = true)) {
+            if (file?.getDisplayDay.equals(day, ignoreCase = true)) {
                 weekDayFileList.add(file)
             }
         }
