@@ -90,6 +90,7 @@ public class MainActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "w1280dp-h720dp-land")
   public void theLockScreensRightCodeOpensTheChosenStartPage() {
     String key = AccountProvider.INSTANCE.generateMd5Hash(activity.getString(R.string.keycode, "1", "2", "3", "4"));
     ArrayList<AccountEntity> accounts = new ArrayList<>();
@@ -106,6 +107,17 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen));
     assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof MediaFragment);
+    // The navbar's highlight follows: Media, then Navigation, which opens rather than being taken as a reselect of the lock's page.
+    NavbarAdapter navbar = ((NavbarFragment) locked.getSupportFragmentManager()
+        .findFragmentById(R.id.fragment_navbar)).menuAdapter;
+    assertEquals(ModuleType.MEDIA, navbar.getSelectedModule());
+    activity = locked;
+    layOut();
+    RecyclerView modules = locked.findViewById(R.id.recycler_navbar_vertical);
+    modules.getChildAt(0).findViewById(R.id.frame_navbar_item).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(PageType.NAVIGATION_MAP, new ConfigPrefs(locked).loadConfigCurrentPage());
+    assertEquals(ModuleType.NAVIGATION, navbar.getSelectedModule());
   }
 
   /** Lays the screen out at 1280x720 as the device would. */
@@ -167,35 +179,6 @@ public class MainActivityTest {
     activity.findViewById(R.id.frame_fab).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("tel:50", shadowOf(activity).getNextStartedActivity().getDataString());
-  }
-
-  @Test
-  @Config(qualifiers = "w1280dp-h720dp-land")
-  public void theNavbarHighlightFollowsThePageFromTheLocksLoginOn() {
-    String key = AccountProvider.INSTANCE.generateMd5Hash(activity.getString(R.string.keycode, "1", "2", "3", "4"));
-    ArrayList<AccountEntity> accounts = new ArrayList<>();
-    accounts.add(new AccountEntity(0L, 1, AccountType.OWNER, "Owner", "", key, "", 1, ""));
-    new AccountPrefs(activity).storeAccountList(accounts);
-    AccountProvider.INSTANCE.checkDefaultAccount(activity);
-    new ConfigPrefs(activity).storeConfigStartup(ModuleType.MEDIA.ordinal());
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    for (int digit : new int[] {R.id.text_keycode_number_1, R.id.text_keycode_number_2,
-        R.id.text_keycode_number_3, R.id.text_keycode_number_4}) {
-      activity.findViewById(digit).performClick();
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    NavbarAdapter navbar = ((NavbarFragment) activity.getSupportFragmentManager()
-        .findFragmentById(R.id.fragment_navbar)).menuAdapter;
-    assertEquals(ModuleType.MEDIA, navbar.getSelectedModule());
-
-    // Navigation, the first module, opens rather than being taken as a reselect of the lock's page.
-    layOut();
-    RecyclerView modules = activity.findViewById(R.id.recycler_navbar_vertical);
-    modules.getChildAt(0).findViewById(R.id.frame_navbar_item).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(PageType.NAVIGATION_MAP, new ConfigPrefs(activity).loadConfigCurrentPage());
-    assertEquals(ModuleType.NAVIGATION, navbar.getSelectedModule());
   }
 
   @Test
