@@ -107,11 +107,18 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(locked.getSupportFragmentManager().findFragmentById(R.id.frame_screen));
     assertTrue(locked.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof MediaFragment);
-    // The navbar's highlight follows: Media, then Navigation, which opens rather than being taken as a reselect of the lock's page.
+    // The navbar's highlight follows: Media, Media still on its Radio page, then Navigation, which
+    // opens rather than being taken as a reselect.
     NavbarAdapter navbar = ((NavbarFragment) locked.getSupportFragmentManager()
         .findFragmentById(R.id.fragment_navbar)).menuAdapter;
     assertEquals(ModuleType.MEDIA, navbar.getSelectedModule());
     activity = locked;
+    layOut();
+    ((RecyclerView) locked.findViewById(R.id.recycler_nested_bar)).getChildAt(1)
+        .findViewById(R.id.frame_nested_item).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(PageType.MEDIA_RADIO, new ConfigPrefs(locked).loadConfigCurrentPage());
+    assertEquals(ModuleType.MEDIA, navbar.getSelectedModule());
     layOut();
     RecyclerView modules = locked.findViewById(R.id.recycler_navbar_vertical);
     modules.getChildAt(0).findViewById(R.id.frame_navbar_item).performClick();

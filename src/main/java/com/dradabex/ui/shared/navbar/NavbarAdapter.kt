@@ -81,22 +81,22 @@ class NavbarAdapter(
             PageType.NAVIGATION_TRIPS, PageType.NAVIGATION_PREVIEW -> ModuleType.NAVIGATION
 
             PageType.MEDIA_PLAYER, PageType.MEDIA_AUDIO, PageType.MEDIA_VIDEO,
-            PageType.MEDIA_MIC, PageType.MEDIA_SOURCES -> ModuleType.MEDIA
+            PageType.MEDIA_MIC, PageType.MEDIA_SOURCES, PageType.MEDIA_NEWS, PageType.MEDIA_RADIO -> ModuleType.MEDIA
 
             PageType.PHONE_CONTACTS, PageType.PHONE_CALLS, PageType.PHONE_KEYPAD,
             PageType.PHONE_FILES, PageType.PHONE_STATUS -> ModuleType.PHONE
 
             PageType.CAR_DISPLAY, PageType.CAR_USER, PageType.CAR_GAUGE,
-            PageType.CAR_UNIT, PageType.CAR_LOGS -> ModuleType.CAR
+            PageType.CAR_UNIT, PageType.CAR_LOGS, PageType.CAR_ENGINE -> ModuleType.CAR
 
-            PageType.SERVICE_TEMP, PageType.SERVICE_BUBBLE ->
+            PageType.SERVICE_TEMP, PageType.SERVICE_BUBBLE, PageType.SERVICE_UPDATE, PageType.SERVICE_GUIDE ->
                 ModuleType.SERVICE
 
             PageType.APP_TOOLS, PageType.APP_RECENT, PageType.APP_GRID,
             PageType.APP_AGENDA, PageType.APP_CLOCK -> ModuleType.APP
 
             PageType.SETTING_GENERAL, PageType.SETTING_SYSTEM, PageType.SETTING_LAYOUT,
-            PageType.SETTING_DATA, PageType.SETTING_PREMIUM, PageType.SETTING_ABOUT -> ModuleType.SETTING
+            PageType.SETTING_DATA, PageType.SETTING_PREMIUM, PageType.SETTING_DEVELOPER, PageType.SETTING_ABOUT -> ModuleType.SETTING
             else -> ModuleType.NAVIGATION
         }
     }

@@ -129,6 +129,8 @@ class NavbarDrawerFragment : DraggableBottomSheet() {
             ModuleType.NAVIGATION -> currentPage == PageType.NAVIGATION_ROUTE ||
                                      currentPage == PageType.NAVIGATION_MAP ||
                                      currentPage == PageType.NAVIGATION_PLACES ||
+                                     currentPage == PageType.NAVIGATION_QUESTS ||
+                                     currentPage == PageType.NAVIGATION_LEAGUE ||
                                      currentPage == PageType.NAVIGATION_STATS ||
                                      currentPage == PageType.NAVIGATION_TRIPS ||
                                      currentPage == PageType.NAVIGATION_PREVIEW
@@ -136,7 +138,9 @@ class NavbarDrawerFragment : DraggableBottomSheet() {
                                currentPage == PageType.MEDIA_AUDIO ||
                                currentPage == PageType.MEDIA_VIDEO ||
                                currentPage == PageType.MEDIA_MIC ||
-                               currentPage == PageType.MEDIA_SOURCES
+                               currentPage == PageType.MEDIA_SOURCES ||
+                               currentPage == PageType.MEDIA_NEWS ||
+                               currentPage == PageType.MEDIA_RADIO
             ModuleType.PHONE -> currentPage == PageType.PHONE_CONTACTS ||
                                currentPage == PageType.PHONE_CALLS ||
                                currentPage == PageType.PHONE_KEYPAD ||
@@ -146,8 +150,10 @@ class NavbarDrawerFragment : DraggableBottomSheet() {
                              currentPage == PageType.CAR_USER ||
                              currentPage == PageType.CAR_GAUGE ||
                              currentPage == PageType.CAR_UNIT ||
-                             currentPage == PageType.CAR_LOGS
-            ModuleType.SERVICE -> currentPage == PageType.SERVICE_TEMP || currentPage == PageType.SERVICE_BUBBLE
+                             currentPage == PageType.CAR_LOGS ||
+                             currentPage == PageType.CAR_ENGINE
+            ModuleType.SERVICE -> currentPage == PageType.SERVICE_TEMP || currentPage == PageType.SERVICE_BUBBLE ||
+                                  currentPage == PageType.SERVICE_UPDATE || currentPage == PageType.SERVICE_GUIDE
             ModuleType.APP -> currentPage == PageType.APP_TOOLS ||
                              currentPage == PageType.APP_RECENT ||
                              currentPage == PageType.APP_GRID ||
@@ -158,6 +164,7 @@ class NavbarDrawerFragment : DraggableBottomSheet() {
                                  currentPage == PageType.SETTING_LAYOUT ||
                                  currentPage == PageType.SETTING_DATA ||
                                  currentPage == PageType.SETTING_PREMIUM ||
+                                 currentPage == PageType.SETTING_DEVELOPER ||
                                  currentPage == PageType.SETTING_ABOUT
         }
     }
