@@ -242,15 +242,11 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      */
     fun clearTransientFragments() {
         val transaction = supportFragmentManager.beginTransaction()
-        for (id in intArrayOf(R.id.frame_screen, R.id.frame_overlap, R.id.frame_menu_port,
-                R.id.frame_menu_narrow, R.id.frame_menu_wide)) {
+        for (id in intArrayOf(R.id.frame_screen, R.id.frame_overlap)) {
             supportFragmentManager.findFragmentById(id)?.let { transaction.remove(it) }
         }
         transaction.commitAllowingStateLoss()
-
-        binding.frameDimPort?.visibility = View.GONE
-        binding.frameDimNarrow?.visibility = View.GONE
-        binding.frameDimWide?.visibility = View.GONE
+        removeMenuFragments()
         binding.frameDimPage?.visibility = View.GONE
     }
 
@@ -714,6 +710,11 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         binding.frameDimPort?.visibility = View.GONE
         binding.frameDimNarrow?.visibility = View.GONE
         binding.frameDimWide?.visibility = View.GONE
+        // The status bar holds the menu as closed too, so one tap on its menu button opens it again.
+        (supportFragmentManager.findFragmentById(R.id.fragment_status_bar) as? StatusBarFragment)?.let {
+            it.menuExpanded = false
+            it.view?.findViewById<ImageView>(R.id.image_view_menu)?.setImageResource(R.drawable.ic_fab_menu_down)
+        }
     }
 
     /**

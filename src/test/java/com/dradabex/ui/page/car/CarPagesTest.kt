@@ -270,10 +270,18 @@ class CarPagesTest {
         AccountProvider.checkDefaultAccount(activity)
         activity.navigateToCarUser()
         idle()
-        openMenu(CarUserMenu()).findViewById<View>(R.id.linear_setting_car_account_add).performClick()
+        // Added from the menu as the status bar's menu button opens it; the page then shows anew
+        // with the menu closed, and one tap on the button opens the menu again.
+        val menuButton = activity.findViewById<View>(R.id.frame_menu)
+        menuButton.performClick()
+        idle()
+        activity.findViewById<View>(R.id.linear_setting_car_account_add).performClick()
         idle()
         val accounts = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account)
         assertEquals(2, accounts.adapter!!.itemCount)
+        menuButton.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_menu_port) is com.dradabex.ui.shared.menu.MainMenu)
         closeMenu()
         // Both rows show on the 1280x720 screen (a row as tall as the list left room for one).
         activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
