@@ -237,6 +237,9 @@ class NavigationRouteFragmentTest {
         OsmRegionHelper.clearCache(context)
         activity.navigateToNavigationMap()
         shadowOf(Looper.getMainLooper()).idle()
+        // The status card waits for a search; the shortcut chips carry their words.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.include_map_status).visibility)
+        assertEquals("Gas", activity.findViewById<TextView>(R.id.text_nav_filter_gas).text.toString())
         val search = activity.findViewById<View>(R.id.frame_fab)
         assertTrue(search.isShown)
         search.performClick()
