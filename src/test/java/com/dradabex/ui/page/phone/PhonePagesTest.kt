@@ -210,6 +210,13 @@ class PhonePagesTest {
         idle()
         assertEquals(String.format(activity.getString(R.string.phone_connection_devices_found), "1"), status.text.toString())
         assertEquals(View.VISIBLE, list(R.id.recycler_connection_devices).visibility)
+        // The device's row: its name and its buttons with their words, each tappable.
+        val rows = list(R.id.recycler_connection_devices).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val row = rows.getChildAt(1)
+        assertEquals("Pixel", row.findViewById<TextView>(R.id.text_device_name).text.toString())
+        val forget = row.findViewById<TextView>(R.id.button_forget)
+        assertEquals("Forget", forget.text.toString())
+        assertTrue(forget.height >= 48 * activity.resources.displayMetrics.density)
     }
 
     @Test
