@@ -9,6 +9,9 @@ import kotlin.collections.ArraysKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import com.dradabex.ui.shared.dialog.option.BaseDialogFragment;
 import com.dradabex.ui.activity.content.FixtureType;
+import com.dradabex.ui.activity.content.MediaType;
+import com.dradabex.extension.preference.CarPrefs;
+import com.dradabex.extension.preference.MediaPrefs;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +66,57 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
         // Each fixture type (by ordinal) gets its own option layout.
         switch(this.fixtureType.ordinal()) {
+            case 1:
+
+                MediaPrefs mediaPrefs = new MediaPrefs(this.getContext());
+                MediaType mediaFixtureType = mediaPrefs.loadMediaFixtureType();
+
+                // Only local media and Spotify have options; any other player closes the dialog.
+                if(mediaFixtureType == MediaType.SPOTIFY) {
+                    includeDialogListFixture = LayoutInflater.from(this.getContext()).inflate(R.layout.include_dialog_fixture_spotify, framePopup, false);
+                }
+                else if(mediaFixtureType == MediaType.LOCAL_MEDIA) {
+                    includeDialogListFixture = LayoutInflater.from(this.getContext()).inflate(R.layout.include_dialog_fixture_media, framePopup, false);
+                }
+                else {
+                    this.dismiss();
+
+                    return;
+                }
+
+                includeDialogListFixture.getClass();
+
+                framePopup.addView(includeDialogListFixture);
+
+                // Each label names the opposite of the stored value, which a tap then stores.
+                int albumArtText = mediaPrefs.loadWidgetAlbumArt() ? R.string.fixture_option_media_hide_album_art : R.string.fixture_option_media_show_album_art;
+
+                if(mediaFixtureType == MediaType.SPOTIFY) {
+                    TextView textOptionSpotifyAlbumArt = framePopup.findViewById(R.id.text_option_spotify_album_art);
+                    LinearLayout optionSpotifyAlbumArt = framePopup.findViewById(R.id.option_spotify_album_art);
+                    LinearLayout optionMediaMusic = framePopup.findViewById(R.id.option_media_music);
+
+                    textOptionSpotifyAlbumArt.setText(albumArtText);
+                    optionSpotifyAlbumArt.setOnClickListener(new ShortcutClickListener(this, 16));
+                    optionMediaMusic.setOnClickListener(new ShortcutClickListener(this, 18));
+
+                    return;
+                }
+
+                TextView textOptionAllowAlbumArt = framePopup.findViewById(R.id.text_option_allow_album_art);
+                TextView textOptionAllowVideo = framePopup.findViewById(R.id.text_option_allow_video);
+                LinearLayout optionMediaAlbumArt = framePopup.findViewById(R.id.option_media_album_art);
+                LinearLayout optionMediaAllowVideo = framePopup.findViewById(R.id.option_media_allow_video);
+                LinearLayout optionMediaSpotify = framePopup.findViewById(R.id.option_media_spotify);
+
+                textOptionAllowAlbumArt.setText(albumArtText);
+                textOptionAllowVideo.setText(mediaPrefs.loadVideoMiniPlayer() ? R.string.fixture_option_media_disable_video : R.string.fixture_option_media_allow_video);
+
+                optionMediaAlbumArt.setOnClickListener(new ShortcutClickListener(this, 16));
+                optionMediaAllowVideo.setOnClickListener(new ShortcutClickListener(this, 17));
+                optionMediaSpotify.setOnClickListener(new ShortcutClickListener(this, 18));
+
+                return;
             case 2:
 
                 // Inflated with attachToRoot false so the view can be added explicitly on the next

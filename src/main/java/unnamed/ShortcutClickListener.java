@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dradabex.R;
+import com.dradabex.extension.preference.MediaPrefs;
 import com.dradabex.extension.preference.WeatherPrefs;
 import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.ui.activity.MainActivity;
@@ -35,8 +36,8 @@ public final class ShortcutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action codes 0 to 14 have their own branches; any other value falls through to the
-        // default branch, which only resets the time counter.
+        // Action codes 0 to 14 and 16 to 18 have their own branches; any other value falls
+        // through to the default branch, which only resets the time counter.
         int action = this.action;
         FixtureContentDialog host = this.host;
         switch (action) {
@@ -242,6 +243,28 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 FragmentActivity hostActivity10 = host.getActivity();
                 hostActivity10.getClass();
                 ((MainActivity) hostActivity10).sendBroadcast(distanceResetOnly);
+                return;
+            case 16:
+            // Actions 16 and 17 flip the media fixture's album art and its video in the tile, and
+            // ask the media fixture to redraw.
+            case 17:
+                MediaPrefs mediaPrefs = new MediaPrefs(host.getContext());
+                if (action == 16) {
+                    mediaPrefs.storeWidgetAlbumArt(!mediaPrefs.loadWidgetAlbumArt());
+                } else {
+                    mediaPrefs.storeVideoMiniPlayer(!mediaPrefs.loadVideoMiniPlayer());
+                }
+                FragmentActivity hostActivity12 = host.getActivity();
+                hostActivity12.getClass();
+                ((MainActivity) hostActivity12).sendBroadcast(new Intent("com.dradabex.fixture.MEDIA_UPDATE"));
+                host.dismiss();
+                return;
+            case 18:
+                FragmentActivity hostActivity13 = host.getActivity();
+                hostActivity13.getClass();
+                // Local media and Spotify swap places; the player broadcasts the update itself.
+                MediaProvider.INSTANCE.switchPlayer((MainActivity) hostActivity13);
+                host.dismiss();
                 return;
             default:
                 host.dismiss();

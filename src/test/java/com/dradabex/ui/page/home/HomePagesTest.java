@@ -242,6 +242,15 @@ public class HomePagesTest {
     List<String> sent = new ArrayList<>();
     for (Intent intent : shadowOf(app).getBroadcastIntents()) sent.add(intent.getAction());
     assertTrue(sent.toString(), sent.contains("com.dradabex.service.player.PLAY_INIT") || sent.contains("com.dradabex.service.player.PLAY_NEW_AUDIO"));
+    // A long press opens the media options; hiding the album art hides the tile's thumbnail.
+    assertEquals(View.VISIBLE, media.findViewById(R.id.frame_player_thumbnail).getVisibility());
+    media.findViewById(R.id.linear_player_media).performLongClick();
+    idle();
+    View mediaSheet = activity.getSupportFragmentManager().findFragmentByTag("fixture_media").getView();
+    assertEquals("Hide album art", ((TextView) mediaSheet.findViewById(R.id.text_option_allow_album_art)).getText().toString());
+    mediaSheet.findViewById(R.id.option_media_album_art).performClick();
+    idle();
+    assertEquals(View.GONE, fixtures.findFragmentByTag("PANEL_END_default_end").getView().findViewById(R.id.frame_player_thumbnail).getVisibility());
     PlayerProvider.INSTANCE.reset(activity); // the player's state is shared by the tests
 
     // Another app's session, with notification access: the media fixture shows it instead.
