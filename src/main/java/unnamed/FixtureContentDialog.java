@@ -269,21 +269,9 @@ public final class FixtureContentDialog extends BaseDialogFragment {
                 LinearLayout optionCarLogo = framePopup.findViewById(R.id.option_car_logo);
                 LinearLayout optionCarModel = framePopup.findViewById(R.id.option_car_model);
 
-                SharedPreferences defaultPreference;
-
-                // Any failure reading preferences, including a null result, falls back to
-                // DefaultPreferences.fallback.
-                try {
-                    defaultPreference = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(mainActivity);
-                    defaultPreference.getClass();
-                }
-                catch(Exception e) {
-                    defaultPreference = DefaultPreferences.fallback;
-                }
-
-                // Missing key reads as false, which shows the logo option and hides the model
-                // option.
-                boolean showCarLogo = defaultPreference.getBoolean("pref_user_car_display_show_logo", false);
+                // Read as the car fixture reads it: a missing key means the logo shows, so the
+                // model option is offered and the logo option hidden.
+                boolean showCarLogo = new CarPrefs(mainActivity).loadCarDisplayShowLogo();
 
                 // Exactly one of the two car options is visible; both still get listeners.
                 if(showCarLogo) {

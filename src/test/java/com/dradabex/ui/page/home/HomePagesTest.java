@@ -289,6 +289,15 @@ public class HomePagesTest {
     idle();
     assertEquals(View.VISIBLE, icon.getVisibility());
 
+    // Car: a fresh fixture shows the logo, so its sheet offers the car model, not the logo.
+    Fragment carFixture = addFixture(fixtures, dashboard.slotFixturesStart, "PANEL_START", "CAR_MODEL");
+    assertEquals(View.VISIBLE, carFixture.getView().findViewById(R.id.img_view_car_logo).getVisibility());
+    carFixture.getView().findViewById(R.id.linear_fixture_car).performLongClick();
+    idle();
+    View carSheet = activity.getSupportFragmentManager().findFragmentByTag("fixture_car").getView();
+    assertEquals(View.VISIBLE, carSheet.findViewById(R.id.option_car_model).getVisibility());
+    assertEquals(View.GONE, carSheet.findViewById(R.id.option_car_logo).getVisibility());
+
     // Volume: the level of the media stream, lowered and raised by the start and end frames.
     AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
     audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
