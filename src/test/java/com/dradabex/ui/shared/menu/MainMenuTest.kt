@@ -40,6 +40,13 @@ class MainMenuTest {
         assertTrue(menu is MainMenu)
         assertTrue(menu!!.childFragmentManager.findFragmentById(R.id.frame_main_menu) is CarUnitMenu)
         assertEquals(activity.getString(R.string.car_bar_unit), activity.findViewById<android.widget.TextView>(R.id.text_menu).text.toString())
+        // The menu covers the page with its own background; the setting is one tappable row holding its switch.
+        assertTrue(menu.requireView().background != null)
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        val row = activity.findViewById<android.view.ViewGroup>(R.id.linear_car_device_show_giga)
+        assertTrue("${row.width}x${row.height}", row.isShown && row.height >= 48 && row.findViewById<View>(R.id.cb_car_device_show_giga) != null)
 
         menuButton.performClick()
         idle()
