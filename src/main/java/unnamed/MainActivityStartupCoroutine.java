@@ -8,9 +8,11 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.extension.preference.PreferenceHelper;
+import com.dradabex.extension.preference.WeatherPrefs;
 import com.dradabex.notification.NotifyAppType;
 import com.dradabex.provider.BubbleProvider;
 import com.dradabex.provider.InfoProvider;
@@ -30,10 +32,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivityStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
@@ -110,6 +115,8 @@ public final class MainActivityStartupCoroutine extends SuspendLambda implements
                 // Each provider starts and binds its service with the connection its destroyService unbinds.
                 NetworkProvider.INSTANCE.sendServiceRequest(context2);
                 WeatherProvider.INSTANCE.sendServiceRequest(context2);
+                // The weather's refresh (ContinuationTask case 10): each minute until a reading is stored, then every five.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new ContinuationTask(new WeatherPrefs(context2), this.activity, 10));
                 InfoProvider.INSTANCE.sendServiceRequest(context2);
                 try {
                     BubbleProvider.INSTANCE.sendServiceRequest(context2);

@@ -12,6 +12,7 @@ import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.notification.NotifyAppType;
 import com.dradabex.notification.NotifyEntity;
 import com.dradabex.provider.NotificationProvider;
+import com.dradabex.provider.WeatherProvider;
 import com.dradabex.service.bubble.BubbleService;
 import com.dradabex.service.info.InfoService;
 import com.dradabex.service.insight.InsightService;
@@ -20,6 +21,7 @@ import com.dradabex.service.player.MediaPlayerService;
 import com.dradabex.service.server.ServerService;
 import com.dradabex.service.weather.WeatherService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +70,15 @@ public class MainActivityStartupTest {
         MediaLoaderService.class.getName(), MediaPlayerService.class.getName()), started);
     assertTrue(notices(activity).containsAll(
         Arrays.asList(NotifyAppType.NOTIFICATION_OPTIONS, NotifyAppType.WELCOME)));
+    // The weather is asked for at the start, and again a minute on while no reading is stored.
+    assertEquals(1, weatherRefreshes());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    assertEquals(2, weatherRefreshes());
+  }
+
+  private long weatherRefreshes() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+        .filter(intent -> WeatherProvider.BROADCAST_WEATHER_REFRESH.equals(intent.getAction())).count();
   }
 
   @Test
