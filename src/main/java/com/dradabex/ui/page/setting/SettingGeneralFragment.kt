@@ -17,13 +17,15 @@ import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.SpeechPrefs
 import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
+import com.dradabex.provider.WeatherProvider
 import com.dradabex.ui.activity.LanguageAdapter
 import com.dradabex.ui.activity.MainActivity
 
 /**
  * The general settings page: language, units (distance, weather), hour format, what the top bar
  * shows, spoken guidance, and the contact and rating links. Every choice is stored at once; a new
- * language or top bar choice restarts the main screen so it takes effect.
+ * language or top bar choice restarts the main screen so it takes effect, and a new weather unit
+ * fetches the weather again.
  */
 class SettingGeneralFragment : Fragment() {
 
@@ -61,7 +63,13 @@ class SettingGeneralFragment : Fragment() {
         binding.linearConfigDistanceUnit.setOnClickListener { binding.spinnerConfigDistanceUnit.performClick() }
 
         setupOptions(binding.spinnerConfigWeatherUnit, R.array.config_weather_unit,
-            if (storage!!.loadConfigWeatherUnit()) 0 else 1) { storage?.storeConfigWeatherUnit(it == 0) }
+            if (storage!!.loadConfigWeatherUnit()) 0 else 1) {
+            // A new unit fetches the weather again, since the stored readings are in the old one.
+            if (storage!!.loadConfigWeatherUnit() != (it == 0)) {
+                storage?.storeConfigWeatherUnit(it == 0)
+                (activity as MainActivity).sendBroadcast(Intent(WeatherProvider.BROADCAST_WEATHER_REFRESH))
+            }
+        }
         binding.linearConfigWeatherUnit.setOnClickListener { binding.spinnerConfigWeatherUnit.performClick() }
 
         setupOptions(binding.spinnerConfigHourFormat, R.array.config_hour_format,

@@ -15,6 +15,7 @@ import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.extension.theme.ThemeHelper
 import com.dradabex.provider.PremiumProvider
+import com.dradabex.provider.WeatherProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.page.phone.PhoneContactsFragment
@@ -97,6 +98,13 @@ class SettingPagesTest {
     fun theTopBarStatusChosenIsTheIconTheStatusBarShows() {
         activity.navigateToSettingGeneral()
         idle()
+        // Fahrenheit is stored, and the weather is fetched again in it.
+        val refreshes = { shadowOf(activity.application).broadcastIntents.count { it.action == WeatherProvider.BROADCAST_WEATHER_REFRESH } }
+        val before = refreshes()
+        val unit = page().requireView().findViewById<Spinner>(R.id.spinner_config_weather_unit)
+        unit.onItemSelectedListener!!.onItemSelected(unit, null, 1, 0L)
+        assertFalse(ConfigPrefs(activity).loadConfigWeatherUnit())
+        assertEquals(before + 1, refreshes())
         val spinner = page().requireView().findViewById<Spinner>(R.id.spinner_config_top_bar_status)
         assertEquals(listOf("None", "Location", "Audio", "Mobile data", "Battery"),
             (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
