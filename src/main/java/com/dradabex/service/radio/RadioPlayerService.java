@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.Player;
 import unnamed.BroadcastRouter;
 import unnamed.MediaCategory;
 import unnamed.PlayerTimeoutTask;
+import unnamed.RadioStationManager;
 import unnamed.ServiceCommand;
 import unnamed.TimeState;
 
@@ -190,6 +191,8 @@ public final class RadioPlayerService extends Service implements AudioManager.On
     }
 
     public void broadcastState(String state) {
+        // The station's rows and bars read the state from the station manager.
+        RadioStationManager.playbackState = state;
         Intent intent = new Intent(BROADCAST_RADIO_STATE);
         intent.putExtra("radio_state", state);
         intent.putExtra("radio_station_id", stationId);

@@ -91,6 +91,7 @@ class MediaSourcePagesTest {
         TimeState.release()
         RadioStationManager.stationListsByFilter.clear()
         RadioStationManager.currentStationId = ""
+        RadioStationManager.playbackState = "idle"
         RadioStationManager.currentStation = null
         NavigationGuard.pendingCallback = null
         BillingClient.resetForTest()
@@ -146,6 +147,14 @@ class MediaSourcePagesTest {
         await { TimeState.isPlaying() }
         assertTrue(TimeState.isPlaying())
         assertEquals(listOf("/json/stations", "/second"), requested.distinct())
+        // The playing station is marked (on the page the source's change shows anew), and a second tap pauses it.
+        val shown = (list.context as MainActivity).findViewById<RecyclerView>(R.id.recycler_media_radio)
+        await { (shown.adapter?.itemCount ?: 0) > 1 }
+        shown.measure(0, 0); shown.layout(0, 0, 1280, 720)
+        val row = shown.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.img_view_radio_station_state).visibility)
+        row.performClick(); idle()
+        assertEquals("com.dradabex.radio.PAUSE", startedRadioService()!!.action)
         PremiumPrefs(app).storeConfigIsSubscribed(false)
     }
 
