@@ -20,6 +20,7 @@ import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.service.player.PlaybackStatus
 import com.dradabex.extension.preference.ConfigPrefs
+import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.MediaReceiveActivity
 import com.dradabex.ui.activity.content.PageType
@@ -251,5 +252,11 @@ class MediaPlaybackTest {
         activity.findViewById<View>(R.id.frame_page).findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
         assertEquals("clip", service.currentMedia.title)
         assertEquals(true, service.currentMedia.isVideo)
+        // Driving at 15 m/s, the stand-still notice covers the page, its button at a tappable size.
+        LocationPrefs(app).storeSpeed(15f)
+        app.sendBroadcast(Intent("com.dradabex.location.service.LOC_CHANGE")); idle()
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY)); layout(0, 0, 1280, 720) }
+        assertTrue(activity.findViewById<View>(R.id.linear_video_stationary).isShown)
+        assertTrue(activity.findViewById<View>(R.id.button_video_bypass).height >= 48)
     }
 }
