@@ -297,6 +297,15 @@ class CarPagesTest {
         row(1).performLongClick()
         idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("account_option")!!
+        // Remove and reset hold their words at a tappable height on the 1280x720 screen.
+        val sheetRoot = sheet.requireView().rootView
+        sheetRoot.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        sheetRoot.layout(0, 0, 1280, 720)
+        for (id in listOf(R.id.option_account_remove, R.id.option_account_reset)) {
+            val option = sheet.requireView().findViewById<ViewGroup>(id)
+            assertTrue(option.isShown && option.height >= 56 && (option.getChildAt(0) as TextView).text.isNotEmpty())
+        }
         sheet.requireView().findViewById<View>(R.id.option_account_remove).performClick()
         idle()
         assertEquals(1, page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_account).adapter!!.itemCount)
