@@ -76,6 +76,17 @@ class SettingPagesTest {
     fun aThemeChoiceIsStoredAndTheMainScreenStartsAnewWithIt() {
         activity.navigateToSettingLayout()
         idle()
+        // The accent row opens the colour dialog: Cancel and Apply show their words at a tappable size.
+        page().requireView().findViewById<View>(R.id.linear_config_accent).performClick()
+        idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        for (id in listOf(R.id.button_color_cancel, R.id.button_color_apply)) {
+            val button = activity.findViewById<TextView>(id)
+            assertTrue(button.isShown && button.height >= 48 && button.text.isNotEmpty())
+        }
         val spinner = page().requireView().findViewById<Spinner>(R.id.spinner_config_theme_mode)
         // The first report of the stored position changes nothing.
         spinner.onItemSelectedListener!!.onItemSelected(spinner, null, ConfigPrefs(activity).loadConfigThemeMode(), 0L)
