@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -49,6 +50,16 @@ public class OnboardingActivityTest {
         idle();
     }
 
+    /** On the 1280x720 screen the step's content has room and the button shows its word at a tappable size. */
+    private static void assertTappable(OnboardingActivity activity, TextView button) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1280, 720);
+        assertTrue(activity.findViewById(R.id.onboarding_container).getHeight() > 200);
+        assertTrue(button.isShown() && button.getHeight() >= 48 && button.getText().length() > 0);
+    }
+
     private static void grantEverything() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -80,16 +91,20 @@ public class OnboardingActivityTest {
         // Welcome, essential, media, notification and display continue with the primary button.
         for (int step = 0; step < 5; step++) {
             assertEquals(step, activity.currentStep);
+            assertTappable(activity, activity.btnPrimaryAction);
             click(activity.btnPrimaryAction);
         }
         // The profile step hides the primary button; only skip goes on.
         assertEquals(5, activity.currentStep);
         assertEquals(View.GONE, activity.btnPrimaryAction.getVisibility());
+        assertTappable(activity, activity.findViewById(R.id.button_google_sign_in));
+        assertTappable(activity, activity.btnSkip);
         click(activity.btnSkip);
 
         assertEquals(6, activity.currentStep);
         assertTrue(activity.currentFragment instanceof OnboardingFinishFragment);
         assertEquals("Launch dashboard", activity.btnPrimaryAction.getText().toString());
+        assertTappable(activity, activity.btnPrimaryAction);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_container).getVisibility());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity)
                 .getBoolean("pref_onboarding_completed", false));
