@@ -116,6 +116,11 @@ class AppPagesTest {
         launcherApp("com.example.maps", "Maps")
         launcherApp("com.example.clock", "Clock")
         val activity = open()
+        // Before any launch the recent page says it has none.
+        activity.navigateToAppsRecent()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_apps_latest).visibility == View.GONE }
+        assertTrue(activity.findViewById<View>(R.id.linear_msg_no_latest_apps).isShown)
+        assertEquals(activity.getString(R.string.apps_recent_empty), activity.findViewById<TextView>(R.id.text_msg_no_media_apps).text.toString())
 
         activity.navigateToAppsGrid()
         idleUntil { activity.findViewById<View>(R.id.frame_progress_app_all).visibility == View.GONE }

@@ -189,6 +189,12 @@ class PhonePagesTest {
 
     @Test
     fun recentCallsListTheCurrentAccountsCalls() {
+        // With no call yet the page says so.
+        activity.navigateToPhoneCalls()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.linear_msg_no_call).isShown)
+        assertEquals(activity.getString(R.string.phone_calls_empty), activity.findViewById<TextView>(R.id.text_msg_no_call).text.toString())
+
         ContactPrefs(activity).storeRecentCall(arrayListOf(
             RecentEntity(1L, 1, "Anna", "555-0101", RecentType.CONTACT),
             RecentEntity(2L, 1, null, "551", RecentType.DIAL),
