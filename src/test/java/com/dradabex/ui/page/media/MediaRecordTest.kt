@@ -8,11 +8,13 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.provider.MediaProvider
 import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +55,7 @@ class MediaRecordTest {
         val saturday = 1_765_627_200_000L // Sat 2025-12-13 12:00 UTC
         val dir = File(app.filesDir, "recordings").apply { mkdirs() }
         listOf(saturday, saturday + 2 * day, saturday + 4 * day, saturday + 9 * day).forEach { File(dir, "$it.m4a").writeBytes(ByteArray(64)) }
+        MediaPrefs(app).storeMediaRecordIsLinear(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateToMediaMic(); idle()
         val root = activity.window.decorView
@@ -61,6 +64,11 @@ class MediaRecordTest {
         val index = activity.findViewById<ListView>(R.id.list_record_toc)
         val days = (0 until index.childCount).map { index.getChildAt(it) as TextView }
         assertEquals(listOf("Monday", "Wednesday", "Saturday"), days.map { it.text.toString() })
+        // Each day name fits its line in the index column.
+        assertEquals(listOf(1, 1, 1), days.map { it.lineCount })
+        // In the grid a tile's date stands over its time and size.
+        val tile = activity.findViewById<RecyclerView>(R.id.recycler_media_record).getChildAt(0)
+        assertTrue(tile.findViewById<View>(R.id.text_list_record_title).bottom in 1..tile.findViewById<View>(R.id.text_list_record_detail).top)
 
         days[0].performClick(); idle()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler_media_record).adapter!!.itemCount)
