@@ -10,6 +10,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
@@ -101,7 +102,17 @@ class LocationServiceTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateToNavigationTrips()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_log).adapter!!.itemCount)
+        val trips = activity.findViewById<RecyclerView>(R.id.recycler_nav_log)
+        assertEquals(1, trips.adapter!!.itemCount)
+        // The list ends at the page's bottom (and scrolls there), the menu's Clear row is tappable.
+        activity.showMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        assertEquals((trips.parent as View).height, trips.bottom)
+        assertTrue(activity.findViewById<View>(R.id.linear_setting_nav_log_clear).let { it.isShown && it.height >= 48 })
+        activity.showMenu()
 
         activity.navigateToNavigationStats()
         shadowOf(Looper.getMainLooper()).idle()
