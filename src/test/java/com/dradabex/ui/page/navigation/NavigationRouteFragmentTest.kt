@@ -181,6 +181,8 @@ class NavigationRouteFragmentTest {
         // On Hauptstrasse the banner shows the turn into Ringstrasse ahead.
         drive(48.2005, 16.37)
         assertEquals("Ringstrasse", instruction.text.toString())
+        // The arrival card stays hidden while the route is driven.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.include_map_arrived).visibility)
         // On Ringstrasse it shows the destination's step.
         drive(48.202, 16.3715)
         assertEquals("Ringstrasse 1", instruction.text.toString())
@@ -189,6 +191,7 @@ class NavigationRouteFragmentTest {
         // place is listed among the visited places.
         drive(48.202, 16.373)
         assertEquals("Ringstrasse 1", activity.findViewById<TextView>(R.id.text_navigation_destination).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_map_arrived).visibility)
         activity.findViewById<View>(R.id.button_route_arrived).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         LocationPrefs(context).storeNavFilterList(SavedType.VISITED)
@@ -269,7 +272,15 @@ class NavigationRouteFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.frame_nav_saved_fav).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
+        val places = activity.findViewById<RecyclerView>(R.id.recycler_nav_list)
+        assertEquals(1, places.adapter!!.itemCount)
+        // On the 1280x720 screen its row is one list row, the name over the kind of place.
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        val row = places.getChildAt(0)
+        assertTrue("${row.height}", row.height in 56..112 &&
+            row.findViewById<View>(R.id.text_list_place_title).bottom <= row.findViewById<View>(R.id.text_list_place_info).top)
 
         activity.navigateToNavigationMap()
         shadowOf(Looper.getMainLooper()).idle()
