@@ -228,7 +228,8 @@ class NavigationRouteFragmentTest {
      * The map page opened before the region check has answered shows the status bar's search
      * button, whose sheet lists the places found; its nearby search lists the fuel stations; one
      * saved from the list as a favourite is listed on the places page. A place found by the search
-     * is routed from its row in the page's list.
+     * and picked on the map view opens its detail card from its Details button; it is routed from
+     * its row in the page's list.
      */
     @Test
     fun aPlaceSavedFromTheNearbyListIsListedAmongThePlaces() {
@@ -267,6 +268,8 @@ class NavigationRouteFragmentTest {
         sheet.findViewById<View>(R.id.option_save_location).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SavedType.FAVOURITE, LocationPrefs(context).loadMapSavedLocations()!!.single().getPlaceType)
+        // The results are switched to the map view.
+        activity.findViewById<View>(R.id.card_map_anchor_option).performClick()
 
         activity.navigateToNavigationPlaces()
         shadowOf(Looper.getMainLooper()).idle()
@@ -284,6 +287,14 @@ class NavigationRouteFragmentTest {
         found.measure(0, 0)
         found.layout(0, 0, 1000, 1000)
         found.getChildAt(0).performClick()
+        // On the map the place found offers its details, which open its card.
+        val details = activity.findViewById<View>(R.id.frame_map_details)
+        idleUntil { details.isShown }
+        details.performClick()
+        idleUntil { activity.findViewById<View>(R.id.linear_map_place_details).isShown }
+        assertEquals("Tankstelle Ring", activity.findViewById<TextView>(R.id.text_map_place_details_address).text.toString())
+        // Back to the list view.
+        activity.findViewById<View>(R.id.card_map_anchor_option).performClick()
         val results = activity.findViewById<ListView>(R.id.list_view_nearby_results)
         idleUntil { results.isShown && results.adapter?.count == 2 }
         results.measure(0, 0)
