@@ -81,6 +81,8 @@ class NestedBarFragmentTest {
     @Config(qualifiers = "w1280dp-h720dp-land")
     fun theMapPagesShowTheNavigationBarWhoseRowsOpenPlacesStatsAndTrips() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Auto zoom off: the map then offers its zoom buttons.
+        com.dradabex.extension.preference.LocationPrefs(activity).storeAutoZoom(false)
         val fragments = activity.supportFragmentManager
         shadowOf(Looper.getMainLooper()).idle()
         // The landscape navbar's first module is navigation.
@@ -93,11 +95,12 @@ class NestedBarFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragments.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
         assertTrue(fragments.findFragmentById(R.id.frame_nested) is NestedBarFragment)
-        // The map's zoom and location buttons show at a size a finger can use, inside the screen.
+        // The map's zoom and GPS buttons show at a size a finger can use, inside the screen (Location
+        // shows once the map is moved).
         root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1280, 720)
-        for (id in intArrayOf(R.id.frame_map_zoom_in, R.id.frame_map_zoom_out, R.id.frame_option_location)) {
+        for (id in intArrayOf(R.id.frame_map_zoom_in, R.id.frame_map_zoom_out, R.id.frame_option_gps)) {
             val button = activity.findViewById<View>(id)
             val at = IntArray(2).also { button.getLocationInWindow(it) }
             assertTrue("${button.width}x${button.height} at ${at[0]},${at[1]}", button.isShown && button.width >= 48
