@@ -284,6 +284,10 @@ class NavigationRouteFragmentTest {
         val row = places.getChildAt(0)
         assertTrue("${row.height}", row.height in 56..112 &&
             row.findViewById<View>(R.id.text_list_place_title).bottom <= row.findViewById<View>(R.id.text_list_place_info).top)
+        // The list ends at the page's bottom (and scrolls there), under the categories' 48dp row.
+        assertEquals((places.parent as View).height, places.bottom)
+        assertEquals("Favourites", activity.findViewById<TextView>(R.id.text_nav_saved_fav).text.toString())
+        assertEquals(48, activity.findViewById<View>(R.id.frame_nav_saved_visited).height)
 
         activity.navigateToNavigationMap()
         shadowOf(Looper.getMainLooper()).idle()
