@@ -4,8 +4,10 @@ import android.Manifest
 import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
@@ -14,6 +16,7 @@ import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +75,28 @@ class MediaRecordTest {
 
         days[0].performClick(); idle()
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.recycler_media_record).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLongPressOnARecordingOffersDeleteAndPlayAndDeleteRemovesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val file = File(File(app.filesDir, "recordings").apply { mkdirs() }, "1765627200000.m4a").apply { writeBytes(ByteArray(64)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaMic(); idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720)
+        activity.findViewById<RecyclerView>(R.id.recycler_media_record).getChildAt(0).performLongClick(); idle()
+
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("record_option") as DialogFragment).dialog!!.window!!.decorView
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST))
+        sheet.layout(0, 0, 1280, sheet.measuredHeight)
+        val rows = listOf(R.id.option_record_list_delete, R.id.option_record_list_play).map { sheet.findViewById<ViewGroup>(it) }
+        assertEquals(listOf("Delete", "Play"), rows.map { (it.getChildAt(0) as TextView).text.toString() })
+        rows.forEach { assertTrue(it.height >= 48 * app.resources.displayMetrics.density) }
+
+        rows[0].performClick(); idle()
+        assertFalse(file.exists())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.linear_msg_no_record).visibility)
     }
 }
