@@ -269,4 +269,22 @@ class PhonePagesTest {
         // No companion is connected: the acknowledgement is queued and the item completed here.
         assertEquals(TransferStatus.COMPLETED, inbox.getById("c1")!!.status)
     }
+
+    @Test
+    fun withoutAutoDialTheAskingSheetsCallRowSaysCallAndTheNumberAndCallsIt() {
+        grant(Manifest.permission.CALL_PHONE)
+        ContactPrefs(activity).storePhoneDialAuto(false)
+        dial0404()
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("dial_option") as androidx.fragment.app.DialogFragment).requireView()
+        sheet.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        sheet.rootView.layout(0, 0, 1280, 720)
+        val call = sheet.findViewById<android.view.ViewGroup>(R.id.option_phone_dial)
+        assertTrue("${call.width}x${call.height}", call.isShown && call.height >= 48)
+        val words = (0 until call.childCount).map { (call.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf(activity.getString(R.string.common_call), "0404"), words)
+        call.performClick()
+        idle()
+        assertEquals("tel:0404", shadowOf(activity).nextStartedActivity.dataString)
+    }
 }
