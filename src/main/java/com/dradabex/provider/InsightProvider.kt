@@ -864,10 +864,9 @@ object InsightProvider {
     private fun filterHistoryFilesByDay(cursorDay: String) : ArrayList<ActionFileEntity> {
         val resultList = ArrayList<ActionFileEntity>()
         for (file in fileList) {
-            // Only the first three letters are compared, ignoring case. For example "Monday"
-            // matches a cursorDay of "mon".
-            val displayDay = file.displayDay?.substring(0, 3) //Limit only 3 characters i.e. "Mon"
-            if (displayDay.equals(cursorDay, true)) { //The given parameter
+            // The whole day name is compared, ignoring case, as the day index lists it (e.g.
+            // "Monday", from populateContent).
+            if (file.displayDay.equals(cursorDay, true)) { //The given parameter
                 resultList.add(file)
             }
         }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -387,4 +388,24 @@ class CarPagesTest {
         // A cleared third line is hidden.
         assertEquals(View.GONE, shown.findViewById<View>(R.id.text_car_display_desc_3).visibility)
     }
+
+    @Test
+    fun theLogsDayIndexListsThatDaysLogsOnly() {
+        // Logs on Monday 7 and 14, Wednesday 9 and Saturday 12 December 2026.
+        File(activity.filesDir, "1").mkdirs()
+        for (day in listOf("07", "09", "12", "14")) File(activity.filesDir, "1/2026-12-$day.json.txt").writeText("[]")
+        activity.navigateToCarLogs()
+        idle()
+        val list = { page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history) }
+        waitFor { list().adapter != null }
+        assertEquals(4, list().adapter!!.itemCount)
+
+        val toc = page()!!.requireView().findViewById<ListView>(R.id.list_car_history_toc)
+        val days = (0 until toc.adapter.count).map { toc.adapter.getView(it, null, toc) as TextView }
+        assertEquals(listOf("Monday", "Wednesday", "Saturday"), days.map { it.text.toString() })
+        days[0].performClick()
+        idle()
+        assertEquals(2, list().adapter!!.itemCount)
+    }
+
 }
