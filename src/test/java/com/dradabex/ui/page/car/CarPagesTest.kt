@@ -408,4 +408,41 @@ class CarPagesTest {
         assertEquals(2, list().adapter!!.itemCount)
     }
 
+    /** The sheet's window laid out on the 1280x720 screen. */
+    private fun layOut(tag: String): View {
+        idle()
+        val root = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        root.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST))
+        root.rootView.layout(0, 0, 1280, root.rootView.measuredHeight)
+        return root
+    }
+
+    @Test
+    fun aDaysLogShowsEachActionAsARowWithItsWords() {
+        File(activity.filesDir, "1").mkdirs()
+        File(activity.filesDir, "1/2026-12-14.json.txt").writeText("""[{"actionTime":1000,"actionType":12,"actionParam1":"org.maps","actionParam2":"Maps"},""" +
+            """{"actionTime":2000,"actionType":10,"actionParam1":"+331234","actionParam2":"Alice"}]""")
+        activity.navigateToCarLogs()
+        idle()
+        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history)
+        waitFor { list.adapter != null }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val actions = layOut("history_dialog").findViewById<RecyclerView>(R.id.recycler_history_file)
+        waitFor { actions.adapter != null }
+        layOut("history_dialog")
+        assertEquals(2, actions.childCount)
+        for (i in 0 until 2) {
+            val row = actions.getChildAt(i)
+            // Each action is one row, whole within the list (a column as tall as the list left room for one).
+            assertTrue(row.isShown && row.height >= 56 && row.bottom <= actions.height)
+            for (id in listOf(R.id.text_history_list_action, R.id.text_history_list_category, R.id.text_history_list_time))
+                assertTrue(row.findViewById<TextView>(id).run { isShown && width > 0 && text.isNotEmpty() })
+        }
+    }
+
 }
