@@ -445,4 +445,33 @@ class CarPagesTest {
         }
     }
 
+    @Test
+    fun theAccountInfoAndPhotoSheetsShowTheirRowsWithTheirWords() {
+        AccountProvider.checkDefaultAccount(activity)
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.frame_account_info).performClick()
+        var sheet = layOut("account_info")
+        for (id in listOf(R.id.option_account_name, R.id.option_account_email)) {
+            val option = sheet.findViewById<ViewGroup>(id)
+            assertTrue(option.isShown && option.height >= 48 && (option.getChildAt(0) as TextView).text.isNotEmpty())
+        }
+        // A tap on the name row shows its field and the Done button that closes it again.
+        sheet.findViewById<View>(R.id.option_account_name).performClick()
+        sheet = layOut("account_info")
+        assertTrue(sheet.findViewById<View>(R.id.text_edit_account_name).isShown)
+        val done = sheet.findViewById<ViewGroup>(R.id.frame_edit_account_name)
+        assertTrue(done.isShown && done.height >= 48 && (done.getChildAt(0) as TextView).text.isNotEmpty())
+        done.performClick()
+        assertTrue(sheet.findViewById<View>(R.id.option_account_name).isShown)
+        (activity.supportFragmentManager.findFragmentByTag("account_info") as androidx.fragment.app.DialogFragment).dismissAllowingStateLoss()
+        idle()
+
+        row(0).findViewById<View>(R.id.frame_account_list).performClick()
+        sheet = layOut("account_photo")
+        val upload = sheet.findViewById<ViewGroup>(R.id.linear_option_photo_upload)
+        assertTrue(upload.isShown && upload.height >= 48 && (upload.getChildAt(1) as TextView).text.isNotEmpty())
+        val colours = listOf(R.id.frame_account_color_1, R.id.frame_account_color_8).map { sheet.findViewById<View>(it) }
+        assertTrue(colours.all { it.isShown && it.width >= 48 && it.height >= 48 })
+    }
 }
