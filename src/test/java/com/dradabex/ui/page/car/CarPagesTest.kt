@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -386,5 +387,91 @@ class CarPagesTest {
         assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.text_car_display_desc_2).visibility)
         // A cleared third line is hidden.
         assertEquals(View.GONE, shown.findViewById<View>(R.id.text_car_display_desc_3).visibility)
+    }
+
+    @Test
+    fun theLogsDayIndexListsThatDaysLogsOnly() {
+        // Logs on Monday 7 and 14, Wednesday 9 and Saturday 12 December 2026.
+        File(activity.filesDir, "1").mkdirs()
+        for (day in listOf("07", "09", "12", "14")) File(activity.filesDir, "1/2026-12-$day.json.txt").writeText("[]")
+        activity.navigateToCarLogs()
+        idle()
+        val list = { page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history) }
+        waitFor { list().adapter != null }
+        assertEquals(4, list().adapter!!.itemCount)
+
+        val toc = page()!!.requireView().findViewById<ListView>(R.id.list_car_history_toc)
+        val days = (0 until toc.adapter.count).map { toc.adapter.getView(it, null, toc) as TextView }
+        assertEquals(listOf("Monday", "Wednesday", "Saturday"), days.map { it.text.toString() })
+        days[0].performClick()
+        idle()
+        assertEquals(2, list().adapter!!.itemCount)
+    }
+
+    /** The sheet's window laid out on the 1280x720 screen. */
+    private fun layOut(tag: String): View {
+        idle()
+        val root = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        root.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST))
+        root.rootView.layout(0, 0, 1280, root.rootView.measuredHeight)
+        return root
+    }
+
+    @Test
+    fun aDaysLogShowsEachActionAsARowWithItsWords() {
+        File(activity.filesDir, "1").mkdirs()
+        File(activity.filesDir, "1/2026-12-14.json.txt").writeText("""[{"actionTime":1000,"actionType":12,"actionParam1":"org.maps","actionParam2":"Maps"},""" +
+            """{"actionTime":2000,"actionType":10,"actionParam1":"+331234","actionParam2":"Alice"}]""")
+        activity.navigateToCarLogs()
+        idle()
+        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history)
+        waitFor { list.adapter != null }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val actions = layOut("history_dialog").findViewById<RecyclerView>(R.id.recycler_history_file)
+        waitFor { actions.adapter != null }
+        layOut("history_dialog")
+        assertEquals(2, actions.childCount)
+        for (i in 0 until 2) {
+            val row = actions.getChildAt(i)
+            // Each action is one row, whole within the list (a column as tall as the list left room for one).
+            assertTrue(row.isShown && row.height >= 56 && row.bottom <= actions.height)
+            for (id in listOf(R.id.text_history_list_action, R.id.text_history_list_category, R.id.text_history_list_time))
+                assertTrue(row.findViewById<TextView>(id).run { isShown && width > 0 && text.isNotEmpty() })
+        }
+    }
+
+    @Test
+    fun theAccountInfoAndPhotoSheetsShowTheirRowsWithTheirWords() {
+        AccountProvider.checkDefaultAccount(activity)
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.frame_account_info).performClick()
+        var sheet = layOut("account_info")
+        for (id in listOf(R.id.option_account_name, R.id.option_account_email)) {
+            val option = sheet.findViewById<ViewGroup>(id)
+            assertTrue(option.isShown && option.height >= 48 && (option.getChildAt(0) as TextView).text.isNotEmpty())
+        }
+        // A tap on the name row shows its field and the Done button that closes it again.
+        sheet.findViewById<View>(R.id.option_account_name).performClick()
+        sheet = layOut("account_info")
+        assertTrue(sheet.findViewById<View>(R.id.text_edit_account_name).isShown)
+        val done = sheet.findViewById<ViewGroup>(R.id.frame_edit_account_name)
+        assertTrue(done.isShown && done.height >= 48 && (done.getChildAt(0) as TextView).text.isNotEmpty())
+        done.performClick()
+        assertTrue(sheet.findViewById<View>(R.id.option_account_name).isShown)
+        (activity.supportFragmentManager.findFragmentByTag("account_info") as androidx.fragment.app.DialogFragment).dismissAllowingStateLoss()
+        idle()
+
+        row(0).findViewById<View>(R.id.frame_account_list).performClick()
+        sheet = layOut("account_photo")
+        val upload = sheet.findViewById<ViewGroup>(R.id.linear_option_photo_upload)
+        assertTrue(upload.isShown && upload.height >= 48 && (upload.getChildAt(1) as TextView).text.isNotEmpty())
+        val colours = listOf(R.id.frame_account_color_1, R.id.frame_account_color_8).map { sheet.findViewById<View>(it) }
+        assertTrue(colours.all { it.isShown && it.width >= 48 && it.height >= 48 })
     }
 }
