@@ -205,6 +205,31 @@ class PhonePagesTest {
     }
 
     @Test
+    fun aLongPressOnACallOffersDeleteAndDeletingRemovesIt() {
+        ContactPrefs(activity).storeRecentCall(arrayListOf(
+            RecentEntity(1L, 1, "Anna", "555-0101", RecentType.CONTACT),
+            RecentEntity(2L, 1, null, "551", RecentType.DIAL)))
+        activity.navigateToPhoneCalls()
+        idle()
+        val calls = list(R.id.recycler_call_recent)
+        calls.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        calls.layout(0, 0, 800, 600)
+        calls.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("recent_option") as androidx.fragment.app.DialogFragment).requireView()
+        sheet.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        sheet.rootView.layout(0, 0, 1280, 720)
+        val delete = sheet.findViewById<android.view.ViewGroup>(R.id.option_phone_recent_delete)
+        assertTrue("${delete.width}x${delete.height}", delete.isShown && delete.height >= 48)
+        assertEquals(activity.getString(R.string.shared_content_delete), (delete.getChildAt(0) as TextView).text.toString())
+        delete.performClick()
+        idle()
+        assertEquals(1, list(R.id.recycler_call_recent).adapter!!.itemCount)
+    }
+
+    @Test
     fun statusShowsDisconnectedThenTheWellFormedDiscoveredDevices() {
         activity.navigateToPhoneStatus()
         idle()
