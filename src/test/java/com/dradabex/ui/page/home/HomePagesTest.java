@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -48,6 +50,7 @@ import com.dradabex.ui.shared.fixture.MediaFixture;
 import com.dradabex.ui.shared.fixture.SpeedometerFixture;
 import com.dradabex.ui.shared.fixture.VoiceFixture;
 import unnamed.AdUnlockState;
+import unnamed.BasicAppSelectContent;
 import unnamed.CacheKeyParts;
 import unnamed.ForYouFragment;
 import unnamed.HomeDashboardContent;
@@ -59,6 +62,7 @@ import unnamed.RowModel;
 import unnamed.SuccessResult;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -476,5 +480,53 @@ public class HomePagesTest {
     tapTag(TagType.RECAP);
     assertEquals(View.GONE, forYou.getVisibility());
     assertEquals(View.VISIBLE, subjects.getVisibility());
+  }
+
+  /** Home › Add › Basic app: the add sheet's row for the type, as a tap on it adds the fixture to the start panel. */
+  private Fragment addFromSheet(HomeDashboardFragment dashboard, String type) throws InterruptedException {
+    new HomeDashboardContent(dashboard, 0).onEvent.invoke(PanelType.PANEL_START, null);
+    idle();
+    FragmentManager fixtures = dashboard.getChildFragmentManager();
+    ViewGroup rows = (ViewGroup) fixtures.findFragmentByTag("add_fixture_PANEL_START").getView();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (type.equals(((TextView) rows.getChildAt(i)).getText().toString())) rows.getChildAt(i).performClick();
+    }
+    idle();
+    String tag = "PANEL_START_" + ((CacheKeyParts) dashboard.slotFixturesStart.get(dashboard.slotFixturesStart.size() - 1)).id;
+    idleUntil(() -> fixtures.findFragmentByTag(tag) != null && fixtures.findFragmentByTag(tag).getView() != null);
+    return fixtures.findFragmentByTag(tag);
+  }
+
+  @Test
+  public void aBasicAppFixtureKeepsTheAppPickedInItsSheet() throws Exception {
+    shadowOf(activity.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.example.browser", "com.example.browser.Main"));
+    shadowOf(activity.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.example.browser", "com.example.browser.Main"),
+        new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_APP_BROWSER); }});
+    HomeDashboardFragment dashboard = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    Fragment first = addFromSheet(dashboard, "Basic app");
+    assertEquals(activity.getString(R.string.apps_mail), text(first, R.id.text_app_basic));
+
+    // Long press, App › Browser: the dropdown's Browser row runs its picker's select(1) (the
+    // dropdown's popup window is not composed under Robolectric, so the row's action runs here).
+    first.getView().findViewById(R.id.linear_fixture_basic).performLongClick();
+    idle();
+    View sheet = activity.getSupportFragmentManager().findFragmentByTag("fixture_basic").getView();
+    sheet.findViewById(R.id.linear_basic_app_select).performClick();
+    java.lang.reflect.Field content = ComposeView.class.getDeclaredField("content");
+    content.setAccessible(true);
+    Object lambda = ((MutableState<?>) content.get(sheet.findViewById(R.id.compose_basic_app_select))).getValue();
+    java.lang.reflect.Field block = lambda.getClass().getDeclaredField("_block");
+    block.setAccessible(true);
+    ((BasicAppSelectContent) block.get(lambda)).select(1);
+    idle();
+    assertEquals(activity.getString(R.string.apps_browser), ((TextView) sheet.findViewById(R.id.text_basic_app_selected)).getText().toString());
+    assertEquals(activity.getString(R.string.apps_browser), text(first, R.id.text_app_basic));
+    first.getView().findViewById(R.id.linear_fixture_basic).performClick();
+    assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_BROWSER));
+
+    // A second basic fixture keeps its own app; the first keeps Browser.
+    Fragment second = addFromSheet(dashboard, "Basic app");
+    assertEquals(activity.getString(R.string.apps_mail), text(second, R.id.text_app_basic));
+    assertEquals(activity.getString(R.string.apps_browser), text(first, R.id.text_app_basic));
   }
 }
