@@ -15,8 +15,10 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
@@ -236,5 +238,24 @@ class AppPagesTest {
         spinner.setSelection(opening)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(menu.dueUpdate)
+    }
+
+    /** A long press on an app in the grid offers hiding and uninstalling it, each a row a finger can tap, with its word. */
+    @Test
+    fun aLongPressOnAGridAppOffersItsOptionsAsRowsWithTheirWords() {
+        launcherApp("com.example.maps", "Maps")
+        val activity = open()
+        activity.navigateToAppsGrid()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_app_all).visibility == View.GONE }
+        rows(activity.findViewById(R.id.recycler_apps_all))[0].itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("app_option") as DialogFragment).dialog!!.window!!.decorView
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, 1280, 720)
+        for ((id, word) in listOf(R.id.option_app_hide to R.string.app_option_hide, R.id.option_app_uninstall to R.string.app_option_uninstall)) {
+            val row = sheet.findViewById<ViewGroup>(id)
+            assertTrue(row.isShown && row.height >= 48 * activity.resources.displayMetrics.density)
+            assertEquals(activity.getString(word), (row.getChildAt(0) as TextView).text.toString())
+        }
     }
 }
