@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import com.dradabex.application.AppEntity
 import com.dradabex.data.appcache.AppCacheDatabase
 import com.dradabex.data.iconcache.IconCacheManager
 import com.dradabex.extension.calendar.CalendarDate
@@ -257,5 +258,34 @@ class AppPagesTest {
             assertTrue(row.isShown && row.height >= 48 * activity.resources.displayMetrics.density)
             assertEquals(activity.getString(word), (row.getChildAt(0) as TextView).text.toString())
         }
+    }
+
+    /** A long press on a recent app or a media source offers Remove as a row with its word, and removing takes it off the list. */
+    @Test
+    fun aLongPressOnARecentAppOrAMediaSourceOffersRemoveAndRemovingTakesItOff() {
+        launcherApp("com.example.maps", "Maps")
+        val activity = open()
+        AppPrefs(activity).storeMediaAppList(arrayListOf(AppEntity("Maps", "com.example.maps", null, ArrayList())))
+        activity.navigateToAppsGrid()
+        idleUntil { activity.findViewById<View>(R.id.frame_progress_app_all).visibility == View.GONE }
+        rows(activity.findViewById(R.id.recycler_apps_all))[0].itemView.performClick()
+        fun removeFirst(listId: Int, tag: String, rowId: Int) {
+            idleUntil { activity.findViewById<RecyclerView>(listId)?.adapter?.itemCount == 1 }
+            rows(activity.findViewById(listId))[0].itemView.performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+            sheet.layout(0, 0, 1280, 720)
+            val row = sheet.findViewById<ViewGroup>(rowId)
+            assertTrue(row.isShown && row.height >= 48 * activity.resources.displayMetrics.density)
+            assertEquals(activity.getString(R.string.common_remove), (row.getChildAt(0) as TextView).text.toString())
+            row.performClick()
+            idleUntil { activity.findViewById<RecyclerView>(listId)?.let { !it.isShown || it.adapter?.itemCount == 0 } ?: true }
+            assertFalse(activity.findViewById<RecyclerView>(listId)?.let { it.isShown && it.adapter?.itemCount == 1 } ?: false)
+        }
+        activity.navigateToAppsRecent()
+        removeFirst(R.id.recycler_latest_app, "latest_option", R.id.option_app_latest_delete)
+        activity.navigateToMediaSources()
+        removeFirst(R.id.recycler_media_app, "media_app_option", R.id.option_media_app_delete)
     }
 }

@@ -474,4 +474,24 @@ class CarPagesTest {
         val colours = listOf(R.id.frame_account_color_1, R.id.frame_account_color_8).map { sheet.findViewById<View>(it) }
         assertTrue(colours.all { it.isShown && it.width >= 48 && it.height >= 48 })
     }
+
+    @Test
+    fun aLongPressOnADaysLogOffersDeleteAndDeletingRemovesIt() {
+        File(activity.filesDir, "1").mkdirs()
+        val log = File(activity.filesDir, "1/2026-12-14.json.txt").apply { writeText("[]") }
+        activity.navigateToCarLogs()
+        idle()
+        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history)
+        waitFor { list.adapter != null }
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val delete = layOut("history_option").findViewById<ViewGroup>(R.id.option_history_delete)
+        assertTrue("${delete.width}x${delete.height}", delete.isShown && delete.height >= 48)
+        assertEquals(activity.getString(R.string.shared_content_delete), (delete.getChildAt(0) as TextView).text.toString())
+        delete.performClick()
+        idle()
+        assertTrue(!log.exists())
+    }
 }
