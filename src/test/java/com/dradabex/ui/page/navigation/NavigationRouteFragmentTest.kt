@@ -192,6 +192,13 @@ class NavigationRouteFragmentTest {
         drive(48.202, 16.373)
         assertEquals("Ringstrasse 1", activity.findViewById<TextView>(R.id.text_navigation_destination).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_map_arrived).visibility)
+        // On a 1280x720 screen the whole card shows, its button with its word.
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        val done = activity.findViewById<TextView>(R.id.button_route_arrived)
+        val at = IntArray(2).also { done.getLocationInWindow(it) }
+        assertTrue("${done.height} at ${at[1]}", done.text.toString() == "Done" && done.height >= 48 && at[1] + done.height <= 720)
         activity.findViewById<View>(R.id.button_route_arrived).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         LocationPrefs(context).storeNavFilterList(SavedType.VISITED)
