@@ -68,6 +68,8 @@ import com.dradabex.ui.activity.content.OptionType
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.AccountProvider
 import com.dradabex.ui.page.car.CarLogsFragment
+import com.dradabex.ui.page.navigation.NavigationMapFragment
+import com.dradabex.ui.page.navigation.NavigationRouteFragment
 import com.dradabex.ui.page.navigation.NavigationTripsFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -687,6 +689,17 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         getMap = map
         getMapAdapter = adapter
         getIsMapLoaded = true
+        // A user's gesture and each camera move go to the map page shown (frame_overlap).
+        val mapPage = { supportFragmentManager.findFragmentById(R.id.frame_overlap)?.takeIf { it.view != null } }
+        adapter.setOnCameraMoveStartedListener { reason ->
+            if (reason == IMapAdapter.REASON_GESTURE) {
+                when (val page = mapPage()) {
+                    is NavigationMapFragment -> page.handleMapGesture()
+                    is NavigationRouteFragment -> page.handleMapGesture()
+                }
+            }
+        }
+        adapter.setOnCameraMoveListener { (mapPage() as? NavigationMapFragment)?.handleMapCamera() }
         updateMapStyles()
     }
 

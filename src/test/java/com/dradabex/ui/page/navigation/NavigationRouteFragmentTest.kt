@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.Spinner
@@ -417,5 +418,23 @@ class NavigationRouteFragmentTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) !is NavigationRouteFragment)
         assertNull(LocationPrefs(context).loadMapDestination())
         assertNull(routeRequest)
+    }
+
+    /** A drag of the map page's map shows its Location button. */
+    @Test
+    fun aDragOfTheMapShowsTheLocationButton() {
+        drive(48.2, 16.37)
+        val activity = mainScreen()
+        activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { activity.getIsMapLoaded }
+        val location = activity.findViewById<View>(R.id.frame_option_location)
+        assertEquals(View.GONE, location.visibility)
+        val map = activity.getMapAdapter!!.getMapView()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 300f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, location.visibility)
     }
 }
