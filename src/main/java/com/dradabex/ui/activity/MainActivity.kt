@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.dradabex.account.KeycodeType
@@ -203,16 +204,20 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
      * Shows a page fragment in the frame its layout mode gives: FULL in frame_container, SCREEN in
      * frame_screen, NESTED in frame_page, or in frame_overlap when it overlaps the page (the
      * map-based pages). The fragments of the last page's overlays are cleared first, and a plain
-     * page that is replaced is removed in a transaction of its own before the new one is added: a
+     * page that is replaced is removed in a transaction of its own before the new one is added (a
+     * page overlapped by a map page stays, without its view, so that hidden it takes none of the
+     * broadcasts, such as the map menu's MENU_UPDATE, that its view's receivers would): a
      * page clears the status bar's shared buttons (frame_fab, frame_fab_option) in onDestroyView,
      * which must run before the new page sets its listeners on them.
      */
     fun performNavigation(fragment: Fragment, overlap: Boolean = false) {
         clearTransientFragments()
         val mode = getPageLayoutMode()
-        if (mode == PageSizeType.NESTED && !overlap) {
+        if (mode == PageSizeType.NESTED) {
             supportFragmentManager.findFragmentById(R.id.frame_page)?.let {
-                supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+                val under = supportFragmentManager.beginTransaction()
+                if (overlap) under.setMaxLifecycle(it, Lifecycle.State.CREATED) else under.remove(it)
+                under.commitAllowingStateLoss()
             }
         }
 

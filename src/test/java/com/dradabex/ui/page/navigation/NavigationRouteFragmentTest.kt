@@ -437,4 +437,22 @@ class NavigationRouteFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, location.visibility)
     }
+
+    /** Auto zoom turned off in the map page's menu: once the menu closes, the map page still shows. */
+    @Test
+    fun aChangeInTheMapMenuLeavesTheMapPageShowing() {
+        val activity = mainScreen()
+        activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menuButton = activity.findViewById<View>(R.id.frame_menu)
+        menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val autoZoom = LocationPrefs(context).loadAutoZoom()
+        activity.findViewById<View>(R.id.linear_navigation_auto_zoom).performClick()
+        menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.linear_navigation_auto_zoom) == null)
+        assertEquals(!autoZoom, LocationPrefs(context).loadAutoZoom())
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
+    }
 }
