@@ -45,6 +45,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -200,6 +201,8 @@ class NavigationRouteFragmentTest {
         val done = activity.findViewById<TextView>(R.id.button_route_arrived)
         val at = IntArray(2).also { done.getLocationInWindow(it) }
         assertTrue("${done.height} at ${at[1]}", done.text.toString() == "Done" && done.height >= 48 && at[1] + done.height <= 720)
+        // The route's menu (steps, show route, stop) goes with the route.
+        assertFalse(activity.findViewById<View>(R.id.include_map_menu).isShown)
         activity.findViewById<View>(R.id.button_route_arrived).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         LocationPrefs(context).storeNavFilterList(SavedType.VISITED)
