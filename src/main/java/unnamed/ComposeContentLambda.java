@@ -93,7 +93,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
                composer.updateRememberedValue(dispatcher);
             }
 
-            ComposeFunctions.DeviceList(pending, names, null, state, onConnect, (kotlin.jvm.functions.Function1)dispatcher, composer, 0, 4);
+            ComposeFunctions.DeviceList(pending, com.dradabex.R.string.car_engine_select_device_hint, names, null, state, onConnect, (kotlin.jvm.functions.Function1)dispatcher, composer, 0, 4);
          } else {
             composer.skipToGroupEnd();
          }

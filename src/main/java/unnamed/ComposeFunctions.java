@@ -28,10 +28,10 @@ public final class ComposeFunctions {
     }
 
     /**
-     * A picker dialog (the car page's OBD2 adapters by name), shown while visible: the names, the
-     * selected one marked; a tap on one chooses it (onSelect(index)), a tap outside dismisses (onDismiss).
+     * A picker dialog (the car page's OBD2 adapters, the radio's countries), shown while visible: its
+     * title, the names, the selected one marked; a tap on one chooses it (onSelect(index)), a tap outside dismisses (onDismiss).
      */
-    public static void DeviceList(boolean visible, List names, Modifier modifier, int selected, Function0 onDismiss,
+    public static void DeviceList(boolean visible, int title, List names, Modifier modifier, int selected, Function0 onDismiss,
             Function1 onSelect, Composer composer, int changed, int defaults) {
         composer = composer.startRestartGroup(-1806233215);
         // Not skipped: the names arrive as a fresh list on every recomposition.
@@ -48,7 +48,7 @@ public final class ComposeFunctions {
                     TextStyle style = ComposeInterop.typography(dialog).getBodyLarge();
                     Modifier row = ComposeInterop.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 12.0F);
                     long textColor = WindowMetricsCalculator.resolveColorAttribute(dialog, R.attr.color_emphasis);
-                    ComposeInterop.text(StringResources_androidKt.stringResource(R.string.car_engine_select_device_hint, dialog, 0),
+                    ComposeInterop.text(StringResources_androidKt.stringResource(title, dialog, 0),
                             row, textColor, 0, ComposeInterop.typography(dialog).getTitleMedium(), dialog);
                     for (int i = 0; i < names.size(); i++) {
                         int index = i;
@@ -74,7 +74,7 @@ public final class ComposeFunctions {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((c, f) -> {
-                DeviceList(visible, names, modifier, selected, onDismiss, onSelect, c,
+                DeviceList(visible, title, names, modifier, selected, onDismiss, onSelect, c,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });

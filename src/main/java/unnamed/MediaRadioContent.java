@@ -48,7 +48,7 @@ public final class MediaRadioContent implements Function2 {
             select((Integer) index);
             return Unit.INSTANCE;
         };
-        ComposeFunctions.DeviceList(visible, countries, null, selected, dismiss, select, composer, 0, 4);
+        ComposeFunctions.DeviceList(visible, com.dradabex.R.string.radio_menu_country, countries, null, selected, dismiss, select, composer, 0, 4);
         return Unit.INSTANCE;
     }
 
