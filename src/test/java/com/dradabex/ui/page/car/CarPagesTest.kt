@@ -418,11 +418,8 @@ class CarPagesTest {
         return root
     }
 
-    @Test
-    fun aDaysLogShowsEachActionAsARowWithItsWords() {
-        File(activity.filesDir, "1").mkdirs()
-        File(activity.filesDir, "1/2026-12-14.json.txt").writeText("""[{"actionTime":1000,"actionType":12,"actionParam1":"org.maps","actionParam2":"Maps"},""" +
-            """{"actionTime":2000,"actionType":10,"actionParam1":"+331234","actionParam2":"Alice"}]""")
+    /** Car › Logs opened, its first day's row once the list is laid out. */
+    private fun firstLogRow(): View {
         activity.navigateToCarLogs()
         idle()
         val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history)
@@ -430,7 +427,15 @@ class CarPagesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 800, 600)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun aDaysLogShowsEachActionAsARowWithItsWords() {
+        File(activity.filesDir, "1").mkdirs()
+        File(activity.filesDir, "1/2026-12-14.json.txt").writeText("""[{"actionTime":1000,"actionType":12,"actionParam1":"org.maps","actionParam2":"Maps"},""" +
+            """{"actionTime":2000,"actionType":10,"actionParam1":"+331234","actionParam2":"Alice"}]""")
+        firstLogRow().performClick()
 
         val actions = layOut("history_dialog").findViewById<RecyclerView>(R.id.recycler_history_file)
         waitFor { actions.adapter != null }
@@ -479,14 +484,7 @@ class CarPagesTest {
     fun aLongPressOnADaysLogOffersDeleteAndDeletingRemovesIt() {
         File(activity.filesDir, "1").mkdirs()
         val log = File(activity.filesDir, "1/2026-12-14.json.txt").apply { writeText("[]") }
-        activity.navigateToCarLogs()
-        idle()
-        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_car_history)
-        waitFor { list.adapter != null }
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 600)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        firstLogRow().performLongClick()
         val delete = layOut("history_option").findViewById<ViewGroup>(R.id.option_history_delete)
         assertTrue("${delete.width}x${delete.height}", delete.isShown && delete.height >= 48)
         assertEquals(activity.getString(R.string.shared_content_delete), (delete.getChildAt(0) as TextView).text.toString())

@@ -204,6 +204,15 @@ class PhonePagesTest {
         assertEquals(2, list(R.id.recycler_call_recent).adapter!!.itemCount)
     }
 
+    /** The sheet shown under [tag], laid out on the 1280x720 screen. */
+    private fun sheet(tag: String): View {
+        val sheet = (activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).requireView()
+        sheet.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        sheet.rootView.layout(0, 0, 1280, 720)
+        return sheet
+    }
+
     @Test
     fun aLongPressOnACallOffersDeleteAndDeletingRemovesIt() {
         ContactPrefs(activity).storeRecentCall(arrayListOf(
@@ -217,10 +226,7 @@ class PhonePagesTest {
         calls.layout(0, 0, 800, 600)
         calls.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         idle()
-        val sheet = (activity.supportFragmentManager.findFragmentByTag("recent_option") as androidx.fragment.app.DialogFragment).requireView()
-        sheet.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
-        sheet.rootView.layout(0, 0, 1280, 720)
+        val sheet = sheet("recent_option")
         val delete = sheet.findViewById<android.view.ViewGroup>(R.id.option_phone_recent_delete)
         assertTrue("${delete.width}x${delete.height}", delete.isShown && delete.height >= 48)
         assertEquals(activity.getString(R.string.shared_content_delete), (delete.getChildAt(0) as TextView).text.toString())
@@ -300,10 +306,7 @@ class PhonePagesTest {
         grant(Manifest.permission.CALL_PHONE)
         ContactPrefs(activity).storePhoneDialAuto(false)
         dial0404()
-        val sheet = (activity.supportFragmentManager.findFragmentByTag("dial_option") as androidx.fragment.app.DialogFragment).requireView()
-        sheet.rootView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
-        sheet.rootView.layout(0, 0, 1280, 720)
+        val sheet = sheet("dial_option")
         val call = sheet.findViewById<android.view.ViewGroup>(R.id.option_phone_dial)
         assertTrue("${call.width}x${call.height}", call.isShown && call.height >= 48)
         val words = (0 until call.childCount).map { (call.getChildAt(it) as TextView).text.toString() }
