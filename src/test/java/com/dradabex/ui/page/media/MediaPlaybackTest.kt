@@ -3,12 +3,15 @@ package com.dradabex.ui.page.media
 import android.Manifest
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
@@ -258,5 +261,43 @@ class MediaPlaybackTest {
         activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY)); layout(0, 0, 1280, 720) }
         assertTrue(activity.findViewById<View>(R.id.linear_video_stationary).isShown)
         assertTrue(activity.findViewById<View>(R.id.button_video_bypass).height >= 48)
+    }
+
+    /** The activity's window laid out at the screen's size; [id]'s view's bounds in it. */
+    private fun bounds(activity: MainActivity, id: Int): Rect {
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY)); layout(0, 0, 1280, 720) }
+        val view = activity.findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /** A tap on the audio page's list-or-grid icon (not only on its word) switches the list between rows and a grid. */
+    @Test
+    fun aTapOnTheListOrGridIconSwitchesTheAudioList() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaAudio(); idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_media_audio).layoutManager is GridLayoutManager
+        val icon = bounds(activity, R.id.view_media_audio_switch_view)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, icon.exactCenterX(), icon.exactCenterY(), 0))
+        }
+        idle()
+        assertEquals(!grid, activity.findViewById<RecyclerView>(R.id.recycler_media_audio).layoutManager is GridLayoutManager)
+    }
+
+    /** The video menu (the status bar's menu button) shows each row's line under the row's word, within the row's padding. */
+    @Test
+    fun theVideoMenuShowsEachRowsLineUnderItsRow() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaVideo(); idle()
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu).performClick(); idle()
+        assertEquals(app.getString(R.string.setting_video_select_folder_button), activity.findViewById<TextView>(R.id.text_video_folder_name).text.toString())
+        for ((row, line) in listOf(R.id.linear_media_list_movies_folder to R.id.text_video_folder_name, R.id.linear_setting_video_rescan to R.id.text_video_last_scan_time)) {
+            val rowBox = bounds(activity, row)
+            val lineBox = bounds(activity, line)
+            assertTrue(lineBox.height() > 0 && lineBox.top >= rowBox.top + 12 + 16 && lineBox.left >= rowBox.left + 12)
+            assertTrue(lineBox.bottom <= rowBox.bottom - 12 && lineBox.right <= rowBox.right - 12)
+        }
     }
 }
