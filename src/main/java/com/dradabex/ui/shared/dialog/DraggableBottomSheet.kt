@@ -2,6 +2,7 @@ package com.dradabex.ui.shared.dialog
 
 import android.animation.ValueAnimator
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -151,7 +152,7 @@ abstract class DraggableBottomSheet : DialogFragment() {
                     if (event.rawX < x || event.rawX > x + width ||
                         event.rawY < y || event.rawY > y + height
                     ) {
-                        dismiss()
+                        dismissDialog()
                         // Consumes the touch so the dismiss gesture does not also reach the views
                         // underneath.
                         return@setOnTouchListener true
@@ -253,9 +254,9 @@ abstract class DraggableBottomSheet : DialogFragment() {
                 rootView.translationY = valueAnimator.animatedValue as Float
             }
         }
-        // dismiss runs only on natural end; a cancelled animation leaves the dialog open.
+        // dismissDialog runs only on natural end; a cancelled animation leaves the dialog open.
         animator.doOnEnd {
-            dismiss()
+            dismissDialog()
         }
         animator.start()
     }
@@ -302,6 +303,12 @@ abstract class DraggableBottomSheet : DialogFragment() {
      */
     open fun dismissDialog() {
         dismiss()
+    }
+
+    /** Back cancels the dialog; it closes through dismissDialog too, so what a subclass does there runs. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        dismissDialog()
     }
 
     /**

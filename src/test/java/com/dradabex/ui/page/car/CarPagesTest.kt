@@ -451,7 +451,7 @@ class CarPagesTest {
     }
 
     @Test
-    fun theAccountInfoAndPhotoSheetsShowTheirRowsWithTheirWords() {
+    fun theAccountInfoAndPhotoSheetsShowTheirRowsWithTheirWordsAndBackSavesTheColour() {
         AccountProvider.checkDefaultAccount(activity)
         activity.navigateToCarUser()
         idle()
@@ -478,6 +478,11 @@ class CarPagesTest {
         assertTrue(upload.isShown && upload.height >= 48 && (upload.getChildAt(1) as TextView).text.isNotEmpty())
         val colours = listOf(R.id.frame_account_color_1, R.id.frame_account_color_8).map { sheet.findViewById<View>(it) }
         assertTrue(colours.all { it.isShown && it.width >= 48 && it.height >= 48 })
+        // Colour 5 picked, then Back closes the sheet: the account keeps colour 5.
+        sheet.findViewById<View>(R.id.frame_account_color_5).performClick()
+        (activity.supportFragmentManager.findFragmentByTag("account_photo") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
+        idle()
+        assertEquals(5, AccountProvider.getAccountById(activity, 1)!!.accountColor)
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.PhoneLookup
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
@@ -103,7 +105,14 @@ class PhonePagesTest {
     @Test
     fun withoutAutoDialTheKeypadAsksFirstAndWithoutPermissionNoCallStarts() {
         grant(Manifest.permission.CALL_PHONE)
-        ContactPrefs(activity).storePhoneDialAuto(false)
+        // The keypad menu's switch, on at first, is worded for calling at once; a tap on its row turns it off.
+        activity.navigateToPhoneKeypad()
+        idle()
+        click(R.id.frame_menu)
+        val row = activity.findViewById<ViewGroup>(R.id.linear_phone_dial_confirm)
+        assertEquals("Call without asking", (row.getChildAt(0) as TextView).text.toString())
+        assertTrue(activity.findViewById<CompoundButton>(R.id.cb_phone_dial_confirm).isChecked)
+        click(R.id.linear_phone_dial_confirm)
         dial0404()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("dial_option"))
         assertNull(shadowOf(activity).nextStartedActivity)
