@@ -211,6 +211,31 @@ class NavigationRouteFragmentTest {
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
     }
 
+    /** While routing, a reported incident's card (Yes / No) and the Steps list lie below the route banner, the list above the menu. */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun theRouteBannerLeavesTheIncidentCardAndTheStepsUncovered() {
+        val activity = startRoute()
+        drive(48.2005, 16.37)
+        activity.findViewById<View>(R.id.linear_feature_report_incident).performClick()
+        activity.findViewById<View>(R.id.linear_report_police).performClick()
+        activity.findViewById<View>(R.id.button_route_steps).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val banner = activity.findViewById<View>(R.id.include_map_instruction)
+        val steps = activity.findViewById<ListView>(R.id.list_route_steps)
+        for (view in listOf(activity.findViewById(R.id.button_incident_preview_yes),
+                activity.findViewById(R.id.button_incident_preview_no), steps.getChildAt(0))) {
+            assertTrue("${top(view)} under ${top(banner) + banner.height}",
+                view.isShown && view.height >= 48 && top(view) >= top(banner) + banner.height)
+        }
+        val card = activity.findViewById<View>(R.id.include_map_step)
+        assertTrue(top(card) + card.height <= top(activity.findViewById(R.id.linear_route_menu)))
+    }
+
     /** In landscape, a place sent from the phone opens the route page with its guides beside the navbar and the nested bar. */
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land")
