@@ -320,12 +320,14 @@ class HomeRecapFragment : Fragment() {
      */
     private fun updateTags() {
         // For You needs premium: an entitlement, or an ad unlock still running and not further
-        // ahead than one unlock lasts; otherwise the recap is shown.
+        // ahead than one unlock lasts; otherwise the recap is shown, and stored as the page's view
+        // so its chip is the one lit.
         val unlock = AdUnlockState(requireContext())
         val expiry = unlock.preferences.getLong("temporary_ad_unlock_expiry", 0L)
         val now = System.currentTimeMillis()
         val forYou = storage?.loadPrefixTag() == TagType.FOR_YOU && (AdUnlockState.isTrialActive(unlock) ||
             (expiry > now && expiry - now <= unlock.unlockDuration))
+        if (!forYou) storage?.storeTag(TagType.RECAP)
         binding.recyclerSubjects.visibility = if (forYou) View.GONE else View.VISIBLE
         val frameForYou = binding.root.findViewById<FrameLayout>(R.id.frame_home_for_you)
         frameForYou.visibility = if (forYou) View.VISIBLE else View.GONE

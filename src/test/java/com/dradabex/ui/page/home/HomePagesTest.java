@@ -83,6 +83,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -113,20 +114,22 @@ public class HomePagesTest {
     assertTrue(condition.getAsBoolean());
   }
 
-  /** Taps the tag named as getTagName names it in the recap's tag row. */
-  private void tapTag(TagType type) {
+  /** The tag named as getTagName names it in the recap's tag row, as the row binds it. */
+  private TextView tag(TagType type) {
     RecyclerView tags = activity.findViewById(R.id.recycler_tags);
     String name = InsightProvider.INSTANCE.getTagName(activity, type);
     for (int i = 0; i < tags.getAdapter().getItemCount(); i++) {
       RecyclerView.ViewHolder tag = tags.getAdapter().createViewHolder(tags, 0);
       tags.getAdapter().bindViewHolder(tag, i);
-      if (name.equals(((TextView) tag.itemView.findViewById(R.id.text_tag)).getText().toString())) {
-        tag.itemView.performClick();
-        idle();
-        return;
-      }
+      if (name.equals(((TextView) tag.itemView).getText().toString())) return (TextView) tag.itemView;
     }
     throw new AssertionError("no tag " + name);
+  }
+
+  /** Taps the tag named as getTagName names it in the recap's tag row. */
+  private void tapTag(TagType type) {
+    tag(type).performClick();
+    idle();
   }
 
   private static void collectTexts(View view, List<String> texts) {
@@ -356,6 +359,25 @@ public class HomePagesTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so the title wraps
+  public void aRecapTopicsTitleShowsItsTwoLinesWithinItsCard() {
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.calc", "Pocket Calculator");
+    idle();
+    activity.navigateToHomeRecap();
+    idle();
+    RecyclerView subjects = activity.findViewById(R.id.recycler_subjects);
+    subjects.measure(View.MeasureSpec.makeMeasureSpec(1208, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(624, View.MeasureSpec.EXACTLY));
+    subjects.layout(0, 0, 1208, 624);
+    ArrayList<View> found = new ArrayList<>();
+    subjects.findViewsWithText(found, "Pocket Calculator", View.FIND_VIEWS_WITH_TEXT);
+    TextView title = (TextView) found.get(0);
+    View card = ((View) title.getParent().getParent()).findViewById(R.id.card_topic);
+    assertEquals(2, title.getLayout().getLineCount());
+    assertTrue(title.getTotalPaddingTop() + title.getLayout().getLineBottom(1) <= title.getHeight());
+    assertTrue(title.getWidth() <= card.getWidth());
+  }
+
+  @Test
   public void choosingATagShowsOnlyItsSubjects() {
     InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.maps", "Maps");
     idle();
@@ -459,6 +481,9 @@ public class HomePagesTest {
     assertEquals(View.GONE, forYou.getVisibility());
     assertEquals(View.VISIBLE, subjects.getVisibility());
     assertTrue(recap.getChildFragmentManager().findFragmentByTag("for_you_fragment") == null);
+    // The chip lit is Recap's, as All's among the subject tags, not For You's.
+    assertEquals(tag(TagType.NONE).getCurrentTextColor(), tag(TagType.RECAP).getCurrentTextColor());
+    assertFalse(tag(TagType.FOR_YOU).getCurrentTextColor() == tag(TagType.RECAP).getCurrentTextColor());
 
     // The watched ad's reward unlocks premium for a while, as the ad's callback does.
     new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
