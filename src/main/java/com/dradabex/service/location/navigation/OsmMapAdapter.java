@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -83,11 +84,21 @@ public final class OsmMapAdapter implements IMapAdapter {
                 return true;
             }
         }));
-        // A touch that starts moving the map is reported as a gesture, as Google Maps does.
+        // A touch that starts moving the map (beyond the touch slop, or a second finger) is reported
+        // once as a gesture, as Google Maps does; a tap is not.
         mapView.getOverlays().add(new Overlay() {
+            private float downX, downY;
+            private boolean moved;
+
             @Override
             public boolean onTouchEvent(MotionEvent event, MapView view) {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    downX = event.getX();
+                    downY = event.getY();
+                    moved = false;
+                } else if (!moved && (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN || event.getActionMasked() == MotionEvent.ACTION_MOVE
+                        && Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(view.getContext()).getScaledTouchSlop())) {
+                    moved = true;
                     moveStarted(IMapAdapter.REASON_GESTURE);
                 }
                 return false;

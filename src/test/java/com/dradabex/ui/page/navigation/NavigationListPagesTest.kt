@@ -122,6 +122,19 @@ class NavigationListPagesTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick(); idle()
     }
 
+    /** The Places menu's Tips row opens its description: words shown at a readable size. */
+    @Test
+    fun thePlacesMenusTipsRowShowsItsDescription() {
+        val activity = mainScreen("Garage")
+        placesPage(activity)
+        activity.showMenu(); idle()
+        activity.findViewById<View>(R.id.linear_nav_list_tips).performClick(); idle()
+        layOut(activity.window.decorView)
+        val text = activity.findViewById<ViewGroup>(R.id.linear_nav_list_tips_desc).getChildAt(0) as TextView
+        assertTrue("${text.textSize} ${text.height}", text.isShown && text.textSize >= 14 && text.height >= text.lineHeight)
+        assertTrue(text.text.startsWith("Tap a place to get a route to it"))
+    }
+
     @Test
     fun thePlacesTripsAndStatsMenusAndTheRowSheetsOfferTheirRows() {
         val activity = mainScreen("Garage")

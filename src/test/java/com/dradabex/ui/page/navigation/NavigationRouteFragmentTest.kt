@@ -430,9 +430,8 @@ class NavigationRouteFragmentTest {
         assertNull(routeRequest)
     }
 
-    /** A drag of the map page's map shows its Location button. */
-    @Test
-    fun aDragOfTheMapShowsTheLocationButton() {
+    /** The map page's Location button after the touch [events] (action to x, at y 300) on its map. */
+    private fun locationButtonAfter(vararg events: Pair<Int, Float>): View {
         drive(48.2, 16.37)
         val activity = mainScreen()
         activity.navigateToNavigationMap()
@@ -441,11 +440,25 @@ class NavigationRouteFragmentTest {
         val location = activity.findViewById<View>(R.id.frame_option_location)
         assertEquals(View.GONE, location.visibility)
         val map = activity.getMapAdapter!!.getMapView()
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)) {
+        for ((action, x) in events) {
             map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 300f, 0))
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return location
+    }
+
+    /** A drag of the map page's map shows its Location button. */
+    @Test
+    fun aDragOfTheMapShowsTheLocationButton() {
+        val location = locationButtonAfter(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
         assertEquals(View.VISIBLE, location.visibility)
+    }
+
+    /** A tap on the map (the finger trembling 2 px) moves nothing: the map keeps following, no Location button. */
+    @Test
+    fun aTapOnTheMapLeavesTheLocationButtonHidden() {
+        val location = locationButtonAfter(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 602f, MotionEvent.ACTION_UP to 602f)
+        assertEquals(View.GONE, location.visibility)
     }
 
     /** Auto zoom turned off in the map page's menu: once the menu closes, the map page still shows. */
