@@ -223,6 +223,22 @@ class AppPagesTest {
         assertEquals(2, events.childCount)
     }
 
+    /** The agenda menu's duration opens its choices as rows a finger can tap, each with its words. */
+    @Test
+    fun theAgendaMenusDurationChoicesAreRowsAFingerCanTap() {
+        val activity = open()
+        activity.navigateToAppAgenda()
+        activity.showMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<Spinner>(R.id.spinner_calendar_duration).performClick()
+        val choices = shadowOf(context).latestPopupWindow.contentView
+        choices.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST))
+        choices.layout(0, 0, 400, choices.measuredHeight)
+        val first = (choices as ViewGroup).getChildAt(0) as TextView
+        assertEquals(activity.resources.getStringArray(R.array.option_calendar_duration)[0], first.text.toString())
+        assertTrue(first.height >= 48 * activity.resources.displayMetrics.density)
+    }
+
     @Test
     fun aSpinnerPickThatReturnsToTheOpeningValueLeavesNoUpdateDue() {
         val activity = open()
