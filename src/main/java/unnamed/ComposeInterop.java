@@ -295,6 +295,11 @@ public final class ComposeInterop {
                 bitmap, null, modifier, null, null, 0.0F, null, 0, composer, 48, 248);
     }
 
+    /** A boxed Dp (Dp.box-impl), for composable lambdas that take a Dp argument. */
+    public static Object dp(float value) {
+        return call(androidx.compose.ui.unit.Dp.class, "box-impl", new Class<?>[] {float.class}, value);
+    }
+
     private static Object callOn(Object target, String name, Object... args) {
         return invoke(target.getClass(), name, new Class<?>[] {long.class, long.class, long.class, long.class,
                 Composer.class, int.class, int.class}, target, args);

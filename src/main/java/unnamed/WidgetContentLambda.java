@@ -3,7 +3,6 @@ package unnamed;
 import android.appwidget.AppWidgetHostView;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
@@ -62,7 +61,7 @@ public final class WidgetContentLambda implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1338958680);
-                content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
+                content.invoke(ComposeInterop.dp(8.0F), composer, 6);
                 composer.endReplaceGroup();
             }
             composer.endNode();

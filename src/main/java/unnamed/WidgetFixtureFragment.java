@@ -23,7 +23,10 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ComposeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -219,6 +222,16 @@ public final class WidgetFixtureFragment extends Fragment {
         }
         // Re-registers this method for recomposition of the same scope.
         endRestart.updateScope(new DispatchLambda2(this, changed, 1));
+    }
+
+    /**
+     * The fixture's view: a ComposeView showing {@link #Content}.
+     */
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ComposeView composeView = new ComposeView(requireContext());
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(915787282, true, new DispatchLambda2(this, 0, 1)));
+        return composeView;
     }
 
     @Override

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
@@ -21,8 +25,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +66,7 @@ import unnamed.PredictionEngine;
 import unnamed.RewardListener;
 import unnamed.RowModel;
 import unnamed.SuccessResult;
+import unnamed.WidgetFixtureFragment;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ComposeView;
@@ -528,5 +535,45 @@ public class HomePagesTest {
     Fragment second = addFromSheet(dashboard, "Basic app");
     assertEquals(activity.getString(R.string.apps_mail), text(second, R.id.text_app_basic));
     assertEquals(activity.getString(R.string.apps_browser), text(first, R.id.text_app_basic));
+  }
+
+  @Test
+  public void anExternalWidgetFixtureHostsTheWidgetPickedInItsPicker() throws Exception {
+    AppWidgetProviderInfo forecast = new AppWidgetProviderInfo();
+    forecast.provider = new ComponentName("com.example.weather", "com.example.weather.Forecast");
+    forecast.minWidth = 250; forecast.minHeight = 110;
+    forecast.providerInfo = new ActivityInfo();
+    forecast.providerInfo.nonLocalizedLabel = "Forecast";
+    forecast.providerInfo.applicationInfo = new ApplicationInfo();
+    shadowOf(AppWidgetManager.getInstance(activity)).addInstalledProvider(forecast);
+    shadowOf(AppWidgetManager.getInstance(activity)).setAllowedToBindAppWidgets(true);
+    HomeDashboardFragment dashboard = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    View area = addFromSheet(dashboard, "External widget").getView();
+    idleUntil(() -> area.getHeight() >= 48);
+
+    // A tap on the empty fixture opens its picker; its Forecast card is picked, and the screen starts anew.
+    long now = SystemClock.uptimeMillis();
+    area.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.getWidth() / 2f, area.getHeight() / 2f, 0));
+    area.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, area.getWidth() / 2f, area.getHeight() / 2f, 0));
+    idle();
+    ListView apps = activity.getSupportFragmentManager().findFragmentByTag("app_dialog").getView().findViewById(R.id.list_view_select_app);
+    idleUntil(() -> apps.getAdapter() != null);
+    RecyclerView cards = apps.getAdapter().getView(0, null, apps).findViewById(R.id.recycler_widget_list);
+    RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, 0);
+    cards.getAdapter().bindViewHolder(card, 0);
+    assertEquals("Forecast", ((TextView) card.itemView.findViewById(R.id.text_widget_label)).getText().toString());
+    card.itemView.performClick();
+    assertTrue(activity.isFinishing());
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    // The new screen's fixture hosts the widget, at the fixture's size.
+    FragmentManager fixtures = ((HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page)).getChildFragmentManager();
+    idleUntil(() -> {
+      for (Fragment fixture : fixtures.getFragments()) {
+        View hosted = fixture instanceof WidgetFixtureFragment ? ((WidgetFixtureFragment) fixture).hostView : null;
+        if (hosted != null && hosted.isAttachedToWindow() && hosted.getWidth() > 0 && hosted.getHeight() >= 48) return true;
+      }
+      return false;
+    });
   }
 }
