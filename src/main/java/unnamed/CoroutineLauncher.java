@@ -78,15 +78,15 @@ public abstract class CoroutineLauncher {
 						composer2.startReplaceGroup(-2015747628);
 						LayoutProvider2 provider = LayoutProvider2.INSTANCE;
 						int accent = LayoutProvider2.resolveColorAlpha(provider, context, 6);
-						boolean darkMode = !com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme();
-						// Container alpha 128 is about half opacity; it becomes 64 when dark mode
-						// is enabled for this context.
+						boolean dayTheme = com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme();
+						// Container alpha 128 is about half opacity; it becomes 64 for a dark accent
+						// in the day theme, as the View switches' track (LayoutProvider).
 						int containerAlpha = 128;
-						if (darkMode) {
-							if (!com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme()) {
+						if (dayTheme) {
+							if (com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDarkColor(context)) {
 								containerAlpha = 64;
 							}
-						} else if (darkMode) {
+						} else if (dayTheme) {
 							throw new kotlin.NoWhenBranchMatchedException();
 						}
 
@@ -102,7 +102,7 @@ public abstract class CoroutineLauncher {
 				}
 
 				composer2.startReplaceGroup(-2016527774);
-				if (!com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme()) {
+				if (com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme()) {
 					composer2.startReplaceGroup(-2016501083);
 					contentColor = ColorKt.Color(context.getColor(R.color.global_black));
 					lowEmphasisContentColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_low_emphasis);

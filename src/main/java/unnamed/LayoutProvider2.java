@@ -85,9 +85,9 @@ public final class LayoutProvider2 {
         int color = Color.parseColor(accentColor);
         int alpha = Color.alpha(color);
         // Pure black or white, with or without alpha digits, counts as "default". It is replaced
-        // by black at night and white by day, and the stored alpha is kept.
+        // by black by day and white at night, and the stored alpha is kept.
         if (isDefaultColor(accentColor)) {
-            color = androidx.core.graphics.ColorUtils.setAlphaComponent(!com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme() ? -16777216 : -1, alpha);
+            color = androidx.core.graphics.ColorUtils.setAlphaComponent(com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme() ? -16777216 : -1, alpha);
         }
         // A zero-alpha accent means "transparent". When asked, the theme filter color stands in
         // for it so the element does not vanish.

@@ -454,6 +454,15 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
         // finished switch action
         LayoutProvider.setHighlightSwitch(requireActivity() as MainActivity, arrivedBinding.cbNavigationFinished)
+        // The arrival card is white in both themes: a white accent (the default one at night) is black there.
+        if (LayoutProvider.getAccentColor(requireContext()) == android.graphics.Color.WHITE) {
+            val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
+            val save = arrivedBinding.cbNavigationFinished
+            save.thumbTintList = android.content.res.ColorStateList(states, intArrayOf(android.graphics.Color.BLACK,
+                com.google.android.material.color.MaterialColors.getColor(save, R.attr.color_switch_thumb_off)))
+            save.trackTintList = android.content.res.ColorStateList(states, intArrayOf(0x40000000,
+                com.google.android.material.color.MaterialColors.getColor(save, R.attr.color_switch_track_off)))
+        }
         // The arrived switch starts checked after its highlight is applied.
         arrivedBinding.cbNavigationFinished.setChecked(true)
         initIncidents()

@@ -192,6 +192,27 @@ class MediaPlaybackTest {
         assertEquals(PageType.MEDIA_PLAYER, ConfigPrefs(activity).loadConfigCurrentPage())
     }
 
+    /** In the day theme the player menu's ticked switch ("No warning while driving") shows on the white menu. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun thePlayerMenusTickedSwitchShowsOnTheMenuInTheDayTheme() {
+        ConfigPrefs(app).storeConfigThemeMode(0)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaPlayer(); idle()
+        activity.findViewById<View>(R.id.frame_menu).performClick(); idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1280, 720); idle()
+        val switch = activity.findViewById<View>(R.id.compose_media_play_disable_warning)
+        val at = IntArray(2).also { switch.getLocationInWindow(it) }
+        val shot = android.graphics.Bitmap.createBitmap(1280, 720, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(shot))
+        // The thumb of a ticked switch sits at its end; the menu shows just before the switch.
+        val thumb = shot.getPixel(at[0] + switch.width * 3 / 4, at[1] + switch.height / 2)
+        val menu = shot.getPixel(at[0] - 4, at[1] + switch.height / 2)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(thumb, menu) >= 3.0)
+    }
+
     /**
      * The player page's option button opens the playlist panel over its content, its rows and the
      * player's controls tappable on the landscape screen; a tapped row plays that queue item.
