@@ -196,7 +196,7 @@ class NavigationRouteFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.include_map_arrived).visibility)
         // Its ticked switch shows on the white card in the (default) dark theme.
         val save = activity.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.cb_navigation_finished)
-        val card = (activity.findViewById<android.view.ViewGroup>(R.id.scroll_route_finished).getChildAt(0) as androidx.cardview.widget.CardView)
+        val card = (activity.findViewById<android.view.ViewGroup>(R.id.include_map_arrived).getChildAt(0) as androidx.cardview.widget.CardView)
         assertTrue(save.isChecked && androidx.core.graphics.ColorUtils.calculateContrast(
             save.thumbTintList!!.getColorForState(save.drawableState, 0), card.cardBackgroundColor.defaultColor) >= 3.0)
         // On a 1280x720 screen the whole card shows, its button with its word.
