@@ -454,7 +454,8 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
         // finished switch action
         LayoutProvider.setHighlightSwitch(requireActivity() as MainActivity, arrivedBinding.cbNavigationFinished)
-        // The arrival card is white in both themes: a white accent (the default one at night) is black there.
+        // Over a light map the page takes the light theme (MapThemedFragment), so the card is white: a
+        // white accent (the default one at night) is black there.
         if (LayoutProvider.getAccentColor(requireContext()) == android.graphics.Color.WHITE) {
             val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
             val save = arrivedBinding.cbNavigationFinished
