@@ -216,7 +216,10 @@ class NavigationRouteFragmentTest {
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recycler_nav_list).adapter!!.itemCount)
     }
 
-    /** While routing, a reported incident's card (Yes / No) and the Steps list lie below the route banner, the list above the menu. */
+    /**
+     * While routing, a reported incident's card (Yes / No) and the Steps list lie below the route banner, the list above the
+     * menu; the report panel opened then is touched over the list.
+     */
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land")
     fun theRouteBannerLeavesTheIncidentCardAndTheStepsUncovered() {
@@ -226,9 +229,9 @@ class NavigationRouteFragmentTest {
         activity.findViewById<View>(R.id.linear_report_police).performClick()
         activity.findViewById<View>(R.id.button_route_steps).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
-        activity.window.decorView.layout(0, 0, 1280, 720)
+        fun lay() = activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY)); layout(0, 0, 1280, 720) }
+        lay()
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         val banner = activity.findViewById<View>(R.id.include_map_instruction)
         val steps = activity.findViewById<ListView>(R.id.list_route_steps)
@@ -239,6 +242,16 @@ class NavigationRouteFragmentTest {
         }
         val card = activity.findViewById<View>(R.id.include_map_step)
         assertTrue(top(card) + card.height <= top(activity.findViewById(R.id.linear_route_menu)))
+        // The report panel opens over the Steps: a finger on "Accident" reports one.
+        activity.findViewById<View>(R.id.linear_feature_report_incident).performClick()
+        lay()
+        val accident = activity.findViewById<View>(R.id.linear_report_accident)
+        val at = IntArray(2).also { accident.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, action, at[0] + accident.width / 2f, at[1] + accident.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) as NavigationRouteFragment
+        assertTrue(page.incidentData.values.any { it.third!!.type == "accident" })
     }
 
     /** In landscape, a place sent from the phone opens the route page with its guides beside the navbar and the nested bar. */
