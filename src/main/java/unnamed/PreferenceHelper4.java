@@ -50,7 +50,7 @@ public final class PreferenceHelper4 {
     // ---------------------------------------------------------------------------------------------
 
     public final boolean getUserVideoDisableWarning() {
-        return getPreferences().getBoolean("pref_user_video_disable_warning", true);
+        return getPreferences().getBoolean("pref_user_video_disable_warning", false);
     }
 
     public final void setUserVideoDisableWarning(boolean value) {

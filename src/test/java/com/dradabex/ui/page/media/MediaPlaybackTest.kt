@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.MediaPlayerFragment2
 import unnamed.TimeState
 
 @RunWith(RobolectricTestRunner::class)
@@ -200,6 +201,7 @@ class MediaPlaybackTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun thePlayerMenusTickedSwitchShowsOnTheMenuInTheDayTheme() {
         ConfigPrefs(app).storeConfigThemeMode(0)
+        MediaPrefs(app).storeVideoDisableWarning(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateToMediaPlayer(); idle()
         activity.findViewById<View>(R.id.frame_menu).performClick(); idle()
@@ -214,6 +216,20 @@ class MediaPlaybackTest {
         val thumb = shot.getPixel(at[0] + switch.width * 3 / 4, at[1] + switch.height / 2)
         val menu = shot.getPixel(at[0] - 4, at[1] + switch.height / 2)
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(thumb, menu) >= 3.0)
+    }
+
+    /** On a fresh install the player menu's "No warning while driving" shows what the video page reads (off); one tap turns it on. */
+    @Test
+    fun thePlayerMenusWarningSwitchShowsTheVideoPagesValueAndOneTapTurnsItOn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaPlayer(); idle()
+        activity.findViewById<View>(R.id.frame_menu).performClick(); idle()
+        val menu = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MediaPlayerFragment2>().single()
+        assertEquals(false, MediaPrefs(app).loadVideoDisableWarning())
+        assertEquals(false, menu.raiseOnSpeedEachEnabled.value)
+        activity.findViewById<View>(R.id.linear_media_play_disable_warning).performClick(); idle()
+        assertEquals(true, MediaPrefs(app).loadVideoDisableWarning())
+        assertEquals(true, menu.raiseOnSpeedEachEnabled.value)
     }
 
     /**
