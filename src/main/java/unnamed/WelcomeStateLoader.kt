@@ -162,7 +162,8 @@ internal class WelcomeStateLoader(
                 if (resumeLabel != 0) {
                     if (resumeLabel == 1) {
                         // Collection of the state flow never returns, so a resume at label 1
-                        // cannot happen normally.
+                        // carries the scope's cancellation, which ends the collection here.
+                        result.throwOnFailure()
                         throw KotlinNothingValueException()
                     }
                     error("call to 'resume' before 'invoke' with coroutine")

@@ -512,6 +512,15 @@ public class HomePagesTest {
     tapTag(TagType.RECAP);
     assertEquals(View.GONE, forYou.getVisibility());
     assertEquals(View.VISIBLE, subjects.getVisibility());
+    // Leaving the page ends the panel's collection quietly: nothing reaches the main thread's
+    // uncaught handler, which on a device ends the app.
+    List<Throwable> uncaught = new ArrayList<>();
+    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+    activity.navigateToHomeDash();
+    idle();
+    Thread.currentThread().setUncaughtExceptionHandler(null);
+    assertEquals(new ArrayList<Throwable>(), uncaught);
+    assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof HomeDashboardFragment);
   }
 
   /** Home › Add › Basic app: the add sheet's row for the type, as a tap on it adds the fixture to the start panel. */
