@@ -120,7 +120,7 @@ public final class WidgetPreviewComposable implements kotlin.jvm.functions.Funct
                 SpacerKt.Spacer(ComposeInterop.paddingVertical(alignmentDefaults, 4.0f), composer2, 0);
                 String stringResource = StringResources_androidKt.stringResource(R.string.frame_external_widget, composer2, 0);
                 TextStyle textStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelSmall();
-                ComposeInterop.text(stringResource, 3, textStyle, composer2);
+                ComposeInterop.text(stringResource, null, emphasisColor, 3, textStyle, composer2);
                 composer2.endNode();
                 composer2.endReplaceGroup();
             } else {

@@ -12,12 +12,14 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
@@ -127,6 +129,15 @@ class CarPagesTest {
         return page() as CarEngineFragment
     }
 
+    /** The colour (ARGB) of the Compose text under [view] that starts with [start], as its text is laid out; null if none shows. */
+    private fun composeTextColor(view: View, start: String): Int? {
+        val node = (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
+            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.startsWith(start) == true }
+        if (node != null) return mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+            .single().layoutInput.style.color.toArgb()
+        return (0 until ((view as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeTextColor((view as ViewGroup).getChildAt(it), start) }
+    }
+
     /** The watched ad's reward unlocks premium for a while, as the ad's callback does. */
     private fun earnAdReward() {
         RewardListener(0, activity, AtomicBoolean()).onUserEarnedReward(object : RewardItem {
@@ -208,6 +219,9 @@ class CarPagesTest {
         assertEquals(address, started.getStringExtra(Obd2Service.EXTRA_DEVICE_ADDRESS))
         val service = Robolectric.buildService(Obd2Service::class.java, started).create().startCommand(0, 1)
         waitFor { engine.isConnected.value == true }
+        // The page's readings take the theme's text colour, not Compose's default black on the dark page.
+        waitFor { Snapshot.sendApplyNotifications(); composeTextColor(engine.requireView(), "Coolant") != null }
+        assertEquals(activity.getColor(R.color.th_dark_emphasis), composeTextColor(engine.requireView(), "Coolant"))
 
         // The cluster button shows on the 1280x720 screen with a word, at a size a finger can tap.
         val launch = engine.requireView().findViewById<TextView>(R.id.button_car_engine_launch_cluster)
