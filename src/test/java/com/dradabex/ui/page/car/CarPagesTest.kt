@@ -25,6 +25,7 @@ import com.android.billingclient.api.Purchase
 import com.dradabex.R
 import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.CarPrefs
+import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.InsightPrefs
 import com.dradabex.extension.preference.PremiumPrefs
 import com.dradabex.provider.AccountProvider
@@ -483,6 +484,21 @@ class CarPagesTest {
         (activity.supportFragmentManager.findFragmentByTag("account_photo") as androidx.fragment.app.DialogFragment).dialog!!.onBackPressed()
         idle()
         assertEquals(5, AccountProvider.getAccountById(activity, 1)!!.accountColor)
+    }
+
+    /** By day an account's More sheet, whose rows take the activity's theme, shows its words on a card of that theme. */
+    @Test
+    fun anAccountsMoreSheetReadsOnItsCardInTheDayTheme() {
+        ConfigPrefs(activity).storeConfigThemeMode(0)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AccountProvider.checkDefaultAccount(activity)
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.button_account_more).performClick()
+        val sheet = layOut("account_option")
+        val card = (sheet.findViewById<View>(R.id.bottom_sheet_root).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        val reset = sheet.findViewById<ViewGroup>(R.id.option_account_reset).getChildAt(0) as TextView
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(reset.currentTextColor, card) >= 4.5)
     }
 
     @Test

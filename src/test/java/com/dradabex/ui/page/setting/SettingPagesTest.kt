@@ -101,8 +101,18 @@ class SettingPagesTest {
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         // The theme reader takes the light theme from the stored choice.
-        ThemeHelper.getTheme(Robolectric.buildActivity(MainActivity::class.java, restart).setup().get())
+        activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        ThemeHelper.getTheme(activity)
         assertTrue(ThemeHelper.isDayTheme())
+        // By day the colour dialog's title stands out on its card.
+        activity.navigateToSettingLayout()
+        idle()
+        page().requireView().findViewById<View>(R.id.linear_config_accent).performClick()
+        idle()
+        val card = activity.findViewById<android.view.ViewGroup>(R.id.relative_dialog_color_picker).getChildAt(0) as android.view.ViewGroup
+        val title = card.getChildAt(0) as TextView
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor,
+            (card.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.dradabex.ui.shared.dialog
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import com.dradabex.extension.preference.ConfigPrefs
 import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.offlinemaps.api.OfflineMapsSessionService
 import com.dradabex.offlinemaps.api.dto.SessionCreateRequest
@@ -111,5 +114,19 @@ class MapSheetsTest {
         stored.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.frame_delete_region).performClick()
         idle()
         assertActions(sheet(activity, "offline_map_delete"), R.id.option_offline_map_confirm to R.string.offline_map_delete)
+    }
+
+    /** By day the map sheet's chosen map type keeps its accent mark visible on the sheet's card. */
+    @Test
+    fun theMapSheetsChosenTypeStandsOutOnItsCardInTheDayTheme() {
+        ConfigPrefs(context).storeConfigThemeMode(0)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToNavigationMap()
+        idle()
+        activity.findViewById<View>(R.id.frame_map_configure).performClick()
+        idle()
+        val sheet = sheet(activity, "map_dialog")
+        fun colour(id: Int) = (sheet.findViewById<View>(id).background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(colour(R.id.frame_map_type_normal), colour(R.id.bottom_sheet_root)) >= 3.0)
     }
 }
