@@ -12,17 +12,16 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
+import com.dradabex.composeTextColor
 import com.android.billingclient.api.Purchase
 import com.dradabex.R
 import com.dradabex.extension.preference.AccountPrefs
@@ -128,15 +127,6 @@ class CarPagesTest {
         idle()
         assertEquals(PageType.CAR_ENGINE, com.dradabex.extension.preference.ConfigPrefs(activity).loadConfigCurrentPage())
         return page() as CarEngineFragment
-    }
-
-    /** The colour (ARGB) of the Compose text under [view] that starts with [start], as its text is laid out; null if none shows. */
-    private fun composeTextColor(view: View, start: String): Int? {
-        val node = (view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
-            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.startsWith(start) == true }
-        if (node != null) return mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
-            .single().layoutInput.style.color.toArgb()
-        return (0 until ((view as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { composeTextColor((view as ViewGroup).getChildAt(it), start) }
     }
 
     /** The watched ad's reward unlocks premium for a while, as the ad's callback does. */

@@ -1,5 +1,6 @@
 package com.dradabex.ui.page.home;
 
+import static com.dradabex.ComposeTexts.composeTextColor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,17 +70,7 @@ import unnamed.SuccessResult;
 import unnamed.WidgetFixtureFragment;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.TextLayoutResult;
-import androidx.compose.ui.text.TextStyle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -156,29 +147,6 @@ public class HomePagesTest {
         collectTexts(((ViewGroup) view).getChildAt(i), texts);
       }
     }
-  }
-
-  /** The colour (ARGB) of the Compose text under view that starts with start, as its text is laid out; null if none shows. */
-  private static Integer composeTextColor(View view, String start) {
-    if (view instanceof ViewRootForTest) {
-      for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), false, true)) {
-        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (texts == null || texts.isEmpty() || !texts.get(0).getText().startsWith(start)) continue;
-        List<TextLayoutResult> layouts = new ArrayList<>();
-        node.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult()).getAction().invoke(layouts);
-        try {
-          Object color = TextStyle.class.getMethod("getColor-0d7_KjU").invoke(layouts.get(0).getLayoutInput().getStyle());
-          return (Integer) ColorKt.class.getMethod("toArgb-8_81llA", long.class).invoke(null, color);
-        } catch (ReflectiveOperationException e) {
-          throw new AssertionError(e);
-        }
-      }
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      Integer color = composeTextColor(((ViewGroup) view).getChildAt(i), start);
-      if (color != null) return color;
-    }
-    return null;
   }
 
   private File historyDir() {
