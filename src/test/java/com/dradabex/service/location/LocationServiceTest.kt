@@ -62,6 +62,9 @@ class LocationServiceTest {
             time = System.currentTimeMillis() + parked.toMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         shadowOf(Looper.getMainLooper()).idle()
+        // The logged fixes are written in the background; the write lands before the next fix
+        // comes, as a second apart on the road, so no two writes race.
+        if (service.userLogEntries.isNotEmpty()) tripLog(service.userLogEntries.size)
     }
 
     /** The trip log, once the service's write of [entries] fixes has landed. */
