@@ -91,6 +91,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -471,6 +472,7 @@ public class HomePagesTest {
   }
 
   @Test
+  @Config(qualifiers = "w1280dp-h720dp-land") // the car screen, as the page is laid out on it
   public void forYouShowsThePredictedActionsOnlyWithPremium() throws InterruptedException {
     InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.maps", "Maps");
     idle();
@@ -511,6 +513,9 @@ public class HomePagesTest {
     // Its rows take the theme's text colour, not Compose's default black on the dark page.
     idleUntil(() -> composeTextColor(forYou, "Maps") != null);
     assertEquals(activity.getColor(R.color.th_dark_emphasis), (int) composeTextColor(forYou, "Maps"));
+    // It takes the subjects' place, from under the tags to the page's foot, so every row can be seen.
+    assertEquals(activity.findViewById(R.id.recycler_tags).getBottom(), forYou.getTop());
+    assertEquals(((View) forYou.getParent()).getHeight(), forYou.getBottom());
 
     // The Recap tag brings the subjects back.
     tapTag(TagType.RECAP);
