@@ -82,6 +82,8 @@ public final class ForYouFragment extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       view.getClass();
+      // The loaders read the welcome's page and cooldown (15 minutes) from the view model.
+      getViewModel().welcomeSettings.setValue(new WelcomeSettings(this, 15));
       WelcomeStateLoader firstLoader = new WelcomeStateLoader(this, null,0);
       // Both loaders run in the view lifecycle scope, so they are cancelled together with the
       // view.

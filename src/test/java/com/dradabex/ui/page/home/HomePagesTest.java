@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradabex.R;
 import com.dradabex.extension.preference.AccountPrefs;
 import com.dradabex.extension.preference.CarPrefs;
+import com.dradabex.extension.preference.PreferenceHelper;
 import com.dradabex.extension.preference.WeatherPrefs;
 import com.dradabex.notification.NotifyEntity;
 import com.dradabex.notification.NotifyType;
@@ -67,6 +68,7 @@ import unnamed.PredictionEngine;
 import unnamed.RewardListener;
 import unnamed.RowModel;
 import unnamed.SuccessResult;
+import unnamed.WelcomeData;
 import unnamed.WidgetFixtureFragment;
 
 import androidx.compose.runtime.MutableState;
@@ -525,6 +527,35 @@ public class HomePagesTest {
     Thread.currentThread().setUncaughtExceptionHandler(null);
     assertEquals(new ArrayList<Throwable>(), uncaught);
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_page) instanceof HomeDashboardFragment);
+  }
+
+  @Test
+  public void forYouShowsTheWelcomeOnceWithinItsCooldown() throws InterruptedException {
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.OPEN_APP, System.currentTimeMillis(), "com.example.maps", "Maps");
+    idle();
+    PredictionEngine.INSTANCE.warmUpAndEvaluate(activity);
+    idleUntil(() -> PredictionEngine.INSTANCE.getWelcomeState().getValue() != null);
+    WelcomeData welcome = PredictionEngine.INSTANCE.getWelcomeState().getValue();
+    new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
+      @Override public int getAmount() { return 1; }
+      @Override public String getType() { return "unlock"; }
+    });
+    activity.navigateToHomeRecap();
+    idle();
+    tapTag(TagType.FOR_YOU);
+    // The welcome card shows (greeting, subtitle, Play) and is stored as last shown.
+    idleUntil(() -> composeTextColor(activity.findViewById(R.id.frame_home_for_you), welcome.greeting) != null);
+    assertTrue(composeTextColor(activity.findViewById(R.id.frame_home_for_you), welcome.subtitle) != null);
+    assertTrue(composeTextColor(activity.findViewById(R.id.frame_home_for_you), activity.getString(R.string.common_play)) != null);
+    assertTrue(PreferenceHelper.INSTANCE.defaultPrefs(activity).getLong("pref_app_welcome_last_shown_at", 0L) > 0L);
+
+    // A second visit within the cooldown shows the actions without the welcome.
+    activity.navigateToHomeDash();
+    idle();
+    activity.navigateToHomeRecap();
+    idle();
+    idleUntil(() -> composeTextColor(activity.findViewById(R.id.frame_home_for_you), "Maps") != null);
+    assertTrue(composeTextColor(activity.findViewById(R.id.frame_home_for_you), welcome.greeting) == null);
   }
 
   /** Home › Add › Basic app: the add sheet's row for the type, as a tap on it adds the fixture to the start panel. */
