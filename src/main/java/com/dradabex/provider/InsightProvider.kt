@@ -294,7 +294,7 @@ object InsightProvider {
                     if (!topic.isNavigate) {
                         val mediaFilter = MediaPrefs(context).loadMediaFilterList()
                         MediaPrefs(context).storeMediaFilterList(MediaAudioFilter.TRACK)
-                        MediaProvider.playlistAudio(context, 0, topic.topicId!!)
+                        MediaProvider.playlistAudio(context, -1L, topic.topicId!!)
                         MediaPrefs(context).storeMediaFilterList(mediaFilter)
                     }
                     (context as MainActivity).navigateToMediaPlayer()
@@ -481,8 +481,8 @@ object InsightProvider {
                 // own filter back. The old value must be read before the switch, or it would be
                 // lost.
                 MediaPrefs(context).storeMediaFilterList(MediaAudioFilter.TRACK)
-                // Index 0 starts playback at the first entry of the list built for this topic id.
-                MediaProvider.playlistAudio(context, 0, topic.topicId!!)
+                // Every album's tracks (-1L), started at the one whose path or URI is this topic id.
+                MediaProvider.playlistAudio(context, -1L, topic.topicId!!)
                 MediaPrefs(context).storeMediaFilterList(mediaFilter)
             }
             (context as MainActivity).navigateToMediaPlayer()

@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.extension.toc.LetterEntity
+import com.dradabex.provider.InsightProvider
 import com.dradabex.provider.PlayerProvider
+import com.dradabex.service.insight.InsightService
+import com.dradabex.service.insight.history.ActionType
 import com.dradabex.service.player.MediaAudioFilter
 import com.dradabex.service.player.MediaEntity
 import com.dradabex.service.player.MediaLoaderService
@@ -267,6 +270,27 @@ class MediaPlaybackTest {
         row.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
         MediaPrefs(app).storeMediaRelatedExpand(false)
+    }
+
+    /** A recently played track tapped in the recap (Your recent music) plays from the whole audio list. */
+    @Test
+    fun aRecentTrackTappedInTheRecapPlaysThatTrack() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val list = tracks("Night Drive", "Tidal Road", "Harbour Lights")
+        MediaPrefs(app).storeAudioList(ArrayList(list))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = startedPlayer()
+        // The insight service as the start runs it writes the play to the history the recap reads.
+        Robolectric.buildService(InsightService::class.java).create()
+        InsightProvider.storeAction(activity, ActionType.PLAY_AUDIO, System.currentTimeMillis(), list[1].data!!, "Tidal Road"); idle()
+
+        activity.navigateToHomeRecap(); idle()
+        val subjects = activity.findViewById<RecyclerView>(R.id.recycler_subjects)
+        subjects.measure(0, 0); subjects.layout(0, 0, 1280, 720)
+        val title = ArrayList<View>().also { subjects.findViewsWithText(it, "Tidal Road", View.FIND_VIEWS_WITH_TEXT) }[0]
+        (title.parent.parent as View).findViewById<View>(R.id.frame_topic_content).performClick(); awaitPlaying(service)
+        assertEquals("Tidal Road", service.currentMedia?.title)
+        assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
     }
 
     /**
