@@ -74,6 +74,7 @@ class SettingPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aThemeChoiceIsStoredAndTheMainScreenStartsAnewWithIt() {
         activity.navigateToSettingLayout()
         idle()
@@ -111,8 +112,18 @@ class SettingPagesTest {
         idle()
         val card = activity.findViewById<android.view.ViewGroup>(R.id.relative_dialog_color_picker).getChildAt(0) as android.view.ViewGroup
         val title = card.getChildAt(0) as TextView
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor,
-            (card.background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
+        val cardColor = (card.background as android.graphics.drawable.ColorDrawable).color
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor, cardColor) >= 4.5)
+        // And so do the sliders' thumbs, as drawn.
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        val slider = activity.findViewById<android.widget.SeekBar>(R.id.colorR)
+        val drawn = android.graphics.Bitmap.createBitmap(slider.width, slider.height, android.graphics.Bitmap.Config.ARGB_8888)
+        slider.draw(android.graphics.Canvas(drawn))
+        val thumb = slider.thumb.bounds
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(drawn.getPixel(slider.paddingLeft - slider.thumbOffset + thumb.centerX(),
+            slider.paddingTop + thumb.centerY()), cardColor) >= 3.0)
     }
 
     @Test
