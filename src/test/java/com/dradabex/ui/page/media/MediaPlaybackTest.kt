@@ -160,7 +160,8 @@ class MediaPlaybackTest {
         activity.navigateToMediaAudio(); idle()
         val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
         Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
-        repeat(500) { idle(); if (MediaPrefs(app).loadAudioList() != null) return@repeat; Thread.sleep(10) }
+        // The scan stores the list, then tells the page (METADATA_UPDATE), which rebuilds it.
+        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
         idle()
         activity.findViewById<View>(R.id.frame_media_filter_album).performClick(); idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
