@@ -124,6 +124,21 @@ class SettingPagesTest {
         val thumb = slider.thumb.bounds
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(drawn.getPixel(slider.paddingLeft - slider.thumbOffset + thumb.centerX(),
             slider.paddingTop + thumb.centerY()), cardColor) >= 3.0)
+        // An OFF switch's track shows on the page, as drawn.
+        activity.findViewById<View>(R.id.button_color_cancel).performClick()
+        activity.navigateToSettingSystem()
+        idle()
+        val off = activity.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.cb_config_screen_saver_startup)
+        assertFalse(off.isChecked)
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 1280, 720)
+        val screen = android.graphics.Bitmap.createBitmap(1280, 720, android.graphics.Bitmap.Config.ARGB_8888)
+        activity.window.decorView.draw(android.graphics.Canvas(screen))
+        val at = IntArray(2).also { off.getLocationInWindow(it) }
+        val track = off.trackDrawable.bounds
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(screen.getPixel(at[0] + track.right - track.height() / 2,
+            at[1] + track.centerY()), screen.getPixel(at[0] + 1, at[1] + 1)) >= 3.0)
     }
 
     @Test
