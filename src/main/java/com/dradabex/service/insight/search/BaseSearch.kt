@@ -1,6 +1,7 @@
 package com.dradabex.service.insight.search
 
 import android.content.Context
+import android.net.Uri
 import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.provider.InsightProvider
 import com.dradabex.provider.MediaProvider
@@ -151,8 +152,10 @@ abstract class BaseSearch {
 
     private fun checkFileExist(filePath: String): Boolean {
         return try {
-            // Any exception from File is treated the same as a missing file.
-            File(filePath).exists()
+            // Any exception is treated the same as a missing file. A content URI (the player's
+            // key for scanned items) exists while its provider still gives a row for it.
+            if (filePath.startsWith("content://")) context!!.contentResolver.query(Uri.parse(filePath), null, null, null, null)!!.use { it.moveToFirst() }
+            else File(filePath).exists()
         } catch (e: Exception) {
             false
         }
@@ -172,7 +175,7 @@ abstract class BaseSearch {
 
         // compare topic path with current playing to avoid
         // to show currently playing once again
-        return (MediaProvider.getCurrentMedia()!!.data != topic.topicId)
+        return (MediaProvider.getCurrentMedia()!!.data != topic.topicId && MediaProvider.getCurrentMedia()!!.contentUri != topic.topicId)
     }
 
     private fun validateSpotify(topic: TopicEntity): Boolean {

@@ -295,6 +295,35 @@ class MediaPlaybackTest {
     }
 
     /**
+     * A track that the scan found in the media store is recorded as played under its content URI,
+     * as the player service records it; the recap shows it as recent music (Robolectric's media
+     * store gives the scanned row back for its URI).
+     */
+    @Test
+    fun aMediaStoreTrackPlayedShowsInTheRecapsRecentMusic() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        listOf("Harbour Lights", "Tidal Road").forEach { title ->
+            app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Audio.Media.TITLE, title); put(MediaStore.Audio.Media.IS_MUSIC, 1)
+                put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/"); put(MediaStore.Audio.Media.DISPLAY_NAME, "$title.mp3")
+            })
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaAudio(); idle()
+        val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
+        Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
+        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
+        val track = MediaPrefs(app).loadAudioList()!!.first { it!!.title == "Tidal Road" }!!
+        Robolectric.buildService(InsightService::class.java).create()
+        InsightProvider.storeAction(activity, ActionType.PLAY_AUDIO, System.currentTimeMillis(), track.contentUri!!, "Tidal Road"); idle()
+
+        activity.navigateToHomeRecap(); idle()
+        val subjects = activity.findViewById<RecyclerView>(R.id.recycler_subjects)
+        subjects.measure(0, 0); subjects.layout(0, 0, 1280, 720)
+        assertEquals(1, ArrayList<View>().also { subjects.findViewsWithText(it, "Tidal Road", View.FIND_VIEWS_WITH_TEXT) }.size)
+    }
+
+    /**
      * The video page lists the local videos; a tapped one is queued and the player page opens,
      * whose play button plays it through the player service. The clip has a sound track only
      * (Robolectric decodes no video); the player's path is the same.
