@@ -100,6 +100,18 @@ class MediaPlaybackTest {
     }
 
     /**
+     * Opens the audio page, whose first visit starts the media store scan, and runs that scan as
+     * the system runs the started service. The scan stores the list, then tells the page
+     * (METADATA_UPDATE), which rebuilds it: this waits for that broadcast.
+     */
+    private fun scanFromTheAudioPage(activity: MainActivity) {
+        activity.navigateToMediaAudio(); idle()
+        val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
+        Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
+        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
+    }
+
+    /**
      * The rows are sorted by title, the queue keeps the list's order: the tapped row's track is
      * found in the queue by its path (the stored tracks have no content URI).
      */
@@ -159,11 +171,7 @@ class MediaPlaybackTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        activity.navigateToMediaAudio(); idle()
-        val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
-        Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
-        // The scan stores the list, then tells the page (METADATA_UPDATE), which rebuilds it.
-        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
+        scanFromTheAudioPage(activity)
         idle()
         activity.findViewById<View>(R.id.frame_media_filter_album).performClick(); idle()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
@@ -311,10 +319,7 @@ class MediaPlaybackTest {
             })
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateToMediaAudio(); idle()
-        val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
-        Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
-        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
+        scanFromTheAudioPage(activity)
         val track = MediaPrefs(app).loadAudioList()!!.first { it!!.title == "Tidal Road" }!!
         Robolectric.buildService(InsightService::class.java).create()
         InsightProvider.storeAction(activity, ActionType.PLAY_AUDIO, System.currentTimeMillis(), track.contentUri!!, "Tidal Road"); idle()
