@@ -248,7 +248,8 @@ class MediaPlaybackTest {
 
     /**
      * The player page's option button opens the playlist panel over its content, its rows and the
-     * player's controls tappable on the landscape screen; a tapped row plays that queue item.
+     * player's controls tappable on the landscape screen, the playing row marked by its accent
+     * strip; a tapped row plays that queue item.
      */
     @Test
     fun aPlaylistRowTappedOnThePlayerPagePlaysThatTrack() {
@@ -278,6 +279,14 @@ class MediaPlaybackTest {
             assertTrue("${view.width}x${view.height} at ${at[0]},${at[1]}", view.isShown && view.width >= 48 && view.height >= 48
                 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1280 && at[1] + view.height <= 720)
         }
+        // The playing row is marked by the accent strip at its start, its art and title clear of it.
+        val playing = playlist.findViewHolderForAdapterPosition(0)!!.itemView
+        val accent = playing.findViewById<View>(R.id.img_view_media_playlist_accent)
+        assertEquals(LayoutProvider.getAccentColor(activity), (accent.background as ColorDrawable).color)
+        val art = playing.findViewById<View>(R.id.img_view_item_playlist_media)
+        val title = playing.findViewById<TextView>(R.id.text_list_media_playlist_title)
+        assertTrue("accent ${accent.left}-${accent.right}, art from ${art.left}", accent.left == 0 && accent.height == playing.height
+            && accent.right <= art.left && accent.right <= title.left + title.paddingStart)
         row.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
         MediaPrefs(app).storeMediaRelatedExpand(false)
@@ -397,30 +406,5 @@ class MediaPlaybackTest {
             assertTrue(lineBox.height() > 0 && lineBox.top >= rowBox.top + 12 + 16 && lineBox.left >= rowBox.left + 12)
             assertTrue(lineBox.bottom <= rowBox.bottom - 12 && lineBox.right <= rowBox.right - 12)
         }
-    }
-
-    /** The playing row of the player page's queue is marked by the accent strip at its start, its art and title clear of it. */
-    @Test
-    fun thePlayingQueueRowIsMarkedByAStripThatLeavesItsArtAndTitleClear() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        MediaPrefs(app).storeAudioList(ArrayList(tracks("one", "two")))
-        MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
-        Robolectric.buildService(MediaPlayerService::class.java).create()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateToMediaAudio(); idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_media_audio)
-        list.measure(0, 0); list.layout(0, 0, 1280, 720)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); awaitPlaying()
-        activity.findViewById<View>(R.id.frame_fab_option).performClick(); idle()
-        val playlist = activity.findViewById<RecyclerView>(R.id.recycler_media_related)
-        for (i in 0 until 200) { bounds(activity, R.id.frame_page); idle(); if (playlist.findViewHolderForAdapterPosition(1) != null) break else Thread.sleep(10) }
-        val row = playlist.findViewHolderForAdapterPosition(1)!!.itemView
-        val accent = row.findViewById<View>(R.id.img_view_media_playlist_accent)
-        assertEquals(LayoutProvider.getAccentColor(activity), (accent.background as ColorDrawable).color)
-        val art = row.findViewById<View>(R.id.img_view_item_playlist_media)
-        val title = row.findViewById<TextView>(R.id.text_list_media_playlist_title)
-        assertTrue("accent ${accent.left}-${accent.right}, art from ${art.left}", accent.left == 0 && accent.height == row.height
-            && accent.right <= art.left && accent.right <= title.left + title.paddingStart)
-        MediaPrefs(app).storeMediaRelatedExpand(false)
     }
 }
