@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.dradabex.R
+import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.service.insight.SubjectEntity
 import com.dradabex.service.insight.TagType
 import com.dradabex.service.insight.history.ActionType
@@ -30,7 +31,8 @@ object RowModelFactory {
             topics.firstOrNull { it.topicId == target } ?: topics.firstOrNull { it.topicName == target } ?: return null
         }
         val topicName = topic.topicName.orEmpty()
-        val title = prediction?.displayTitle?.trim()?.ifEmpty { null } ?: topicName
+        val title = prediction?.displayTitle?.trim()?.ifEmpty { null }
+            ?: if (topic.topicType == ActionType.PLAY_RECORD) CalendarDate.getFormattedDate(context, topicName.toLong()) else topicName
         if (title.isBlank()) return null
         val subtitle = prediction?.displaySubtitle?.trim()?.ifEmpty { null } ?: subject.subjectName.orEmpty()
         val (iconRes, buttonRes) = when (subject.subjectTage) {

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.R;
+import com.dradabex.extension.calendar.CalendarDate;
 import com.dradabex.extension.preference.AccountPrefs;
 import com.dradabex.extension.preference.CarPrefs;
 import com.dradabex.extension.preference.PreferenceHelper;
@@ -651,5 +652,29 @@ public class HomePagesTest {
       }
       return false;
     });
+  }
+
+  @Test
+  public void forYouTitlesARecordingByItsDateAsTheRecapDoes() throws Exception {
+    // A played recording: the history keeps its file and, for its name, the millis it was made.
+    long made = System.currentTimeMillis();
+    File recording = new File(new File(activity.getFilesDir(), "recordings"), made + ".m4a");
+    recording.getParentFile().mkdirs();
+    recording.createNewFile();
+    InsightProvider.INSTANCE.storeAction(activity, ActionType.PLAY_RECORD, made, recording.getPath(), String.valueOf(made));
+    idle();
+    PredictionEngine.INSTANCE.warmUpAndEvaluate(activity);
+    idleUntil(() -> predicts(PredictionEngine.INSTANCE.getBaselineState().getValue(), String.valueOf(made)));
+    new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
+      @Override public int getAmount() { return 1; }
+      @Override public String getType() { return "unlock"; }
+    });
+    activity.navigateToHomeRecap();
+    idle();
+    tapTag(TagType.FOR_YOU);
+    // Its row reads the date as the recap's card does, not the raw millis.
+    View forYou = activity.findViewById(R.id.frame_home_for_you);
+    idleUntil(() -> composeTextColor(forYou, CalendarDate.INSTANCE.getFormattedDate(activity, made, false)) != null);
+    assertTrue(composeTextColor(forYou, String.valueOf(made)) == null);
   }
 }
