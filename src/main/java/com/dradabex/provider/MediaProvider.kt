@@ -514,7 +514,7 @@ object MediaProvider {
         var index = -1
         if (recordFile != null) {
             val recordingsDir = File(context.filesDir, "recordings")
-            val targetDataPath = "${recordingsDir.absolutePath}/$recordFile"
+            val targetDataPath = "${recordingsDir.absolutePath}/${recordFile.removeSuffix(".m4a")}.m4a"
             android.util.Log.d("MediaProvider", "Looking for recording with data path: $targetDataPath")
             android.util.Log.d("MediaProvider", "Searching in recording list (size: ${fullMediaList.size})")
             

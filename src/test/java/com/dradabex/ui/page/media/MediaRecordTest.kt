@@ -10,8 +10,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.extension.preference.MediaPrefs
+import com.dradabex.provider.InsightProvider
 import com.dradabex.provider.MediaProvider
+import com.dradabex.provider.PlayerProvider
+import com.dradabex.service.insight.InsightService
+import com.dradabex.service.insight.history.ActionType
 import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
@@ -49,6 +54,27 @@ class MediaRecordTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_record)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    /** A recording played earlier, tapped in the recap, plays that recording, not the first of the list. */
+    @Test
+    fun aRecentRecordingTappedInTheRecapPlaysThatRecording() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val dir = File(app.filesDir, "recordings").apply { mkdirs() }
+        listOf(1_797_239_700_000L, 1_797_270_000_000L, 1_797_326_100_000L).forEach { File(dir, "$it.m4a").writeBytes(ByteArray(64)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navigateToMediaMic(); idle()
+        // One not first in the list, played earlier: the history holds its path and its title, its millis.
+        val asked = MediaPrefs(app).loadRecordList()!!.last()
+        Robolectric.buildService(InsightService::class.java).create()
+        InsightProvider.storeAction(activity, ActionType.PLAY_RECORD, System.currentTimeMillis(), asked.data!!, asked.title!!); idle()
+
+        activity.navigateToHomeRecap(); idle()
+        val subjects = activity.findViewById<RecyclerView>(R.id.recycler_subjects)
+        subjects.measure(0, 0); subjects.layout(0, 0, 1280, 720)
+        val label = ArrayList<View>().also { subjects.findViewsWithText(it, CalendarDate.getFormattedDate(app, asked.title.toLong()), View.FIND_VIEWS_WITH_TEXT) }[0]
+        (label.parent.parent as View).findViewById<View>(R.id.frame_topic_content).performClick(); idle()
+        assertEquals(asked.data, PlayerProvider.getCurrentMedia()?.data)
     }
 
     @Test
