@@ -91,6 +91,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     loadStoredMedia();
                     if (currentMedia != null) {
                         initMediaPlayer();
+                        if (action.equals("com.dradabex.service.player.ACTION_JUMP")) {
+                            PlayerProvider.INSTANCE.broadcastMetadataUpdate(getApplicationContext());
+                        }
                         pausedByUser = false;
                         startPlayback();
                     }

@@ -249,7 +249,7 @@ class MediaPlaybackTest {
     /**
      * The player page's option button opens the playlist panel over its content, its rows and the
      * player's controls tappable on the landscape screen, the playing row marked by its accent
-     * strip; a tapped row plays that queue item.
+     * strip; a tapped row plays that queue item, and the strip and the counter move to it at once.
      */
     @Test
     fun aPlaylistRowTappedOnThePlayerPagePlaysThatTrack() {
@@ -266,10 +266,10 @@ class MediaPlaybackTest {
         activity.findViewById<View>(R.id.frame_fab_option).performClick(); idle()
         // The panel reads the queue on the main dispatcher after its player is ready.
         val root = activity.window.decorView
+        val layOut = { root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1280, 720) }
         val playlist = activity.findViewById<RecyclerView>(R.id.recycler_media_related)
         for (i in 0 until 200) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1280, 720); idle()
+            layOut(); idle()
             if (playlist.findViewHolderForAdapterPosition(2) != null) break else Thread.sleep(10)
         }
         val page = activity.findViewById<View>(R.id.frame_page)
@@ -289,6 +289,13 @@ class MediaPlaybackTest {
             && accent.right <= art.left && accent.right <= title.left + title.paddingStart)
         row.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
+        // A further tap reaches the service as ACTION_JUMP (the first after a play begun on the
+        // audio page goes as PLAY_INIT): the open queue's counter and strip move to its row at once.
+        layOut(); playlist.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        layOut()
+        assertEquals("2, 3", activity.findViewById<TextView>(R.id.text_playlist_count).text.toString())
+        val strip = playlist.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_view_media_playlist_accent)
+        assertEquals(LayoutProvider.getAccentColor(activity), (strip.background as ColorDrawable).color)
         MediaPrefs(app).storeMediaRelatedExpand(false)
     }
 
