@@ -358,7 +358,9 @@ object PlayerProvider {
         }
 
         // Before the service has started, the jump is delivered as a plain init request carrying
-        // the index. Afterward it is delivered as an explicit jump broadcast.
+        // the index. Afterward it is delivered as an explicit jump broadcast. The persisted flag
+        // counts too: MediaProvider's lists start the service without this provider.
+        playerStart = playerStart || prefs.loadAudioPlayerStart()
         if (!playerStart) {
             prefs.storeAudioOfflineStart(true)
             sendServiceRequest(context, audioIndex = index)

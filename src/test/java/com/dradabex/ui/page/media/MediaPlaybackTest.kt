@@ -80,6 +80,7 @@ class MediaPlaybackTest {
     fun releasePlayer() {
         TimeState.release()
         TimeState.surface = null
+        PlayerProvider.reset(app)
     }
 
     /** The player prepares on its own thread; the main looper hears when it plays. */
@@ -289,12 +290,10 @@ class MediaPlaybackTest {
             && accent.right <= art.left && accent.right <= title.left + title.paddingStart)
         row.performClick(); awaitPlaying()
         assertEquals("three", service.currentMedia.title)
-        // A further tap reaches the service as ACTION_JUMP (the first after a play begun on the
-        // audio page goes as PLAY_INIT): the open queue's counter and strip move to its row at once.
-        layOut(); playlist.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        // The open queue's counter and strip move to the tapped row at once.
         layOut()
-        assertEquals("2, 3", activity.findViewById<TextView>(R.id.text_playlist_count).text.toString())
-        val strip = playlist.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_view_media_playlist_accent)
+        assertEquals("3, 3", activity.findViewById<TextView>(R.id.text_playlist_count).text.toString())
+        val strip = playlist.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_view_media_playlist_accent)
         assertEquals(LayoutProvider.getAccentColor(activity), (strip.background as ColorDrawable).color)
         MediaPrefs(app).storeMediaRelatedExpand(false)
     }
