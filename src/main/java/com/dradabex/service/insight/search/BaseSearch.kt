@@ -153,9 +153,10 @@ abstract class BaseSearch {
     private fun checkFileExist(filePath: String): Boolean {
         return try {
             // Any exception is treated the same as a missing file. A content URI (the player's
-            // key for scanned items) exists while its provider still gives a row for it.
+            // key for scanned items) exists while its provider still gives a row for it; a file
+            // URI (the key of recordings and of folder videos) names the file at its path.
             if (filePath.startsWith("content://")) context!!.contentResolver.query(Uri.parse(filePath), null, null, null, null)!!.use { it.moveToFirst() }
-            else File(filePath).exists()
+            else File(filePath.removePrefix("file://")).exists()
         } catch (e: Exception) {
             false
         }

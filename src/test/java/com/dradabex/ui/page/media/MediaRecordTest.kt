@@ -12,9 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.provider.MediaProvider
+import com.dradabex.provider.PlayerProvider
+import com.dradabex.service.insight.InsightService
 import com.dradabex.service.player.MediaLoaderService
+import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
+import unnamed.TimeState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +35,13 @@ class MediaRecordTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The shared player and the player's queue are static: a test's player stops with it. */
+    @After
+    fun releasePlayer() {
+        TimeState.release()
+        PlayerProvider.reset(app)
+    }
 
     @Test
     fun aRecordingStartedAndStoppedIsListedOnTheMicPage() {
@@ -98,5 +110,32 @@ class MediaRecordTest {
         rows[0].performClick(); idle()
         assertFalse(file.exists())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.linear_msg_no_record).visibility)
+    }
+
+    /**
+     * Two of three recordings played from the mic page: the history keys each by its file URI,
+     * and the recap lists the recordings subject (the one playing is left out of it).
+     */
+    @Test
+    fun aRecordingPlayedFromTheMicPageIsListedInTheRecap() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val dir = File(app.filesDir, "recordings").apply { mkdirs() }
+        listOf(1797239700000L, 1797270000000L, 1797321900000L).forEach { File(dir, "$it.m4a").writeBytes(ByteArray(64)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildService(InsightService::class.java).create()
+        Robolectric.buildService(MediaPlayerService::class.java).create()
+        for (tile in 0..1) {
+            activity.navigateToMediaMic(); idle()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_media_record)
+            list.measure(0, 0); list.layout(0, 0, 1280, 720)
+            list.findViewHolderForAdapterPosition(tile)!!.itemView.performClick(); idle()
+            activity.findViewById<View>(R.id.frame_page).findViewById<View>(R.id.frame_fab_media_play).performClick(); idle()
+        }
+
+        activity.navigateToHomeRecap(); idle()
+        val subjects = activity.findViewById<RecyclerView>(R.id.recycler_subjects)
+        subjects.measure(0, 0); subjects.layout(0, 0, 1280, 720)
+        val shown = (0 until subjects.childCount).map { subjects.getChildAt(it).findViewById<TextView>(R.id.text_subject).text.toString() }
+        assertTrue(shown.toString(), shown.any { it in app.resources.getStringArray(R.array.insight_media_record) })
     }
 }
