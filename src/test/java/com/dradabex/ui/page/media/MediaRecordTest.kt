@@ -12,14 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.extension.preference.MediaPrefs
-import com.dradabex.provider.InsightProvider
 import com.dradabex.provider.MediaProvider
 import com.dradabex.provider.PlayerProvider
 import com.dradabex.service.insight.InsightService
-import com.dradabex.service.insight.history.ActionType
 import com.dradabex.service.player.MediaLoaderService
+import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
+import unnamed.TimeState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +36,13 @@ class MediaRecordTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The shared player and the player's queue are static: a test's player stops with it. */
+    @After
+    fun releasePlayer() {
+        TimeState.release()
+        PlayerProvider.reset(app)
+    }
 
     @Test
     fun aRecordingStartedAndStoppedIsListedOnTheMicPage() {
@@ -54,27 +62,6 @@ class MediaRecordTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_media_record)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(1, list.adapter!!.itemCount)
-    }
-
-    /** A recording played earlier, tapped in the recap, plays that recording, not the first of the list. */
-    @Test
-    fun aRecentRecordingTappedInTheRecapPlaysThatRecording() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
-        val dir = File(app.filesDir, "recordings").apply { mkdirs() }
-        listOf(1_797_239_700_000L, 1_797_270_000_000L, 1_797_326_100_000L).forEach { File(dir, "$it.m4a").writeBytes(ByteArray(64)) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navigateToMediaMic(); idle()
-        // One not first in the list, played earlier: the history holds its path and its title, its millis.
-        val asked = MediaPrefs(app).loadRecordList()!!.last()
-        Robolectric.buildService(InsightService::class.java).create()
-        InsightProvider.storeAction(activity, ActionType.PLAY_RECORD, System.currentTimeMillis(), asked.data!!, asked.title!!); idle()
-
-        activity.navigateToHomeRecap(); idle()
-        val subjects = activity.findViewById<RecyclerView>(R.id.recycler_subjects)
-        subjects.measure(0, 0); subjects.layout(0, 0, 1280, 720)
-        val label = ArrayList<View>().also { subjects.findViewsWithText(it, CalendarDate.getFormattedDate(app, asked.title.toLong()), View.FIND_VIEWS_WITH_TEXT) }[0]
-        (label.parent.parent as View).findViewById<View>(R.id.frame_topic_content).performClick(); idle()
-        assertEquals(asked.data, PlayerProvider.getCurrentMedia()?.data)
     }
 
     @Test
@@ -124,5 +111,42 @@ class MediaRecordTest {
         rows[0].performClick(); idle()
         assertFalse(file.exists())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.linear_msg_no_record).visibility)
+    }
+
+    /**
+     * Two of three recordings played from the mic page, the player's first last: the history
+     * keys each by its file URI, the recap lists the other (the one playing is left out), and its
+     * tap plays it, not the first of the list.
+     */
+    @Test
+    fun aRecordingPlayedFromTheMicPageIsListedInTheRecapAndItsTapPlaysIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val dir = File(app.filesDir, "recordings").apply { mkdirs() }
+        val made = listOf(1797239700000L, 1797270000000L, 1797321900000L)
+        made.forEach { File(dir, "$it.m4a").writeBytes(ByteArray(64)) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildService(InsightService::class.java).create()
+        Robolectric.buildService(MediaPlayerService::class.java).create()
+        // The tiles go by date, the player's list as the folder gives them: its first is played last.
+        activity.navigateToMediaMic(); idle()
+        val first = made.indexOf(MediaPrefs(app).loadRecordList()!![0].title!!.toLong())
+        var asked: String? = null
+        for (tile in listOf((first + 1) % 3, first)) {
+            activity.navigateToMediaMic(); idle()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_media_record)
+            list.measure(0, 0); list.layout(0, 0, 1280, 720)
+            list.findViewHolderForAdapterPosition(tile)!!.itemView.performClick(); idle()
+            activity.findViewById<View>(R.id.frame_page).findViewById<View>(R.id.frame_fab_media_play).performClick(); idle()
+            asked = asked ?: PlayerProvider.getCurrentMedia()!!.data
+        }
+
+        activity.navigateToHomeRecap(); idle()
+        val subjects = activity.findViewById<RecyclerView>(R.id.recycler_subjects)
+        subjects.measure(0, 0); subjects.layout(0, 0, 1280, 720)
+        val rows = (0 until subjects.childCount).map { subjects.getChildAt(it).findViewById<TextView>(R.id.text_subject) }
+        val row = rows.firstOrNull { it.text in app.resources.getStringArray(R.array.insight_media_record) }
+            ?: throw AssertionError(rows.map { it.text }.toString())
+        (row.parent as View).findViewById<View>(R.id.frame_topic_content).performClick(); idle()
+        assertEquals(asked, PlayerProvider.getCurrentMedia()?.data)
     }
 }
