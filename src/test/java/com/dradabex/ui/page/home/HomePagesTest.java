@@ -144,6 +144,17 @@ public class HomePagesTest {
     idle();
   }
 
+  /** The watched ad's reward unlocks premium, as the ad's callback does; then the recap's For You. */
+  private void openForYouUnlocked() {
+    new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
+      @Override public int getAmount() { return 1; }
+      @Override public String getType() { return "unlock"; }
+    });
+    activity.navigateToHomeRecap();
+    idle();
+    tapTag(TagType.FOR_YOU);
+  }
+
   private static void collectTexts(View view, List<String> texts) {
     if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
     if (view instanceof ViewGroup) {
@@ -542,13 +553,7 @@ public class HomePagesTest {
     PredictionEngine.INSTANCE.warmUpAndEvaluate(activity);
     idleUntil(() -> PredictionEngine.INSTANCE.getWelcomeState().getValue() != null);
     WelcomeData welcome = PredictionEngine.INSTANCE.getWelcomeState().getValue();
-    new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
-      @Override public int getAmount() { return 1; }
-      @Override public String getType() { return "unlock"; }
-    });
-    activity.navigateToHomeRecap();
-    idle();
-    tapTag(TagType.FOR_YOU);
+    openForYouUnlocked();
     // The welcome card shows (greeting, subtitle, Play) and is stored as last shown.
     idleUntil(() -> composeTextColor(activity.findViewById(R.id.frame_home_for_you), welcome.greeting) != null);
     assertTrue(composeTextColor(activity.findViewById(R.id.frame_home_for_you), welcome.subtitle) != null);
@@ -665,13 +670,7 @@ public class HomePagesTest {
     idle();
     PredictionEngine.INSTANCE.warmUpAndEvaluate(activity);
     idleUntil(() -> predicts(PredictionEngine.INSTANCE.getBaselineState().getValue(), String.valueOf(made)));
-    new RewardListener(0, activity, new AtomicBoolean()).onUserEarnedReward(new RewardItem() {
-      @Override public int getAmount() { return 1; }
-      @Override public String getType() { return "unlock"; }
-    });
-    activity.navigateToHomeRecap();
-    idle();
-    tapTag(TagType.FOR_YOU);
+    openForYouUnlocked();
     // Its row reads the date as the recap's card does, not the raw millis.
     View forYou = activity.findViewById(R.id.frame_home_for_you);
     idleUntil(() -> composeTextColor(forYou, CalendarDate.INSTANCE.getFormattedDate(activity, made, false)) != null);
