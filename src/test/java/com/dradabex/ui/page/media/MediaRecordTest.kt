@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
-import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.extension.preference.MediaPrefs
 import com.dradabex.provider.MediaProvider
 import com.dradabex.provider.PlayerProvider
