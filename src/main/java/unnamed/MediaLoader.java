@@ -914,10 +914,11 @@ public final class MediaLoader {
 
     /**
      * This runs after both the fast and full load paths. The timestamps are only written when
-     * requested.
+     * requested. From here on the stored list and index are valid for the next load.
      */
     public static void finishLoad(boolean updateTimestamp) {
         MediaProvider.isInitialized = true;
+        MediaLoader.mediaIndex.setIndexValid(true);
         SharedPreferences fallback = DefaultPreferences.fallback;
         if (updateTimestamp) {
             // Audio and video receive the same scan time, taken once.

@@ -298,6 +298,54 @@ class MediaPlaybackTest {
         MediaPrefs(app).storeMediaRelatedExpand(false)
     }
 
+    /** [position]'s row of the list [id], once the screen, laid out at its size, shows it. */
+    private fun row(activity: MainActivity, id: Int, position: Int): View {
+        repeat(200) {
+            bounds(activity, id)
+            activity.findViewById<RecyclerView>(id).findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+            idle(); Thread.sleep(10)
+        }
+        throw AssertionError("row $position not shown")
+    }
+
+    /**
+     * The main screen made again (a rotation) while a queue row other than the list's first
+     * plays: the new screen's media load keeps that track, and the player goes on from it. The
+     * tracks are the media store's, as the scan finds them.
+     */
+    @Test
+    fun theMainScreenMadeAgainKeepsThePlayingQueueItem() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        tracks("Amber Road", "Harbour Lights", "Night Drive").forEach { track ->
+            val row = app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                put(MediaStore.Audio.Media.TITLE, track.title); put(MediaStore.Audio.Media.IS_MUSIC, 1); put(MediaStore.Audio.Media.ALBUM_ID, 1L)
+                put(MediaStore.Audio.Media.RELATIVE_PATH, "Music/"); put(MediaStore.Audio.Media.DISPLAY_NAME, "${track.title}.wav")
+            })!!
+            app.contentResolver.openOutputStream(row)!!.use { File(track.data!!).inputStream().copyTo(it) }
+        }
+        MediaPrefs(app).storeMediaFilterList(MediaAudioFilter.TRACK)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val service = startedPlayer()
+        scanFromTheAudioPage(controller.get())
+        row(controller.get(), R.id.recycler_media_audio, 2).performClick(); awaitPlaying(service)
+        controller.get().findViewById<View>(R.id.frame_fab_option).performClick(); idle()
+        row(controller.get(), R.id.recycler_media_related, 1).performClick(); awaitPlaying(service)
+        assertEquals("Harbour Lights", service.currentMedia.title)
+
+        // The new screen starts the loader service again, as the system runs it.
+        shadowOf(app).clearStartedServices(); shadowOf(app).clearBroadcastIntents()
+        controller.recreate(); idle()
+        val load = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
+        Robolectric.buildService(MediaLoaderService::class.java, load).create().startCommand(0, 2)
+        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
+        assertEquals("Harbour Lights", PlayerProvider.getCurrentMedia()!!.title)
+        bounds(controller.get(), R.id.text_playlist_count)
+        assertEquals("2, 3", controller.get().findViewById<TextView>(R.id.text_playlist_count).text.toString())
+        controller.get().findViewById<View>(R.id.frame_page).findViewById<View>(R.id.frame_next).performClick(); awaitPlaying(service)
+        assertEquals("Night Drive", service.currentMedia.title)
+        MediaPrefs(app).storeMediaRelatedExpand(false)
+    }
+
     /** A recently played track tapped in the recap (Your recent music) plays from the whole audio list. */
     @Test
     fun aRecentTrackTappedInTheRecapPlaysThatTrack() {
