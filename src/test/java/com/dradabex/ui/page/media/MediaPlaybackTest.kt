@@ -107,6 +107,12 @@ class MediaPlaybackTest {
      */
     private fun scanFromTheAudioPage(activity: MainActivity) {
         activity.navigateToMediaAudio(); idle()
+        runTheLoader()
+    }
+
+    /** Runs the loader service that was started first, as the system runs it, until its load is told (METADATA_UPDATE). */
+    private fun runTheLoader() {
+        shadowOf(app).clearBroadcastIntents()
         val scan = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
         Robolectric.buildService(MediaLoaderService::class.java, scan).create().startCommand(0, 1)
         for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
@@ -268,13 +274,9 @@ class MediaPlaybackTest {
         // The panel reads the queue on the main dispatcher after its player is ready.
         val root = activity.window.decorView
         val layOut = { root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY)); root.layout(0, 0, 1280, 720) }
+        val row = row(activity, R.id.recycler_media_related, 2)
         val playlist = activity.findViewById<RecyclerView>(R.id.recycler_media_related)
-        for (i in 0 until 200) {
-            layOut(); idle()
-            if (playlist.findViewHolderForAdapterPosition(2) != null) break else Thread.sleep(10)
-        }
         val page = activity.findViewById<View>(R.id.frame_page)
-        val row = playlist.findViewHolderForAdapterPosition(2)!!.itemView
         for (view in listOf(row, page.findViewById(R.id.frame_previous), page.findViewById(R.id.frame_fab_media_pause), page.findViewById<View>(R.id.frame_next))) {
             val at = IntArray(2).also { view.getLocationInWindow(it) }
             assertTrue("${view.width}x${view.height} at ${at[0]},${at[1]}", view.isShown && view.width >= 48 && view.height >= 48
@@ -333,11 +335,9 @@ class MediaPlaybackTest {
         assertEquals("Harbour Lights", service.currentMedia.title)
 
         // The new screen starts the loader service again, as the system runs it.
-        shadowOf(app).clearStartedServices(); shadowOf(app).clearBroadcastIntents()
+        shadowOf(app).clearStartedServices()
         controller.recreate(); idle()
-        val load = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MediaLoaderService::class.java.name }
-        Robolectric.buildService(MediaLoaderService::class.java, load).create().startCommand(0, 2)
-        for (i in 0 until 500) { idle(); if (shadowOf(app).broadcastIntents.any { it.action == "com.dradabex.service.player.METADATA_UPDATE" }) break; Thread.sleep(10) }
+        runTheLoader()
         assertEquals("Harbour Lights", PlayerProvider.getCurrentMedia()!!.title)
         bounds(controller.get(), R.id.text_playlist_count)
         assertEquals("2, 3", controller.get().findViewById<TextView>(R.id.text_playlist_count).text.toString())
