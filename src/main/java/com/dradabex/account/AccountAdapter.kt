@@ -73,6 +73,8 @@ class AccountAdapter(context: Context, accountList: ArrayList<AccountEntity>?) :
         // Uploaded profile
         if (account.accountPhoto.isNotEmpty()) {
             LayoutProvider.retrieveUploadedProfile(context, account.accountPhoto, holder.imagePhoto)
+        } else {
+            holder.imagePhoto.setImageDrawable(null)
         }
 
         // Set the initial banner color
