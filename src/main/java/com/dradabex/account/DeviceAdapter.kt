@@ -31,6 +31,8 @@ class DeviceAdapter(
     private val keycodeType: KeycodeType
 ) : RecyclerView.Adapter<DeviceAdapter.DeviceHolder>() {
 
+    private val loginHandler = Handler(Looper.getMainLooper())
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -61,16 +63,26 @@ class DeviceAdapter(
                 holder.deviceName,
                 selected = true
             )
+        } else {
+
+            LayoutProvider.setDecoration(
+                this.context,
+                SchemeType.LIST,
+                holder.linearHolder,
+                holder.deviceName,
+                selected = false
+            )
         }
 
         if(keycodeType == KeycodeType.CONNECT) {
 
-            // Every bind of the matching row schedules its own delayed login, so scrolling it back
-            // into view queues another callback.
+            // Each bind of the matching row replaces any pending delayed login, so only one
+            // callback is queued at a time.
             if(loginStatus && entity?.deviceAddress == account.accountDevice) {
 
                 // Log in automatically after a short delay unless the initial login was cleared meanwhile
-                Handler(Looper.getMainLooper()).postDelayed({
+                loginHandler.removeCallbacksAndMessages(null)
+                loginHandler.postDelayed({
                     // This cast requires that the adapter was built with a MainActivity context,
                     // unlike the click path, which resolves the activity through ContextProvider.
                     if(AccountPrefs(context).loadAccountInitialLogin())
