@@ -41,10 +41,12 @@ class UserAdapter(
         val entity : AccountEntity = accountList!![position]
 
         holder.userName.text = entity.accountFullName
-        // An empty photo value skips loading, which leaves whatever image the recycled holder
+        // An empty photo value skips loading and clears whatever image the recycled holder
         // showed before.
         if(entity.accountPhoto.isNotEmpty())
             LayoutProvider.retrieveUploadedProfile(themedContext, entity.accountPhoto, holder.userPhoto)
+        else
+            holder.userPhoto.setImageDrawable(null)
         AccountProvider.setAccountColor(holder.frameColor, entity.accountColor)
 
         if(this.currentId == -1) {
