@@ -46,10 +46,10 @@ class AppProcess(context: Context) {
 
     private fun loadWidgets(): ArrayList<WidgetEntity>? {
         val packageWidgetCounts: List<AppWidgetProviderInfo>? = AppWidgetManager.getInstance(context).installedProviders
-        if (packageWidgetCounts.isNullOrEmpty())
+        if (packageWidgetCounts.isNullOrEmpty() && context!!.packageManager.queryIntentActivities(Intent(Intent.ACTION_CREATE_SHORTCUT), 0).isEmpty())
             return null
         val list = arrayListOf<WidgetEntity>()
-        for (widget in packageWidgetCounts) {
+        for (widget in packageWidgetCounts.orEmpty()) {
             val packageName = widget.provider.packageName
             val className = widget.provider.className
             val size = "${widget.minWidth} x ${widget.minHeight}"
@@ -70,8 +70,8 @@ class AppProcess(context: Context) {
         // shortcuts are listed alongside widgets, with the shortcut caption in place of the size
         val shortcutSize = context!!.getString(R.string.shortcut)
         val shortcutsIntent = Intent(Intent.ACTION_CREATE_SHORTCUT)
-        // Shortcut activities are still gathered when there are no widget providers, but the early
-        // return above skips them in that case.
+        // Shortcut activities are still gathered when there are no widget providers; the early
+        // return above applies only when there are neither widgets nor shortcuts.
         val shortcuts: List<ResolveInfo> = context!!.packageManager.queryIntentActivities(shortcutsIntent, 0)
         for (shortcut in shortcuts) {
             val shortcutPackage = shortcut.activityInfo.packageName
@@ -129,9 +129,8 @@ class AppProcess(context: Context) {
                 // libraries without a launcher entry.
                 if ((context!!.packageManager.getLaunchIntentForPackage(packList[i].packageName) != null)) {
                     val appName = packInfo.loadLabel(context!!.packageManager).toString()
-                    // first() throws on an empty label; the catch below then returns only the apps
-                    // added so far, partly filled and unsorted.
-                    val firstLetter = appName.first().lowercaseChar()
+                    // An empty label has no first letter, so such an app matches no letter filter.
+                    val firstLetter = appName.firstOrNull()?.lowercaseChar()
                     val packageName = packList[i].packageName
                     // The hidden-app filter and the descending order apply only when fromPage is
                     // true; other callers see every launchable app in ascending order.
@@ -223,16 +222,16 @@ class AppProcess(context: Context) {
             // through to the empty Intent.
             if ((installedPackages[i].applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 val packageName: String = installedPackages[i].applicationInfo.packageName
-                // The match is a case-insensitive substring test, and the first match in the
-                // installed-package order wins, so a short query such as "cam" may pick an
+                // The match is a case-insensitive substring test, and the first launchable match in
+                // the installed-package order wins, so a short query such as "cam" may pick an
                 // unexpected package.
                 if (packageName.contains(query, true)) {
                     launchIntent = try {
                         context.packageManager.getLaunchIntentForPackage(packageName)!!
                     } catch (e: Exception) {
-                        // A matching package with no launch intent ends the search here and
-                        // returns whatever launchIntent held when the search started.
-                        return launchIntent!!
+                        // A matching package with no launch intent is skipped and the search
+                        // goes on with the remaining packages.
+                        continue
                     }
                     return launchIntent!!
                 }

@@ -270,7 +270,7 @@ object ApplicationProvider {
         var widgetEntity: WidgetEntity
         val widgetList: ArrayList<WidgetEntity> = ArrayList<WidgetEntity>()
 
-        if (widgetInfo.isEmpty()) {
+        if (widgetInfo.isEmpty() && context.packageManager.queryIntentActivities(Intent(Intent.ACTION_CREATE_SHORTCUT), 0).isEmpty()) {
             return null
         } else {
             for (info in widgetInfo) {
@@ -438,16 +438,16 @@ object ApplicationProvider {
             if (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
 
                 val packageName = packageInfo.applicationInfo!!.packageName
-                // The first matching package ends the search even when it has no launch intent, in
-                // which case an empty Intent is returned.
+                // The first matching package with a launch intent ends the search; a match without
+                // one is skipped.
                 if (packageName.contains(query, ignoreCase = true)) {
                     try {
                         result =
                             context.packageManager.getLaunchIntentForPackage(packageName)!!
+                        return result
                     } catch (e: Exception) {
-                        // no launch intent, keep the empty one
+                        // no launch intent, keep searching
                     }
-                    return result
                 }
             }
         }
