@@ -243,7 +243,7 @@ class BasicAdapter(private val themedContext: Context,
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppHolder {
         val view = LayoutInflater.from(themedContext)
-                .inflate(R.layout.item_list_app_tools, null, false)
+                .inflate(R.layout.item_list_app_tools, parent, false)
         return AppHolder(themedContext,activity, view);
     }
 
