@@ -30,14 +30,22 @@ class WidgetItemAdapter(
 ) : RecyclerView.Adapter<WidgetItemAdapter.WidgetViewHolder>() {
 
     inner class WidgetViewHolder(private val binding: ItemWidgetCardBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultShortcutVisibility = binding.imageViewWidgetShortcut.visibility
+        private val defaultBackgroundAlpha = binding.imageViewWidgetBackground.alpha
+        private val defaultInfoColors = binding.textWidgetInfo.textColors
+
         fun bind(widget: WidgetEntity) {
             val widgetDescription = widget.getInfo
             val label = widget.getLabel
             val preview = widget.getPreview
             binding.textWidgetLabel.text = label
             binding.textWidgetInfo.text = widgetDescription
-            // Every branch below sets views without resetting what an earlier bind set, so a
-            // recycled holder can keep a previous item's visibility, filter or alpha.
+            // Views are reset first so a recycled holder does not keep a previous item's
+            // visibility, filter, alpha or text colour.
+            binding.imageViewWidgetShortcut.visibility = defaultShortcutVisibility
+            binding.imageViewWidgetBackground.clearColorFilter()
+            binding.imageViewWidgetBackground.alpha = defaultBackgroundAlpha
+            binding.textWidgetInfo.setTextColor(defaultInfoColors)
             binding.root.setOnClickListener { onSelect(widget) }
             when {
                 // Shortcuts are checked first, so a shortcut uses its icon even when a preview
