@@ -47,6 +47,7 @@ class ContactProcess {
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + getSortDesc
             )!!
 
+            try {
             while (cursor.moveToNext()) {
                 val id = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID))
                 val number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
@@ -105,7 +106,9 @@ class ContactProcess {
                 }
 
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
 
             // With two or more rows, only the first row for each phone number is kept, so a number
             // stored under two contacts shows once, in sort order.
