@@ -36,7 +36,7 @@ class ContactSearchAdapter(
      * reusing a row for another position.
      */
     override fun getViewTypeCount(): Int {
-        return count
+        return maxOf(count, 1)
     }
 
     override fun getItemViewType(position: Int): Int {
