@@ -43,9 +43,9 @@ class ContentInboxRepository private constructor(
         Log.d(TAG, "Merged ${newItems.size} items; total=${items.size}")
     }
 
-    fun current(): List<SharedItem> = items.values.toList()
+    fun current(): List<SharedItem> = _flow.value
     fun getAll(): List<SharedItem> = current()
-    fun getById(id: String): SharedItem? = items[id]
+    fun getById(id: String): SharedItem? = _flow.value.firstOrNull { it.id == id }
 
     suspend fun updateStatus(id: String, status: TransferStatus) {
         mutex.withLock {
@@ -125,11 +125,11 @@ class ContentInboxRepository private constructor(
         fun init(storageDir: File, gson: Gson): ContentInboxRepository {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: ContentInboxRepository(storageDir, gson).also {
-                    INSTANCE = it
                     // Loading happens inside the synchronized block, so the first init call
                     // returns only after disk contents are in memory. Later calls ignore their
                     // arguments and return that first instance.
                     it.loadFromDisk()
+                    INSTANCE = it
                 }
             }
         }
