@@ -113,7 +113,10 @@ class MediaDownloadManager(private val context: Context) {
                     // The id is added only on the DOWNLOADABLE path and before the service starts.
                     // Nothing in this class removes it after a successful start, so every later
                     // call for that id returns early at the check above.
-                    processingItems.add(item.id)
+                    if (!processingItems.add(item.id)) {
+                        Log.w(TAG, "⚠️ Item ${item.id} is already being processed - skipping duplicate")
+                        return true
+                    }
                 }
                 startMediaDownload(item)
                 Log.d(TAG, "  ✅ Download initiated successfully")
@@ -207,7 +210,9 @@ class MediaDownloadManager(private val context: Context) {
                     // The item and its callback are stored together so processPendingItems can
                     // complete or fail it later.
                     pendingItems.add(item)
-                    pendingCallbacks[item.id] = onComplete
+                    synchronized(pendingCallbacks) {
+                        pendingCallbacks[item.id] = onComplete
+                    }
                 }
                 return MediaFileResult.PENDING_RETRY
             }
@@ -410,7 +415,7 @@ class MediaDownloadManager(private val context: Context) {
             
             return if (itemTitle.isNotBlank() && !itemTitle.contains(".")) {
                 // Combine title with extension from filename  
-                val ext = filename?.substringAfterLast(".", "") ?: "mp3"
+                val ext = filename?.substringAfterLast(".", "")?.takeIf { it.isNotEmpty() } ?: "mp3"
                 "$itemTitle.$ext"
             } else {
                 // Used when the title is blank or already contains a dot. The final
@@ -562,9 +567,13 @@ class MediaDownloadManager(private val context: Context) {
                             Log.d(TAG, "✓ Successfully processed pending item: ${pendingItem.id}")
                             processed = true
                             
-                            // Remove callback from map
-                            synchronized(pendingCallbacks) {
-                                pendingCallbacks.remove(pendingItem.id)
+                            // Remove callback from map unless the item was queued again
+                            synchronized(pendingItems) {
+                                synchronized(pendingCallbacks) {
+                                    if (pendingItems.none { it.id == pendingItem.id }) {
+                                        pendingCallbacks.remove(pendingItem.id)
+                                    }
+                                }
                             }
                         } else {
                             Log.w(TAG, "Processing returned false for item ${pendingItem.id}, attempt $retryCount")
