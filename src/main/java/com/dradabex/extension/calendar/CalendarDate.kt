@@ -208,6 +208,8 @@ object CalendarDate {
         val today = smsTargetCal.time
         val smsTime = targetCal.time
         val smsSystemTime = getDaysBetweenDates(today,smsTime)
+        val dateDiff = smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)
+        val dayDiff = if (dateDiff < 0) dateDiff + targetCal.getActualMaximum(Calendar.DAY_OF_MONTH) else dateDiff
 
         // Combines a calendar day-of-month check with elapsed whole days. DATE is only the day of
         // the month, so the same day number in another month fails the elapsed-days check.
@@ -215,19 +217,19 @@ object CalendarDate {
         // "yesterday".
         if (smsTargetCal.get(Calendar.DATE) == targetCal.get(Calendar.DATE) && smsSystemTime < 1){
             return dayToday
-        }else if ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 1 && smsSystemTime < 2){
+        }else if (dayDiff == 1 && smsSystemTime < 2){
             return dayYesterday
-        }else if (!shortPeriod && ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 2) && smsSystemTime < 3){
+        }else if (!shortPeriod && (dayDiff == 2) && smsSystemTime < 3){
             return day2DaysAgo
-        }else if (!shortPeriod && ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 3) && smsSystemTime < 4){
+        }else if (!shortPeriod && (dayDiff == 3) && smsSystemTime < 4){
             return day3DaysAgo
-        }else if (!shortPeriod && ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 4) && smsSystemTime < 5){
+        }else if (!shortPeriod && (dayDiff == 4) && smsSystemTime < 5){
             return day4DaysAgo
-        }else if (!shortPeriod && ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 5) && smsSystemTime < 6){
+        }else if (!shortPeriod && (dayDiff == 5) && smsSystemTime < 6){
             return day5DaysAgo
-        }else if (!shortPeriod && ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 6) && smsSystemTime < 7){
+        }else if (!shortPeriod && (dayDiff == 6) && smsSystemTime < 7){
             return day6DaysAgo
-        }else if (!shortPeriod && ((smsTargetCal.get(Calendar.DATE) - targetCal.get(Calendar.DATE)) == 7) && smsSystemTime < 8){
+        }else if (!shortPeriod && (dayDiff == 7) && smsSystemTime < 8){
             return weekAgo
         }else{
             // A date from another year includes the year. The current year uses a weekday-prefixed
@@ -267,9 +269,10 @@ object CalendarDate {
 
         // Round up to the next minute from half a minute on
         val minutesValue = if (seconds > 30 || seconds == 30) minutes + 1 else minutes
+        val hoursValue = hours + minutesValue / 60
 
-        return if (hours > 0)
-            getText(c, R.string.duration_h_m, hours.toString(), minutesValue.toString())
+        return if (hoursValue > 0)
+            getText(c, R.string.duration_h_m, hoursValue.toString(), (minutesValue % 60).toString())
         else
             getText(c, R.string.duration_m, String.format(minutesValue.toString()))
 

@@ -30,6 +30,12 @@ class CalendarDateTest {
     }
 
     @Test
+    fun formatSecondsCarriesARoundedUpHourIntoTheHours() {
+        assertEquals("1 h 0 min", CalendarDate.formatSeconds(context, 3599).toString())
+        assertEquals("2 h 0 min", CalendarDate.formatSeconds(context, 7170).toString())
+    }
+
+    @Test
     fun filesAreDueOnlyPastAKnownLimit() {
         val tenDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -10) }
         assertTrue(CalendarDate.deleteFilesPerLimit(7, tenDaysAgo))
