@@ -1,6 +1,7 @@
 package com.dradabex.extension.calendar
 
 import android.Manifest
+import android.content.ContentUris
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -14,12 +15,12 @@ class CalendarHelper(private val context: Context) {
     companion object {
         private const val CALENDAR_URI = "content://com.android.calendar/events"
         private val CALENDAR_PROJECTION = arrayOf(
-                CalendarContract.Events._ID,
+                CalendarContract.Instances.EVENT_ID,
                 CalendarContract.Events.TITLE,
                 CalendarContract.Events.DESCRIPTION,
                 CalendarContract.Events.EVENT_LOCATION,
-                CalendarContract.Events.DTSTART,
-                CalendarContract.Events.DTEND,
+                CalendarContract.Instances.BEGIN,
+                CalendarContract.Instances.END,
                 CalendarContract.Events.ALL_DAY,
                 CalendarContract.Events.CALENDAR_ID
         )
@@ -45,10 +46,13 @@ class CalendarHelper(private val context: Context) {
 
         // Set up the selection criteria
         val selection =
-                "${CalendarContract.Events.DTSTART} >= ? AND ${CalendarContract.Events.DTSTART} <= ?"
+                "${CalendarContract.Instances.BEGIN} >= ? AND ${CalendarContract.Instances.BEGIN} <= ?"
         val selectionArgs = arrayOf(startMillis.toString(), endMillis.toString())
 
-        val uri = Uri.parse(CALENDAR_URI)
+        val uri = CalendarContract.Instances.CONTENT_URI.buildUpon().also {
+            ContentUris.appendId(it, startMillis)
+            ContentUris.appendId(it, endMillis)
+        }.build()
 
         try {
             context.contentResolver.query(
@@ -56,13 +60,13 @@ class CalendarHelper(private val context: Context) {
                             CALENDAR_PROJECTION,
                             selection,
                             selectionArgs,
-                            CalendarContract.Events.DTSTART + " ASC"
+                            CalendarContract.Instances.BEGIN + " ASC"
                     )
                     ?.use { cursor ->
                         while (cursor.moveToNext()) {
                             val id =
                                     cursor.getLong(
-                                            cursor.getColumnIndex(CalendarContract.Events._ID)
+                                            cursor.getColumnIndex(CalendarContract.Instances.EVENT_ID)
                                     )
                             val title =
                                     cursor.getString(
@@ -82,11 +86,11 @@ class CalendarHelper(private val context: Context) {
                                     )
                             val beginTime =
                                     cursor.getLong(
-                                            cursor.getColumnIndex(CalendarContract.Events.DTSTART)
+                                            cursor.getColumnIndex(CalendarContract.Instances.BEGIN)
                                     )
                             val endTime =
                                     cursor.getLong(
-                                            cursor.getColumnIndex(CalendarContract.Events.DTEND)
+                                            cursor.getColumnIndex(CalendarContract.Instances.END)
                                     )
                             val allDayValue =
                                     cursor.getInt(
@@ -129,7 +133,7 @@ class CalendarHelper(private val context: Context) {
         val now = Date()
 
         for (event in allEvents) {
-            // readCalendar sorts ascending by DTSTART, so the first limit matches are the soonest
+            // readCalendar sorts ascending by start time, so the first limit matches are the soonest
             // ones. The loop keeps scanning after the list is full but adds nothing more.
             if (event.getBegin()?.after(now) == true && upcomingEvents.size < limit) {
                 upcomingEvents.add(event)
@@ -141,9 +145,9 @@ class CalendarHelper(private val context: Context) {
 
     // Get today's events
     fun getTodayEvents(): ArrayList<CalendarEvent> {
-        // The window runs from now to 24 hours later, so events earlier today and not yet past are
-        // left out, and tomorrow's events are dropped by the isToday check below.
-        val allEvents = readCalendar(1, 0) // Only need today
+        // The window runs from 24 hours ago to 24 hours later, so all of today is covered, and
+        // events on other days are dropped by the isToday check below.
+        val allEvents = readCalendar(1, 1) // Only need today
         val todayEvents = ArrayList<CalendarEvent>()
 
         for (event in allEvents) {
