@@ -118,7 +118,7 @@ object LocaleHelper {
         9 -> Locale("uk", "UA")  // Українська (Ukraine)
         10 -> Locale("pl", "PL") // Polski (Pologne)
         11 -> Locale("ja", "JP") // 日本語 (Japon)
-        12 -> Locale("el", "EL") // Ελληνικά (Grèce)
+        12 -> Locale("el", "GR") // Ελληνικά (Grèce)
         13 -> Locale("vi", "VN") // Tiếng Việt
         else -> Locale.ENGLISH
     }
