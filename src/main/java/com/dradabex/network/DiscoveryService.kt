@@ -43,6 +43,9 @@ class DiscoveryService(private val context: Context) {
     
     private var discoveryListener: NsdManager.DiscoveryListener? = null
     
+    private val resolveQueue = ArrayDeque<Pair<NsdServiceInfo, NsdManager.ResolveListener>>()
+    private var isResolving = false
+    
     /**
      * Start discovering nearby servers
      * @return Flow of discovered devices
@@ -50,7 +53,7 @@ class DiscoveryService(private val context: Context) {
     fun startDiscovery(): Flow<List<DiscoveredDevice>> = callbackFlow {
         // A second collector gets only the current snapshot and is then held open without its own
         // listener, so it never sees later updates.
-        if (_isDiscovering.value) {
+        if (!_isDiscovering.compareAndSet(false, true)) {
             Log.w("DiscoveryService", "Discovery already in progress")
             trySend(_discoveredDevices.value)
             // Closing this flow must not stop the discovery owned by the first collector, so the
@@ -170,11 +173,13 @@ class DiscoveryService(private val context: Context) {
             // is not retried.
             override fun onResolveFailed(serviceInfo: NsdServiceInfo?, errorCode: Int) {
                 Log.e("DiscoveryService", "Resolve failed for ${serviceInfo?.serviceName}: $errorCode")
+                resolveNextService()
             }
             
             // Validation runs on the NSD callback thread and includes a blocking socket connect,
             // delaying other callbacks by up to the connection timeout.
             override fun onServiceResolved(resolvedServiceInfo: NsdServiceInfo?) {
+                resolveNextService()
                 if (resolvedServiceInfo != null) {
                                     Log.d("DiscoveryService", "Service resolved: ${resolvedServiceInfo.serviceName} at ${resolvedServiceInfo.host?.hostAddress}:${resolvedServiceInfo.port}")
                     
@@ -189,10 +194,25 @@ class DiscoveryService(private val context: Context) {
             }
         }
         
+        synchronized(resolveQueue) {
+            resolveQueue.addLast(serviceInfo to resolveListener)
+            if (isResolving) return
+            isResolving = true
+        }
+        resolveNextService()
+    }
+    
+    private fun resolveNextService() {
+        val next = synchronized(resolveQueue) {
+            val item = resolveQueue.removeFirstOrNull()
+            if (item == null) isResolving = false
+            item
+        } ?: return
         try {
-            nsdManager.resolveService(serviceInfo, resolveListener)
+            nsdManager.resolveService(next.first, next.second)
         } catch (e: Exception) {
-            Log.e("DiscoveryService", "Failed to resolve service: ${serviceInfo.serviceName}", e)
+            Log.e("DiscoveryService", "Failed to resolve service: ${next.first.serviceName}", e)
+            resolveNextService()
         }
     }
     
@@ -303,9 +323,10 @@ class DiscoveryService(private val context: Context) {
      */
     private fun getDeviceNameFromPing(host: String, port: Int): String? {
         var deviceName: String? = null
+        var connection: HttpURLConnection? = null
         try {
             val url = URL("http://$host:$port/ping")
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             // Timeouts are in milliseconds, capping connect and read at one second each.
             connection.connectTimeout = 1000
@@ -340,6 +361,8 @@ class DiscoveryService(private val context: Context) {
             }
         } catch (e: Exception) {
             Log.w("DiscoveryService", "Error getting device name from ping: ${e.message}")
+        } finally {
+            connection?.disconnect()
         }
         return deviceName
     }
