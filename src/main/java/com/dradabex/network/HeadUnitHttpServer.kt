@@ -467,7 +467,7 @@ class HeadUnitHttpServer @Inject constructor(
                 newFixedLengthResponse(
                     Response.Status.OK,
                     "application/json",
-                    gson.toJson(mapOf("success" to true))
+                    gson.toJson(mapOf("success" to false, "message" to "error"))
                 )
             }
         }
@@ -481,8 +481,12 @@ class HeadUnitHttpServer @Inject constructor(
                 val statusUpdate = try {
                     gson.fromJson(body, StatusUpdate::class.java)
                 } catch (pe: Exception) {
-                    Log.w(TAG, "Failed to parse StatusUpdate JSON, falling back to simple map", pe)
-                    null
+                    Log.w(TAG, "Failed to parse StatusUpdate JSON", pe)
+                    return newFixedLengthResponse(
+                        Response.Status.OK,
+                        "application/json",
+                        gson.toJson(mapOf("success" to false, "message" to "error"))
+                    )
                 }
 
                 scope.launch {
