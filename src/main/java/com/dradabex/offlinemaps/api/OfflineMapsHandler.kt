@@ -203,7 +203,7 @@ class OfflineMapsHandler(
             if (totalRead != contentLength.toInt()) {
                 Log.w(TAG, "Chunk upload: expected ${contentLength} bytes, read $totalRead bytes")
             }
-            buffer
+            if (totalRead == buffer.size) buffer else buffer.copyOf(totalRead)
         } catch (e: Exception) {
             Log.e(TAG, "Failed to read chunk data from input stream", e)
             val error = ErrorMapping.validation("Failed to read chunk data: ${e.message}")
