@@ -147,6 +147,16 @@ class OfflineMapsTransferTest {
     }
 
     @Test
+    fun abortedSessionIsNotCommitted() {
+        val data = payload(Triple(2048, 1361, png(16, 9)))
+        val sessionId = sendInOneChunk("lyon", "Lyon", data)
+        assertEquals(200, post("/api/v1/offline-maps/sessions/$sessionId/abort", ByteArray(0).toRequestBody()).first)
+
+        assertEquals(409, commit(sessionId, "lyon", data).first)
+        assertEquals(emptyList<Any>(), OfflineMapsStorage.listRegions(context))
+    }
+
+    @Test
     fun chunkWithWrongChecksumIsRefusedAndCanBeSentAgain() {
         val (_, created) = post(
             "/api/v1/offline-maps/sessions",

@@ -386,6 +386,12 @@ class OfflineMapsSessionService {
         val session = sessionStore.get(sessionId)
             ?: return null to ErrorMapping.notFound("Session not found")
 
+        if (session.state == SessionState.ABORTED) {
+            return null to ErrorMapping.sessionStateInvalid(
+                "Session not committable (state: ${session.state})"
+            )
+        }
+
         // Verify all chunks received
         if (!session.isComplete()) {
             return null to ErrorMapping.sessionStateInvalid(
