@@ -65,7 +65,7 @@ class OfflineMapNavigationIntegration(
         }
         
         return OfflineMapCoverage(
-            hasFullCoverage = coveredRegions.isNotEmpty(),
+            hasFullCoverage = coveredRegions.any { isLocationInRegion(bounds.northeast, it) && isLocationInRegion(bounds.southwest, it) },
             coveredRegions = coveredRegions,
             totalStorageUsed = coveredRegions.sumOf { it.sizeBytes },
             lastUpdateTime = coveredRegions.maxOfOrNull { it.storedAt }
