@@ -12,6 +12,7 @@ import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.network.HeadUnitHttpServer
 import com.dradabex.offlinemaps.domain.OfflineMapsSessionRegistry
 import com.dradabex.offlinemaps.hashing.HashUtils
+import com.dradabex.offlinemaps.storage.OfflineMapsStorage
 import com.dradabex.offlinemaps.tiles.OfflineTileProvider
 import com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource
 import com.dradabex.service.location.navigation.MapProviderType
@@ -144,6 +145,32 @@ class OfflineMapsTransferTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("offline_map_delete") as DialogFragment
         assertEquals(context.getString(R.string.offline_map_delete_confirm, "Paris Centre", SettingDataFragment.formatBytes(data.size.toLong())),
             dialog.requireView().findViewById<TextView>(R.id.text_offline_map_dialog).text.toString())
+    }
+
+    /** Creates a session for [data] in one chunk, sends the chunk and returns the session id. */
+    private fun sendInOneChunk(regionId: String, regionName: String, data: ByteArray): String {
+        val (_, created) = post(
+            "/api/v1/offline-maps/sessions",
+            Gson().toJson(mapOf("regionId" to regionId, "regionName" to regionName, "regionVersion" to 1, "totalSizeBytes" to data.size)).toRequestBody(json)
+        )
+        val sessionId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("data").get("sessionId").asString
+        assertEquals(200, post("/api/v1/offline-maps/sessions/$sessionId/chunks", data.toRequestBody(),
+            "X-Chunk-Index" to "0", "X-Chunk-Checksum" to HashUtils.sha256Hex(data)).first)
+        return sessionId
+    }
+
+    private fun commit(sessionId: String, regionId: String, data: ByteArray) = post(
+        "/api/v1/offline-maps/sessions/$sessionId/commit",
+        """{"manifest":{"regionId":"$regionId","regionVersion":1,"totalSizeBytes":${data.size},"expectedChunks":1},"finalChecksum":"${HashUtils.sha256Hex(data)}"}""".toRequestBody(json)
+    )
+
+    @Test
+    fun regionNameWithQuotesIsListedWhole() {
+        val data = payload(Triple(2048, 1361, png(16, 9)))
+        val name = "Rue \"Nord\" \\ Sud"
+        assertEquals(200, commit(sendInOneChunk("rue-nord", name, data), "rue-nord", data).first)
+
+        assertEquals(name, OfflineMapsStorage.listRegions(context).single().displayName)
     }
 
     @Test

@@ -89,10 +89,10 @@ object OfflineMapsStorage {
 
         // Write manifest
         val manifest = File(regionDir, MANIFEST_FILE)
-        // Values are interpolated without JSON escaping; extractJsonField reads them back by
+        // String values are JSON-escaped; extractJsonField reads them back by
         // pattern match, not a JSON parser.
         val manifestJson = """
-            {"regionId":"${session.regionId}","regionName":"${session.regionName}","regionVersion":${session.regionVersion},"sizeBytes":${session.totalSizeBytes},"checksum":"$checksum","completedAt":${System.currentTimeMillis()}}
+            {"regionId":"${jsonEscape(session.regionId)}","regionName":"${jsonEscape(session.regionName)}","regionVersion":${session.regionVersion},"sizeBytes":${session.totalSizeBytes},"checksum":"$checksum","completedAt":${System.currentTimeMillis()}}
         """.trimIndent()
         manifest.writeText(manifestJson)
 
@@ -229,10 +229,9 @@ object OfflineMapsStorage {
                     val zoomByte = stream.read()
                     if (zoomByte == -1) {
                         Log.e(TAG, "Unexpected end of stream at tile $i")
-                        // A missing zoom byte means the stream is exhausted; every remaining index
-                        // then hits this branch and is skipped rather than failing the whole
-                        // unpack.
-                        continue
+                        // A missing zoom byte means the stream is exhausted; the whole unpack
+                        // fails.
+                        throw EOFException("Unexpected end of stream at tile $i of $totalTiles")
                     }
                     val zoom = zoomByte.toInt() and 0xFF
                     
@@ -282,11 +281,18 @@ object OfflineMapsStorage {
                         }
                     } else {
                         Log.e(TAG, "Tile $i has invalid size: $dataSize bytes - skipping")
+                        var toSkip = dataSize.toLong()
+                        while (toSkip > 0) {
+                            val skipped = stream.skip(toSkip)
+                            if (skipped <= 0) throw EOFException("Unexpected end of stream at tile $i")
+                            toSkip -= skipped
+                        }
                     }
                     
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to unpack tile at index $i", e)
-                    // continue with next tile
+                    // abort the unpack
+                    throw e
                 }
             }
         }
@@ -427,11 +433,15 @@ object OfflineMapsStorage {
         // The first alternative matches quoted strings, the second unsigned integers; the field
         // name is inserted unescaped as regex text. Example: "completedAt":1700 yields "1700"
         // through group 2.
-        val pattern = Regex("\"$fieldName\"\\s*:\\s*\"([^\"]*)\"|\"$fieldName\"\\s*:\\s*([0-9]+)")
+        val pattern = Regex("\"$fieldName\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"|\"$fieldName\"\\s*:\\s*([0-9]+)")
         val match = pattern.find(json) ?: return null
         // An empty quoted string yields null, the same as a missing field.
-        return match.groupValues[1].takeIf { it.isNotEmpty() } ?: match.groupValues[2].takeIf { it.isNotEmpty() }
+        return match.groupValues[1].takeIf { it.isNotEmpty() }?.replace(Regex("\\\\(.)")) { it.groupValues[1] }
+            ?: match.groupValues[2].takeIf { it.isNotEmpty() }
     }
+
+    private fun jsonEscape(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 
     @Throws(IOException::class)
     fun createSimulatedRegion(context: Context, regionId: String, version: Int, sizeBytes: Long) {
