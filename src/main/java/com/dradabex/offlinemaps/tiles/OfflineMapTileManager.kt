@@ -71,6 +71,7 @@ class OfflineMapTileManager(private val context: Context) {
             if (currentRegionId != regionId || currentVersion != version) {
                 removeOfflineTiles()
             }
+            currentOverlay?.remove()
 
             // Add as tile overlay
             val tileOverlayOptions = TileOverlayOptions()
