@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -193,7 +194,7 @@ object MapTransferRepository {
             sizeBytes = candidate.sizeBytes,
             source = SessionSource.REAL
         )
-        _sessions.value = _sessions.value + placeholderSession
+        _sessions.update { it + placeholderSession }
 
     }
 
@@ -214,9 +215,11 @@ object MapTransferRepository {
         try {
             // A fresh service instance is used here rather than the lazy one used for polling.
             val service = com.dradabex.offlinemaps.api.OfflineMapsSessionService()
-            // A failing server call is swallowed, and the session is still marked ABORTED locally.
+            // A failing server call is logged, and the session is not marked ABORTED locally.
             service.abortSession(sessionId)
         } catch (e: Exception) {
+            Log.e(TAG, "Error aborting session $sessionId", e)
+            return
         }
         
         // Update UI state
@@ -242,7 +245,7 @@ object MapTransferRepository {
         Log.d(TAG, "=== MERGE REAL SESSIONS START ===")
         Log.d(TAG, "Received ${realSessions.size} real sessions from server")
         
-        val currentSessions = _sessions.value
+        _sessions.update { currentSessions ->
         Log.d(TAG, "Current sessions in UI: ${currentSessions.size} total")
         
         // Placeholders are keyed by regionId, so two placeholders for one region would collapse to
@@ -321,7 +324,8 @@ object MapTransferRepository {
         
         // Every poll replaces the whole list, so a local ABORTED mark set by abortSession stays
         // only if the server still lists the session in a state that maps to ABORTED.
-        _sessions.value = finalSessions
+        finalSessions
+        }
         
         Log.d(TAG, "=== MERGE REAL SESSIONS COMPLETE ===")
         Log.d(TAG, "Sessions state updated - observers will be notified")
@@ -331,11 +335,11 @@ object MapTransferRepository {
      * Map server session state to local SessionState.
      */
     private fun mapServerState(serverState: com.dradabex.offlinemaps.domain.SessionState): SessionState {
-        // Any server state not listed here, including VERIFYING, becomes ERROR, so the local
-        // VERIFYING value is never produced by polling.
+        // Any server state not listed here becomes ERROR.
         return when (serverState) {
             com.dradabex.offlinemaps.domain.SessionState.INIT -> SessionState.INIT
             com.dradabex.offlinemaps.domain.SessionState.TRANSFERRING -> SessionState.TRANSFERRING
+            com.dradabex.offlinemaps.domain.SessionState.VERIFYING -> SessionState.VERIFYING
             com.dradabex.offlinemaps.domain.SessionState.COMPLETED -> SessionState.COMPLETED
             com.dradabex.offlinemaps.domain.SessionState.ABORTED -> SessionState.ABORTED
             // All other states map to ERROR
