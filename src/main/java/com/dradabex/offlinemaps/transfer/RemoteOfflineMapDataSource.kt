@@ -5,6 +5,7 @@ import com.dradabex.dto.ConnectedDevice
 import com.dradabex.offlinemaps.inventory.OfflineMapInventoryService.AvailableMapInfo
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -30,9 +31,9 @@ class RemoteOfflineMapDataSource(
     // Health cache per device with TTL
     private data class HealthCache(var state: HealthState, var lastChecked: Long)
     private enum class HealthState { OK, UNSUPPORTED, UNKNOWN }
-    // Plain map with no locking; concurrent calls for one device may both probe, and the last
-    // write wins.
-    private val healthCache = mutableMapOf<String, HealthCache>()
+    // Thread-safe map without per-device locking; concurrent calls for one device may both probe,
+    // and the last write wins.
+    private val healthCache = ConcurrentHashMap<String, HealthCache>()
 
     /** Lightweight capability check with caching. */
     suspend fun isSupported(device: ConnectedDevice): Boolean = withContext(Dispatchers.IO) {
