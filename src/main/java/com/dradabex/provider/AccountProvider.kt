@@ -1075,13 +1075,14 @@ object AccountProvider {
 
                         // Check if error message indicates a configuration issue
                         val errorMessage = e.message ?: ""
-                        // A cancellation whose message matches one of these fragments is reported
-                        // as a configuration error instead of USER_CANCELED. The "credentials"
+                        // A cancellation without the standard user-cancel message that matches one
+                        // of the other fragments is reported as a configuration error instead of
+                        // USER_CANCELED. The "credentials"
                         // fragment matches any message containing that word.
-                        if (errorMessage.contains("activity is cancelled by the user") ||
-                            errorMessage.contains("Sign-in was cancelled") ||
+                        if (!errorMessage.contains("activity is cancelled by the user") &&
+                            (errorMessage.contains("Sign-in was cancelled") ||
                             errorMessage.contains("16:") ||  // Error code 16
-                            errorMessage.contains("credentials")) {
+                            errorMessage.contains("credentials"))) {
 
                             Log.w("AccountProvider", "POTENTIAL CONFIGURATION ISSUE DETECTED")
                             Log.w("AccountProvider", "  1. Verify SHA-1 fingerprint in Google Cloud Console")
