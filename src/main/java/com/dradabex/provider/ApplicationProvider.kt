@@ -1007,6 +1007,7 @@ object ApplicationProvider {
             1 -> SelectType.SELECT_CONNECT_APP
             2 -> SelectType.SELECT_MEDIA_APP
             3 -> SelectType.SELECT_WIDGET
+            4 -> SelectType.SELECT_DRAWER_APP
             else -> SelectType.NONE
         }
     }
