@@ -168,7 +168,7 @@ object CustomProvider {
                 } else if (!firstIsEmpty && secondIsEmpty && !thirdIsEmpty) {
                     navigateToFirst(context = context, fragment = fragment, isNext = isNext)
                 } else if (firstIsEmpty && !secondIsEmpty && !thirdIsEmpty) {
-                    navigateToFirst(context = context, fragment = fragment, isNext = isNext)
+                    navigateToSecond(context = context, fragment = fragment, isNext = isNext)
                 } else {
                     navigateToFirst(context = context, fragment = fragment, isNext = isNext)
                 }
@@ -2960,6 +2960,17 @@ object CustomProvider {
                             externalWidget: Int = -1,
                             i2: Int = -1) {
         setFixture(fragment, container, type, externalWidget, i2, true)
+    }
+
+    // Toggle-bar form of setFixture: fixtureAction is the external widget id and
+    // fixtureValue the basic slot.
+    private fun setFixture(fragment: Fragment,
+                            frameId: Int,
+                            fixtureType: FixtureType,
+                            fixtureAction: Int = -1,
+                            fixtureValue: Int = -1) {
+        setFixture(fragment = fragment, container = frameId, type = fixtureType,
+            externalWidget = fixtureAction, i2 = fixtureValue)
     }
 
     // Places a fixture fragment into the fragment's child fragment manager,
