@@ -123,10 +123,14 @@ object DeviceProvider {
 
     fun accessDeviceVoice(context: Context) {
         val intent = Intent(Intent.ACTION_VOICE_COMMAND)
-        // Set so the call works from a non-activity context; unlike the other launchers, nothing
-        // catches a missing handler here.
+        // Set so the call works from a non-activity context; as with the other launchers, a
+        // missing handler is only logged.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Log.d("DeviceProvider", "error open voice")
+        }
     }
 
     fun checkPermissionForBluetooth(context: Context): Boolean {

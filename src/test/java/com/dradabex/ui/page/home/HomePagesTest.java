@@ -245,6 +245,17 @@ public class HomePagesTest {
     return fixtures.findFragmentByTag(tag);
   }
 
+  @Test
+  public void aVoiceFixtureTapWithoutAVoiceAppKeepsTheDashboard() throws InterruptedException {
+    HomeDashboardFragment dashboard = (HomeDashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_page);
+    Fragment voice = addFixture(dashboard.getChildFragmentManager(), dashboard.slotFixturesEnd, "PANEL_END", "VOICE_SEARCH");
+    // No app on this head unit handles the voice command.
+    shadowOf(activity.getApplication()).checkActivities(true);
+    voice.getView().findViewById(R.id.linear_fixture_voice).performClick();
+    idle();
+    assertTrue(voice.isResumed());
+  }
+
   private static String text(Fragment fixture, int id) {
     return ((TextView) fixture.getView().findViewById(id)).getText().toString();
   }
