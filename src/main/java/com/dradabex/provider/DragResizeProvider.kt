@@ -74,9 +74,9 @@ object DragResizeProvider {
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (isDragging) {
-                        // Start minus current: moving left gives a positive delta, e.g. start 500,
-                        // now 440, delta 60, so the frame grows by 60px.
-                        val deltaX = initialTouchPosition - event.rawX
+                        // Current minus start: moving right gives a positive delta, e.g. start 440,
+                        // now 500, delta 60, so the frame grows by 60px.
+                        val deltaX = event.rawX - initialTouchPosition
                         val adjustedDelta = if (isRightModeEnabled) -deltaX else deltaX
 
                         // Until the finger travels past 10px the gesture still counts as a tap,
