@@ -15,6 +15,7 @@ object BubbleProvider {
      */
     private var local: BubbleService? = null
     private var serviceIsConnected = false
+    private var serviceIsBound = false
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -25,7 +26,7 @@ object BubbleProvider {
             serviceIsConnected = true
         }
         override fun onServiceDisconnected(name: ComponentName) {
-            // local is left as it was, so destroyService skips the unbind while disconnected.
+            // local is left as it was; destroyService stops the service through the context.
             serviceIsConnected = false
         }
     }
@@ -39,6 +40,7 @@ object BubbleProvider {
             // Binding twice with the same connection is ignored by Android, so repeated calls are
             // harmless.
             context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+            serviceIsBound = true
         } catch (e: IllegalStateException) {
         }
     }
@@ -53,11 +55,12 @@ object BubbleProvider {
     }
 
     fun destroyService(context: Context) {
-        if (serviceIsConnected) {
+        if (serviceIsBound) {
             context.unbindService(serviceConnection)
-            // After unbind the service would keep running because it was started; stopSelf ends
-            // it.
-            local?.stopSelf()
+            // After unbind the service would keep running because it was started; it is stopped
+            // here, even before the connection has reported in.
+            context.stopService(Intent(context, BubbleService::class.java))
+            serviceIsBound = false
             serviceIsConnected = false
         }
     }

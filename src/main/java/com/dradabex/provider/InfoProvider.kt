@@ -24,6 +24,7 @@ object InfoProvider {
      */
     private var local: InfoService? = null
     private var serviceIsConnected = false
+    private var serviceIsBound = false
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -34,8 +35,8 @@ object InfoProvider {
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            // The reference in local is kept after disconnect, so destroyService cannot stop the
-            // service after an unexpected drop.
+            // The reference in local is kept after disconnect; destroyService stops the service
+            // through the context instead.
             serviceIsConnected = false
         }
     }
@@ -77,17 +78,19 @@ object InfoProvider {
     fun sendServiceRequest(context: Context) {
         val service = Intent(context, InfoService::class.java)
         // The service is both started and bound, so unbinding alone does not end it;
-        // destroyService also calls stopSelf.
+        // destroyService also stops it.
         context.startService(service)
         context.bindService(service, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceIsBound = true
     }
 
     fun destroyService(context: Context) {
-        // Does nothing until the connection has reported in, so calling this too soon after the
-        // request leaves the service running.
-        if (serviceIsConnected) {
+        // Unbinds and stops whenever a request has bound the connection, even before it has
+        // reported in.
+        if (serviceIsBound) {
             context.unbindService(serviceConnection)
-            local?.stopSelf()
+            context.stopService(Intent(context, InfoService::class.java))
+            serviceIsBound = false
             serviceIsConnected = false
         }
     }

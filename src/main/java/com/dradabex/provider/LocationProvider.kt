@@ -87,6 +87,7 @@ object LocationProvider {
     const val LEVEL_MAX_SPEED_4: Double = 300.0
 
     private var serviceIsConnected = false
+    private var serviceIsBound = false
 
     // All log files
     private val fileList: java.util.ArrayList<LocationFileEntity> = java.util.ArrayList()
@@ -163,18 +164,20 @@ object LocationProvider {
             Intent(context, LocationService::class.java).also { intent ->
                 context.startService(intent)
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                serviceIsBound = true
             }
         } catch (e: IllegalStateException) {
         }
     }
 
     fun destroyService(context: Context) {
-        if (LocationProvider.serviceIsConnected) {
+        if (LocationProvider.serviceIsBound) {
 
-            // Unbinding does not trigger onServiceDisconnected, so the flag is cleared by hand
-            // here. The service is stopped only while a connection is recorded.
+            // Unbinding does not trigger onServiceDisconnected, so the flags are cleared by hand
+            // here. The service is stopped whenever a request has bound it.
             context.unbindService(serviceConnection)
-            LocationProvider.local?.stopSelf()
+            context.stopService(Intent(context, LocationService::class.java))
+            LocationProvider.serviceIsBound = false
             LocationProvider.serviceIsConnected = false
         }
     }
