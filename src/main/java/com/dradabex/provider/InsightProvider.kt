@@ -62,6 +62,7 @@ import java.util.Locale
 object InsightProvider {
     private var local: InsightService? = null
     private var serviceIsConnected: Boolean = false
+    private var serviceIsBound: Boolean = false
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // This cast holds only for the service's own LocalBinder, which is returned when bound
@@ -81,7 +82,7 @@ object InsightProvider {
         // The service is both started and bound, so unbinding alone does not stop it.
         // destroyService also calls stopSelf.
         context.startService(serviceIntent)
-        context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        if (context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)) serviceIsBound = true
     }
 
     fun getInsightTopicCount(context: Context) : Int {
@@ -1010,12 +1011,17 @@ object InsightProvider {
     }
 
     fun destroyService(context: Context) {
-        // After onServiceDisconnected clears the flag, unbind and stopSelf are skipped.
-        if (serviceIsConnected) {
+        // The binding is released whenever one was made, even before the callback arrives or after
+        // the service process died, and the started service is stopped either way.
+        if (serviceIsBound) {
             context.unbindService(serviceConnection)
+            serviceIsBound = false
+        }
+        if (serviceIsConnected) {
             local?.stopSelf()
             serviceIsConnected = false
         }
+        context.stopService(Intent(context, InsightService::class.java))
     }
     const val BROADCAST_INSIGHT_FILTER = "com.dradabex.insight.service.INSIGHT_FILTER"
     const val BROADCAST_INSIGHT_ACTION = "com.dradabex.insight.service.INSIGHT_ACTION"
