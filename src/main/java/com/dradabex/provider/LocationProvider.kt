@@ -398,7 +398,8 @@ object LocationProvider {
         }
 
         for (act in set) {
-            retArrayList.add(CapitalEntity(act, checkLogDay(act)))
+            retArrayList.add(CapitalEntity(act, checkLogDay(CalendarDate.getDayFromMillis(
+                fileList.first { it?.getDisplayDay == act }.getSysTime!!))))
         }
 
         return ArrayList(retArrayList.sortedBy { it.getDayNumber })
@@ -1007,7 +1008,7 @@ object LocationProvider {
             }
             SavedType.VISITED -> {
                 sortedSavedList =
-                    sortPlaces(categorizeBy(context, SavedType.VISITED, letter), descVisit)
+                    sortPlacesVisits(categorizeBy(context, SavedType.VISITED, letter), descVisit)
             }
         }
 
