@@ -1725,10 +1725,9 @@ object MapProvider {
             val newX = w * cos(t)
             val newY = w * sin(t)
 
-            // The cosine here is taken of the longitude value in degrees, passed as if it were
-            // radians.
-            val foundLatitude = newX / cos(newLon) + newLat
-            val foundLongitude = newLon + newY
+            // The longitude offset is widened by the cosine of the latitude, taken in radians.
+            val foundLatitude = newLat + newY
+            val foundLongitude = newLon + newX / cos(newLat * PI / 180)
 
             val randomLocation = LatLng(foundLatitude, foundLongitude)
             locations.add(randomLocation)
@@ -1759,7 +1758,7 @@ object MapProvider {
         val resId = themeValue.resourceId
 
         val found = AppCompatResources.getDrawable(context, resId)
-        val drawable = DrawableCompat.wrap(found!!)
+        val drawable = DrawableCompat.wrap(found!!.mutate())
         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.map_poi_open))
         icon?.setImageDrawable(found)
     }
@@ -1774,7 +1773,7 @@ object MapProvider {
         val resId = themeValue.resourceId
 
         val found = AppCompatResources.getDrawable(context, resId)
-        val drawable = DrawableCompat.wrap(found!!)
+        val drawable = DrawableCompat.wrap(found!!.mutate())
         DrawableCompat.setTint(drawable, ContextCompat.getColor(context, R.color.map_poi_close))
         icon?.setImageDrawable(found)
     }
