@@ -1397,10 +1397,12 @@ object MediaProvider {
             val hour = duration!! / (1000 * 60 * 60)
             val minuteValue = (duration - hour * (1000 * 60 * 60)) / (1000 * 60)
             var minute: Any = minuteValue
-            // Only a zero minute is padded; 5 minutes stays "5", so 3,725,000 ms formats as
-            // "1:2:05" and 65,000 ms as "1:05".
+            // A zero minute is padded, and so is a single-digit minute when there are hours, so
+            // 3,725,000 ms formats as "1:02:05" and 65,000 ms as "1:05".
             if (minute.toString().toInt() == 0)
                 minute = "00"
+            else if (hour > 0 && minuteValue < 10)
+                minute = "0$minuteValue"
             var second:Any = (duration - hour * (1000 * 60 * 60) - minuteValue * (1000 * 60)) / (1000)
             // Seconds under 10 get a leading zero. take(2) does not change a value that already
             // has two digits, because seconds are always below 60.
@@ -1453,8 +1455,8 @@ object MediaProvider {
         fileList.addAll(files)
         android.util.Log.d("MediaProvider", "Found ${files.size} recording(s)")
         // Rebuilding the stored record list depends on fileList having just been refreshed. With
-        // no recordings the previously stored list is left as it was.
-        if (fileList.isNotEmpty()) populateRecordingList(context)
+        // no recordings the stored list is rebuilt empty.
+        populateRecordingList(context)
         // When there is more than one file the result is a new list, newest first by timestamp;
         // fileList itself keeps directory walk order, and getRecordTocContent and
         // filterRecordFilesByDay read from it.
