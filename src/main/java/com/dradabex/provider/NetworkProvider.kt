@@ -17,6 +17,7 @@ object NetworkProvider {
     const val ACTION_FORCE_RECONNECT = "com.dradabex.server.FORCE_RECONNECT"
 
     private var serviceIsConnected = false
+    private var serviceIsBound = false
     private var local: ServerService? = null
 
     /**
@@ -43,21 +44,21 @@ object NetworkProvider {
 
         val serviceIntent = Intent(context, ServerService::class.java)
         // Starting the service before binding keeps it alive after unbinding, which is why
-        // destroyService also calls stopSelf.
+        // destroyService also stops it.
         context.startService(serviceIntent)
-        context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceIsBound = context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     fun destroyService(context: Context) {
-        // If the binding never completed, nothing is unbound or stopped, so a started service
-        // keeps running.
-        if (serviceIsConnected) {
+        // The binding is released whenever it was requested, even if it never completed.
+        if (serviceIsBound) {
             context.unbindService(serviceConnection)
-            // Unbinding alone would leave the started service running, so it is stopped
-            // explicitly.
-            local?.stopSelf()
-            serviceIsConnected = false
+            serviceIsBound = false
         }
+        // Unbinding alone would leave the started service running, so it is stopped
+        // explicitly.
+        context.stopService(Intent(context, ServerService::class.java))
+        serviceIsConnected = false
     }
 
 }
