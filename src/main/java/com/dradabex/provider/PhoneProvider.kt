@@ -538,6 +538,7 @@ object PhoneProvider {
 			}
 			// With a name but a null number, the view is left unchanged.
 			if (number != null) {
+				photo.visibility = View.VISIBLE
 				val bgColor = getContactColor(context, name, number)
 				setContactHolder(context, photo, name[0].toString(), bgColor)
 			}
