@@ -14,6 +14,7 @@ object WeatherProvider {
     const val BROADCAST_WEATHER_UPDATE = "com.dradabex.service.weather.WEATHER_UPDATE"
 
     private var serviceIsConnected = false
+    private var serviceIsBound = false
     private var local: WeatherService? = null
 
     /**
@@ -40,20 +41,22 @@ object WeatherProvider {
 
         val serviceIntent = Intent(context, WeatherService::class.java)
         // Starting the service before binding keeps it alive after unbinding, which is why
-        // destroyService also calls stopSelf.
+        // destroyService also stops it.
         context.startService(serviceIntent)
         context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceIsBound = true
     }
 
     fun destroyService(context: Context) {
-        // If the binding never completed, nothing is unbound or stopped, so a started service
-        // keeps running.
-        if (serviceIsConnected) {
+        // The binding is released and the service stopped even if the connection callback
+        // has not arrived yet or the service disconnected.
+        if (serviceIsBound) {
             context.unbindService(serviceConnection)
             // Unbinding alone would leave the started service running, so it is stopped
             // explicitly.
-            local?.stopSelf()
+            context.stopService(Intent(context, WeatherService::class.java))
             serviceIsConnected = false
+            serviceIsBound = false
         }
     }
 
