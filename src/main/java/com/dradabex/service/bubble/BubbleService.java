@@ -351,9 +351,12 @@ public final class BubbleService extends Service {
                     type = NotifyType.BUBBLE_SCIENCE;
             }
 
+            if (bubbles.isEmpty()) {
+                return;
+            }
             randomDefault = Random.Default;
-            // Picks uniformly from the loaded entries. If the list is empty, nextInt(0) throws
-            // IllegalArgumentException, for example on a history day with no entries.
+            // Picks uniformly from the loaded entries. An empty list, for example on a history
+            // day with no entries, publishes nothing.
             ContentEntity selected = (ContentEntity) bubbles.get(Random.Default.nextInt(bubbles.size()));
             if (selected != null) {
                 String body = selected.getGetContent();
