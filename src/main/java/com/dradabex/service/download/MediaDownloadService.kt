@@ -213,6 +213,13 @@ class MediaDownloadService : Service() {
         // check. A later start or cancel for this ID finds the new job.
         synchronized(activeDownloads) {
             activeDownloads[itemId] = job
+            job.invokeOnCompletion { cause ->
+                if (cause == null) {
+                    synchronized(activeDownloads) {
+                        if (activeDownloads[itemId] === job) activeDownloads.remove(itemId)
+                    }
+                }
+            }
             Log.d("MediaDownloadService", "✓ Download job created and added to active downloads. Total active: ${activeDownloads.size}")
         }
     }
