@@ -73,10 +73,10 @@ public final class InsightService extends Service {
         this.insightStore = new InsightPrefs(getApplicationContext());
         this.locationStore = new LocationPrefs(getApplicationContext());
         IntentFilter i = new IntentFilter("com.dradabex.insight.service.INSIGHT_ACTION");
-        // From API 33 a receiver must declare its export mode; flag 2 is passed there, older
-        // releases take no flags.
+        // From API 33 a receiver must declare its export mode; the not-exported flag is passed
+        // there, older releases take no flags.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.actionReceiver, i, 2);
+            registerReceiver(this.actionReceiver, i, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.actionReceiver, i);
         }
