@@ -103,8 +103,8 @@ class HistoryAdapter(private val context: Context, private val historyList: Arra
         } else {
             // isGrid is only ever set to true here; switching back to linear does not reset it.
             isGrid = true
-            // This inflates with no parent, so the grid item's root layout params are not applied.
-            view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_logs_grid, null, false)
+            // This inflates against the parent, so the grid item's root layout params are applied.
+            view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_logs_grid, parent, false)
         }
 
         return LogHolder(context, view)
