@@ -282,7 +282,10 @@ class BearingFilter {
         if (bearingHistory.size < 3) return 0f
         
         // Calcular media
-        val mean = bearingHistory.average().toFloat()
+        val mean = Math.toDegrees(kotlin.math.atan2(
+            bearingHistory.sumOf { kotlin.math.sin(Math.toRadians(it.toDouble())) },
+            bearingHistory.sumOf { kotlin.math.cos(Math.toRadians(it.toDouble())) }
+        )).toFloat()
         
         // Calcular varianza
         var variance = 0f
