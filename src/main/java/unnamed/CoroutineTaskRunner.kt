@@ -713,7 +713,7 @@ internal class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> 
                                                         val location = first.optJSONObject("geometry")?.optJSONObject("location")
                                                         val gLat = location?.optDouble("lat")
                                                         val gLng = location?.optDouble("lng")
-                                                        val gPlaceId = first.optString("place_id", "null")
+                                                        val gPlaceId = first.optString("place_id", "")
                                                         if (!gLat!!.isNaN() && !gLng!!.isNaN()) {
                                                             placeId = if (gPlaceId != null && !z57.M(gPlaceId)) gPlaceId else null
                                                             lat = gLat
@@ -793,7 +793,7 @@ internal class CoroutineTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> 
                                                 val location = first.optJSONObject("geometry")?.optJSONObject("location")
                                                 val gLat = location?.optDouble("lat")
                                                 val gLng = location?.optDouble("lng")
-                                                val gPlaceId = first.optString("place_id", "null")
+                                                val gPlaceId = first.optString("place_id", "")
                                                 if (!gLat!!.isNaN() && !gLng!!.isNaN()) {
                                                     if (gPlaceId != null && !z57.M(gPlaceId)) {
                                                         placeId = gPlaceId

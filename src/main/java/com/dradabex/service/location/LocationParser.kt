@@ -130,10 +130,10 @@ object LocationParser {
                 if (!daddr.isNullOrBlank() && lat == null) {
                     // If daddr looks like coordinates, prefer parsing them directly
                     val coordParts = daddr.split(',', ' ')
-                    // A destination that yields two or more comma- or space-separated parts never
-                    // reaches geocoding, even when those parts are not numbers. A plain street
-                    // address with spaces falls into this branch and leaves lat unset.
-                    if (coordParts.size >= 2) {
+                    // A destination whose first two comma- or space-separated parts are numbers is
+                    // used directly. Anything else, such as a plain street address with spaces, is
+                    // geocoded.
+                    if (coordParts.size >= 2 && coordParts[0].toDoubleOrNull() != null && coordParts[1].toDoubleOrNull() != null) {
                         val a = coordParts[0].toDoubleOrNull()
                         val b = coordParts[1].toDoubleOrNull()
                         if (a != null && b != null) {
@@ -192,7 +192,7 @@ object LocationParser {
                                         if (loc != null) {
                                             val la = loc.optDouble("lat", Double.NaN)
                                             val lo = loc.optDouble("lng", Double.NaN)
-                                            val pid = first.optString("place_id", "null")
+                                            val pid = first.optString("place_id", "")
                                             // optDouble returns NaN when a field is missing or not
                                             // numeric. Both lat and lng must be real numbers
                                             // before they are accepted.
@@ -312,7 +312,7 @@ object LocationParser {
                                         if (loc != null) {
                                             val la = loc.optDouble("lat", Double.NaN)
                                             val lo = loc.optDouble("lng", Double.NaN)
-                                            val pid = first.optString("place_id", "null")
+                                            val pid = first.optString("place_id", "")
                                             if (!la.isNaN() && !lo.isNaN()) {
                                                 lat = la
                                                 lng = lo
