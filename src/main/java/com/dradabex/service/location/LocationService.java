@@ -210,9 +210,11 @@ public final class LocationService extends Service implements LocationListener {
         Location origin = simulatedLocation != null ? simulatedLocation : currentLocation;
         switch (action) {
             case "com.dradabex.location.service.LOC_DISTANCE_RESET":
+                baseDistance += totalDistance;
                 totalDistance = 0.0f;
                 break;
             case "com.dradabex.location.service.LOC_TIME_RESET":
+                baseMinutes += (int) ((System.currentTimeMillis() - tripStartTime) / 60000L);
                 tripStartTime = System.currentTimeMillis();
                 break;
             case "com.dradabex.location.service.LOC_STATS_RESET":
@@ -392,6 +394,7 @@ public final class LocationService extends Service implements LocationListener {
             tracker.reset();
             tracker.flush();
         }
+        CoroutineScopeKt.cancel(this.coroutineScope, null);
         super.onDestroy();
         // The receiver is unregistered after super.onDestroy(). If onCreate never registered it,
         // this throws.
@@ -1338,6 +1341,7 @@ public final class LocationService extends Service implements LocationListener {
 
         // Only the running total resets. Previous and current locations are kept, so the first
         // delta after re-enabling spans the gap.
+        this.baseDistance += this.totalDistance;
         this.totalDistance = 0.0f;
     }
 

@@ -183,6 +183,17 @@ class LocationServiceTest {
     }
 
     @Test
+    fun resettingTheTripDistanceKeepsTheAllTimeDistance() {
+        drive(48.200, 15f)
+        drive(48.201, 15f)
+        context.sendBroadcast(Intent("com.dradabex.location.service.LOC_DISTANCE_RESET"))
+        shadowOf(Looper.getMainLooper()).idle()
+        drive(48.202, 15f)
+        // Two steps of about 111 m, one before the reset and one after it.
+        assertEquals(222.4f, StatsPrefs(context).loadDistanceAllTime(), 0.5f)
+    }
+
+    @Test
     fun whileTheScreenIsOffFixesAreDropped() {
         drive(48.200, 15f)
         context.sendBroadcast(Intent("com.dradabex.location.service.LOC_SCREEN_OFF"))
