@@ -89,10 +89,10 @@ public abstract class ViewKeyUtils {
             trimmed = StringsKt.replace$default(StringUtils.replace(trimmed, "+", ""), "0", "", false, 4, null);
             if (trimmed.length() >= 2) {
                int len = trimmed.length();
-               // At most four pairs are read; any ninth and later characters go through the grid
-               // step below.
-               if (len > 8) {
-                  len = 8;
+               // At most five pairs are read; any eleventh and later characters go through the
+               // grid step below.
+               if (len > 10) {
+                  len = 10;
                }
 
                int numPairs = len / 2;
@@ -119,13 +119,14 @@ public abstract class ViewKeyUtils {
                   lng += (double)lngIdx * div;
                }
 
-               // characters after the first eight refine the position on a 5x4 grid
-               if (trimmed.length() > 8) {
+               // characters after the first ten refine the position on a 5x4 grid
+               if (trimmed.length() > 10) {
                   double latPad = 0.0D;
-                  double pdiv = 0.05D;
+                  double pdiv = PLUS_CODE_SIZES[4];
+                  double lngDiv = PLUS_CODE_SIZES[4];
                   double lngPad = 0.0D;
 
-                  for(int i = 8; i < trimmed.length(); ++i) {
+                  for(int i = 10; i < trimmed.length(); ++i) {
                      int idx = "23456789CFGHJMPQRVWX".indexOf(trimmed.charAt(i));
                      // An unknown character here only ends the refinement and keeps what was
                      // decoded so far.
@@ -138,12 +139,13 @@ public abstract class ViewKeyUtils {
                      int row = idx / 4;
                      int col = idx % 4;
                      latPad += (double)row * pdiv / 5.0D;
-                     lngPad += (double)col * pdiv / 4.0D;
+                     lngPad += (double)col * lngDiv / 4.0D;
                      pdiv /= 5.0D;
+                     lngDiv /= 4.0D;
                   }
 
-                  lat += latPad;
-                  lng += lngPad;
+                  // The centre of the last grid cell.
+                  return new LatLng(lat + latPad + pdiv / 2.0D, lng + lngPad + lngDiv / 2.0D);
                }
 
                // The returned point is the centre of the decoded cell: half the cell size is

@@ -52,7 +52,7 @@ object OpenLocationCode {
         val codeValue = cleanCode.replace("$SEPARATOR", "").replace("0", "")
         if (codeValue.length < 2) return null
 
-        val pairLength = minOf(codeValue.length, SEPARATOR_POSITION)
+        val pairLength = minOf(codeValue.length, PAIR_RESOLUTIONS.size * 2)
         // Starts one base step above the first pair so the division inside the loop yields 20° for
         // the first pair.
         var resolution = ENCODING_BASE.toDouble().pow(2)
@@ -63,7 +63,7 @@ object OpenLocationCode {
 
         // Procesar pares de caracteres
         var i = 0
-        // Only whole pairs within the first eight digits are read; an odd trailing digit is
+        // Only whole pairs within the first ten digits are read; an odd trailing digit is
         // ignored.
         while (i + 1 < pairLength) {
             resolution /= ENCODING_BASE
@@ -82,14 +82,15 @@ object OpenLocationCode {
         }
 
         // Decodificar parte de grid si existe
-        if (codeValue.length > SEPARATOR_POSITION) {
+        if (codeValue.length > PAIR_RESOLUTIONS.size * 2) {
             var latOffset = 0.0
-            var gridResolution = PAIR_RESOLUTIONS[3]
+            var gridResolution = PAIR_RESOLUTIONS[4]
+            var lngGridResolution = PAIR_RESOLUTIONS[4]
             var lngOffset = 0.0
 
-            // Digits past the eighth each split the cell into a 5×4 grid; an unknown character
+            // Digits past the tenth each split the cell into a 5×4 grid; an unknown character
             // ends the grid part instead of failing.
-            for (j in SEPARATOR_POSITION until codeValue.length) {
+            for (j in PAIR_RESOLUTIONS.size * 2 until codeValue.length) {
                 val char = codeValue[j]
                 val charIndex = CODE_ALPHABET.indexOf(char)
                 if (charIndex < 0) break
@@ -100,12 +101,17 @@ object OpenLocationCode {
                 val lngIndex = charIndex % GRID_COLUMNS
 
                 latOffset += latIndex * gridResolution / GRID_ROWS
-                lngOffset += lngIndex * gridResolution / GRID_COLUMNS
+                lngOffset += lngIndex * lngGridResolution / GRID_COLUMNS
 
                 gridResolution /= GRID_ROWS
+                lngGridResolution /= GRID_COLUMNS
             }
             latitude += latOffset
             longitude += lngOffset
+            return LatLng(
+                latitude + gridResolution / 2,
+                longitude + lngGridResolution / 2
+            )
         }
 
         // Agregar offset para centrar en la celda y mejorar precisión

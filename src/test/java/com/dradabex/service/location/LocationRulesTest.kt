@@ -24,6 +24,14 @@ class LocationRulesTest {
     }
 
     @Test
+    fun aTenDigitPlusCodeDecodesToTheCentreOfItsFifthPairCell() {
+        // The fifth pair is the 0.000125 degree cell at 47.3655, 8.524875.
+        val point = OpenLocationCode.decodeToLatLng("8FVC9G8F+6X")!!
+        assertEquals(47.3655625, point.latitude, 1e-7)
+        assertEquals(8.5249375, point.longitude, 1e-7)
+    }
+
+    @Test
     fun shortLinksAreToldFromPlainOnes() {
         assertTrue(ShortUrlResolver.looksLikeShortUrl("https://maps.app.goo.gl/abc"))
         assertFalse(ShortUrlResolver.looksLikeShortUrl("https://www.openstreetmap.org/#map=5/52/4"))
