@@ -14,9 +14,9 @@ object ShortUrlResolver {
         if (raw.isNullOrBlank()) return false
         return try {
             val host = URL(raw.trim()).host.lowercase()
-            // Substring match, so any host containing one of these names counts, including
-            // subdomains.
-            SHORT_HOSTS.any { host.contains(it) }
+            // Exact or subdomain match, so a host equal to one of these names or ending in
+            // "." plus one of them counts.
+            SHORT_HOSTS.any { host == it || host.endsWith(".$it") }
         } catch (_: Exception) {
             false
         }
