@@ -84,10 +84,9 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
                     val type = object : TypeToken<DestinationEntity>() {}.type
                     val destinationEntity = JsonHelper.fromJson<DestinationEntity>(destinationJSONString, type)
 
-                    // With no stored destination, no directions URL is built here, and connect()
-                    // runs with the url the instance already holds.
+                    // With no stored destination there is nothing to request.
                     if (destinationEntity == null) {
-                        return connect()
+                        return null
                     } else {
 
                         val sharedPreferences2 = try {

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
 
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  *
@@ -156,7 +157,7 @@ class GoogleNearby : NearbyEntity() {
         if (location == null) return null
 
         if (LocationPrefs(context).loadMapDestination() == null) {
-            return connect()
+            return null
         }
 
         val destination = LocationPrefs(context).loadMapDestination()!!
@@ -526,7 +527,7 @@ class GoogleNearby : NearbyEntity() {
         url = context.getString(R.string.google_autocomplete_api_url)
         // The session token groups successive autocomplete requests into one session with the
         // Places API.
-        url += "origin=" + latitude + "," + longitude + "&input=" + query + "&key=" + apiKey + "&sessiontoken=" + token
+        url += "origin=" + latitude + "," + longitude + "&input=" + URLEncoder.encode(query.toString(), "UTF-8") + "&key=" + apiKey + "&sessiontoken=" + token
 
         return connect()
 
