@@ -55,7 +55,7 @@ class NearbyAdapter(private val context : Context, private val activity : MainAc
      * getView still inflates a fresh row each call and never reuses it.
      */
     override fun getViewTypeCount(): Int {
-        return count
+        return if (count > 0) count else 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -189,9 +189,9 @@ class NearbyAdapter(private val context : Context, private val activity : MainAc
                 textPhone?.text = placeDetails.formattedPhone
                 linearPhone?.visibility = View.VISIBLE
                 textPhone?.setOnClickListener {
-                    // ACTION_CALL dials at once and needs the CALL_PHONE permission, otherwise
-                    // startActivity throws SecurityException.
-                    val callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:${placeDetails.formattedPhone}"))
+                    // ACTION_DIAL opens the dialer with the number filled in and needs no
+                    // permission.
+                    val callIntent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${placeDetails.formattedPhone}"))
                     context.startActivity(callIntent)
                 }
             }
