@@ -630,9 +630,9 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
 
                     // URLEncoder produces form encoding, so spaces become '+'.
                     val encodedSearchTerm = URLEncoder.encode(searchTerm, "UTF-8")
-                    // limit=20 caps the number of results, and the viewbox is sent without
-                    // bounded=1.
-                    url += "q=$encodedSearchTerm&format=jsonv2&limit=20&viewbox=$left,$bottom,$right,$top"
+                    // limit=20 caps the number of results, and bounded=1 keeps them inside the
+                    // viewbox.
+                    url += "q=$encodedSearchTerm&format=jsonv2&limit=20&viewbox=$left,$bottom,$right,$top&bounded=1"
 
                     Log.d("CPES_OSM", "Nearby search URL: $url")
                     return connect()

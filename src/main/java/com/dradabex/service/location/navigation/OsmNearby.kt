@@ -189,7 +189,8 @@ class OsmNearby : NearbyEntity() {
         url += "q=$encodedQuery" +
                 "&format=jsonv2" +
                 "&limit=20" +
-                "&viewbox=$left,$top,$right,$bottom"
+                "&viewbox=$left,$top,$right,$bottom" +
+                "&bounded=1"
         
         Log.d(TAG, "Nearby search URL: $url")
         return connect()
