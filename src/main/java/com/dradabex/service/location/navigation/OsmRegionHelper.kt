@@ -408,10 +408,22 @@ object OsmRegionHelper {
                     }
                 } catch (e: Exception) {
                     Log.e(TAG, "Failed to parse server response: ${e.message}", e)
-                    // An unparseable body returns an empty array without touching either cache.
+                    // An unparseable body falls back to the expired persisted list if one can be
+                    // read, else returns an empty array, and it never writes a new timestamp.
                     // The next call therefore tries the network again, and the previous persisted
                     // list stays on disk.
-                    return@withContext JSONArray()
+                    val fallbackArray = try {
+                        cachedJson?.let { JSONArray(it) }
+                    } catch (e2: Exception) {
+                        Log.e(TAG, "Error parsing fallback persisted regions: ${e2.message}", e2)
+                        null
+                    }
+                    if (fallbackArray != null) {
+                        Log.w(TAG, "Unparseable response, falling back to expired persisted data")
+                        cachedRegions = fallbackArray
+                        cacheTimestamp = persistedTimestamp
+                    }
+                    return@withContext fallbackArray ?: JSONArray()
                 }
 
                 // Update both in-memory and persisted cache
