@@ -22,7 +22,7 @@ class PlaceSearchAdapter(
      * is never reused across rows.
      */
     override fun getViewTypeCount(): Int {
-        return count
+        return if (count > 0) count else 1
     }
 
     override fun getCount(): Int {
