@@ -27,7 +27,7 @@ class StepAdapter(private val context: Context, private val activity: MainActivi
     override fun getViewTypeCount(): Int {
         // Each position has its own view type, so a view made for one row is never handed back as
         // convertView for a different row.
-        return count
+        return maxOf(1, count)
     }
 
     override fun getItemId(position: Int): Long {
