@@ -155,6 +155,7 @@ class Obd2Service : Service() {
             // Repeated start commands while simulating do not launch a second simulation loop.
             if (simulationJob == null || !simulationJob!!.isActive) {
                 pollJob?.cancel(null)
+                connectJob?.cancel(null)
                 closeStreams()
                 simulationJob = scope.launch {
                     Obd2StateHolder.setPhase(ConnectionPhase.CONNECTED)
@@ -253,6 +254,10 @@ class Obd2Service : Service() {
                 val device = (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager)
                     .adapter.getRemoteDevice(address)
                 val connected = openSocket(device)
+                if (!isActive) {
+                    try { connected.close() } catch (_: IOException) {}
+                    return@launch
+                }
                 socket = connected
                 inputStream = connected.inputStream
                 outputStream = connected.outputStream
@@ -279,7 +284,12 @@ class Obd2Service : Service() {
         val uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
         return try {
             val standard = device.createRfcommSocketToServiceRecord(uuid)
-            standard.connect()
+            try {
+                standard.connect()
+            } catch (e0: IOException) {
+                try { standard.close() } catch (_: IOException) {}
+                throw e0
+            }
             standard
         } catch (e: IOException) {
             Log.w(
@@ -293,7 +303,12 @@ class Obd2Service : Service() {
                 val fallback = device.javaClass
                     .getMethod("createRfcommSocket", Int::class.javaPrimitiveType)
                     .invoke(device, 1) as BluetoothSocket
-                fallback.connect()
+                try {
+                    fallback.connect()
+                } catch (e2: Exception) {
+                    try { fallback.close() } catch (_: IOException) {}
+                    throw e2
+                }
                 fallback
             } catch (e1: Exception) {
                 Log.e("Obd2Service", "Reflection fallback RFCOMM connect also failed: " + e1.message)
@@ -391,16 +406,22 @@ class Obd2Service : Service() {
             Log.w("Obd2Service", "No known PIDs supported by this vehicle — nothing to poll")
         }
         pollJob = scope.launch {
-            while (isActive) {
-                for (pid in pids) {
-                    // A PID that fails twice is skipped for this round only. It is tried again on
-                    // the next cycle.
-                    val reply = sendWithRetry(String.format("01%02X", pid), 2000L, 1) ?: continue
-                    ObdResponseParser.extractPayload(pid, reply)?.let { Obd2StateHolder.publish(pid, it) }
+            try {
+                while (isActive) {
+                    for (pid in pids) {
+                        // A PID that fails twice is skipped for this round only. It is tried again on
+                        // the next cycle.
+                        val reply = sendWithRetry(String.format("01%02X", pid), 2000L, 1) ?: continue
+                        ObdResponseParser.extractPayload(pid, reply)?.let { Obd2StateHolder.publish(pid, it) }
+                    }
+                    sendBroadcast(Intent("com.dradabex.obd2.OBD2_DATA_UPDATE"))
+                    // Each round takes the sum of all PID round trips plus 250 ms.
+                    delay(250.milliseconds)
                 }
-                sendBroadcast(Intent("com.dradabex.obd2.OBD2_DATA_UPDATE"))
-                // Each round takes the sum of all PID round trips plus 250 ms.
-                delay(250.milliseconds)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IOException) {
+                if (isActive) reportConnectionFailure(e.message ?: e.toString())
             }
         }
     }
