@@ -270,7 +270,10 @@ class MediaListAdapter(private val context: Context, private val catList: ArrayL
                     // Validate URI accessibility (zombie check)
                     val isValidUri = if (subTitle.startsWith("file://")) {
                         // file:// URIs are checked through the file system
-                        val file = File(subTitle.removePrefix("file://"))
+                        // The loader stores "file://" + the plain path; an encoded path is tried
+                        // decoded when the plain one is not found.
+                        val file = File(subTitle.removePrefix("file://")).takeIf { it.exists() }
+                            ?: File(videoUri.path ?: subTitle.removePrefix("file://"))
                         file.exists() && file.canRead()
                     } else {
                         // Other URIs are checked through DocumentFile
