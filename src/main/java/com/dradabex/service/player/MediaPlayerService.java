@@ -177,6 +177,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public boolean pausedByUser;
     public boolean pausedByFocus;
     public int savedPosition;
+    private TelephonyCallback callStateCallback;
+    private PhoneStateListener legacyCallListener;
+    private int missingSkips;
 
     // ─── IBinder ────────────────────────────────────────────────────────────────────────
     @Override
@@ -219,12 +222,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // it, calls do not affect playback.
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                callStateCallback = new CallStateCallback();
                 tm.registerTelephonyCallback(
                     getApplicationContext().getMainExecutor(),
-                    new CallStateCallback()
+                    callStateCallback
                 );
             } else {
-                tm.listen(new LegacyCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
+                legacyCallListener = new LegacyCallListener();
+                tm.listen(legacyCallListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
 
@@ -283,6 +288,18 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         }
         if (notifier != null) {
             notifier.cancelNotification();
+        }
+
+        CoroutineScopeKt.cancel(scope, null);
+
+        if (callStateCallback != null || legacyCallListener != null) {
+            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if (callStateCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                tm.unregisterTelephonyCallback(callStateCallback);
+            }
+            if (legacyCallListener != null) {
+                tm.listen(legacyCallListener, PhoneStateListener.LISTEN_NONE);
+            }
         }
 
         // Both receivers were registered unconditionally in onCreate, so both are unregistered
@@ -345,6 +362,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 Log.d("MediaPlayerService", "Received action: " + action);
                 switch (action) {
                     case "com.dradabex.action.PLAY": {
+                        pausedByUser = false;
                         startPlayback();
                         // These numbers are the media session playback states: 3 is playing, 2 is
                         // paused and 1 is stopped.
@@ -694,12 +712,15 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             boolean missingRecording = currentMedia.getIsRecording() &&
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
+                missingSkips = 0;
                 PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 Context appContext = getApplicationContext();
                 playerProvider.broadcastMetadataUpdate(appContext);
-            } else {
+            } else if (++missingSkips < playlist.size()) {
                 Context broadcastContext = getApplicationContext();
                 broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
+            } else {
+                missingSkips = 0;
             }
         }
     }
@@ -725,12 +746,15 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             boolean missingRecording = currentMedia.getIsRecording() &&
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
+                missingSkips = 0;
                 PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 Context appContext = getApplicationContext();
                 playerProvider.broadcastMetadataUpdate(appContext);
-            } else {
+            } else if (++missingSkips < playlist.size()) {
                 Context broadcastContext = getApplicationContext();
                 broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
+            } else {
+                missingSkips = 0;
             }
         }
     }
