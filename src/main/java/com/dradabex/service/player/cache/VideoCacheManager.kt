@@ -132,7 +132,8 @@ class VideoCacheManager(private val context: Context) {
                 val json = gson.toJson(cache)
                 // writeText replaces the whole file; a failure partway can leave broken JSON,
                 // which loadCache then treats as an empty cache.
-                cacheFile.writeText(json)
+                // Each load makes its own manager, so the lock is the class, not this file object.
+                synchronized(VideoCacheManager::class.java) { cacheFile.writeText(json) }
                 
                 Log.d(TAG, "Saved ${cachedVideos.size} videos to cache")
             } catch (e: Exception) {
