@@ -153,14 +153,15 @@ object SpotifyService {
     }
 
     /**
-     * The URI is stored before connecting, but a fresh connect starts defaultPlaylist, which was
-     * read at init, rather than this URI.
+     * The URI is stored before connecting, and a fresh connect starts this URI through
+     * defaultPlaylist.
      */
     fun playSpotifyTrack(context: Context, uri: String) {
         MediaPrefs(context).storeMediaFixtureType(MediaType.SPOTIFY)
         MediaPrefs(context).storeMediaSpotifyPlaylist(uri)
 
         if(!isConnected) {
+            defaultPlaylist = uri
             connect(context)
         } else {
             play(uri)
@@ -279,13 +280,17 @@ object SpotifyService {
         val previousState = currentState
         currentState = when {
             playerState.track?.uri == null -> {
-                // The offset is recomputed on every event that is not playing, using the elapsed
-                // clock at that event.
-                timeWhenStopped = timer - SystemClock.elapsedRealtime()
+                // The offset is computed only when leaving PLAYING, using the elapsed clock at
+                // that event.
+                if(previousState == PlayingState.PLAYING) {
+                    timeWhenStopped = timer - SystemClock.elapsedRealtime()
+                }
                 PlayingState.STOPPED
             }
             playerState.isPaused -> {
-                timeWhenStopped = timer - SystemClock.elapsedRealtime()
+                if(previousState == PlayingState.PLAYING) {
+                    timeWhenStopped = timer - SystemClock.elapsedRealtime()
+                }
                 PlayingState.PAUSED
             }
             else -> {
@@ -441,5 +446,6 @@ object SpotifyService {
         // unregisterReceiver throws if the receiver was never registered on this context.
         context.unregisterReceiver(mReceiver)
         SpotifyAppRemote.disconnect(spotifyAppRemote)
+        isConnected = false
     }
 }
