@@ -55,6 +55,7 @@ public final class RadioPlayerService extends Service implements AudioManager.On
     public boolean isPlaying;
 
     private final BroadcastRouter ttsReceiver = new BroadcastRouter(this, 24);
+    private boolean pausedForFocusLoss;
     private String stationId = "";
     private String stationName = "";
     private String stationSubtitle = "";
@@ -159,6 +160,8 @@ public final class RadioPlayerService extends Service implements AudioManager.On
     /** Pauses a playing station, otherwise resumes it. */
     public void togglePlayback() {
         if (!TimeState.isOwnedBy(this)) return;
+        // The user's choice wins over a resume pending from a transient focus loss.
+        pausedForFocusLoss = false;
         if (TimeState.isPlaying()) {
             TimeState.pause();
             applyAudioMode(PlaybackStateCompat.STATE_PAUSED);
@@ -239,15 +242,21 @@ public final class RadioPlayerService extends Service implements AudioManager.On
         if (!TimeState.isOwnedBy(this)) return;
         if (change == AudioManager.AUDIOFOCUS_LOSS) {
             hasAudioFocus = false;
+            pausedForFocusLoss = false;
             TimeState.pause();
             broadcastState("idle");
         } else if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             TimeState.setVolume(0.2f);
         } else if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if (TimeState.isPlaying()) pausedForFocusLoss = true;
             TimeState.pause();
         } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
             hasAudioFocus = true;
             TimeState.setVolume(1.0f);
+            if (pausedForFocusLoss) {
+                pausedForFocusLoss = false;
+                TimeState.resume();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dradabex.ui.page.media
 
 import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -155,6 +156,23 @@ class MediaSourcePagesTest {
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.img_view_radio_station_state).visibility)
         row.performClick(); idle()
         assertEquals("com.dradabex.radio.PAUSE", startedRadioService()!!.action)
+        PremiumPrefs(app).storeConfigIsSubscribed(false)
+    }
+
+    /** A station paused by a passing loss of audio focus (a call) plays again when the focus comes back. */
+    @Test
+    fun aStationPausedForACallPlaysAgainWhenTheFocusComesBack() {
+        val list = radioPage(premium = true)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        val service = Robolectric.buildService(RadioPlayerService::class.java, startedRadioService()).create().startCommand(0, 1).get()
+        await { TimeState.isPlaying() }
+        assertTrue(TimeState.isPlaying())
+
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT); idle()
+        assertFalse(TimeState.isPlaying())
+        // The player is told to play again (under Robolectric it then buffers on the test's clock).
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN); idle()
+        assertTrue(TimeState.player!!.playWhenReady)
         PremiumPrefs(app).storeConfigIsSubscribed(false)
     }
 
