@@ -94,7 +94,7 @@ class OpenWeatherMap : WeatherEntity() {
             WeatherPrefs(context).storeWeatherInfoIcon(weatherIcon)
 
         } catch (e: Exception) {
-            Log.d("OpenWeatherMap", "error getting weather info")
+            Log.e("OpenWeatherMap", "error getting weather info", e)
         }
     }
 
