@@ -5,6 +5,7 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -20,4 +21,17 @@ public class MapView extends FrameLayout {
     public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(map);
     }
+
+    /** The lifecycle calls that the host forwards: with nothing rendered, there is nothing to start or release. */
+    public void onCreate(Bundle savedInstanceState) {}
+
+    public void onStart() {}
+
+    public void onResume() {}
+
+    public void onPause() {}
+
+    public void onStop() {}
+
+    public void onDestroy() {}
 }
