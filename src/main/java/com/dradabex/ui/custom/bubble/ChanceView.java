@@ -168,5 +168,6 @@ public final class ChanceView extends View {
 
    public ChanceView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
+      this.initialize();
    }
 }
