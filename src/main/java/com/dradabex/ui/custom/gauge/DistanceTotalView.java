@@ -222,5 +222,6 @@ public final class DistanceTotalView extends View {
    public DistanceTotalView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.unitLabel = "";
+      this.initViews();
    }
 }
