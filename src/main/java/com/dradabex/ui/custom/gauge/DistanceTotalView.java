@@ -38,6 +38,7 @@ public final class DistanceTotalView extends View {
    public Paint labelPaint;
    public Paint tickPaint;
    public Paint accentPaint;
+   private ValueAnimator distanceAnimator;
 
    /**
     * Called for each animator frame; the animator must produce Float values, as the one built in
@@ -132,8 +133,12 @@ public final class DistanceTotalView extends View {
     * starts from the current frame value.
     */
    public final void animateDistance(float fullDistance, long durationMs) {
+      if (this.distanceAnimator != null) {
+         this.distanceAnimator.cancel();
+      }
       ValueAnimator anim = ValueAnimator.ofFloat(new float[]{this.getDistance(), fullDistance}).setDuration(durationMs);
       anim.addUpdateListener(new AnimatorUpdateDispatcher(this, 3));
+      this.distanceAnimator = anim;
       anim.start();
    }
 

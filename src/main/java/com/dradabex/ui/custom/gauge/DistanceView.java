@@ -42,6 +42,7 @@ public final class DistanceView extends View {
    public Paint accentPaint;
    public float smallTextSize;
    public float largeTextSize;
+   private ValueAnimator distanceAnimator;
 
    /**
     * Called for each animator frame; the animator must produce Float values, as the one built in
@@ -143,8 +144,12 @@ public final class DistanceView extends View {
     * starts from the current frame value.
     */
    public final void animateDistance(float fullDistance, long durationMs) {
+      if (this.distanceAnimator != null) {
+         this.distanceAnimator.cancel();
+      }
       ValueAnimator anim = ValueAnimator.ofFloat(new float[]{this.getDistance(), fullDistance}).setDuration(durationMs);
       anim.addUpdateListener(new AnimatorUpdateDispatcher(this, 4));
+      this.distanceAnimator = anim;
       anim.start();
    }
 
@@ -178,13 +183,13 @@ public final class DistanceView extends View {
       float vYHalf = halfTick / 2.0F + vY;
       float labelY = vY - 5.0F;
       float x = (float)(this.getWidth() / 2);
-      String tickStr = this.formatDistance(this.distance);
+      String tickStr = this.formatDistance(this.distance).replace(',', '.');
       // Ticks step through tenths; the last digit tells where the next whole unit lies
       int tick = Integer.parseInt(String.valueOf(kotlin.text.StringsKt.last(tickStr)));
       int whole = 0;
 
-      // If the locale writes a comma, the text has no "." and parsing the whole string throws;
-      // whole then stays 0.
+      // A comma written by the locale has been turned into "." above; if parsing still fails,
+      // whole stays 0.
       try {
          if (kotlin.text.StringsKt.contains(tickStr, ".", true)) {
             whole = Integer.parseInt(kotlin.text.StringsKt.substringBefore(tickStr, ".", tickStr));
@@ -213,7 +218,7 @@ public final class DistanceView extends View {
             // the count so far.
             if (labelCount > 0) {
                String label = String.valueOf((float)(nextWhole + labelCount));
-               float labelX = x - this.unitPaint.measureText(label) / 2.0F;
+               float labelX = x - this.tickSpacing;
                canvas.drawText(label, labelX, labelY, this.tickLabelPaint);
             }
 
@@ -241,7 +246,7 @@ public final class DistanceView extends View {
             // whole.
             if (leftLabelCount > 0) {
                String label = String.valueOf((float)(whole - leftLabelCount));
-               float labelX = this.unitPaint.measureText(label) / 2.0F + x;
+               float labelX = this.tickSpacing + x;
                canvas.drawText(label, labelX, labelY, this.tickLabelPaint);
             }
 
@@ -276,5 +281,6 @@ public final class DistanceView extends View {
       super(context, attrs, defStyleAttr);
       this.unitLabel = "";
       this.tickSpacing = this.spaceNormal;
+      this.initViews();
    }
 }

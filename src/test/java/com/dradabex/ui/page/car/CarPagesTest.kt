@@ -4,6 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,8 +37,10 @@ import com.dradabex.service.insight.history.ActionType
 import com.dradabex.service.obd2.Obd2Service
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.custom.gauge.DistanceView
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.io.File
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
@@ -270,6 +274,31 @@ class CarPagesTest {
         waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTION_FAILED }
         service.destroy()
         assertEquals(ConnectionPhase.CONNECTION_FAILED, Obd2StateHolder.phase.value)
+    }
+
+    /** The gauge's distance ruler labels each whole unit at its full tick, also where the locale writes a decimal comma. */
+    @Test
+    fun theDistanceRulerLabelsWholeUnitsAtTheirTicksWhereTheLocaleWritesAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            ConfigPrefs(activity).storeConfigDistanceUnit(true)
+            val view = DistanceView(activity)
+            view.layout(0, 0, 600, 100)
+            view.distance = 2300f
+            val labels = mutableMapOf<String, Float>()
+            val ticks = mutableListOf<Pair<Float, Float>>()
+            view.onDraw(object : Canvas() {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (paint === view.tickLabelPaint) labels[text] = x }
+                override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) { if (paint === view.tickPaint) ticks += startX to startY }
+            })
+            // 2,3 km: the full ticks are 2 and 3 beside the centre, unlabelled, then 1 and 4.
+            val fullTicks = ticks.filter { it.second == ticks.minOf { t -> t.second } }.map { it.first }
+            assertTrue("$labels", labels.keys.containsAll(listOf("1.0", "4.0")))
+            assertTrue("$labels at $fullTicks", labels.values.all { x -> fullTicks.any { Math.abs(it - x) < 0.5f } })
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
