@@ -28,6 +28,7 @@ public final class IndicatorView extends View {
     public Paint unitPaint;
     public float valueTextSize;
     public float unitTextSize;
+    private ValueAnimator percentageAnimator;
 
     public IndicatorView(Context context) {
         super(context);
@@ -44,13 +45,13 @@ public final class IndicatorView extends View {
     }
 
     /**
-     * This constructor never calls initPaints, so every Paint stays null and onDraw would fail
-     * until initPaints is called by hand.
+     * This constructor calls initPaints like the others, so every Paint is ready before onDraw.
      */
     public IndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.maxPercentage = 100.0f;
         this.unitText = "";
+        initPaints();
     }
 
     public final void initPaints() {
@@ -111,9 +112,13 @@ public final class IndicatorView extends View {
      * applyAnimatedPercentage, so the target is clamped frame by frame rather than up front.
      */
     public final void animatePercentage(float value, long duration) {
+        if (this.percentageAnimator != null) {
+            this.percentageAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(getPercentage(), value);
         animator.setDuration(duration);
         animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 6));
+        this.percentageAnimator = animator;
         animator.start();
     }
 
