@@ -37,6 +37,7 @@ public final class SpeedTopView extends View {
     public double maxSpeed;
     public String speedText;
     public String unitText;
+    private ValueAnimator speedAnimator;
 
     static {
         $stable = 0;
@@ -59,14 +60,15 @@ public final class SpeedTopView extends View {
     }
 
     /**
-     * Like the other three-argument constructors, this one skips initPaints, leaving the settings,
-     * range and paints null.
+     * Like the other constructors, this one runs initPaints to set up the settings, range and
+     * paints.
      */
     public SpeedTopView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.maxSpeed = 100.0;
         this.speedText = "0";
         this.unitText = "";
+        initPaints();
     }
 
     private final double getSpeed() {
@@ -148,12 +150,16 @@ public final class SpeedTopView extends View {
         }
         // The animation starts from the speed currently shown, so a new call interrupting an old
         // one continues from the displayed value.
+        if (this.speedAnimator != null) {
+            this.speedAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofObject(new GaugeValueEvaluator(0), Double.valueOf(getSpeed()), Double.valueOf(clampedSpeed));
         animator.setDuration(duration);
         // Every change waits 200 ms before it begins to move.
         animator.setStartDelay(200L);
         animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 8));
         animator.start();
+        this.speedAnimator = animator;
     }
 
     @Override

@@ -42,6 +42,7 @@ public final class SpeedView extends View {
     public double maxSpeed;
     public String speedText;
     public String unitText;
+    private ValueAnimator speedAnimator;
 
     static {
         $stable = 0;
@@ -205,11 +206,15 @@ public final class SpeedView extends View {
         if (clampedSpeed > this.maxSpeed) {
             clampedSpeed = this.maxSpeed;
         }
+        if (this.speedAnimator != null) {
+            this.speedAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofObject(new GaugeValueEvaluator(1), Double.valueOf(getSpeed()), Double.valueOf(clampedSpeed));
         animator.setDuration(duration);
         animator.setStartDelay(200L);
         animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 9));
         animator.start();
+        this.speedAnimator = animator;
     }
 
     @Override
