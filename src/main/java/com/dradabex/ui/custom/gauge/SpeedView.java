@@ -71,8 +71,8 @@ public final class SpeedView extends View {
     }
 
     /**
-     * Does not call initPaints, so the paints, unit text and maxSpeed setting stay unset;
-     * updateArcBounds and setIsCompat tolerate the null paints, but onDraw does not.
+     * Calls initPaints like the other constructors, so the paints, unit text and maxSpeed
+     * setting are set before drawing.
      */
     public SpeedView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -82,6 +82,7 @@ public final class SpeedView extends View {
         this.speedText = "0";
         this.unitText = "";
         this.arcBounds = new RectF();
+        initPaints();
     }
 
     private final double getSpeed() {
@@ -234,7 +235,7 @@ public final class SpeedView extends View {
         // Saving here lets the finally block undo all the tick rotations, including the first
         // rotation to startAngle, even if drawing throws.
         int checkpoint = canvas.save();
-        canvas.rotate(this.startAngle, centerX, centerY);
+        canvas.rotate(this.startAngle + 90.0f, centerX, centerY);
         // Draws 25 ticks spread evenly over the sweep
         try {
             // i runs from 0 to 24 inclusive: 25 ticks 270 / 24 = 11.25 degrees apart, so the first
