@@ -182,6 +182,8 @@ class HandwritingRecognizer(
             languageTag = newLanguageTag
             // Close old recognizer
             recognizer?.close()
+            recognizer = null
+            model = null
             // Initialize new one
             initializeRecognizer()
         }
