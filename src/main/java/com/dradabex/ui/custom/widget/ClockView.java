@@ -118,8 +118,8 @@ public final class ClockView extends View {
 
         // Geometry is recomputed on every frame, so a size change takes effect on the next draw
         // without extra bookkeeping.
-        height = getBottom() - getTop() + getTop();
-        width = getRight() - getLeft() + getLeft();
+        height = getBottom() - getTop();
+        width = getRight() - getLeft();
 
         // The face is sized by the smaller dimension so the circle fits both ways. For example,
         // 400x600 gives availableRadius 400.
