@@ -29,9 +29,11 @@ import com.dradabex.ui.activity.content.SchemeType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -254,12 +256,14 @@ class AppAgendaFragment : Fragment() {
                 updateStatistics()
                 updateUI()
                 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 NotificationProvider.showMessage(context, (activity as MainActivity).getString(R.string.common_failed))
             } finally {
                 // Runs on success and on failure, so the progress frame is hidden even when
                 // reading the calendar throws.
-                binding.frameProgressEvents.visibility = View.GONE
+                _binding?.frameProgressEvents?.visibility = View.GONE
             }
         }
     }
@@ -392,10 +396,10 @@ class AppAgendaFragment : Fragment() {
      * Cancels any pending coroutines and unregisters the receiver
      */
     override fun onDestroyView() {
-        // Cancelling parentJob stops a pending loadEvents before _binding is cleared below, so its
-        // finally block never touches a null binding. The Job is never recreated, so loads started
-        // after the view is rebuilt inside this same fragment instance would not run.
-        parentJob.cancel()
+        // Cancelling parentJob's children stops a pending loadEvents; its finally block checks
+        // _binding, so it never touches a null binding. parentJob itself stays active, so loads
+        // started after the view is rebuilt inside this same fragment instance still run.
+        parentJob.cancelChildren()
         (activity as MainActivity).unregisterReceiver(mReceiver)
         _binding = null
         super.onDestroyView()
