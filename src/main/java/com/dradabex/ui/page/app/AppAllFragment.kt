@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -39,7 +40,7 @@ class AppAllFragment : Fragment() {
 	private var linearLayoutManager: LinearLayoutManager? = null
 	private var gridLayoutManager: GridLayoutManager? = null
 
-	private val parentJob = Job()
+	private val parentJob = SupervisorJob()
 	/**
 	 * Failures in coroutines launched from coroutineScope land here. The error frame is shown on
 	 * the main thread, and the exception is only printed.
@@ -47,7 +48,7 @@ class AppAllFragment : Fragment() {
 	private val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
 		coroutineScope.launch(Dispatchers.Main)
 		{
-			view!!.findViewById<FrameLayout>(R.id.frame_error_app_all).visibility = View.VISIBLE
+			view?.findViewById<FrameLayout>(R.id.frame_error_app_all)?.visibility = View.VISIBLE
 		}
 		GlobalScope.launch {
 			println("Caught $exception")

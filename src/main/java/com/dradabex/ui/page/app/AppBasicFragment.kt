@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -40,13 +41,13 @@ class AppBasicFragment: Fragment() {
 
     private var gridLayoutManager: GridLayoutManager? = null
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Shows the error frame on the main thread; view!! throws if the view is already
+            // Shows the error frame on the main thread; nothing is shown if the view is already
             // destroyed when the failure arrives.
             coroutineScope.launch(Dispatchers.Main) {
-                view!!.findViewById<FrameLayout>(R.id.frame_error_app_basic).visibility = View.VISIBLE
+                view?.findViewById<FrameLayout>(R.id.frame_error_app_basic)?.visibility = View.VISIBLE
             }
 
             GlobalScope.launch {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -46,12 +47,12 @@ class NavigationLogFragment : Fragment() {
     private var logs : LogPrefs? = null
 
     //    Tasks
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler = object: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable){
             coroutineScope.launch(Dispatchers.Main) {
 //                handle UI here
-                view!!.findViewById<FrameLayout>(R.id.frame_error_navigation_log).visibility = View.VISIBLE
+                view?.findViewById<FrameLayout>(R.id.frame_error_navigation_log)?.visibility = View.VISIBLE
             }
 //            handle background task here
             GlobalScope.launch {
