@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -309,8 +310,8 @@ class AppGridFragment() : Fragment() {
         // The position is read from the current manager before it is replaced, because a new
         // manager starts at the top. It is restored by scrollToPosition further down.
         val firstPos = when(storage!!.loadAppsAllIsLinear()) {
-            true -> linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
-            false -> gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            true -> gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            false -> linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
         }
 
         // All decorations are removed before addRecyclerDecoration runs again, so spacing does not
@@ -397,7 +398,7 @@ class AppGridFragment() : Fragment() {
     override fun onDestroyView() {
         // Cancelling first keeps launched jobs from touching the binding after it is set to null
         // below.
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
         // Unregistering throws if the receiver is not registered, and that failure is ignored
         // here.
         try {

@@ -253,12 +253,12 @@ class PhoneContactsFragment : Fragment() {
         coroutineScope.launch(context = Dispatchers.Main) {
                 binding.frameProgressPhoneAll.visibility = View.VISIBLE
                 binding.recyclerContactAll.visibility = View.GONE
-                // The position is read before the layout manager is replaced, while the setting
-                // still matches the manager in use. The click listener has already flipped the
-                // stored setting, so the matching manager may be null, and the fallback is then 0.
+                // The position is read before the layout manager is replaced. The click listener
+                // has already flipped the stored setting, so the manager in use is the one of the
+                // other mode; the fallback is 0 when it does not exist yet.
                 val firstVisiblePosition = when (storage!!.loadContactAllIsLinear()) {
-                    true -> { linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
-                    false -> { gridLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
+                    true -> { gridLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
+                    false -> { linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
                 }
                 while (true) {
                     // Layout changes stack decorations, so every existing one is removed before
