@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class AppRecentFragment : Fragment() {
@@ -31,7 +31,7 @@ class AppRecentFragment : Fragment() {
 
     private var linearLayoutManager: LinearLayoutManager? = null
     /**
-     * Parent of every coroutine launched here; cancelling the scope in onDestroyView cancels them
+     * Parent of every coroutine launched here; cancelling its children in onDestroyView cancels them
      * all.
      */
     private val parentJob = Job()
@@ -94,7 +94,7 @@ class AppRecentFragment : Fragment() {
 
     override fun onDestroyView() {
         // Cancel first so the launched block cannot touch binding after it is nulled below.
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
         // unregisterReceiver throws if the receiver is not registered; that is ignored so teardown
         // always finishes.
         try {
