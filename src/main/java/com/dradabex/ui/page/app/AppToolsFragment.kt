@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class AppToolsFragment : androidx.fragment.app.Fragment() {
@@ -36,7 +37,7 @@ class AppToolsFragment : androidx.fragment.app.Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * Cancelling this job in onDestroyView stops the adapter load if the view goes away before it
+     * Cancelling this job's children in onDestroyView stops the adapter load if the view goes away before it
      * finishes.
      */
     private val parentJob = Job()
@@ -127,7 +128,7 @@ class AppToolsFragment : androidx.fragment.app.Fragment() {
 
     override fun onDestroyView() {
         // Cancelled first so a pending launch cannot touch the binding after it is cleared.
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         try {
             (activity as MainActivity).unregisterReceiver(mReceiver)
         }
