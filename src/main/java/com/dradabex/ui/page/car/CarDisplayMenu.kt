@@ -138,11 +138,12 @@ class CarDisplayMenu : BaseMenu() {
             binding.viewCarDisplayUploadModel.setImageBitmap(image)
 
             // The long-press reset is attached only when an uploaded photo exists. After a reset
-            // the listener stays attached, and the label keeps its reset text until displayModel
-            // runs again.
+            // the listener stays attached, and the default model and upload hint are restored
+            // here.
             binding.linearSettingCarUpload.setOnLongClickListener {
                 storage?.storeCarDisplayPhoto(null)
-                binding.viewCarDisplayUploadModel.setImageResource(R.drawable.model)
+                binding.viewCarDisplayUploadModel.setImageBitmap(LayoutProvider.getCarModelBitmap(activity as MainActivity))
+                binding.textSettingCarUpload.text = (activity as MainActivity).getString(R.string.setting_car_display_upload_max)
                 true
             }
         }

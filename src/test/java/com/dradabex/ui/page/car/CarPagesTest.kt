@@ -462,6 +462,24 @@ class CarPagesTest {
     }
 
     @Test
+    fun aLongPressResetOfTheUploadedCarPhotoOffersTheUploadAgain() {
+        val png = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png)
+        CarPrefs(activity).storeCarDisplayPhoto(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT))
+        activity.navigateToCarDisplay()
+        idle()
+        val menu = openMenu(CarDisplayMenu())
+        val label = menu.findViewById<TextView>(R.id.text_setting_car_upload)
+        assertEquals(activity.getString(R.string.setting_car_display_long_reset), label.text.toString())
+
+        menu.findViewById<View>(R.id.linear_setting_car_upload).performLongClick()
+
+        assertNull(CarPrefs(activity).loadCarDisplayPhoto())
+        assertEquals(activity.getString(R.string.setting_car_display_upload_max), label.text.toString())
+    }
+
+    @Test
     fun theLogsDayIndexListsThatDaysLogsOnly() {
         // Logs on Monday 7 and 14, Wednesday 9 and Saturday 12 December 2026.
         File(activity.filesDir, "1").mkdirs()
