@@ -383,9 +383,9 @@ class CarGaugeFragment : Fragment() {
         // and the binding are null and this would throw, so the receiver has to be unregistered
         // before they are cleared.
         val second = TimeUnit.MILLISECONDS.toSeconds(loc!!.loadTime()).toFloat()
-        // Seconds wrap into 0..59 to match the ring max of 59. Exactly 60 is not wrapped, so it
-        // overshoots that max. For example, 125 s shows 5.
-        val newSecond: Float = if (second > 60) {
+        // Seconds wrap into 0..59 to match the ring max of 59, so exactly 60 shows 0. For
+        // example, 125 s shows 5.
+        val newSecond: Float = if (second >= 60) {
             second % 60
         } else {
             second
