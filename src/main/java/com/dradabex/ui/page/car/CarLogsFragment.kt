@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class CarLogsFragment : Fragment() {
@@ -315,9 +316,9 @@ class CarLogsFragment : Fragment() {
             // replaced, so the list can be restored to the same item after the switch. Falls back
             // to 0 when no manager exists.
             val currentPosition = if (carPrefs!!.loadHistoryIsLinear()) {
-                linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
-            } else {
                 gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            } else {
+                linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
             }
             // Decorations are stripped one by one from index 0 until none remain;
             // addRecyclerDecoration below adds a fresh set, and skipping this would stack spacing
@@ -364,10 +365,9 @@ class CarLogsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Cancelling parentJob makes coroutineScope permanently unusable; any launch after this,
-        // including from a late layout change or click, is dropped. A new scope exists only if the
-        // fragment instance is recreated.
-        coroutineScope.cancel()
+        // Cancelling the children of parentJob stops running work for this view while keeping
+        // coroutineScope usable when the view is recreated.
+        parentJob.cancelChildren()
         // The receiver may already be gone or never registered on this activity, so the exception
         // from unregistering is swallowed to let teardown finish.
         try {
