@@ -326,13 +326,9 @@ class CarDeviceFragment : Fragment() {
      */
     private fun convertToGb(megaBytes: Double) : String {
         var inGb = 0.0
-        // Rounds the megabyte value divided by 1024 to three decimals, then to two, then to one.
-        // For example, 3000 MB gives 2.9296875, then 2.93, then 2.93, then 2.9. Stepping down one
-        // place at a time lets earlier carries reach the last digit, so the result can differ from
-        // a single rounding to one decimal.
-        inGb = ((megaBytes / 1024) * 1000).roundToInt().toDouble() / 1000
-        inGb = (inGb * 100).roundToInt().toDouble() / 100
-        inGb = (inGb * 10).roundToInt().toDouble() / 10
+        // Rounds the megabyte value divided by 1024 once, to one decimal. For example, 3000 MB
+        // gives 2.9296875, then 2.9.
+        inGb = ((megaBytes / 1024) * 10).roundToInt().toDouble() / 10
         return inGb.toString()
     }
 

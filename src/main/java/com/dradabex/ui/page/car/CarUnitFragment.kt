@@ -272,12 +272,11 @@ class CarUnitFragment : Fragment() {
      * set in readSystemRuntime.
      */
     private fun convertToGb(megaBytes: Double): String {
-        // The value is rounded three times in a row, to thousandths, then hundredths, then tenths,
-        // so the result always has one decimal place. For 1500 MB: 1500 / 1024 = 1.4648 gives
-        // 1.465, then 1.47, then "1.5". For 2048 MB the result is "2.0". Each roundToInt rounds a
-        // half upward.
-        val result = (megaBytes / 1024 * 1000.0).roundToInt() / 1000.0
-        return ((result * 100.0).roundToInt() / 100.0 * 10.0).roundToInt().div(10.0).toString()
+        // The value is rounded once, to tenths, so the result always has one decimal place.
+        // For 1500 MB: 1500 / 1024 = 1.4648 gives "1.5". For 2048 MB the result is "2.0".
+        // roundToInt rounds a half upward.
+        val result = (megaBytes / 1024 * 10.0).roundToInt() / 10.0
+        return result.toString()
     }
 
     /**
