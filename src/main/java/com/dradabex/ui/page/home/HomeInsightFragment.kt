@@ -132,8 +132,8 @@ class HomeInsightFragment : Fragment() {
         coroutineScope.launch(Dispatchers.Main) {
             listOfSubjects = InsightProvider.getInsight(activity as MainActivity)
 
-            // The subjects adapter is set only when insight data exists; updateCurrentMedia casts
-            // the adapter to SubjectAdapter and relies on it being set.
+            // The subjects adapter is set only when insight data exists; updateCurrentMedia skips
+            // its update until the adapter is set.
             if (listOfSubjects.isNullOrEmpty() == false) {
                 binding.recyclerSubjects.adapter = SubjectAdapter(activity as MainActivity, listOfSubjects!!)
                 updateTags()
@@ -172,9 +172,14 @@ class HomeInsightFragment : Fragment() {
         // across media updates.
         listOfSubjects = InsightProvider.getInsight(activity as MainActivity)
 
+        val adapter = binding.recyclerSubjects.adapter as? SubjectAdapter
+        if (adapter == null || listOfSubjects == null) {
+            return
+        }
+
         // Update subjects
-        (binding.recyclerSubjects.adapter as SubjectAdapter).updateData(getFilteredSubjects())
-        (binding.recyclerSubjects.adapter as SubjectAdapter).notifyItemChanged(0)
+        adapter.updateData(getFilteredSubjects())
+        adapter.notifyItemChanged(0)
     }
 
     override fun onDestroy() {
