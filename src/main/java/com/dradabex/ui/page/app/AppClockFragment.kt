@@ -113,6 +113,7 @@ class AppClockFragment : Fragment() {
             false -> {
                 binding.frameLiteClockDigital.visibility = View.VISIBLE
                 binding.frameLiteClockDigital.setOnClickListener(null)
+                binding.frameLiteClockDigital.isClickable = false
                 binding.constraintLiteClockAnalog.visibility = View.GONE
             }
         }

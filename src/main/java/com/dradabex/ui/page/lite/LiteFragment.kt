@@ -109,6 +109,7 @@ class LiteFragment : Fragment() {
                 // Clears any click handler on the digital frame so taps fall through to the page,
                 // which hides the screen.
                 binding.frameLiteClockDigital.setOnClickListener(null)
+                binding.frameLiteClockDigital.isClickable = false
                 binding.constraintLiteClockAnalog.visibility = View.GONE
             }
         }

@@ -14,6 +14,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -190,6 +191,27 @@ class AppPagesTest {
 
         assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_lite_clock_digital).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.constraint_lite_clock_analog).visibility)
+    }
+
+    @Test
+    fun aTapOnTheDigitalClockClosesTheLiteScreen() {
+        val activity = open()
+        activity.showLiteScreen()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A finger down and up on the middle of the digital clock, as the page receives it.
+        val page = activity.findViewById<View>(R.id.constraint_lite)
+        val clock = activity.findViewById<View>(R.id.frame_lite_clock_digital)
+        val at = IntArray(2).also { clock.getLocationInWindow(it) }
+        val origin = IntArray(2).also { page.getLocationInWindow(it) }
+        val x = (at[0] - origin[0] + clock.width / 2).toFloat()
+        val y = (at[1] - origin[1] + clock.height / 2).toFloat()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_screen) == null)
     }
 
     @Test
