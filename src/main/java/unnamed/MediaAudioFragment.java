@@ -263,7 +263,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public final void onDestroyView() {
         // The scope is cancelled first, so that running load jobs stop before the binding and
         // settings they use are cleared below.
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         // Unregistering throws if the receiver is not registered. That failure is ignored so the
         // rest of the teardown still runs.
         try {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class MediaAudioFragment : Fragment() {
@@ -251,7 +252,7 @@ class MediaAudioFragment : Fragment() {
             // The first visible position is read before the old layout manager is replaced, so the
             // new list or grid can scroll back to the same item; if no manager exists yet it falls
             // back to 0.
-            val selectedPosition = if (storage!!.loadMediaAudioIsLinear()) {
+            val selectedPosition = if (!storage!!.loadMediaAudioIsLinear()) {
                 linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
             } else {
                 gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
@@ -391,9 +392,8 @@ class MediaAudioFragment : Fragment() {
                 // After a filter change the list starts again at the top, since old positions
                 // refer to different content.
                 binding.recyclerMediaAudio.scrollToPosition(0)
-                LayoutProvider.handleSortScroll(binding.cardOptionMediaAudioSort, binding.recyclerMediaAudio.adapter?.itemCount)
-                binding.frameProgressAudioList.visibility = View.GONE
-                binding.recyclerMediaAudio.visibility = View.VISIBLE
+                binding.listMediaAudioToc.visibility = View.VISIBLE
+                showUi()
             } else {
                 hideUi()
             }
@@ -422,9 +422,9 @@ class MediaAudioFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Cancelling the scope stops pending UI coroutines before the binding is cleared below, so
-        // none of them touches a null binding.
-        coroutineScope.cancel()
+        // Cancelling the scope's children stops pending UI coroutines before the binding is cleared
+        // below, so none of them touches a null binding.
+        parentJob.cancelChildren()
         // Unregistering throws if the receiver was never registered; that exception is swallowed
         // so view teardown always finishes.
         try {
