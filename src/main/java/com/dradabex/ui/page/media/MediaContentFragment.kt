@@ -315,9 +315,10 @@ class MediaContentFragment : Fragment() {
 
     private fun displayVideo(currentMedia: MediaEntity?) {
         if(currentMedia == null) return
-        // Each call adds another VideoTextureView to the holder.
+        // Each call replaces the VideoTextureView in the holder.
         val videoSurface = VideoTextureView(activity as MainActivity)
         MediaProvider.setVideoAspectRatio(contentBinding.frameVideoPlayerHolder)
+        contentBinding.frameVideoPlayerHolder.removeAllViews()
         contentBinding.frameVideoPlayerHolder.addView(videoSurface)
         isVideo = true
         displayVideoAlbum(currentMedia)
