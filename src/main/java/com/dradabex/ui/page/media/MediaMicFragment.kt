@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class MediaMicFragment : Fragment() {
@@ -239,7 +240,7 @@ class MediaMicFragment : Fragment() {
 
             // The first visible position is read before the layout manager is replaced, because
             // the new manager starts at the top; it falls back to 0 when no manager exists yet.
-            val position = if (mediaStorage!!.loadMediaRecordIsLinear()) linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 else gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            val position = (binding.recyclerMediaRecord.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
             // Decorations are removed one by one from index 0 until none remain, so that adding
             // the decoration again below does not stack spacing on each switch.
             while (binding.recyclerMediaRecord.itemDecorationCount > 0) {
@@ -287,9 +288,9 @@ class MediaMicFragment : Fragment() {
 
     override fun onDestroyView() {
         // Cancelling the scope stops any pending launch from touching the binding after it is
-        // cleared below; the scope is built once per fragment instance, so no launch on it runs
-        // after this.
-        coroutineScope.cancel()
+        // cleared below; only its children are cancelled, so the scope stays usable when the view
+        // is created again.
+        parentJob.cancelChildren()
         try {
             (activity as MainActivity).unregisterReceiver(mediaReceiver)
         } catch (e: Exception) {
