@@ -191,7 +191,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     @Override
     public final void onDestroyView() {
         // Cancelled first so background work cannot touch the binding after it is cleared below.
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         try {
             ((MainActivity) getActivity()).unregisterReceiver(this.playerReceiver);
         } catch (Exception unused) {

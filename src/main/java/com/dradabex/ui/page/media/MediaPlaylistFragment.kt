@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -45,7 +46,7 @@ class MediaPlaylistFragment : Fragment() {
     private var storage: MediaPrefs? = null
 
     /**
-     * Shared parent of every launched coroutine, so cancelling the scope in onDestroyView stops
+     * Shared parent of every launched coroutine, so cancelling its children in onDestroyView stops
      * them all together.
      */
     private val parentJob = Job()
@@ -264,7 +265,7 @@ class MediaPlaylistFragment : Fragment() {
 
     override fun onDestroyView() {
         // Cancelled first so no pending coroutine writes to the binding after it is cleared below.
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
         // Unregistering throws when the receiver is not registered; any such exception is ignored
         // so teardown still finishes.
         try {
