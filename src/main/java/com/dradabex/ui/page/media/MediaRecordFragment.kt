@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -41,15 +42,15 @@ class MediaRecordFragment : Fragment() {
     private var frameFabOption: FrameLayout? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     private var gridLayoutManager: GridLayoutManager? = null
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
 
     /**
      * Shows the error frame on the main dispatcher and prints the throwable off the main thread.
-     * It relies on the fragment view still existing, since view!! throws if it is already gone.
+     * Nothing is shown if the fragment view is already gone.
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         coroutineScope.launch(Dispatchers.Main) {
-            view!!.findViewById<FrameLayout>(R.id.frame_error_record).visibility = View.VISIBLE
+            view?.findViewById<FrameLayout>(R.id.frame_error_record)?.visibility = View.VISIBLE
         }
         GlobalScope.launch {
             println("Caught $throwable") // Text logging
