@@ -85,7 +85,7 @@ public final class MediaSourcesFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onDestroyView() {
-        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(scope.getCoroutineContext(), null);
         try {
             androidx.fragment.app.FragmentActivity hostActivity = getActivity();
             hostActivity.getClass();

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +39,7 @@ class MediaSourcesFragment : Fragment() {
     private var linearLayoutManager: LinearLayoutManager? = null
 
     /**
-     * Shared parent of every job this fragment launches; cancelling coroutineScope in
+     * Shared parent of every job this fragment launches; cancelling its children in
      * onDestroyView stops them all together.
      */
     private val parentJob = Job()
@@ -139,7 +140,7 @@ class MediaSourcesFragment : Fragment() {
 
     override fun onDestroyView() {
         // Cancelled before binding is cleared, so a pending load cannot touch a null binding.
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
 
         // Unregistering a receiver that is not registered throws; the failure is ignored so
         // teardown carries on.
