@@ -46,7 +46,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         kotlinx.coroutines.MainCoroutineDispatcher mainCoroutineContext = kotlinx.coroutines.Dispatchers.getMain();
         kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
         // Loads run on the background dispatcher under their own parent job with this fragment's
-        // exception handler. onDestroyView cancels the whole scope.
+        // exception handler. onDestroyView cancels the jobs running in the scope.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(ioDispatcher).plus(exceptionHandler));
         this.sortChangeReceiver = new BroadcastRouter(this, 4);
     }
@@ -187,7 +187,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
     @Override // unnamed.androidx.fragment.app.Fragment
     public final void onDestroyView() {
         // Cancelled first so running loaders cannot reach the binding after it is cleared below.
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         try {
             // Wrapped because requireActivity throws once the fragment is detached, and
             // unregisterReceiver throws if the receiver is not registered.

@@ -27,7 +27,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /*
@@ -49,19 +51,19 @@ class MediaVideoFragment : Fragment() {
      * Variables needed for coroutine
      */
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
 
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, exception ->
 
-        coroutineScope.launch(Dispatchers.Main) { }
+        coroutineScope.launch(Dispatchers.Main) { if (_binding != null) hideUi() }
 
-        // Exceptions from any coroutineScope launch end up here, so they are only printed and
-        // never reach the user or crash the app.
+        // Exceptions from any coroutineScope launch end up here, so they are printed and the
+        // page falls back to its empty state instead of crashing the app.
         GlobalScope.launch { println("Caught $exception") }
     }
 
     /**
-     * Each launch in this scope dies with parentJob, which onDestroyView cancels. That stops work
+     * Each launch in this scope is a child of parentJob, whose children onDestroyView cancels. That stops work
      * from touching binding after it has been cleared.
      */
     val coroutineScope: CoroutineScope = CoroutineScope(
@@ -347,8 +349,8 @@ class MediaVideoFragment : Fragment() {
             binding.recyclerMediaVideo.visibility = View.GONE
 
             // The position is read from the previous manager. The stored flag has already been
-            // flipped, so in linear mode linearLayoutManager may be null or stale, which gives 0.
-            val firstPosition = if (storage!!.loadMediaVideoIsLinear()) {
+            // flipped, so the manager of the opposite mode is the one that was in use.
+            val firstPosition = if (!storage!!.loadMediaVideoIsLinear()) {
 
                 linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
 
@@ -513,9 +515,9 @@ class MediaVideoFragment : Fragment() {
 
     override fun onDestroyView() {
 
-        // Cancelling here ends parentJob for good, so coroutineScope can never launch again. A
-        // view recreated on the same instance would have its launches silently skipped.
-        coroutineScope.cancel()
+        // Only the running launches are cancelled. parentJob stays active, so a view recreated
+        // on the same instance can launch again.
+        parentJob.cancelChildren()
 
         try {
 
