@@ -41,7 +41,7 @@ public final class MediaVideoClickListener implements View.OnClickListener {
                             Uri initialUri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies");
                             intent2.putExtra("android.provider.extra.INITIAL_URI", initialUri);
                         }
-                        this.fragment.folderPicker.launch(null, null);
+                        this.fragment.folderPicker.launch(intent2.getParcelableExtra("android.provider.extra.INITIAL_URI"), null);
                     } catch (Exception e) {
                         // A failed launch falls back to the same manual-path dialog used when no
                         // picker exists.

@@ -119,7 +119,7 @@ open class MediaVideoMenu : BaseMenu() {
                         "content://com.android.externalstorage.documents/document/primary%3AMovies".toUri())
                 }
             }
-            selectVideoFolderLauncher.launch(null)
+            selectVideoFolderLauncher.launch(intent.getParcelableExtra<Uri>(DocumentsContract.EXTRA_INITIAL_URI))
         } catch (e: Exception) {
             Log.e("MediaVideoMenu", "SAF picker failed, falling back to manual path", e)
             showManualPathDialog()
