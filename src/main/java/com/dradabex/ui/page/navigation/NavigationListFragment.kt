@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -506,19 +507,19 @@ class NavigationListFragment : Fragment() {
      * Parent of every coroutine launched from coroutineScope; cancelling the scope in onDestroy
      * cancels this job and with it any list load still running.
      */
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
 
     private val coroutineExceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
 
                 // The error frame is shown from a fresh main-thread coroutine because the handler
-                // itself may be called on whichever thread the failing coroutine ran on. view is
-                // read with !!, so this relies on the view still existing when the coroutine runs.
+                // itself may be called on whichever thread the failing coroutine ran on. Nothing is
+                // shown if the view is already gone when the coroutine runs.
                 coroutineScope.launch(Dispatchers.Main) {
 
-                    view!!.findViewById<FrameLayout>(R.id.frame_error_nav_list)
-                        .visibility = View.VISIBLE
+                    view?.findViewById<FrameLayout>(R.id.frame_error_nav_list)
+                        ?.visibility = View.VISIBLE
                 }
 
                 // Printing goes through GlobalScope so it is not tied to coroutineScope and still
