@@ -159,8 +159,14 @@ class LocationServiceTest {
         trip.measure(0, 0)
         trip.layout(0, 0, 1000, 1000)
         trip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("0:00", activity.findViewById<TextView>(R.id.text_stats_summary_duration).text.toString())
+        // The log is read off the main thread, so its figures are shown a moment later.
+        val duration = { activity.findViewById<TextView>(R.id.text_stats_summary_duration).text.toString() }
+        val shown = System.currentTimeMillis() + 5000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (duration() != "0:00" && System.currentTimeMillis() < shown)
+        assertEquals("0:00", duration())
     }
 
     @Test

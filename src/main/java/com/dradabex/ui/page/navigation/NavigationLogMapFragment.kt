@@ -48,6 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NavigationLogMapFragment : Fragment() {
 
@@ -322,11 +323,11 @@ class NavigationLogMapFragment : Fragment() {
             val job = async(Dispatchers.Main) {
                 val gson = Gson()
                 // The file name comes from the stored "show" log. The log is read and parsed on
-                // the main dispatcher, and the map and views are also updated there.
+                // the IO dispatcher, and the map and views are updated on the main dispatcher.
                 val file = File(filesDir, logFileName!!)
-                val fileContents = file.readText()
+                val fileContents = withContext(Dispatchers.IO) { file.readText() }
                 val type = object : TypeToken<ArrayList<LocationEntity?>?>() {}.type
-                val entityList = gson.fromJson<ArrayList<LocationEntity>>(fileContents, type)
+                val entityList = withContext(Dispatchers.IO) { gson.fromJson<ArrayList<LocationEntity>>(fileContents, type) }
                 val speedList = ArrayList<Float>()
                 for (i in entityList.indices) {
                     val latitude = entityList[i].getLat!!.toDouble()
@@ -373,7 +374,7 @@ class NavigationLogMapFragment : Fragment() {
                         }
                         // Every log gets a marker at its final point, even in polyline mode, so
                         // the end of the route stays visible.
-                        placeMarkerOnMap(latLng)
+                        if (logs!!.loadShowPolygon()) placeMarkerOnMap(latLng)
                     }
                 }
                 // Top and average speed are only shown when there are at least two samples. A

@@ -36,6 +36,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -261,14 +262,16 @@ class NavigationPreviewFragment: MapThemedFragment() {
         // load does not touch views after the bindings are cleared.
         coroutineScope.launch(Dispatchers.Main) {
 
-            // The file is read and parsed on the main dispatcher, so a large log blocks the UI
-            // thread while it loads; the camera move below waits for this block to finish so every
+            // The file is read and parsed on the IO dispatcher, and the map and views are updated
+            // on the main dispatcher; the camera move below waits for this block to finish so every
             // point is in latLngList first.
             val logEntriesDeferred = async(Dispatchers.Main) {
                 val gson = Gson()
-                val entries = gson.fromJson<ArrayList<LocationEntity>>(File(filesDir, fileName!!)
+                val entries = withContext(Dispatchers.IO) {
+                    gson.fromJson<ArrayList<LocationEntity>>(File(filesDir, fileName!!)
                     .readText(),
                     object : TypeToken<ArrayList<LocationEntity>>() {}.type)
+                }
                 val speedList: ArrayList<Float> = arrayListOf()
 
                 for(i in entries.indices) {
@@ -308,8 +311,9 @@ class NavigationPreviewFragment: MapThemedFragment() {
                                 .toInt())
                         }
 
-                        // Adds a marker to the map at the user's last location
-                        placeMarkerOnMap(latLng)
+                        // Adds a marker to the map at the user's last location; in marker mode
+                        // the loop above has already placed it.
+                        if (logs!!.loadShowPolygon()) placeMarkerOnMap(latLng)
                     }
                 }
 
