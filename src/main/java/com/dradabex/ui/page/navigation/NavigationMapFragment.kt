@@ -34,6 +34,7 @@ import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.LayoutProvider
 import com.dradabex.provider.LocationProvider
 import com.dradabex.provider.MapProvider
+import com.dradabex.provider.PhoneProvider
 import com.dradabex.provider.PremiumProvider
 import com.dradabex.service.location.navigation.ApiType
 import com.dradabex.service.location.navigation.DestinationEntity
@@ -696,6 +697,7 @@ class NavigationMapFragment : MapThemedFragment() {
       // Clearing the map drops every marker, so the current-location marker reference has to be
       // rebuilt on the next update.
       clear()
+      currentLocationMarker = null
       MapProvider.setMapSetting(activity as MainActivity, this, MapType.MAP)
     }
     setDefaultMapContainer(true)
@@ -1362,6 +1364,7 @@ class NavigationMapFragment : MapThemedFragment() {
           if (lat != null && lng != null) {
             val latLng = LatLng(lat, lng)
             getMapAdapter()?.clear()
+            currentLocationMarker = null
             markerMap = HashMap()
             placePoiMarkerOnMap(latLng, selectedPoi.getName ?: "", selectedPoi)
             getMapAdapter()?.animateCamera(latLng, 15.0f, 0.0f, null)
@@ -1400,11 +1403,16 @@ class NavigationMapFragment : MapThemedFragment() {
 
     val adapter = getMapAdapter() ?: return
     adapter.clear()
+    currentLocationMarker = null
     markerMap = HashMap()
 
     val boundsBuilder = LatLngBounds.Builder()
+    var hasBoundsPoint = false
     // Bounds include the user, so the fitted camera keeps both the user and the results in view.
-    currentLocation?.let { loc -> boundsBuilder.include(loc) }
+    currentLocation?.let { loc ->
+      boundsBuilder.include(loc)
+      hasBoundsPoint = true
+    }
 
     for (poi in allPois) {
       if (poi == null) continue
@@ -1422,10 +1430,12 @@ class NavigationMapFragment : MapThemedFragment() {
       val position = LatLng(lat.toDouble(), lng.toDouble())
       placePoiMarkerOnMap(position, name, poi)
       boundsBuilder.include(position)
+      hasBoundsPoint = true
     }
 
     // build() needs at least one included point; when the location is null and every POI was
-    // skipped, there is none.
+    // skipped, there is none, so the camera is left as it is.
+    if (!hasBoundsPoint) return
     val bounds = boundsBuilder.build()
     (activity as MainActivity).getMap?.moveCamera(
       CameraUpdateFactory.newLatLngBounds(bounds, 10)
@@ -1530,10 +1540,12 @@ class NavigationMapFragment : MapThemedFragment() {
     binding.linearMapPlaceDetails.visibility = View.VISIBLE
     val place = storage!!.loadMapPlaceDetails()!!
 
-    // Sections are only ever made visible here; hiding them again is left to the parent container.
+    // Each section is shown when the place has a value for it and hidden otherwise.
     if (!place.formattedAddress.isNullOrEmpty()) {
       placeBinding.textMapPlaceDetailsAddress.text = place.formattedAddress
       placeBinding.linearMapPlaceDetailsAddress.visibility = View.VISIBLE
+    } else {
+      placeBinding.linearMapPlaceDetailsAddress.visibility = View.GONE
     }
 
     if (!place.formattedPhone.isNullOrEmpty()) {
@@ -1542,14 +1554,17 @@ class NavigationMapFragment : MapThemedFragment() {
 
       val capturedPlace = place
       placeBinding.textMapPlaceDetailsPhone.setOnClickListener {
-        // ACTION_CALL dials directly and needs the CALL_PHONE permission.
+        // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it, ACTION_DIAL
+        // opens the dialer with the number filled in.
         val intent =
           Intent(
-            Intent.ACTION_CALL,
+            if (PhoneProvider.checkPermissionForPhoneCall(activity as MainActivity)) Intent.ACTION_CALL else Intent.ACTION_DIAL,
             Uri.parse("tel:${capturedPlace.formattedPhone}")
           )
         (activity as MainActivity).startActivity(intent)
       }
+    } else {
+      placeBinding.linearMapPlaceDetailsPhone.visibility = View.GONE
     }
 
     if (!place.rating.isNullOrEmpty()) {
@@ -1560,6 +1575,8 @@ class NavigationMapFragment : MapThemedFragment() {
           )
       placeBinding.textMapPlaceDetailsRating.text = rating
       placeBinding.linearMapPlaceDetailsRating.visibility = View.VISIBLE
+    } else {
+      placeBinding.linearMapPlaceDetailsRating.visibility = View.GONE
     }
 
     if (place.openNow != null) {
@@ -1581,6 +1598,8 @@ class NavigationMapFragment : MapThemedFragment() {
             placeBinding.imageViewMapPlaceDetailsOpenNow
           )
       }
+    } else {
+      placeBinding.linearMapPlaceDetailsOpenNow.visibility = View.GONE
     }
   }
 
@@ -1861,20 +1880,20 @@ class NavigationMapFragment : MapThemedFragment() {
   }
 
   private fun getCameraZoomDriving(speed: Float): Float {
-    // Speeds between bands, such as 5.5, fall through to the outermost zoom. For example, 10 gives
-    // 18 and 5.5 gives 15.
+    // Each band starts where the previous one ends, so speeds such as 5.5 get the next band. For
+    // example, 10 gives 18 and 5.5 gives 18.
     return if (speed in 0.0f..5.0f) 19.0f
-    else if (speed in 6.0f..15.0f) 18.0f
-    else if (speed in 16.0f..30.0f) 17.0f
-    else if (speed in 31.0f..80.0f) 16.0f else 15.0f
+    else if (speed in 5.0f..15.0f) 18.0f
+    else if (speed in 15.0f..30.0f) 17.0f
+    else if (speed in 30.0f..80.0f) 16.0f else 15.0f
   }
 
   private fun getCameraZoomMap(speed: Float): Float {
     // The map view uses the same speed bands as driving, but three zoom levels further out.
     return if (speed in 0.0f..5.0f) 16.0f
-    else if (speed in 6.0f..15.0f) 15.0f
-    else if (speed in 16.0f..30.0f) 14.0f
-    else if (speed in 31.0f..80.0f) 13.0f else 12.0f
+    else if (speed in 5.0f..15.0f) 15.0f
+    else if (speed in 15.0f..30.0f) 14.0f
+    else if (speed in 30.0f..80.0f) 13.0f else 12.0f
   }
 
   companion object {
