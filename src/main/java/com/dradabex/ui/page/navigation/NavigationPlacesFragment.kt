@@ -39,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class NavigationPlacesFragment : Fragment() {
@@ -361,10 +362,10 @@ class NavigationPlacesFragment : Fragment() {
             binding.recyclerNavList.visibility = View.GONE
 
             // Captures the first visible item before the manager is replaced. If no manager exists
-            // for the current flag, 0 is used.
+            // for the previous mode, 0 is used.
             val position = when (storage!!.loadNavSavedIsLinear()) {
-                true -> linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
-                false -> gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+                true -> gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+                false -> linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
             }
 
             // Every decoration is removed before addRecyclerDecoration adds them again. Without
@@ -424,7 +425,7 @@ class NavigationPlacesFragment : Fragment() {
     override fun onDestroyView() {
         // Cancelling first stops pending launches before they touch the binding, which is nulled
         // below.
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
 
         // Unregistering throws if the receiver is not registered; that exception is ignored here.
         try { (activity as MainActivity).unregisterReceiver(mReceiver) } catch (_: Exception) {}
