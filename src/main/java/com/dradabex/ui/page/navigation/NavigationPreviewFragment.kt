@@ -44,6 +44,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -258,7 +260,7 @@ class NavigationPreviewFragment: MapThemedFragment() {
         // Must pass context as param in UI fragment to avoid issue of mismatch activity object
         val filesDir = context?.applicationContext?.filesDir
 
-        // Work runs on the fragment's own scope, which is cancelled in onDestroyView, so a pending
+        // Work runs on the fragment's own scope, whose jobs are cancelled in onDestroyView, so a pending
         // load does not touch views after the bindings are cleared.
         coroutineScope.launch(Dispatchers.Main) {
 
@@ -480,7 +482,7 @@ class NavigationPreviewFragment: MapThemedFragment() {
     override fun onDestroyView() {
         // Cancelling first stops any pending log load before the bindings and prefs it uses are
         // set to null below.
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
 
         removeMapListeners()
 
@@ -543,7 +545,7 @@ class NavigationPreviewFragment: MapThemedFragment() {
         GlobalScope.launch { println("Caught $exception") }
     }
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler = handleException()
     internal val coroutineScope: CoroutineScope = CoroutineScope(
         Dispatchers.Main + parentJob + coroutineExceptionHandler
