@@ -499,9 +499,6 @@ class NavigationRouteFragment : MapThemedFragment() {
 	 */
 	private fun enableDisableVoiceInstruction(change: Boolean) {
 		storage!!.also { storage ->
-			if (storage.loadEnableVoiceInstruction()) {
-				AudioHelper.alertMutedVolume(activity as MainActivity)
-			}
 			if (change) {
 				// A change flips the stored setting and cancels any speech in progress when
 				// turning voice off; with change false only the FAB is refreshed.
@@ -511,6 +508,9 @@ class NavigationRouteFragment : MapThemedFragment() {
 				} else {
 					storage.storeEnableVoiceInstruction(true)
 				}
+			}
+			if (storage.loadEnableVoiceInstruction()) {
+				AudioHelper.alertMutedVolume(activity as MainActivity)
 			}
 			setFabOption()
 		}
@@ -1230,7 +1230,10 @@ class NavigationRouteFragment : MapThemedFragment() {
         // Mark completed segments and update location
         markCompletedSegments(nearestSegment)
         currentSegmentIndex = nearestSegment.index
+        val legBeforeUpdate = selectedRouteLeg
         updateRouteLocation(nearestSegment)
+        // A route switch inside updateRouteLocation loads a new leg whose steps start again at 0.
+        if (selectedRouteLeg !== legBeforeUpdate) return 0
         return nearestSegment.step
     }
 
@@ -1448,7 +1451,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     private fun recalculateDirectionRoute() {
 
         // The recalculating flag is set before the request goes out and cleared only in
-        // displayRecalculatedResults after results load, so a second request is never sent while
+        // displayRecalculatedResults when results arrive, so a second request is never sent while
         // one is pending; a request that never returns leaves the flag set.
         if (storage!!.loadMapIsRecalculating()) return
 
@@ -1531,8 +1534,8 @@ class NavigationRouteFragment : MapThemedFragment() {
     private fun displayRecalculatedResults() {
         // checkResults reloads allDirections from storage, so the fresh route list replaces the
         // old one before the index is reset.
-        if (!checkResults()) return
         storage?.storeMapIsRecalculating(false)
+        if (!checkResults()) return
         // Index 0 is used because the recalculated list may have a different count and order of
         // routes than before.
         routeDefaultIndex = 0
