@@ -29,7 +29,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -38,11 +40,11 @@ import kotlinx.coroutines.launch
  */
 class NavigationTripsFragment : Fragment() {
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler: CoroutineExceptionHandler =
         ExceptionHandler(CoroutineExceptionHandler, this)
     /**
-     * Every launch goes through this scope, so cancelling it in onDestroyView stops work that
+     * Every launch goes through this scope, so cancelling its children in onDestroyView stops work that
      * would otherwise touch a released binding. The handler catches exceptions from these launches
      * instead of letting them reach the thread.
      */
@@ -241,8 +243,8 @@ class NavigationTripsFragment : Fragment() {
 
     /**
      * Rebuilds the list in the layout that logs currently holds. The preference has already been
-     * flipped, so the old position is read from the manager matching the new value. If that
-     * manager is null, 0 is used and the list returns to the top.
+     * flipped, so the old position is read from the manager still attached to the list. If no
+     * manager is attached, 0 is used and the list returns to the top.
      */
     private fun switchLayoutView() {
 
@@ -251,7 +253,7 @@ class NavigationTripsFragment : Fragment() {
             binding.frameProgressNavigationLog.visibility = View.VISIBLE
             binding.recyclerNavLog.visibility = View.GONE
             
-            val firstVisibleItemPosition = if (logs!!.loadLogIsLinear()) linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 else gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+            val firstVisibleItemPosition = (binding.recyclerNavLog.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
             // All decorations are removed first, because addRecyclerDecoration below adds them
             // again. Without this, spacing would pile up on each switch.
             while(binding.recyclerNavLog.itemDecorationCount > 0) {
@@ -317,7 +319,7 @@ class NavigationTripsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         // Unregistering can throw if the receiver is not registered with this context. The
         // exception is ignored so the view teardown still runs.
         try {
@@ -340,10 +342,10 @@ class NavigationTripsFragment : Fragment() {
     private class ExceptionHandler(key: CoroutineContext.Key<CoroutineExceptionHandler>, val fragment: NavigationTripsFragment):
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler
     {
-        // Only prints the exception; no UI state is reset. The empty launch on the fragment scope
-        // does nothing.
+        // Prints the exception and hides the progress frame through the fragment scope.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             fragment.coroutineScope.launch(Dispatchers.Main) {
+                fragment._binding?.frameProgressNavigationLog?.visibility = View.GONE
             }
             GlobalScope.launch {
                 println("Caught $exception")
