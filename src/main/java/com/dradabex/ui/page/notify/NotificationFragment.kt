@@ -121,6 +121,8 @@ class NotificationFragment : Fragment() {
 
         // The progress bar is hidden only after the first list update finishes.
         coroutineScope.launch(Dispatchers.Main) {
+            if (_binding == null) return@launch
+
             /*
                 * Update notification
             */
