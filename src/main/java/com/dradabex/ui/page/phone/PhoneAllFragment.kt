@@ -39,12 +39,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PhoneAllFragment : Fragment() {
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     /**
      * Installed in coroutineScope, so an uncaught failure in any coroutine launched there shows
      * the error frame instead of reaching the default handler.
