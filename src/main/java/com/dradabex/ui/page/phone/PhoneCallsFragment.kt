@@ -23,7 +23,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -44,7 +46,7 @@ class PhoneCallsFragment : Fragment() {
     private var storage: ContactPrefs? = null
 
     // HANDLER EXCEPTIONS
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     /**
      * Receives uncaught exceptions from coroutines in coroutineScope. Without it, a failure inside
      * a launch would crash the app.
@@ -52,6 +54,11 @@ class PhoneCallsFragment : Fragment() {
     private val coroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             coroutineScope.launch(Dispatchers.Main) {
+                _binding?.let {
+                    it.frameProgressPhoneRecent.visibility = View.GONE
+                    it.recyclerCallRecent.visibility = View.GONE
+                    it.linearMsgNoCall.visibility = View.VISIBLE
+                }
             }
             GlobalScope.launch {
                 println("Caught $exception")
@@ -260,8 +267,8 @@ class PhoneCallsFragment : Fragment() {
 
             // FETCH FIRST VISIBLE POSITION
             val i = (if (storage!!.loadContactRecentIsLinear()) {
-                linearLayoutManager
-            } else gridLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+                gridLayoutManager
+            } else linearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
 
             // REMOVE ALL ITEM DECORATIONS / DIVIDERS
             while (binding.recyclerCallRecent.itemDecorationCount > 0) {
@@ -325,6 +332,7 @@ class PhoneCallsFragment : Fragment() {
 
                 // LOAD TABLE OF CONTENTS
                 binding.listPhoneRecentToc.adapter = PhoneProvider.getRecentToc((activity as MainActivity))
+                binding.listPhoneRecentToc.visibility = View.VISIBLE
 
                 // HANDLE LIST SHOWING / HIDE
                 binding.recyclerCallRecent.visibility = View.VISIBLE
@@ -365,7 +373,7 @@ class PhoneCallsFragment : Fragment() {
     override fun onDestroyView() {
 
         // CANCEL COROUTINE
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
 
         // UNREGISTER RECEIVER
         try {

@@ -42,6 +42,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PhoneContactsFragment : Fragment() {
@@ -423,7 +424,7 @@ class PhoneContactsFragment : Fragment() {
      */
     override fun onDestroyView() {
         // 1. 取消所有協程
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
         
         // 2. 清理廣播接收器
         try {

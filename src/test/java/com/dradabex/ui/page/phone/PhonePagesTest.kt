@@ -213,6 +213,20 @@ class PhonePagesTest {
         assertEquals(2, list(R.id.recycler_call_recent).adapter!!.itemCount)
     }
 
+    @Test
+    fun callsArrivingOnAnEmptyCallsPageBringBackItsLetterIndex() {
+        activity.navigateToPhoneCalls()
+        idle()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.list_phone_recent_toc).visibility)
+
+        // A call is recorded while the page shows that there is none; the menu update reloads it.
+        ContactPrefs(activity).storeRecentCall(arrayListOf(RecentEntity(1L, 1, "Anna", "555-0101", RecentType.CONTACT)))
+        activity.sendBroadcast(Intent("com.dradabex.menu.MENU_UPDATE"))
+        idle()
+        assertEquals(1, list(R.id.recycler_call_recent).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.list_phone_recent_toc).visibility)
+    }
+
     /** The sheet shown under [tag], laid out on the 1280x720 screen. */
     private fun sheet(tag: String): View {
         val sheet = (activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).requireView()
