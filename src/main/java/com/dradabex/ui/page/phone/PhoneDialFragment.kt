@@ -28,17 +28,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PhoneDialFragment : Fragment() {
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
-            // Runs for uncaught failures in coroutineScope; the failing child also cancels
-            // parentJob, since it is a plain Job, so later launches in this scope will not run.
+            // Runs for uncaught failures in coroutineScope; parentJob is a SupervisorJob, so a
+            // failing child does not cancel it and later launches in this scope still run.
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 coroutineScope.launch(Dispatchers.Main) {
                 }
