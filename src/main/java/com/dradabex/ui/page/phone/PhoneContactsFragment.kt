@@ -322,6 +322,7 @@ class PhoneContactsFragment : Fragment() {
                     binding.recyclerContactAll.adapter =
                         getContactList(activity as MainActivity)
                     binding.listPhoneToc.adapter = getPhoneToc(activity as MainActivity)
+                    binding.listPhoneToc.visibility = View.VISIBLE
                     (activity as MainActivity).showHideFab(toShow = true)
                     binding.recyclerContactAll.visibility = View.VISIBLE
                     binding.viewPhoneAllScrollUp.visibility = View.VISIBLE

@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -57,7 +58,7 @@ class PhoneFavFragment : Fragment() {
      * One parent job ties every coroutine launched by this fragment together, so cancelling
      * coroutineScope in onDestroy stops them all at once.
      */
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler = object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         // Any uncaught failure in coroutineScope shows the error frame on the main thread; the
@@ -282,6 +283,7 @@ class PhoneFavFragment : Fragment() {
                         PhoneProvider.getPhoneToc(activity as MainActivity, TocType.FAV)
 
                     binding.recyclerContactFav.visibility = View.VISIBLE
+                    binding.listPhoneFavToc.visibility = View.VISIBLE
                     frameFab?.visibility = View.VISIBLE
                     binding.viewPhoneFavScrollUp.visibility = View.VISIBLE
                     binding.viewPhoneFavScrollDown.visibility = View.VISIBLE
