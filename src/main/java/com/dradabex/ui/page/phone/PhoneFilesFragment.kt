@@ -306,7 +306,7 @@ class PhoneFilesFragment : Fragment() {
         // second collector.
         if (hasBoundInboxFlow) return
         hasBoundInboxFlow = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Wait until ContentInboxRepository is initialized by ServerService
             var inbox: ContentInboxRepository? = null
             // Polls every 200 ms until the inbox exists. The loop ends only on success or when
@@ -748,7 +748,8 @@ class PhoneFilesFragment : Fragment() {
             // Check if this is a downloaded media file that we can delete
             when {
                 // For file:// URIs that point to our downloaded media
-                mediaUri.startsWith("file://") && mediaUri.contains("/data/data/com.dradabex/files/media/") -> {
+                mediaUri.startsWith("file://") && mediaUri.contains("/data/data/com.dradabex/files/media/") &&
+                    java.io.File(mediaUri.removePrefix("file://")).canonicalFile.startsWith(java.io.File("/data/data/com.dradabex/files/media").canonicalFile) -> {
                     val filePath = mediaUri.removePrefix("file://")
                     val file = java.io.File(filePath)
                     
@@ -1113,6 +1114,7 @@ class PhoneFilesFragment : Fragment() {
         }
         
         _binding = null
+        hasBoundInboxFlow = false
         super.onDestroyView()
     }
 
