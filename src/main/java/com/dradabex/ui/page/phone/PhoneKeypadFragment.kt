@@ -25,7 +25,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +44,7 @@ class PhoneKeypadFragment : Fragment() {
     /**
      * manage coroutine jobs
      */
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             // The handler must not touch binding, since it can run after onDestroyView has already
@@ -244,8 +246,7 @@ class PhoneKeypadFragment : Fragment() {
 
 
     /**
-     * This cancel repeats the one in onDestroyView and covers the case where the view was never
-     * created.
+     * This cancel ends the scope for good; onDestroyView only cancels the searches still running.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -256,13 +257,13 @@ class PhoneKeypadFragment : Fragment() {
 
 
     /**
-     * The scope is cancelled before _binding is cleared, so no pending search writes to a released
-     * view.
+     * Pending searches are cancelled before _binding is cleared, so no pending search writes to a
+     * released view.
      */
     override fun onDestroyView() {
 
-        // clear coroutine scope
-        coroutineScope.cancel()
+        // cancel pending searches
+        parentJob.cancelChildren()
 
         // detached text watcher
         try {
