@@ -28,13 +28,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class PhoneRecentFragment : Fragment() {
 
-		private val parentJob: CompletableJob = Job()
+		private val parentJob: CompletableJob = SupervisorJob()
 		/**
 		 * On any uncaught failure in this scope, the error frame is shown on the main thread and
 		 * the exception is printed from a separate coroutine.
