@@ -260,7 +260,7 @@ class PhoneFilesFragment : Fragment() {
         val intent = Intent(appContext, ServerService::class.java)
         appContext.startService(intent)
         // startService runs before bindService, so the service outlives this fragment's unbind.
-        appContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isServiceBound = appContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
     
     private fun setupRecyclerView() {

@@ -61,6 +61,7 @@ class PhoneStatusFragment : Fragment() {
     private var connectedDevicesJob: kotlinx.coroutines.Job? = null
 
     private var isServiceBound = false
+    private var isBindRequested = false
     private var serverPrefs: ServerPrefs? = null
 
     // Direct ConnectionManager access
@@ -181,6 +182,7 @@ class PhoneStatusFragment : Fragment() {
         requireContext().startService(intent)
         val bindResult = requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         Log.d(TAG, "Binding to ServerService initiated: $bindResult")
+        isBindRequested = true
     }
 
     private fun setupRecyclerView() {
@@ -236,15 +238,14 @@ class PhoneStatusFragment : Fragment() {
 
     private fun connectToDevice(device: DiscoveredDevice) {
         Log.d(TAG, "Requesting connection to device: ${device.deviceName}")
+        // Runs before the "connecting" text is set, so that text is what stays shown.
+        updateConnectionStatus()
+
         binding.textConnectionStatus.text =
             String.format(
                 getString(R.string.phone_connection_connecting_to),
                 device.deviceName
             )
-
-        // Runs right after the "connecting" text is set and replaces it whenever a device is
-        // already connected or discovered.
-        updateConnectionStatus()
 
         // Send connection request to ServerService
         val connectionData = "${device.deviceId}|${device.deviceName}|${device.host}|${device.port}"
@@ -612,7 +613,7 @@ class PhoneStatusFragment : Fragment() {
                 }
 
                 val aggregated = mutableListOf<OfflineMapInventoryService.AvailableMapInfo>()
-                for (device in connectedDevices) {
+                for (device in connectedDevices.toList()) {
                     val maps = remoteMapDataSource.fetchAvailableMapsIfSupported(device)
                     if (maps.isNotEmpty()) aggregated.addAll(maps)
                 }
@@ -645,10 +646,6 @@ class PhoneStatusFragment : Fragment() {
                     updateTransferButtonVisibility()
                     return@launch
                 }
-                // Stored before analysis; if analysis then throws, the same signature will be
-                // skipped on the next attempt and the button stays hidden until the remote set
-                // changes.
-                remoteSignature = signature
 
                 val inventoryService = OfflineMapInventoryService(
                     requireContext(),
@@ -662,6 +659,9 @@ class PhoneStatusFragment : Fragment() {
 
                 MapTransferRepository.setIncomingCandidates(latestByRegion)
                 hasAvailableMaps = hasIncoming
+                // Stored only after analysis succeeds, so a failed analysis is attempted again
+                // for the same signature.
+                remoteSignature = signature
                 failureCount = 0
                 nextRetryAt = 0L
             } catch (e: Exception) {
@@ -671,7 +671,7 @@ class PhoneStatusFragment : Fragment() {
                 // Exponential backoff from the failure count: 5 000 ms after one failure, 10 000
                 // after two, 20 000 after three, capped at 300 000 ms from the seventh failure on
                 // (5 000 × 64 = 320 000 is clamped).
-                val backoff = (baseBackoffMs * (1 shl (failureCount - 1))).coerceAtMost(maxBackoffMs)
+                val backoff = (baseBackoffMs * (1 shl (failureCount - 1).coerceAtMost(30))).coerceAtMost(maxBackoffMs)
                 nextRetryAt = System.currentTimeMillis() + backoff
             } finally {
                 // The finally block can run after the view is gone; updating the button then would
@@ -694,9 +694,10 @@ class PhoneStatusFragment : Fragment() {
         (activity as MainActivity).unregisterReceiver(connectionReceiver)
 
         // Unbind from ServerService
-        if (isServiceBound) {
+        if (isBindRequested) {
             // Cleared directly, since onServiceDisconnected is not called for an explicit unbind.
             requireContext().unbindService(serviceConnection)
+            isBindRequested = false
             isServiceBound = false
             connectionManager = null
         }
@@ -712,6 +713,7 @@ class PhoneStatusFragment : Fragment() {
         if (!isServiceBound) {
             val intent = Intent(requireContext(), ServerService::class.java)
             requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            isBindRequested = true
             Log.d(TAG, "Re-binding to ServerService in onStart")
         }
     }
