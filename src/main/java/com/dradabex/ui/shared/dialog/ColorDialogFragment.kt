@@ -176,9 +176,9 @@ class ColorDialogFragment : Fragment() {
                     "#FF000000"
 
                 storage?.storeConfigAccentColor(colorString)
-                // The darkness flag is computed from the parsed color, not from the replaced
-                // string.
-                storage?.storeConfigAccentIsDark(isColorDark(color))
+                // The darkness flag is computed from the stored string, after any
+                // replacement.
+                storage?.storeConfigAccentIsDark(isColorDark(Color.parseColor(colorString)))
 
                 (activity as MainActivity).restartMainActivity()
             }
