@@ -230,8 +230,8 @@ abstract class DraggableBottomSheet : DialogFragment() {
     private fun handleDragEnd(deltaY: Float, rootView: View?) {
         if (rootView == null) return
 
-        // abs() also treats a long upward drag as a dismiss: deltaY −250 exceeds 200.
-        if (Math.abs(deltaY) > dismissThreshold) {
+        // Only a downward drag past the threshold dismisses; upward movement snaps back.
+        if (deltaY > dismissThreshold) {
             // 移动距离足够大，执行关闭动画
             animateDismiss(rootView)
         } else {

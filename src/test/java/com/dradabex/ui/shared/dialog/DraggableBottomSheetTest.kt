@@ -61,4 +61,18 @@ class DraggableBottomSheetTest {
         idle(500)
         assertNull(activity.supportFragmentManager.findFragmentByTag("info"))
     }
+
+    @Test
+    fun aLongUpwardDragSpringsBackAndKeepsTheSheetOpen() {
+        val sheet = InfoDialogFragment("Update downloaded")
+        sheet.show(activity.supportFragmentManager, "info")
+        idle()
+
+        // 300 px up is past the 200 px release distance, but only a downward drag closes the sheet.
+        val root = sheet.requireView()
+        drag(root.findViewById(R.id.bottom_sheet_drag_handle_container), -300f)
+        idle(500)
+        assertEquals(0f, root.findViewById<View>(R.id.bottom_sheet_root).translationY, 0f)
+        assertTrue(sheet.dialog!!.isShowing)
+    }
 }
