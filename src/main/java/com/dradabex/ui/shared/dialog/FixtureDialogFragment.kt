@@ -300,8 +300,11 @@ class FixtureDialogFragment (
             // Begin and end both use the current time, so the event starts out with zero length.
             intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, Date().time)
             intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, Date().time)
-            // Unlike the sound settings launch, this start is not wrapped in a try block.
-            startActivity(intent)
+            // Like the sound settings launch, a missing calendar app is ignored and the sheet
+            // still closes.
+            try {
+                startActivity(intent)
+            } catch (e: Exception) { }
 
             this.dismiss()
         }
@@ -381,9 +384,10 @@ class FixtureDialogFragment (
 
         // Spinner positions are zero-based while basic app ids start at 1
         val fixtureIndex = if (basicEntity != null) basicEntity.id - 1 else 0
-        // Setting the selection before the listener is attached keeps this initial position from
-        // being saved as a change.
+        // The spinner still reports this initial position once laid out, so the listener skips a
+        // position equal to the last one it saw.
         basicAppSpinner?.setSelection(fixtureIndex)
+        var lastPosition = fixtureIndex
 
         basicAppSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -393,6 +397,8 @@ class FixtureDialogFragment (
                 position: Int,
                 id: Long
             ) {
+                if (position == lastPosition) return
+                lastPosition = position
                 // Maps the zero-based position back to a one-based app id, for example position 0
                 // becomes id 1.
                 val selectedAppId = position + 1
@@ -409,8 +415,8 @@ class FixtureDialogFragment (
                         }
                     }
                 }
-                // The selection is saved, and fixtures are told to refresh, on every pick,
-                // including a pick of the current item.
+                // The selection is saved, and fixtures are told to refresh, on every pick of a
+                // different item.
                 appPref.storeFixtureBasic(entity, fixtureId)
                 broadcastToBasicFixture()
             }
