@@ -46,6 +46,7 @@ class HistoryDialogFragment(
     private var account: AccountEntity? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     private var fileName: String = ""
+    private var historyId: Int = viewHistoryId
     private val parentJob = Job()
     private val coroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
@@ -71,13 +72,23 @@ class HistoryDialogFragment(
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        historyId = savedInstanceState?.getInt("view_history_id", historyId) ?: historyId
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("view_history_id", historyId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         storage = CarPrefs(activity as MainActivity)
-        account = AccountProvider.getAccountById(activity as MainActivity, viewHistoryId)
+        account = AccountProvider.getAccountById(activity as MainActivity, historyId)
         _binding = DialogHistoryBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -125,7 +136,7 @@ class HistoryDialogFragment(
             binding.includeDialogHistory.findViewById<RecyclerView>(R.id.recycler_history_file).adapter =
                 InsightProvider.getDetailHistoryAdapter(
                     activity as MainActivity,
-                    viewHistoryId,
+                    historyId,
                     fileName
                 )
         }
@@ -141,8 +152,8 @@ class HistoryDialogFragment(
             val fullMonth = CalendarDate.getDateMonthFromMillis(dateFileLong)
             val fullDay = CalendarDate.getDateDayFromMillis(dateFileLong)
             val fullYear = CalendarDate.getDateYearFromMillis(dateFileLong)
-            // account comes from the id passed to the constructor; with the default -1 or an
-            // unknown id this can be null and the !! throws.
+            // account comes from the id passed to the constructor, kept across recreation in the
+            // saved state; with the default -1 or an unknown id this can be null and the !! throws.
             val fullName = account!!.accountFullName
             binding.includeDialogHistory.findViewById<TextView>(R.id.text_history_account).text =
                 fullName

@@ -37,6 +37,7 @@ class LogsDialogFragment(
     private var account: AccountEntity? = null
     private var fileName: String = ""
     private var linearLayoutManager: LinearLayoutManager? = null
+    private var historyId: Int = viewHistoryId
 
     // The parent job of the coroutine (used for cancel in case of failure)
     private val parentJob =
@@ -64,6 +65,16 @@ class LogsDialogFragment(
         CoroutineScope(Dispatchers.Main + parentJob + coroutineExceptionHandler)
     // endregion
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        historyId = savedInstanceState?.getInt("view_history_id", historyId) ?: historyId
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("view_history_id", historyId)
+    }
+
     override fun getDialogContentLayoutId(): Int =
         R.layout.dialog_history_content
 
@@ -72,7 +83,7 @@ class LogsDialogFragment(
 
         // Load Dynamic Class
         storage = CarPrefs(context = activity as MainActivity)
-        account = AccountProvider.getAccountById(activity as MainActivity, viewHistoryId)
+        account = AccountProvider.getAccountById(activity as MainActivity, historyId)
 
         // Load Static Class
         val dialogHistory = view.findViewById<View>(R.id.include_dialog_history)
@@ -108,7 +119,7 @@ class LogsDialogFragment(
         coroutineScope.launch(Dispatchers.Main) {
             recyclerHistoryFile.adapter = InsightProvider.getDetailHistoryAdapter(
                 view.context,
-                viewHistoryId,
+                historyId,
                 fileName
             )
         }
