@@ -223,6 +223,7 @@ class LocationDialogFragment : DraggableBottomSheet() {
 
         // If home or work are already saved get and remove them from storage
         if (setSaved.isNotEmpty() && (isHome || isWork)) {
+            isHomeWorkEventBlocked = true
             for (e in setSaved) {
                 // When saving as Home, this keeps every entry not flagged as home, so the previous
                 // home drops out of finalStore. Work is handled the same way. The flag makes the
@@ -247,8 +248,8 @@ class LocationDialogFragment : DraggableBottomSheet() {
             placeToSave!!.getPlaceLocation
         )
 
-        // A filtered list only replaces storage when at least one entry was kept. Otherwise the
-        // new place is appended to the full loaded list.
+        // A filtered list replaces storage whenever Home or Work is saved over a non-empty list.
+        // Otherwise the new place is appended to the full loaded list.
         if (isHomeWorkEventBlocked) {
             // Store the filtered list together with the new place
             finalStore.add(savedEntity)
