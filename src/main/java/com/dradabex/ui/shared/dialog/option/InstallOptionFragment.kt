@@ -1,5 +1,6 @@
 package com.dradabex.ui.shared.dialog.option
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +30,11 @@ class InstallOptionFragment(private val marketId: String = "") : BaseDialogFragm
 
         optionInstall?.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$marketId"))
-            (activity as MainActivity).startActivity(intent)
+            try {
+                (activity as MainActivity).startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device handles market links.
+            }
             dismissDialog()
         }
     }
