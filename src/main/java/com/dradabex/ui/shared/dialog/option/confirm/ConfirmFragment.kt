@@ -1,5 +1,6 @@
 package com.dradabex.ui.shared.dialog.option.confirm
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -25,15 +26,34 @@ import com.dradabex.provider.PhoneProvider
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.dialog.option.BaseDialogFragment
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ConfirmFragment(
     private val confirmType: ConfirmType? = ConfirmType.NONE, 
     private val message: String = ""
 ) : BaseDialogFragment() {
 
+    // Copies of the constructor values that survive recreation through the saved state.
+    private var currentType: ConfirmType? = confirmType
+    private var currentMessage: String = message
+
+    // Context kept for cache clearing that continues after the dialog is dismissed.
+    private var appContext: Context? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("confirm_type", currentType?.name)
+        outState.putString("confirm_message", currentMessage)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let { state ->
+            currentType = state.getString("confirm_type")?.let { ConfirmType.valueOf(it) }
+            currentMessage = state.getString("confirm_message") ?: ""
+        }
         
         // Include the layout into the main option container
         val mainLayout = view.findViewById<FrameLayout>(R.id.frame_option_content)
@@ -45,9 +65,9 @@ class ConfirmFragment(
         val optionConfirmText = mainLayout.findViewById<TextView>(R.id.text_option_confirm)
 
         // An empty message keeps whatever text the layout gives the confirm label.
-        if (message.isNotEmpty()) optionConfirmText.text = message
+        if (currentMessage.isNotEmpty()) optionConfirmText.text = currentMessage
         optionConfirmAction.setOnClickListener {
-            when (confirmType) {
+            when (currentType) {
                 ConfirmType.REMOVE_ALL_LOGS -> removeAllLog()
                 ConfirmType.REMOVE_ALL_RECORDS -> removeAllRecord()
                 ConfirmType.REMOVE_ALL_NAV_LIST -> removeAllNavList()
@@ -71,40 +91,43 @@ class ConfirmFragment(
     }
 
     private fun clearAppCache() {
-        // The work runs on the view lifecycle scope, so it belongs to this fragment's view.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The work runs on the activity scope, so it continues after this dialog is dismissed.
+        val mainActivity = activity as MainActivity
+        val fragmentManager = parentFragmentManager
+        appContext = mainActivity.applicationContext
+        mainActivity.lifecycleScope.launch {
             try {
                 // Clear cache directory
-                val cacheDir = requireContext().cacheDir
+                val cacheDir = mainActivity.cacheDir
                 var totalClearedSize = 0L
                 var totalFilesCleared = 0
                 
                 if (cacheDir.exists()) {
-                    val (size, files) = clearDirectory(cacheDir, true)
+                    val (size, files) = withContext(Dispatchers.IO) { clearDirectory(cacheDir, true) }
                     totalClearedSize += size
                     totalFilesCleared += files
                 }
 
                 // Clear external cache directory
-                val externalCacheDir = requireContext().externalCacheDir
+                val externalCacheDir = mainActivity.externalCacheDir
                 // externalCacheDir can be null, for example when external storage is unavailable,
                 // so that case is skipped.
                 if (externalCacheDir != null && externalCacheDir.exists()) {
-                    val (size, files) = clearDirectory(externalCacheDir, true)
+                    val (size, files) = withContext(Dispatchers.IO) { clearDirectory(externalCacheDir, true) }
                     totalClearedSize += size
                     totalFilesCleared += files
                 }
 
                 // Clear temp directory
-                val tempDir = File(requireContext().filesDir, "temp")
+                val tempDir = File(mainActivity.filesDir, "temp")
                 if (tempDir.exists()) {
-                    val (size, files) = clearDirectory(tempDir, false)
+                    val (size, files) = withContext(Dispatchers.IO) { clearDirectory(tempDir, false) }
                     totalClearedSize += size
                     totalFilesCleared += files
                 }
 
                 // Clear offline maps temp files
-                val offlineMapsTemp = clearOfflineMapsTempFiles()
+                val offlineMapsTemp = withContext(Dispatchers.IO) { clearOfflineMapsTempFiles() }
                 if (offlineMapsTemp != null) {
                     totalClearedSize += offlineMapsTemp.first
                     totalFilesCleared += offlineMapsTemp.second
@@ -114,24 +137,24 @@ class ConfirmFragment(
                 // files still reports the "already clean" text.
                 val message = if (totalClearedSize > 0) {
                     String.format(
-                        (activity as MainActivity).getString(R.string.offline_map_cache_cleared_details),
+                        mainActivity.getString(R.string.offline_map_cache_cleared_details),
                         totalFilesCleared.toString(),
                         formatFileSize(totalClearedSize)
                     )
                 } else {
-                    (activity as MainActivity).getString(R.string.offline_map_cache_already_clean)
+                    mainActivity.getString(R.string.offline_map_cache_already_clean)
                 }
                 
-                NotificationProvider.showMessage(activity as MainActivity, message)
+                NotificationProvider.showMessage(mainActivity, message)
             } catch (e: Exception) {
                 val errorMessage = String.format(
-                    (activity as MainActivity).getString(R.string.notify_error),
-                    e.message ?: (activity as MainActivity).getString(R.string.common_failed)
+                    mainActivity.getString(R.string.notify_error),
+                    e.message ?: mainActivity.getString(R.string.common_failed)
                 )
-                NotificationProvider.showMessage(activity as MainActivity, errorMessage)
+                NotificationProvider.showMessage(mainActivity, errorMessage)
             } finally {
                 // Set result
-                parentFragmentManager.setFragmentResult("confirm_result", Bundle().apply {
+                fragmentManager.setFragmentResult("confirm_result", Bundle().apply {
                     putString("confirm_action", ConfirmType.CLEAR_APP_CACHE.name)
                 })
             }
@@ -206,7 +229,7 @@ class ConfirmFragment(
      */
     private fun clearOfflineMapsTempFiles(): Pair<Long, Int>? {
         return try {
-            val offlineMapsTempDir = File(requireContext().filesDir, "offline_maps_temp")
+            val offlineMapsTempDir = File((appContext ?: requireContext()).filesDir, "offline_maps_temp")
             if (offlineMapsTempDir.exists()) {
                 clearDirectory(offlineMapsTempDir, false)
             } else {
@@ -241,16 +264,17 @@ class ConfirmFragment(
     }
 
     private fun removePhoneContents() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        val mainActivity = activity as MainActivity
+        mainActivity.lifecycleScope.launch {
             // The snackbar and menu broadcast wait until clearAll() has finished inside the
             // coroutine.
             ContentInboxRepository.get().clearAll()
             NotificationProvider.showMessage(
-                activity as MainActivity,
-                (activity as MainActivity).getString(R.string.toast_all_clear),
+                mainActivity,
+                mainActivity.getString(R.string.toast_all_clear),
                 SnackbarType.CONFIRM
             )
-            menuUpdated()
+            menuUpdated(mainActivity)
         }
     }
 
@@ -419,9 +443,13 @@ class ConfirmFragment(
      * Sends the menu refresh broadcast. Its action string must match the receiver's filter.
      */
     private fun menuUpdated() {
+        menuUpdated(activity as MainActivity)
+    }
+
+    private fun menuUpdated(mainActivity: MainActivity) {
         // Notify menu updated
         val intent = Intent("com.dradabex.menu.MENU_UPDATE")
-        (activity as MainActivity).sendBroadcast(intent)
+        mainActivity.sendBroadcast(intent)
     }
 
     private fun enableGps() {

@@ -8,6 +8,7 @@ import com.dradabex.R
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,26 @@ class ConfirmFragmentTest {
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.linear_msg_no_log).visibility)
         assertEquals("No trips", activity.findViewById<TextView>(R.id.text_msg_no_log).text.toString())
+    }
+
+    @Test
+    fun theClearAllTripsSheetStillClearsAfterTheScreenIsRecreated() {
+        val trip = File(RuntimeEnvironment.getApplication().filesDir, "${System.currentTimeMillis()}.json")
+        trip.writeText("""[{"latitude":"48.2","longitude":"16.37","speed":"15.0"}]""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().navigateToNavigationTrips()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().showMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().findViewById<View>(R.id.linear_setting_nav_log_clear).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A rotation rebuilds the screen and the open sheet; its row still clears the trips.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("ConfirmFragment") as ConfirmFragment
+        sheet.requireView().findViewById<View>(R.id.option_confirm_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(trip.exists())
     }
 }
