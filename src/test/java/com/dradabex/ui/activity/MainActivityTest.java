@@ -127,6 +127,28 @@ public class MainActivityTest {
     assertEquals(ModuleType.NAVIGATION, navbar.getSelectedModule());
   }
 
+  @Test
+  @Config(qualifiers = "w1280dp-h720dp-land")
+  public void withNavigationHiddenTheNavbarMovesItsHighlightToTheOpenedModule() {
+    androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+        .putBoolean("pref_user_custom_menu_nav", false).commit();
+    new ConfigPrefs(activity).storeConfigStartup(ModuleType.MEDIA.ordinal());
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    layOut();
+    // Media, Phone, Car, ... : Media is highlighted, then Phone is opened.
+    RecyclerView modules = activity.findViewById(R.id.recycler_navbar_vertical);
+    assertEquals(6, modules.getChildCount());
+    modules.getChildAt(1).findViewById(R.id.frame_navbar_item).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    layOut();
+    int media = ((TextView) modules.getChildAt(0).findViewById(R.id.text_navbar_item)).getCurrentTextColor();
+    int phone = ((TextView) modules.getChildAt(1).findViewById(R.id.text_navbar_item)).getCurrentTextColor();
+    int car = ((TextView) modules.getChildAt(2).findViewById(R.id.text_navbar_item)).getCurrentTextColor();
+    assertEquals(car, media);
+    assertFalse(phone == car);
+  }
+
   /** Lays the screen out at 1280x720 as the device would. */
   private void layOut() {
     View root = activity.getWindow().getDecorView();

@@ -53,8 +53,8 @@ class NavbarAdapter(
 
         // A module that is not in the list, such as HOME, gives -1 and is skipped, so no item is
         // refreshed for it.
-        val oldIndex = modules.indexOfFirst { oldSelected == it }
-        val newIndex = modules.indexOfFirst { selectedModule == it }
+        val oldIndex = getVisibleModules().indexOfFirst { oldSelected == it }
+        val newIndex = getVisibleModules().indexOfFirst { selectedModule == it }
 
         if (oldIndex >= 0) {
             notifyItemChanged(oldIndex)
