@@ -347,6 +347,7 @@ public final class NetworkFeaturesFragment extends fj2 {
         if ((bluetoothInfo != null ? bluetoothInfo.getStatus() : null) == null) {
             this.binding.frameNetworkFeatureBluetooth.setVisibility(8);
         } else {
+            this.binding.frameNetworkFeatureBluetooth.setVisibility(0);
             TypedValue outValue = new TypedValue();
             switch (bluetoothInfo.getStatus()) {
                 case ENABLED:

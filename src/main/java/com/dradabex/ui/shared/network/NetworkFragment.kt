@@ -189,6 +189,7 @@ class NetworkFragment : Fragment() {
             binding.frameNetworkFeatureBluetooth.visibility = View.GONE
             return
         }
+        binding.frameNetworkFeatureBluetooth.visibility = View.VISIBLE
 
         val drawableRedundant = TypedValue()
 

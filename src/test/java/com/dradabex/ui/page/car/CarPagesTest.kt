@@ -26,6 +26,8 @@ import com.android.billingclient.api.BillingClient
 import com.dradabex.composeTextColor
 import com.android.billingclient.api.Purchase
 import com.dradabex.R
+import com.dradabex.extension.bluetooth.BluetoothStatus
+import com.dradabex.extension.bluetooth.StatusEntity
 import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.CarPrefs
 import com.dradabex.extension.preference.ConfigPrefs
@@ -477,6 +479,22 @@ class CarPagesTest {
 
         assertNull(CarPrefs(activity).loadCarDisplayPhoto())
         assertEquals(activity.getString(R.string.setting_car_display_upload_max), label.text.toString())
+    }
+
+    @Test
+    fun theCarDisplaysBluetoothButtonShowsOnceTheBluetoothStateIsStored() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .remove("pref_app_config_bluetooth").commit()
+        activity.navigateToCarDisplay()
+        idle()
+        val button = page()!!.requireView().findViewById<View>(R.id.frame_network_feature_bluetooth)
+        assertEquals(View.GONE, button.visibility)
+
+        // The status bar stores the adapter's state and announces it.
+        ConfigPrefs(activity).storeConfigBluetooth(StatusEntity(BluetoothStatus.ENABLED))
+        activity.sendBroadcast(Intent("com.dradabex.device.BLUETOOTH_CHANGE"))
+        idle()
+        assertEquals(View.VISIBLE, button.visibility)
     }
 
     @Test
