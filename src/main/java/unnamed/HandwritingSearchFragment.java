@@ -655,7 +655,7 @@ public final class HandwritingSearchFragment extends Fragment {
         // Null or empty text is ignored, so nothing is saved or broadcast for it.
         if (query != null && query.length() != 0) {
             isSelectingSavedQuery = true;
-            saveQueryAndReturn(query, null);
+            saveQueryAndReturn(query, itemObj instanceof QueryEntity ? ((QueryEntity) itemObj).getGetPlaceId() : null);
         }
     }
 

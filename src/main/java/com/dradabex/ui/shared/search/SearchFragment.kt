@@ -719,10 +719,12 @@ class SearchFragment : Fragment() {
                 }
             }
         }
+        val historyAdapter = binding.listViewAutocomplete.adapter
         binding.listViewAutocomplete.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {}
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE &&
+                    binding.listViewAutocomplete.adapter === historyAdapter) {
                     for (i in 0 until binding.listViewAutocomplete.childCount) {
                         val child = binding.listViewAutocomplete.getChildAt(i)
                         val position = binding.listViewAutocomplete.getPositionForView(child)
@@ -791,7 +793,7 @@ class SearchFragment : Fragment() {
         // writes history.
         if (query != null && query.isNotEmpty()) {
             isItemClicked = true
-            saveQueryAndReturn(query)
+            saveQueryAndReturn(query, (item as? QueryEntity)?.getPlaceId)
         }
     }
 
