@@ -109,7 +109,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
 
                 // Add new entry to the list
                 deviceList.add(deviceInfo)
-                showDeviceList()
+                if (_binding != null) showDeviceList()
             }
         }
     }
@@ -142,7 +142,7 @@ class LockFragment(private val specifiedId: Int = -1, private val specifiedType:
         val deviceReference = deviceList.any { it?.deviceAddress == deviceAddress }
 
         // Start auto login when driver device found
-        if (deviceReference && currentType == KeycodeType.CONNECT) {
+        if (deviceReference && currentType == KeycodeType.CONNECT && infoBinding.buttonLockscreenAutoLogin.visibility != View.VISIBLE) {
             setOptionAutoLogin()
         }
     }
