@@ -257,11 +257,9 @@ class ToolbarFragment : Fragment() {
         coroutineScope.launch(Dispatchers.Main) {
             setToolbarAccount()
             checkNotificationsForUpdates()
-            initBluetoothStatus()
-            // This sets bluetoothAdapter, and initBluetoothStatus just above returns at once while
-            // the adapter is still null, so the two calls only take effect in this order when run
-            // again.
+            // This sets bluetoothAdapter, which initBluetoothStatus just below needs.
             detectBluetooth()
+            initBluetoothStatus()
             updateGps()
             updateWeather()
             setStatusWifi()
@@ -493,6 +491,7 @@ class ToolbarFragment : Fragment() {
 
         if (!bluetoothIsNotSupported) {
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
+            filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
@@ -629,6 +628,12 @@ class ToolbarFragment : Fragment() {
                         BluetoothAdapter.STATE_CONNECTED -> updateBluetooth(BluetoothStatus.CONNECTED)
                     }
                 }
+                BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED -> {
+                    when (intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.ERROR)) {
+                        BluetoothAdapter.STATE_CONNECTED -> updateBluetooth(BluetoothStatus.CONNECTED)
+                        BluetoothAdapter.STATE_DISCONNECTED -> updateBluetooth(BluetoothStatus.ENABLED)
+                    }
+                }
                 WifiManager.NETWORK_STATE_CHANGED_ACTION -> updateWifi(intent)
                 "com.dradabex.location.service.LOC_SPEED_LIMIT" -> speedLimitViolation()
                 "com.dradabex.service.player.AUTO_START" -> MediaProvider.playMedia(activity as MainActivity)
@@ -728,6 +733,7 @@ class ToolbarFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mainContext.unregisterReceiver(infoReceiver)
+        stopTime()
         _menuBinding = null
         _groupBinding = null
         _binding = null
