@@ -398,8 +398,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     }
                                 }
                                 return;
-                            case 854461936:
-                                if (intent.getAction().equals("android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED")) {
+                            case -1326089125:
+                                if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
                                     break;
                                 }
                                 return;

@@ -89,7 +89,7 @@ public final class StatusBarFragment extends Fragment {
    /**
     * Two scopes are kept apart: viewScope runs the per-view update jobs, and fragmentScope
     * combines the default and channel dispatchers with a ScopeErrorHandler. onDestroyView cancels
-    * fragmentScope and the two view jobs.
+    * the work running in fragmentScope and the two view jobs.
     */
    public StatusBarFragment() {
       this.viewScope = CoroutineScopeKt.MainScope();
@@ -200,7 +200,7 @@ public final class StatusBarFragment extends Fragment {
       filter.addAction("android.media.STREAM_MUTE_CHANGED_ACTION");
       filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
       filter.addAction("android.intent.action.ANY_DATA_STATE");
-      filter.addAction("android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED");
+      filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
       filter.addAction("android.telephony.action.DATA_CONNECTION_STATE_CHANGED");
       // The carrier config action is only added on API 24 and later.
       if(Build.VERSION.SDK_INT >= 24) {
@@ -277,13 +277,13 @@ public final class StatusBarFragment extends Fragment {
    }
 
    /**
-    * Cancels the fragment scope and both view jobs, and clears the job fields so that a recreated
+    * Cancels the fragment scope's running work and both view jobs, and clears the job fields so that a recreated
     * view starts fresh jobs.
     */
    @Override
    public final void onDestroyView() {
       super.onDestroyView();
-      CoroutineScopeKt.cancel(this.fragmentScope, null);
+      JobKt.cancelChildren(this.fragmentScope.getCoroutineContext(), null);
       Job job = this.updateJob;
       if(job != null) {
          job.cancel(null);
