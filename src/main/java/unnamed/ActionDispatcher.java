@@ -76,7 +76,9 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
             LocalPlaybackState.pausedElapsed = LocalPlaybackState.startTime - SystemClock.elapsedRealtime();
             newState = PlaybackState2.STOPPED;
         } else if (playerState.isPaused) {
-            LocalPlaybackState.pausedElapsed = LocalPlaybackState.startTime - SystemClock.elapsedRealtime();
+            if (playbackState2 != PlaybackState2.PAUSED) {
+                LocalPlaybackState.pausedElapsed = LocalPlaybackState.startTime - SystemClock.elapsedRealtime();
+            }
             newState = PlaybackState2.PAUSED;
         } else {
             newState = playing;
@@ -145,8 +147,8 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
                 LocalPlaybackState.artistName = context.getString(R.string.player_mode_episode);
             }
             LocalPlaybackState.durationMs = track.duration;
-            if (!LocalPlaybackState.isAdvertisement) {
-                // requireNonNull throws here when a non-ad track has no uri or name.
+            if (!LocalPlaybackState.isAdvertisement && track.uri != null) {
+                // requireNonNull throws here when a non-ad track with a uri has no name.
                 ActionEntity entity = new ActionEntity(6, System.currentTimeMillis(), Objects.requireNonNull(track.uri), Objects.requireNonNull(track.name));
                 ArrayList history = InsightHelper.history;
                 InsightHelper.recordAction(context, ActionType.PLAY_SPOTIFY, entity.getActionTime(), entity.getActionParam1(), entity.getActionParam2());
