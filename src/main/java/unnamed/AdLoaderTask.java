@@ -542,8 +542,10 @@ public final class AdLoaderTask implements FutureListener, AsyncSupplier, Connec
             String valueOf = String.valueOf(buildUpon.build());
             StringBuilder sb = new StringBuilder(valueOf.length() + 1 + String.valueOf(encodedQuery).length());
             sb.append(valueOf);
-            sb.append("&");
-            sb.append(encodedQuery);
+            if (encodedQuery != null) {
+                sb.append("&");
+                sb.append(encodedQuery);
+            }
             str = sb.toString();
         }
         PingExecutor pingExecutor = (PingExecutor) this.eventBuilder;
