@@ -150,7 +150,9 @@ class AdServerResponse : VectorAnimationSpec, TransactionResultCallback, Failure
                     reader.endObject()
                 }
                 reader.endArray()
+                continue
             }
+            reader.skipValue()
         }
         this.tertiary = actions
         this.primary = adConfigs
