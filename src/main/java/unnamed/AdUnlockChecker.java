@@ -166,7 +166,7 @@ public final class AdUnlockChecker implements ExtractorInput2, ExtractorOutput, 
 
     @Override
     public boolean tryReadFully(byte[] buffer, int offset, int length, boolean allowEndOfInput) {
-        return ((ExtractorInput2) delegate).tryReadFully(buffer, 0, length, allowEndOfInput);
+        return ((ExtractorInput2) delegate).tryReadFully(buffer, offset, length, allowEndOfInput);
     }
 
     @Override
