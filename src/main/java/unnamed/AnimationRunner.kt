@@ -39,11 +39,14 @@ internal suspend fun AnimationState.runAnimation(index: Int, velocity: Float, ta
             else -> throw NoWhenBranchMatchedException()
         }
         val handle = ChannelUtils.obtainHandle(coroutineContext)
-        withContext(dispatcherContext) {
-            computeIndexedElement(dispatcher, handle, index, this@runAnimation)
+        try {
+            withContext(dispatcherContext) {
+                computeIndexedElement(dispatcher, handle, index, this@runAnimation)
+            }
+        } finally {
+            // Released whether the computation completes, fails or is cancelled.
+            ChannelUtils.releaseHandle(coroutineContext)
         }
-        // Released only on success; a failure inside withContext skips this.
-        ChannelUtils.releaseHandle(coroutineContext)
     } finally {
         setAnimating(false)
     }
