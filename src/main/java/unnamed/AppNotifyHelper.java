@@ -471,7 +471,10 @@ public final class AppNotifyHelper {
         for (Object contactItemObj : contactListRef) {
             contactItemObj.getClass();
             ContactEntity contactItem = (ContactEntity) contactItemObj;
-            uniqueLetters.add(Character.toUpperCase(StringsKt.first(String.valueOf(contactItem.getNames()))));
+            String contactName = String.valueOf(contactItem.getNames());
+            if (contactName.length() == 0)
+                continue;
+            uniqueLetters.add(Character.toUpperCase(StringsKt.first(contactName)));
         }
         for (Object letterObj : uniqueLetters) {
             letterObj.getClass();
