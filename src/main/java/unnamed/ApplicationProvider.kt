@@ -1125,9 +1125,9 @@ object ApplicationProvider {
 
         Log.d("AppSyncManager", "Scheduling periodic app sync every 6 hours")
         val syncUnit = TimeUnit.MINUTES
-        // The interval is 6 minutes with a 30-minute flex, because syncUnit is MINUTES, while the
-        // log message says 6 hours. The first run is delayed by 15 minutes.
-        val syncBuilder: WorkRequestBuilder = PeriodicRequestBuilder(AppSyncWorker::class.java, 6L, 30L, syncUnit)
+        // The interval is 6 hours, given as 360 minutes because syncUnit is MINUTES, with a
+        // 30-minute flex. The first run is delayed by 15 minutes.
+        val syncBuilder: WorkRequestBuilder = PeriodicRequestBuilder(AppSyncWorker::class.java, 360L, 30L, syncUnit)
         val syncTriggers = LinkedHashSet<Nothing>()
         val sdkInt = Build.VERSION.SDK_INT
         // Both trigger sets start empty, so the content-URI trigger list is always empty, whatever
