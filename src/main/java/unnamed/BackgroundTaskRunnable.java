@@ -75,8 +75,11 @@ public final class BackgroundTaskRunnable implements Runnable {
                     }
                     // The snapshot is applied only after layout succeeds, and check throws if the
                     // apply failed.
-                    mutableSnapshotTakeMutable.apply().check();
-                    mutableSnapshotTakeMutable.dispose();
+                    try {
+                        mutableSnapshotTakeMutable.apply().check();
+                    } finally {
+                        mutableSnapshotTakeMutable.dispose();
+                    }
                 } finally {
                     Trace.endSection();
                 }
