@@ -66,7 +66,7 @@ public abstract class BackupArchive
 
         if (block instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)
         {
-            return ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) block).create(completion, receiver);
+            return ((kotlin.coroutines.jvm.internal.BaseContinuationImpl) block).create(receiver, completion);
         }
 
         kotlin.coroutines.CoroutineContext context = receiver.getContext();
