@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -7,6 +8,10 @@ import android.view.View;
  */
 public abstract class BaseCustomView extends View implements CustomViewContract {
     public static final int DEFAULT_MODE = 0;
+
+    public BaseCustomView(Context context) {
+        super(context);
+    }
 
     static {
         new ViewAction(6);
