@@ -95,9 +95,9 @@ public final class BoundedRangeTracker implements IntervalTransformer {
       Assertions.check(oldChild.childCount() ==  maxSize);
 
       NamedEntry thisIndexPosition = new NamedEntry(childKey, childNode);
-      // Boundary entry of the current window: the last one when reversed, the first one otherwise
+      // Boundary entry of the current window: the first one when reversed, the last one otherwise
       NamedEntry startPos = null;
-      if (reverse) {
+      if (!reverse) {
         if (oldChild instanceof BranchNode) {
           nd.ensureSorted();
           // FALLBACK means no sorted index is available, so the boundary is taken from the
