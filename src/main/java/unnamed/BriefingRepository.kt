@@ -45,6 +45,7 @@ class BriefingRepository(private val context: Context) {
 
         return withContext(Dispatchers.IO) {
             try {
+                var failedFeeds = 0
                 val allItems = feeds.flatMap<NewsFeed, BriefingEntity> { feed ->
                     try {
                         val xmlContent = fetchRss(feed.url)
@@ -63,8 +64,13 @@ class BriefingRepository(private val context: Context) {
                         }
                     } catch (e: Exception) {
                         Log.w(TAG, "Failed to fetch '${feed.name}': " + e.message)
+                        failedFeeds++
                         emptyList()
                     }
+                }
+
+                if (feeds.isNotEmpty() && failedFeeds == feeds.size) {
+                    throw IOException("No feed could be fetched")
                 }
 
                 // Sort by pubDate descending and take top 15
