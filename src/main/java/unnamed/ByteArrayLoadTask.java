@@ -14,6 +14,7 @@ public final class ByteArrayLoadTask extends DataChunkBase {
 
     public ByteArrayLoadTask(ChunkDataSource dataSource, ChunkDataSpec dataSpec, int flags, Request3 format, int trackSelectionReason, Object trackSelectionData, long startOffset, long chunkIndex, String dataType) {
         super(dataSource, dataSpec, flags, format, trackSelectionReason, trackSelectionData, startOffset, chunkIndex, dataType);
+        this.buffer = new byte[0];
     }
 
     @Override
