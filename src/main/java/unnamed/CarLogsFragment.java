@@ -30,9 +30,9 @@ import com.dradabex.ui.activity.MainActivity;
 public final class CarLogsFragment extends BaseFragment3
 {
     /**
-     * Created once per fragment object and cancelled in onDestroyView.
+     * Created in the constructor, made again for each new view and cancelled in onDestroyView.
      */
-    public final CoroutineScopeHolder scope;
+    public CoroutineScopeHolder scope;
     public CarDisplayPrefs settings;
     public AccountStore userAccountStore;
     public NewsBriefingItemBinding binding;
@@ -163,7 +163,7 @@ public final class CarLogsFragment extends BaseFragment3
     @Override
     public final void onDestroyView() {
         // Cancels the scope before the binding is cleared below, so its coroutines are stopped
-        // before the views are released. The scope is created only in the constructor.
+        // before the views are released. A new scope is made in onViewCreated.
         CoroutineScopeFactory.c(this.scope, null);
         // Unregistering fails if the receiver is not registered, for example when onCreateView
         // stopped early. Any exception here is ignored.
@@ -214,7 +214,7 @@ public final class CarLogsFragment extends BaseFragment3
             final HostActivity o3 = this.getActivity();
             o3.getClass();
             final MainActivity listActivity = (MainActivity)o3;
-            this.listLayoutManager = new LinearLayoutManager(1);
+            this.listLayoutManager = new LinearLayoutManager(listActivity, 1, false);
             final NewsBriefingItemBinding binding = this.binding;
             binding.getClass();
             ((RecyclerView)binding.seventhView).setLayoutManager(this.listLayoutManager);
@@ -229,7 +229,7 @@ public final class CarLogsFragment extends BaseFragment3
             o4.getClass();
             final MainActivity gridActivity = (MainActivity)o4;
             // updateGridSpanCount may later change the span count of this manager.
-            this.gridLayoutManager = new GridLayoutManager(2);
+            this.gridLayoutManager = new GridLayoutManager(gridActivity, 2);
             final NewsBriefingItemBinding binding2 = this.binding;
             binding2.getClass();
             ((RecyclerView)binding2.seventhView).setLayoutManager(this.gridLayoutManager);
@@ -277,6 +277,7 @@ public final class CarLogsFragment extends BaseFragment3
             PreferenceWriter.putInt(e, "pref_user_account_history_user", a);
         }
         // Runs in this fragment's scope, so onDestroyView cancels it.
+        this.scope = CoroutineScopeFactory.a(CoroutineContextFactory.e(DefaultDispatchers.a, ChannelUtils.a()).plus(new eq(this)));
         CoroutineLauncher.e(this.scope, DefaultDispatchers.a, null, new AccountListSuspendLambda(this, null, 0), 2);
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 4));
         final NewsBriefingItemBinding binding6 = this.binding;
