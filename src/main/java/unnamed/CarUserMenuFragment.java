@@ -188,10 +188,10 @@ public class CarUserMenuFragment extends BaseFragment4 {
         }
 
         if (isAuthenticated) {
-            LinearLayout logoutBtn = (LinearLayout) binding.thirdChild;
+            LinearLayout logoutBtn = (LinearLayout) binding.fourthChild;
             logoutBtn.setOnClickListener(new CarUserMenuClickListener(this, 1));
         } else if (!isAuthenticated) {
-            LinearLayout logoutBtn = (LinearLayout) binding.thirdChild;
+            LinearLayout logoutBtn = (LinearLayout) binding.fourthChild;
             logoutBtn.setVisibility(8);
         } else {
             Assertions2.unreachable();
@@ -213,10 +213,10 @@ public class CarUserMenuFragment extends BaseFragment4 {
         // check.
         boolean gmailEnabled = AccountStore2.isEnabled((MainActivity) getHostActivity());
         if (gmailEnabled) {
-            LinearLayout gmailBtn = (LinearLayout) binding.fourthChild;
+            LinearLayout gmailBtn = (LinearLayout) binding.thirdChild;
             gmailBtn.setOnClickListener(new CarUserMenuClickListener(this, 3));
         } else if (!gmailEnabled) {
-            LinearLayout gmailBtn = (LinearLayout) binding.fourthChild;
+            LinearLayout gmailBtn = (LinearLayout) binding.thirdChild;
             gmailBtn.setVisibility(8);
         } else {
             Assertions2.unreachable();
