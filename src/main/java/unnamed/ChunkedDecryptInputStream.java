@@ -86,6 +86,21 @@ public final class ChunkedDecryptInputStream extends FilterInputStream {
     }
 
     @Override
+    public long skip(long n) throws IOException {
+        long remaining = n;
+        while (remaining > 0) {
+            while (plainPos == plain.length) {
+                if (finished) return n - remaining;
+                openNextSegment();
+            }
+            int step = (int) Math.min(remaining, plain.length - plainPos);
+            plainPos += step;
+            remaining -= step;
+        }
+        return n - remaining;
+    }
+
+    @Override
     public int available() {
         return plain.length - plainPos;
     }
