@@ -169,9 +169,9 @@ public final class ClickActionListener3 implements View.OnClickListener {
                 RecyclerView recyclerView2 = binding.recyclerView;
                 RecyclerAdapter recyclerAdapter = recyclerView2.getAdapter();
                 recyclerAdapter.getClass();
-                // Steps forward one position only while the index is below the adapter's item
-                // count.
-                if (lastCompletelyVisible < recyclerAdapter.getItemCount()) {
+                // Steps forward one position only while the index is below the adapter's last
+                // position.
+                if (lastCompletelyVisible < recyclerAdapter.getItemCount() - 1) {
                     ContentLayoutBinding binding2 = fragment.binding;
                     binding2.getClass();
                     RecyclerView recyclerView3 = binding2.recyclerView;
