@@ -69,6 +69,11 @@ public final class ClickHandler implements View.OnClickListener {
         this.argument = argument;
     }
 
+    private static int basicSlotCase(SelectType type) {
+        int index = java.util.Arrays.asList(SelectType.BASIC_ONE, SelectType.BASIC_TWO, SelectType.BASIC_THREE, SelectType.BASIC_FOUR, SelectType.BASIC_FIVE, SelectType.BASIC_SIX, SelectType.BASIC_SEVEN, SelectType.BASIC_EIGHT, SelectType.BASIC_NINE, SelectType.BASIC_TEN, SelectType.BASIC_ELEVEN, SelectType.BASIC_TWELVE, SelectType.BASIC_THIRTEEN, SelectType.BASIC_FOURTEEN, SelectType.BASIC_FIFTEEN).indexOf(type);
+        return index < 0 ? 0 : index + 4;
+    }
+
     @Override
     public final void onClick(View view) {
         // ===== Routing by action =====
@@ -221,7 +226,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) adapter.revealedOrActivity;
                 Context context = adapter.context;
                 // A null slot type maps to -1 and reaches the default branch, which only logs.
-                switch (type == null ? -1 : type == SelectType.SELECT_CONNECT_APP ? 1 : type == SelectType.SELECT_MEDIA_APP ? 2 : type == SelectType.SELECT_DRAWER_APP ? 3 : 0) {
+                switch (type == null ? -1 : type == SelectType.SELECT_CONNECT_APP ? 1 : type == SelectType.SELECT_MEDIA_APP ? 2 : type == SelectType.SELECT_DRAWER_APP ? 3 : basicSlotCase(type)) {
                     case 1:
                         try {
                             if (context != null) prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
