@@ -77,8 +77,8 @@ public class CodecInputBuffer {
     public boolean endOfStream;
 
     public final boolean isEndOfStream() {
-        // Bit 30 of flags.
-        return hasFlag(1073741824);
+        // Bit 2 of flags.
+        return hasFlag(4);
     }
 
     /**
