@@ -309,14 +309,14 @@ public final class ComponentHelper
         }
 
         PrefixedBytes prefix = null;
-        // Here TINK maps to prefixWithZero and CRUNCHY to prefixWithOne, the reverse of
-        // buildAesSivKey below.
+        // TINK keys take the 0x01 prefix (prefixWithOne) and CRUNCHY the legacy 0x00 prefix
+        // (prefixWithZero), as in buildAesSivKey below.
         if (((GcmSivParameters) this.primary).variant == AesGcmSivVariant.NO_PREFIX) {
             prefix = PrefixBytes.EMPTY;
         } else if (((GcmSivParameters) this.primary).variant == AesGcmSivVariant.TINK) {
-            prefix = PrefixBytes.prefixWithZero((Integer) this.tertiary);
-        } else if (((GcmSivParameters) this.primary).variant == AesGcmSivVariant.CRUNCHY) {
             prefix = PrefixBytes.prefixWithOne((Integer) this.tertiary);
+        } else if (((GcmSivParameters) this.primary).variant == AesGcmSivVariant.CRUNCHY) {
+            prefix = PrefixBytes.prefixWithZero((Integer) this.tertiary);
         } else {
             Preconditions3.failWith(
                     "Unknown AesGcmSivParameters.Variant: " + ((GcmSivParameters) this.primary).variant);
@@ -406,9 +406,9 @@ public final class ComponentHelper
         if (((EaxParameters) this.primary).variant == Logger2.NO_PREFIX) {
             prefix = PrefixBytesFactory.EMPTY;
         } else if (((EaxParameters) this.primary).variant == Logger2.TINK) {
-            prefix = PrefixBytesFactory.prefixWithZero((Integer) this.tertiary);
-        } else if (((EaxParameters) this.primary).variant == Logger2.CRUNCHY) {
             prefix = PrefixBytesFactory.prefixWithOne((Integer) this.tertiary);
+        } else if (((EaxParameters) this.primary).variant == Logger2.CRUNCHY) {
+            prefix = PrefixBytesFactory.prefixWithZero((Integer) this.tertiary);
         } else {
             Preconditions3.failWith(
                     "Unknown AesEaxParameters.Variant: " + ((EaxParameters) this.primary).variant);
@@ -468,7 +468,7 @@ public final class ComponentHelper
     }
 
     /**
-     * TINK and CRUNCHY share prefixWithZero here, and LEGACY alone uses prefixWithOne.
+     * TINK uses prefixWithOne (0x01) here, and LEGACY and CRUNCHY share prefixWithZero (0x00).
      */
     public final ResultHolder2 buildHmacKey() {
         final MacParameters params = (MacParameters) this.primary;
@@ -498,11 +498,11 @@ public final class ComponentHelper
         PrefixedKeyBytes prefix = null;
         if (((MacParameters) this.primary).variant == HmacVariant.NO_PREFIX) {
             prefix = PrefixBytesFactory.EMPTY;
-        } else if (((MacParameters) this.primary).variant == HmacVariant.TINK
+        } else if (((MacParameters) this.primary).variant == HmacVariant.TINK) {
+            prefix = PrefixBytesFactory.prefixWithOne((Integer) this.tertiary);
+        } else if (((MacParameters) this.primary).variant == HmacVariant.LEGACY
                 || ((MacParameters) this.primary).variant == HmacVariant.CRUNCHY) {
             prefix = PrefixBytesFactory.prefixWithZero((Integer) this.tertiary);
-        } else if (((MacParameters) this.primary).variant == HmacVariant.LEGACY) {
-            prefix = PrefixBytesFactory.prefixWithOne((Integer) this.tertiary);
         } else {
             Preconditions3.failWith(
                     "Unknown HmacParameters.Variant: " + ((MacParameters) this.primary).variant);
