@@ -24,10 +24,10 @@ internal class ConfigRepository(
     // Loads the config in the background
     init {
         CoroutineScope(scope).launch {
-            val config = fetcher.data.first()
-            // The background load stores its result only if the getter has not already filled the
-            // cache.
-            cache.compareAndSet(null, config)
+            // The background load keeps the cache in step with every stored value.
+            fetcher.data.collect { config ->
+                cache.set(config)
+            }
         }
     }
 
