@@ -82,9 +82,9 @@ class ContentInboxRepository(
     }
 
     /**
-     * Reads without the lock, so it can run alongside a change.
+     * Reads the last published list without the lock, so it can run alongside a change.
      */
-    fun getItems(): List<SharedItem> = items.values.toList()
+    fun getItems(): List<SharedItem> = mutableItemsFlow.value
 
     suspend fun removeItem(id: String): Boolean {
         mutex.lock(null)
