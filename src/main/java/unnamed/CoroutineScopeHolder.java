@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Holds one fixed context for its whole life and reports it both as the scope context and in
  * toString.
  */
-public final class CoroutineScope implements ScopeOwner {
+public final class CoroutineScopeHolder implements ScopeOwner {
     public final ChannelSink coroutineContext;
 
-    public CoroutineScope(ChannelSink context) {
+    public CoroutineScopeHolder(ChannelSink context) {
         this.coroutineContext = context;
     }
 
