@@ -10,6 +10,7 @@ import com.dradabex.R
 import com.dradabex.backup.BackupManifest
 import com.dradabex.notification.SnackbarType
 import com.dradabex.ui.activity.MainActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -78,6 +79,8 @@ class CoroutineTask(
         val listener = target as TurnListener
         try {
             PennySpeechProvider.runTier3Turn(activity, listener, argument as String)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("PennySpeechProvider", "\u2716 Tier-3 turn crashed unexpectedly: " + e.message, e)
             Log.e("CP_PennyVoice", "UNCAUGHT exception in runTier3Turn: " + e::class.simpleName + ": " + e.message)
@@ -111,6 +114,8 @@ class CoroutineTask(
         val uri = target as Uri
         val manifest: BackupManifest = try {
             withContext(Dispatchers.IO) { readManifest(context, uri) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w("SettingDataFragment", "Unreadable backup", e)
             com.dradabex.provider.NotificationProvider.showMessage(fragment.activity, SettingDataFragment.getBackupErrorMessage(fragment, context, e), SnackbarType.ERROR)
