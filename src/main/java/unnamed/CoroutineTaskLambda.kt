@@ -346,8 +346,8 @@ class CoroutineTaskLambda(
                                             val cause = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
-                                            for (j in requests.c - 1..index) {
-                                                (requests.a[index] as k51).b.cancel(cause)
+                                            for (j in requests.c - 1 downTo index) {
+                                                (requests.a[j] as k51).b.cancel(cause)
                                             }
                                         }
                                     }
