@@ -6,16 +6,24 @@ public final class CustomCap extends CapBase {
 
    public CustomCap(BitmapDescriptor bitmapDescriptor, float refWidth) {
       // A null descriptor is rejected first, before refWidth is checked.
-      Preconditions4.checkNotNull(bitmapDescriptor, "bitmapDescriptor must not be null");
       // refWidth must be strictly positive. Zero or a negative width is rejected before the base
       // constructor runs.
+      super(3, checkDescriptor(bitmapDescriptor), checkRefWidth(refWidth));
+      this.bitmapDescriptor = bitmapDescriptor;
+      this.refWidth = refWidth;
+   }
+
+   private static BitmapDescriptor checkDescriptor(BitmapDescriptor bitmapDescriptor) {
+      Preconditions4.checkNotNull(bitmapDescriptor, "bitmapDescriptor must not be null");
+      return bitmapDescriptor;
+   }
+
+   private static float checkRefWidth(float refWidth) {
       if (refWidth <= 0.0F) {
          Preconditions3.throwIllegalArgument("refWidth must be positive");
          throw null;
       }
-      super(3, bitmapDescriptor, refWidth);
-      this.bitmapDescriptor = bitmapDescriptor;
-      this.refWidth = refWidth;
+      return refWidth;
    }
 
    @Override
