@@ -27,9 +27,8 @@ public final class DataSnapshot {
     public final Object getValue(MapHelper typeIndicator) {
         Object value = this.node.holder.getValue();
         ConcurrentHashMap concurrentHashMap = ValueConverter.cache;
-        // The type argument is read from MapHelper's own generic superclass, not from the passed
-        // object.
-        Type reifiedType = MapHelper.class.getGenericSuperclass();
+        // The type argument is read from the generic superclass of the passed object's class.
+        Type reifiedType = typeIndicator.getClass().getGenericSuperclass();
         if (reifiedType instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) reifiedType;
             if (parameterizedType.getRawType().equals(MapHelper.class)) {
