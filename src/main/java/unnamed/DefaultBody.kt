@@ -7,6 +7,7 @@ import java.io.OutputStream
 import java.net.URLConnection
 import java.nio.charset.Charset
 import java.nio.charset.IllegalCharsetNameException
+import java.nio.charset.UnsupportedCharsetException
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -73,7 +74,7 @@ import java.util.regex.Pattern
         if (isEmpty()) return "(empty)"
 
         if (isEnabled()) return "(consumed)"
-        val guessedType = contentType ?: URLConnection.guessContentTypeFromStream(openStream())
+        val guessedType = contentType ?: openStream().use { URLConnection.guessContentTypeFromStream(it) }
         val mediaType = if (guessedType.isNullOrEmpty()) "(unknown)" else guessedType
         // Text types are decoded in full, and other types are summarized by their length.
         if (textContentTypeRegex.containsMatchIn(mediaType)) {
@@ -91,7 +92,9 @@ import java.util.regex.Pattern
                         ?: ""
                 )
             } catch (e: IllegalCharsetNameException) {
-                cp0.d
+                this.charset
+            } catch (e: UnsupportedCharsetException) {
+                this.charset
             }
             // readBytes buffers the body, so it stays readable after being quoted.
             return String(readBytes(), charset)
