@@ -269,8 +269,6 @@ public final class DispatchHolder implements TaskFetcher, SuccessContinuation, E
       } else {
          throw new IllegalStateException("Serialized doc id must be provided for first party products.");
       }
-
-      return null;
    }
 
    public final Payload currentPayload() {
