@@ -107,6 +107,7 @@ public final class DockLayoutStrategy extends MapViewport {
                             // extraBottomInset, e.g. -100 vs -140 with 100 and 40.
                             float translationY = isCompact() ? -(combinedOffset - extraBottomInset) : -combinedOffset;
                             container.setTranslationY(translationY);
+                            container.setTranslationX(0F);
                         }
                     }
                 } else {
