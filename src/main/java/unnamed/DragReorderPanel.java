@@ -262,8 +262,8 @@ public final class DragReorderPanel implements FlowCollector5 {
             CompositeKeyHelper.updateCompositeKeyHash(hashCode3, composer, setKeyHash, composer);
             CompositionUpdater.set(composer, setModifier, dragIndicatorModifier);
             composer.startReplaceGroup(-1612901418);
-            // One indicator dot per item plus one; the current page's dot is larger and highlighted
-            int indicatorCount = items.size() + 1;
+            // One indicator dot per item; the current page's dot is larger and highlighted
+            int indicatorCount = items.size();
             for (int index = 0; index < indicatorCount; index++) {
                 boolean active;
                 // currentPage is read inside composition for every dot, so a page change
