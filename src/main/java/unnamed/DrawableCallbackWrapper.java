@@ -24,12 +24,16 @@ public final class DrawableCallbackWrapper implements Drawable.Callback {
 
     @Override
     public void invalidateDrawable(Drawable who) {
-        // A type 1 wrapper ignores invalidation even when a callback is set.
+        // A type 1 wrapper forwards invalidation only when a callback is set.
         switch (type) {
             case 0:
                 ((HostDrawable) wrapped).invalidateSelf();
                 break;
             default:
+                Drawable.Callback callback = (Drawable.Callback) wrapped;
+                if (callback != null) {
+                    callback.invalidateDrawable(who);
+                }
                 break;
         }
     }
