@@ -84,10 +84,9 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
                     val type = object : TypeToken<DestinationEntity>() {}.type
                     val destinationEntity = JsonHelper.fromJson<DestinationEntity>(destinationJSONString, type)
 
-                    // With no stored destination, no directions URL is built here, and connect()
-                    // runs with the url the instance already holds.
+                    // With no stored destination there is nothing to request.
                     if (destinationEntity == null) {
-                        return connect()
+                        return null
                     } else {
 
                         val sharedPreferences2 = try {
@@ -631,9 +630,9 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
 
                     // URLEncoder produces form encoding, so spaces become '+'.
                     val encodedSearchTerm = URLEncoder.encode(searchTerm, "UTF-8")
-                    // limit=20 caps the number of results, and the viewbox is sent without
-                    // bounded=1.
-                    url += "q=$encodedSearchTerm&format=jsonv2&limit=20&viewbox=$left,$bottom,$right,$top"
+                    // limit=20 caps the number of results, and bounded=1 keeps them inside the
+                    // viewbox.
+                    url += "q=$encodedSearchTerm&format=jsonv2&limit=20&viewbox=$left,$bottom,$right,$top&bounded=1"
 
                     Log.d("CPES_OSM", "Nearby search URL: $url")
                     return connect()

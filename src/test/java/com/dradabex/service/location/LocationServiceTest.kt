@@ -159,8 +159,14 @@ class LocationServiceTest {
         trip.measure(0, 0)
         trip.layout(0, 0, 1000, 1000)
         trip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("0:00", activity.findViewById<TextView>(R.id.text_stats_summary_duration).text.toString())
+        // The log is read off the main thread, so its figures are shown a moment later.
+        val duration = { activity.findViewById<TextView>(R.id.text_stats_summary_duration).text.toString() }
+        val shown = System.currentTimeMillis() + 5000
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (duration() != "0:00" && System.currentTimeMillis() < shown)
+        assertEquals("0:00", duration())
     }
 
     @Test
@@ -180,6 +186,17 @@ class LocationServiceTest {
         drive(48.203, 10f)
         drive(48.204, 20f)
         assertEquals(2, alerts)
+    }
+
+    @Test
+    fun resettingTheTripDistanceKeepsTheAllTimeDistance() {
+        drive(48.200, 15f)
+        drive(48.201, 15f)
+        context.sendBroadcast(Intent("com.dradabex.location.service.LOC_DISTANCE_RESET"))
+        shadowOf(Looper.getMainLooper()).idle()
+        drive(48.202, 15f)
+        // Two steps of about 111 m, one before the reset and one after it.
+        assertEquals(222.4f, StatsPrefs(context).loadDistanceAllTime(), 0.5f)
     }
 
     @Test

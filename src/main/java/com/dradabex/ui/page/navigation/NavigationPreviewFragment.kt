@@ -36,6 +36,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,6 +44,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -257,18 +260,20 @@ class NavigationPreviewFragment: MapThemedFragment() {
         // Must pass context as param in UI fragment to avoid issue of mismatch activity object
         val filesDir = context?.applicationContext?.filesDir
 
-        // Work runs on the fragment's own scope, which is cancelled in onDestroyView, so a pending
+        // Work runs on the fragment's own scope, whose jobs are cancelled in onDestroyView, so a pending
         // load does not touch views after the bindings are cleared.
         coroutineScope.launch(Dispatchers.Main) {
 
-            // The file is read and parsed on the main dispatcher, so a large log blocks the UI
-            // thread while it loads; the camera move below waits for this block to finish so every
+            // The file is read and parsed on the IO dispatcher, and the map and views are updated
+            // on the main dispatcher; the camera move below waits for this block to finish so every
             // point is in latLngList first.
             val logEntriesDeferred = async(Dispatchers.Main) {
                 val gson = Gson()
-                val entries = gson.fromJson<ArrayList<LocationEntity>>(File(filesDir, fileName!!)
+                val entries = withContext(Dispatchers.IO) {
+                    gson.fromJson<ArrayList<LocationEntity>>(File(filesDir, fileName!!)
                     .readText(),
                     object : TypeToken<ArrayList<LocationEntity>>() {}.type)
+                }
                 val speedList: ArrayList<Float> = arrayListOf()
 
                 for(i in entries.indices) {
@@ -308,8 +313,9 @@ class NavigationPreviewFragment: MapThemedFragment() {
                                 .toInt())
                         }
 
-                        // Adds a marker to the map at the user's last location
-                        placeMarkerOnMap(latLng)
+                        // Adds a marker to the map at the user's last location; in marker mode
+                        // the loop above has already placed it.
+                        if (logs!!.loadShowPolygon()) placeMarkerOnMap(latLng)
                     }
                 }
 
@@ -476,7 +482,7 @@ class NavigationPreviewFragment: MapThemedFragment() {
     override fun onDestroyView() {
         // Cancelling first stops any pending log load before the bindings and prefs it uses are
         // set to null below.
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
 
         removeMapListeners()
 
@@ -539,7 +545,7 @@ class NavigationPreviewFragment: MapThemedFragment() {
         GlobalScope.launch { println("Caught $exception") }
     }
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler = handleException()
     internal val coroutineScope: CoroutineScope = CoroutineScope(
         Dispatchers.Main + parentJob + coroutineExceptionHandler

@@ -40,7 +40,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PhoneContactsFragment : Fragment() {
@@ -52,7 +54,7 @@ class PhoneContactsFragment : Fragment() {
     private var frameFab: FrameLayout? = null
     private var storage: ContactPrefs? = null
 
-    private val parentJob = Job()
+    private val parentJob = SupervisorJob()
     private val coroutineExceptionHandler =
         object : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -253,12 +255,12 @@ class PhoneContactsFragment : Fragment() {
         coroutineScope.launch(context = Dispatchers.Main) {
                 binding.frameProgressPhoneAll.visibility = View.VISIBLE
                 binding.recyclerContactAll.visibility = View.GONE
-                // The position is read before the layout manager is replaced, while the setting
-                // still matches the manager in use. The click listener has already flipped the
-                // stored setting, so the matching manager may be null, and the fallback is then 0.
+                // The position is read before the layout manager is replaced. The click listener
+                // has already flipped the stored setting, so the manager in use is the one of the
+                // other mode; the fallback is 0 when it does not exist yet.
                 val firstVisiblePosition = when (storage!!.loadContactAllIsLinear()) {
-                    true -> { linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
-                    false -> { gridLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
+                    true -> { gridLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
+                    false -> { linearLayoutManager?.findFirstVisibleItemPosition() ?: 0 }
                 }
                 while (true) {
                     // Layout changes stack decorations, so every existing one is removed before
@@ -320,6 +322,7 @@ class PhoneContactsFragment : Fragment() {
                     binding.recyclerContactAll.adapter =
                         getContactList(activity as MainActivity)
                     binding.listPhoneToc.adapter = getPhoneToc(activity as MainActivity)
+                    binding.listPhoneToc.visibility = View.VISIBLE
                     (activity as MainActivity).showHideFab(toShow = true)
                     binding.recyclerContactAll.visibility = View.VISIBLE
                     binding.viewPhoneAllScrollUp.visibility = View.VISIBLE
@@ -422,7 +425,7 @@ class PhoneContactsFragment : Fragment() {
      */
     override fun onDestroyView() {
         // 1. 取消所有協程
-        coroutineScope.cancel()
+        parentJob.cancelChildren()
         
         // 2. 清理廣播接收器
         try {

@@ -4,6 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,8 @@ import com.android.billingclient.api.BillingClient
 import com.dradabex.composeTextColor
 import com.android.billingclient.api.Purchase
 import com.dradabex.R
+import com.dradabex.extension.bluetooth.BluetoothStatus
+import com.dradabex.extension.bluetooth.StatusEntity
 import com.dradabex.extension.preference.AccountPrefs
 import com.dradabex.extension.preference.CarPrefs
 import com.dradabex.extension.preference.ConfigPrefs
@@ -35,8 +39,10 @@ import com.dradabex.service.insight.history.ActionType
 import com.dradabex.service.obd2.Obd2Service
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.custom.gauge.DistanceView
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.io.File
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
@@ -234,6 +240,69 @@ class CarPagesTest {
         assertEquals(CoolantColors.NORMAL, coolant.currentTextColor)
     }
 
+    /** The adapter's link drops while the service polls it (the ignition turned off): the connection ends as failed. */
+    @Test
+    fun aLinkThatDropsWhilePollingEndsTheConnectionAsFailed() {
+        val address = "00:11:22:33:44:66"
+        bondDevice(address, "OBDII")
+        val socket = (activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            .getRemoteDevice(address)
+            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        val fromService = shadowOf(socket).outputStreamSink
+        val toService = shadowOf(socket).inputStreamFeeder
+        Thread {
+            try {
+                val command = StringBuilder()
+                while (true) {
+                    val c = fromService.read()
+                    if (c == -1) break
+                    if (c != '\r'.code) { command.append(c.toChar()); continue }
+                    val reply = if (command.toString() == "0100") "41 00 08 00 00 00" else if (command.toString() == "0105") "41 05 7B" else "OK"
+                    command.setLength(0)
+                    toService.write((reply + "\r\r>").toByteArray())
+                    toService.flush()
+                }
+            } catch (e: Exception) {
+                // the link is gone
+            }
+        }.apply { isDaemon = true; start() }
+        Obd2StateHolder.setPhase(ConnectionPhase.DISCONNECTED)
+        val service = Robolectric.buildService(Obd2Service::class.java,
+            Intent(activity, Obd2Service::class.java).putExtra(Obd2Service.EXTRA_DEVICE_ADDRESS, address)).create().startCommand(0, 1)
+        waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTED }
+        assertEquals(ConnectionPhase.CONNECTED, Obd2StateHolder.phase.value)
+
+        fromService.close()
+        waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTION_FAILED }
+        service.destroy()
+        assertEquals(ConnectionPhase.CONNECTION_FAILED, Obd2StateHolder.phase.value)
+    }
+
+    /** The gauge's distance ruler labels each whole unit at its full tick, also where the locale writes a decimal comma. */
+    @Test
+    fun theDistanceRulerLabelsWholeUnitsAtTheirTicksWhereTheLocaleWritesAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            ConfigPrefs(activity).storeConfigDistanceUnit(true)
+            val view = DistanceView(activity)
+            view.layout(0, 0, 600, 100)
+            view.distance = 2300f
+            val labels = mutableMapOf<String, Float>()
+            val ticks = mutableListOf<Pair<Float, Float>>()
+            view.onDraw(object : Canvas() {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (paint === view.tickLabelPaint) labels[text] = x }
+                override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) { if (paint === view.tickPaint) ticks += startX to startY }
+            })
+            // 2,3 km: the full ticks are 2 and 3 beside the centre, unlabelled, then 1 and 4.
+            val fullTicks = ticks.filter { it.second == ticks.minOf { t -> t.second } }.map { it.first }
+            assertTrue("$labels", labels.keys.containsAll(listOf("1.0", "4.0")))
+            assertTrue("$labels at $fullTicks", labels.values.all { x -> fullTicks.any { Math.abs(it - x) < 0.5f } })
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
     @Test
     fun choosingADeviceStartsNothingWithoutAnUnlockAndTheClusterNeedsAConnection() {
         bondDevice("AA:BB:CC:00:00:02", "Zeta")
@@ -392,6 +461,40 @@ class CarPagesTest {
         assertEquals(View.VISIBLE, shown.findViewById<View>(R.id.text_car_display_desc_2).visibility)
         // A cleared third line is hidden.
         assertEquals(View.GONE, shown.findViewById<View>(R.id.text_car_display_desc_3).visibility)
+    }
+
+    @Test
+    fun aLongPressResetOfTheUploadedCarPhotoOffersTheUploadAgain() {
+        val png = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png)
+        CarPrefs(activity).storeCarDisplayPhoto(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT))
+        activity.navigateToCarDisplay()
+        idle()
+        val menu = openMenu(CarDisplayMenu())
+        val label = menu.findViewById<TextView>(R.id.text_setting_car_upload)
+        assertEquals(activity.getString(R.string.setting_car_display_long_reset), label.text.toString())
+
+        menu.findViewById<View>(R.id.linear_setting_car_upload).performLongClick()
+
+        assertNull(CarPrefs(activity).loadCarDisplayPhoto())
+        assertEquals(activity.getString(R.string.setting_car_display_upload_max), label.text.toString())
+    }
+
+    @Test
+    fun theCarDisplaysBluetoothButtonShowsOnceTheBluetoothStateIsStored() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .remove("pref_app_config_bluetooth").commit()
+        activity.navigateToCarDisplay()
+        idle()
+        val button = page()!!.requireView().findViewById<View>(R.id.frame_network_feature_bluetooth)
+        assertEquals(View.GONE, button.visibility)
+
+        // The status bar stores the adapter's state and announces it.
+        ConfigPrefs(activity).storeConfigBluetooth(StatusEntity(BluetoothStatus.ENABLED))
+        activity.sendBroadcast(Intent("com.dradabex.device.BLUETOOTH_CHANGE"))
+        idle()
+        assertEquals(View.VISIBLE, button.visibility)
     }
 
     @Test
