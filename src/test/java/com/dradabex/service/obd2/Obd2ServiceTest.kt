@@ -47,17 +47,17 @@ class Obd2ServiceTest {
         }
     }
 
-    @Test
-    fun pollsTheSupportedPidsIntoEngineReadings() {
-        val address = "00:11:22:33:44:55"
+    /**
+     * An adapter on [address]'s socket, the one the service opens: a thread answering each command
+     * with [reply]. Returns the thread and the stream of what the service sends.
+     */
+    private fun adapterAnswering(address: String, reply: (String) -> String): Pair<Thread, java.io.InputStream> {
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        // The device's socket is the one the service opens.
         val socket = adapter.getRemoteDevice(address)
             .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
         val fromService = shadowOf(socket).outputStreamSink
         val toService = shadowOf(socket).inputStreamFeeder
-        val commands = ArrayList<String>()
-        val adapterThread = Thread {
+        val thread = Thread {
             try {
                 val command = StringBuilder()
                 while (true) {
@@ -65,23 +65,32 @@ class Obd2ServiceTest {
                     if (c == -1) break
                     if (c != '\r'.code) { command.append(c.toChar()); continue }
                     val sent = command.toString(); command.setLength(0)
-                    synchronized(commands) { commands.add(sent) }
-                    val reply = when (sent) {
-                        // PIDs 04, 05, 0C and 0D are supported; the last bit says no 0120 group.
-                        "0100" -> "SEARCHING...\r41 00 18 18 00 00"
-                        "010C" -> "7E8 04 41 0C 1A F8"
-                        "010D" -> "410D32"
-                        "0105" -> "41 05 7B"
-                        "0104" -> "NO DATA"
-                        else -> "OK"
-                    }
-                    toService.write((reply + "\r\r>").toByteArray())
+                    toService.write((reply(sent) + "\r\r>").toByteArray())
                     toService.flush()
                 }
             } catch (e: Exception) {
-                // the service closed the socket
+                // the link is closed
             }
         }.apply { isDaemon = true; start() }
+        return thread to fromService
+    }
+
+    @Test
+    fun pollsTheSupportedPidsIntoEngineReadings() {
+        val address = "00:11:22:33:44:55"
+        val commands = ArrayList<String>()
+        val (adapterThread, _) = adapterAnswering(address) { sent ->
+            synchronized(commands) { commands.add(sent) }
+            when (sent) {
+                // PIDs 04, 05, 0C and 0D are supported; the last bit says no 0120 group.
+                "0100" -> "SEARCHING...\r41 00 18 18 00 00"
+                "010C" -> "7E8 04 41 0C 1A F8"
+                "010D" -> "410D32"
+                "0105" -> "41 05 7B"
+                "0104" -> "NO DATA"
+                else -> "OK"
+            }
+        }
 
         val controller = Robolectric.buildService(Obd2Service::class.java,
             Intent().putExtra(Obd2Service.EXTRA_DEVICE_ADDRESS, address)).create().startCommand(0, 1)
@@ -97,6 +106,24 @@ class Obd2ServiceTest {
         // The adapter had no data for the throttle, asked twice a round.
         assertNull(data.throttle)
         synchronized(commands) { assertTrue(commands.count { it == "0104" } >= 2) }
+    }
+
+    /** The adapter's link drops while the service polls it (the ignition turned off): the connection ends as failed. */
+    @Test
+    fun aLinkThatDropsWhilePollingEndsTheConnectionAsFailed() {
+        val address = "00:11:22:33:44:66"
+        val (_, fromService) = adapterAnswering(address) { sent ->
+            if (sent == "0100") "41 00 08 00 00 00" else if (sent == "0105") "41 05 7B" else "OK"
+        }
+        val service = Robolectric.buildService(Obd2Service::class.java,
+            Intent().putExtra(Obd2Service.EXTRA_DEVICE_ADDRESS, address)).create().startCommand(0, 1)
+        waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTED }
+        assertEquals(ConnectionPhase.CONNECTED, Obd2StateHolder.phase.value)
+
+        fromService.close()
+        waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTION_FAILED }
+        service.destroy()
+        assertEquals(ConnectionPhase.CONNECTION_FAILED, Obd2StateHolder.phase.value)
     }
 
     @Test

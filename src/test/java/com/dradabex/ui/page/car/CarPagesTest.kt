@@ -240,44 +240,6 @@ class CarPagesTest {
         assertEquals(CoolantColors.NORMAL, coolant.currentTextColor)
     }
 
-    /** The adapter's link drops while the service polls it (the ignition turned off): the connection ends as failed. */
-    @Test
-    fun aLinkThatDropsWhilePollingEndsTheConnectionAsFailed() {
-        val address = "00:11:22:33:44:66"
-        bondDevice(address, "OBDII")
-        val socket = (activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-            .getRemoteDevice(address)
-            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        val fromService = shadowOf(socket).outputStreamSink
-        val toService = shadowOf(socket).inputStreamFeeder
-        Thread {
-            try {
-                val command = StringBuilder()
-                while (true) {
-                    val c = fromService.read()
-                    if (c == -1) break
-                    if (c != '\r'.code) { command.append(c.toChar()); continue }
-                    val reply = if (command.toString() == "0100") "41 00 08 00 00 00" else if (command.toString() == "0105") "41 05 7B" else "OK"
-                    command.setLength(0)
-                    toService.write((reply + "\r\r>").toByteArray())
-                    toService.flush()
-                }
-            } catch (e: Exception) {
-                // the link is gone
-            }
-        }.apply { isDaemon = true; start() }
-        Obd2StateHolder.setPhase(ConnectionPhase.DISCONNECTED)
-        val service = Robolectric.buildService(Obd2Service::class.java,
-            Intent(activity, Obd2Service::class.java).putExtra(Obd2Service.EXTRA_DEVICE_ADDRESS, address)).create().startCommand(0, 1)
-        waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTED }
-        assertEquals(ConnectionPhase.CONNECTED, Obd2StateHolder.phase.value)
-
-        fromService.close()
-        waitFor { Obd2StateHolder.phase.value == ConnectionPhase.CONNECTION_FAILED }
-        service.destroy()
-        assertEquals(ConnectionPhase.CONNECTION_FAILED, Obd2StateHolder.phase.value)
-    }
-
     /** The gauge's distance ruler labels each whole unit at its full tick, also where the locale writes a decimal comma. */
     @Test
     fun theDistanceRulerLabelsWholeUnitsAtTheirTicksWhereTheLocaleWritesAComma() {
