@@ -55,7 +55,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
 
     /**
      * Modes 0, 1 and 2 copy the input, drop null entries and throw ClassCastException on an
-     * element of the wrong type; mode 3 keeps the caller's list as is, nulls included.
+     * element of the wrong type; any other mode keeps the caller's list as is, nulls included.
      */
     public EntityAdapter(MainActivity activity, ArrayList entities, int mode) {
         
@@ -84,7 +84,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
             }
             this.items = appEntities;
         }
-        else if(mode == 3) {
+        else if(mode != 0) {
             
             this.activity = activity;
             
@@ -164,7 +164,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Modes 0 to 2 always hold a list made in the constructor; only mode 3 may hold a null list
+     * Modes 0 to 2 always hold a list made in the constructor; only a playlist mode may hold a null list
      * passed in, hence the null check on the default branch.
      */
     @Override
@@ -238,10 +238,12 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                     }
                     markerView.setText(text);
                     
-                    // The photo loads only when one exists; otherwise the view keeps whatever
-                    // image it already had.
+                    // The photo loads only when one exists; otherwise the view is cleared.
                     if(accountEntity.hasPhoto()) {
                         LayoutProvider2.loadImageIntoView(activity, accountEntity.getAccountPhoto(), holder.photoView);
+                    }
+                    else {
+                        holder.photoView.setImageDrawable(null);
                     }
                     
                     com.dradabex.provider.AccountProvider.INSTANCE.setAccountColor(holder.colorView, accountEntity.getAccountColor());
@@ -483,7 +485,7 @@ public final class EntityAdapter extends RecyclerView.Adapter {
                 
                 final TextView rootTextView = holder.titleView;
                 
-                // Only this branch can see a null list, which is possible only in mode 3.
+                // Only this branch can see a null list, which is possible only in a playlist mode.
                 final MediaEntity data = items != null ? (MediaEntity) CollectionsKt.getOrNull(items, index) : null;
                 holder.media = data;
                 if (holder.media == null) {
