@@ -9,6 +9,10 @@ public final class ExceptionRethrower2 implements BiHandler {
    }
 
    @Override
+   public final void handle(Object value, Object unused) {
+      fail(value, unused);
+   }
+
    public final void fail(Object value, Object unused) {
       // Always throws; the value is converted into an unchecked throwable.
       throw ReflectUtils.toUnchecked(value);
