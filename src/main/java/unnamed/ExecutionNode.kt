@@ -770,6 +770,7 @@ class ExecutionNode : AsyncTaskSource, NeighborFinder, PseudoRandomFunction, Ima
                 (tertiary as ListenerBundle).listener as OverlayListener
             )
         } catch (e: Exception) {
+            Log.e("ExecutionNode", "Failed to open the overlay.", e)
         }
     }
 
