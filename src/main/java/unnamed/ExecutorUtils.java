@@ -97,10 +97,22 @@ public abstract class ExecutorUtils {
         if (executor.delegate.isTerminated()) {
             return;
         }
-        // This shuts down and then always throws a NullPointerException, so it never waits for
-        // termination.
         executor.shutdown();
-        throw null;
+        boolean terminated = false;
+        boolean interrupted = false;
+        while (!terminated) {
+            try {
+                terminated = executor.delegate.awaitTermination(1L, TimeUnit.DAYS);
+            } catch (InterruptedException e) {
+                if (!interrupted) {
+                    executor.shutdownNow();
+                    interrupted = true;
+                }
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void closeExecutor(ExecutorService executorService) {
