@@ -20,9 +20,8 @@ public final class FileRecord extends FilePayload {
         {
             return true;
         }
-        // Any FilePayload passes this check, but the cast to FileRecord throws for any other
-        // subtype.
-        if (obj instanceof FilePayload)
+        // Only a FileRecord passes this check, so the cast to FileRecord is safe.
+        if (obj instanceof FileRecord)
         {
             FileRecord that = (FileRecord)obj;
             return this.filename.equals(that.filename) && Arrays.equals(this.contents, that.contents);
