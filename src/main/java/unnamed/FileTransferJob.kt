@@ -264,10 +264,13 @@ class FileTransferJob(
             // a close failure is only logged, so it never turns a successful result into a
             // failure.
             try {
-                input?.close()
-                // This also closes a stream that was pre-opened by the caller, so the caller must
-                // not reuse it after this call returns.
-                output?.close()
+                try {
+                    input?.close()
+                } finally {
+                    // This also closes a stream that was pre-opened by the caller, so the caller must
+                    // not reuse it after this call returns.
+                    output?.close()
+                }
                 Log.d("MediaDownloadService", "\ud83e\uddf9 Streams closed")
             } catch (e: Exception) {
                 Log.w("MediaDownloadService", "\u26a0\ufe0f Stream close error: ${e.message}", e)
