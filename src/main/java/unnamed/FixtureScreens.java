@@ -335,16 +335,18 @@ public abstract class FixtureScreens {
             // Reruns when the item count changes, so the index can be re-saved and the pager
             // adjusted for a shorter or longer list.
             RecomposeScope2.launch(composer2, (mn2) sizeEffect, num3);
+            boolean forwardChanged = composer2.f(pagerState) | (itemsChanged == 32);
             Object forwardHolder = composer2.K();
-            if (forwardHolder == empty) {
-                // Derived states are remembered once, without keys, so they capture the first
-                // pagerState and pageItems instance.
+            if (forwardChanged || forwardHolder == empty) {
+                // Derived states are rebuilt when pagerState or pageItems changes, so they read
+                // the current instances.
                 forwardHolder = StateFactory.derived(new ec(pagerState, pageItems));
                 composer2.i0(forwardHolder);
             }
             ToggleValue canScrollForward = (ToggleValue) forwardHolder;
+            boolean backwardChanged = composer2.f(pagerState) | (itemsChanged == 32);
             Object backwardHolder = composer2.K();
-            if (backwardHolder == empty) {
+            if (backwardChanged || backwardHolder == empty) {
                 backwardHolder = StateFactory.derived(new ec(pageItems, pagerState));
                 composer2.i0(backwardHolder);
             }
