@@ -28,7 +28,7 @@ public final class FragmentLongClickListener implements View.OnLongClickListener
                 RecyclerView.LayoutManager layoutManager = mediaAudioFragment.binding.recyclerMediaAudio.getLayoutManager();
                 int itemCount = layoutManager.getItemCount();
                 // Any other mode jumps to the end; itemCount is one past the last index.
-                mediaAudioFragment.binding.recyclerMediaAudio.scrollToPosition(itemCount);
+                mediaAudioFragment.binding.recyclerMediaAudio.scrollToPosition(itemCount - 1);
                 return true;
         }
     }
