@@ -154,7 +154,7 @@ public final class FrameWriter {
             byte[] bytes = header.data;
             bytes[0] = 0;
             bytes[1] = 1;
-            bytes[2] = 0;
+            bytes[2] = (byte) (extra >> 8 & 0xff);
             bytes[3] = (byte) (extra & 0xff);
             bytes[4] = (byte) (value >> 24 & 0xff);
             bytes[5] = (byte) (value >> 16 & 0xff);
