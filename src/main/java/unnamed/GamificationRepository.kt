@@ -139,8 +139,12 @@ class GamificationRepository(context: Context) : RemoteDataSource {
     }
 
     override suspend fun fetchStatus(eventId: String): ApiResult<GamSignal> = withContext(Dispatchers.IO) {
-        // first throws if no signal has this name, instead of returning an ApiError.
-        EtagResult(loadJsonAsset(EventsSnapshot::class.java, "events.json").signals.first { it.name == eventId }, null)
+        // An id with no signal of this name returns a 404 ApiError.
+        EtagResult(
+            loadJsonAsset(EventsSnapshot::class.java, "events.json").signals.firstOrNull { it.name == eventId }
+                ?: return@withContext ApiError(404, "signal_not_found", null),
+            null,
+        )
     }
 
     override suspend fun uploadFile(body: FetchRequest): ApiResult<GamDriver> {
@@ -160,7 +164,11 @@ class GamificationRepository(context: Context) : RemoteDataSource {
     override suspend fun fetchSettings(
         deviceId: String,
     ): ApiResult<GamSignal> = withContext(Dispatchers.IO) {
-        EtagResult(loadJsonAsset(EventsSnapshot::class.java, "events.json").signals.first { it.name == deviceId }, null)
+        EtagResult(
+            loadJsonAsset(EventsSnapshot::class.java, "events.json").signals.firstOrNull { it.name == deviceId }
+                ?: return@withContext ApiError(404, "signal_not_found", null),
+            null,
+        )
     }
 
     override suspend fun fetchProfile(userId: String): ApiResult<GamDriver> = withContext(Dispatchers.IO) {
@@ -233,14 +241,19 @@ class GamificationRepository(context: Context) : RemoteDataSource {
 
     /** Combines the bundled rewards with the driver's points and marks each reward's claim state. */
     private fun buildRewards(current: GamDriver): RewardsSnapshot {
-        // Points are the driver's lifetime points plus the bundled total, so a bundled total of
-        // 500 and 2500 lifetime points give 3000 available.
-        val totalPoints = current.lifetimePoints + loadJsonAsset(RewardsSnapshot::class.java, "rewards.json").totalPoints
+        // Points are the driver's lifetime points plus the bundled total, less the points of
+        // rewards claimed in this instance, so a bundled total of 500 and 2500 lifetime points
+        // give 3000 available before any claim.
+        val earnedPoints = current.lifetimePoints + loadJsonAsset(RewardsSnapshot::class.java, "rewards.json").totalPoints
         // The claimed list starts from the bundled earned badges on first use and is then kept, so
         // later claims stay in this instance.
         val claimed = claimedRewardIds ?: loadJsonAsset(RewardsSnapshot::class.java, "rewards.json").earnedBadges.toMutableList().also {
             claimedRewardIds = it
         }
+        val bundledBadges = loadJsonAsset(RewardsSnapshot::class.java, "rewards.json").earnedBadges
+        val totalPoints = earnedPoints - loadJsonAsset(RewardsSnapshot::class.java, "rewards.json").rewards
+            .filter { it.name in claimed && it.name !in bundledBadges }
+            .sumOf { it.requiredPoints }
         return RewardsSnapshot(
             totalPoints = totalPoints,
             earnedBadges = claimed.toList(),
