@@ -605,7 +605,7 @@ public final class HandwritingSearchFragment extends Fragment {
             // An index outside 0 to size minus 1 is only logged, and nothing is removed or saved.
             if (index >= 0 && index < currentQueries.size()) {
                 QueryEntity removedEntity = (QueryEntity) currentQueries.remove(index);
-                Log.d("HandwritingSearch", "Removed query: " + removedEntity != null ? removedEntity.getGetQuery() : null);
+                Log.d("HandwritingSearch", "Removed query: " + (removedEntity != null ? removedEntity.getGetQuery() : null));
 
                 SearchPrefs controller = historyStore;
                 if (controller != null) {
