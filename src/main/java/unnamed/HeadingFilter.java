@@ -84,15 +84,18 @@ public final class HeadingFilter {
         if (history.size() >= 3) {  // Need a few samples for meaningful variance
             // Compute mean
             double sum = 0.0;
+            double cosSum = 0.0;
             int count = 0;
             Iterator iterator = history.iterator();
             while (iterator.hasNext()) {
-                sum += ((Number) iterator.next()).floatValue();
+                double rad = Math.toRadians(((Number) iterator.next()).floatValue());
+                sum += Math.sin(rad);
+                cosSum += Math.cos(rad);
                 count++;
             }
-            // The mean is a plain average and ignores wraparound, so readings of 350 and 10
-            // average to 180; only the differences below are wrapped.
-            float mean = (float) (count == 0 ? Double.NaN : sum / count);
+            // The mean is a circular average, so readings of 350 and 10
+            // average to 0; the differences below are also wrapped.
+            float mean = (float) (count == 0 ? Double.NaN : Math.toDegrees(Math.atan2(sum, cosSum)));
 
             // Compute variance
             Iterator varianceIterator = history.iterator();
