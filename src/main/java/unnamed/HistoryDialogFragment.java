@@ -139,7 +139,7 @@ public final class HistoryDialogFragment extends BaseDialogFragment {
     this.historyFileName = showFile;
     host = (MainActivity) this.getHostActivity();
     Objects.requireNonNull(host);
-    recyclerHistory.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+    recyclerHistory.setLayoutManager(new LinearLayoutManager(host, RecyclerView.VERTICAL, false));
     Context context = view.getContext();
     Objects.requireNonNull(context);
     LayoutProvider2.addSpacingDecoration(context, recyclerHistory, 12);
