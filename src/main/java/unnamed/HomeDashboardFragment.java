@@ -96,9 +96,9 @@ public final class HomeDashboardFragment extends Fragment {
 
     @Override // unnamed.Fragment
     public final void onDestroyView() {
-        // Cancelling the scope first stops the background task from touching the binding after it
-        // is nulled below.
-        CoroutineScopeKt.cancel(this.scope, null);
+        // Cancelling the scope's running tasks first stops the background task from touching the
+        // binding after it is nulled below.
+        JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         try {
             Context context = getActivity();
             if (context != null) {
