@@ -283,14 +283,14 @@ public final class HomeRecapFragment extends BaseFragment3 {
         NavigationLayoutBinding2 navigationLayoutBinding2 = binding;
         navigationLayoutBinding2.getClass();
         RecyclerView recyclerSubjects = (RecyclerView) navigationLayoutBinding2.recyclerSubjects;
-        requireContext();
-        recyclerSubjects.setLayoutManager(new LinearLayoutManager(1));
+        Context subjectsContext = requireContext();
+        recyclerSubjects.setLayoutManager(new LinearLayoutManager(subjectsContext, 1, false));
 
         NavigationLayoutBinding2 navigationLayoutBinding22 = binding;
         navigationLayoutBinding22.getClass();
         RecyclerView recyclerTags = (RecyclerView) navigationLayoutBinding22.recyclerTags;
-        requireContext();
-        recyclerTags.setLayoutManager(new LinearLayoutManager(0));
+        Context tagsContext = requireContext();
+        recyclerTags.setLayoutManager(new LinearLayoutManager(tagsContext, 0, false));
 
         Activity activity = mainActivity;
         if (activity != null) {
