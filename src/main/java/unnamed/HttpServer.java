@@ -269,7 +269,7 @@ public final class HttpServer {
 				builtInResponse = newResponse(2, "application/json", gson.toJson(data));
 			} catch (Exception e) {
 				Log.e("HeadUnitHttpServer", "Error handling content notification", e);
-				Map data = Collections.singletonMap("success", Boolean.TRUE);
+				Map data = Collections.singletonMap("success", Boolean.FALSE);
 
 				builtInResponse = newResponse(2, "application/json", gson.toJson(data));
 			}
@@ -295,7 +295,7 @@ public final class HttpServer {
 
 					try {
 						StatusUpdate statusData = gson.fromJson(body, StatusUpdate.class);
-						if (statusData != null) throw new ClassCastException();
+						if (statusData == null) throw new ClassCastException();
 					} catch (Exception e) {
 						Log.w("HeadUnitHttpServer", "Failed to parse StatusUpdate JSON, falling back to simple map", e);
 					}
