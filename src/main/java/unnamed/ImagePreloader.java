@@ -72,7 +72,7 @@ public abstract class ImagePreloader {
                 } else {
                     // The body is written to a side file first, so a partial download never
                     // replaces a good cached logo.
-                    java.io.File t = new java.io.File(logoFile.getParentFile(), StringFormatter.concat(logoFile.getName(), ".tmp"));
+                    java.io.File t = new java.io.File(logoFile.getParentFile(), StringFormatter.concat(logoFile.getName(), "." + Thread.currentThread().getId() + ".tmp"));
                     downloaded = false;
                     java.net.HttpURLConnection conn = null;
                     try {
