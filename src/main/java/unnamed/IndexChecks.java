@@ -337,7 +337,7 @@ public abstract class IndexChecks {
             // rememberScrollState() and Modifier.verticalScroll(state) (which clips to its bounds), then padding.
             ScrollState gestureSettings = ScrollKt.rememberScrollState(0, composerWrapper, 0, 1);
             Modifier materializedControlHeight = ComposeInterop.padding(ScrollKt.verticalScroll(then, gestureSettings, true, null, false), PrimitiveResources_androidKt.dimensionResource(R.dimen.common_16dp, composerWrapper, 0));
-            MeasurePolicy topStart = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomStart(), false);
+            MeasurePolicy topStart = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int rememberCompositeKeyHashCode = composerWrapper.getCompoundKeyHash();
             CompositionLocalMap parentState$iv = composerWrapper.getCurrentCompositionLocalMap();
             Modifier modifierPadding$iv = ComposedModifierKt.materializeModifier(composerWrapper, materializedControlHeight);
@@ -375,7 +375,7 @@ public abstract class IndexChecks {
                 composerWrapper.endReplaceGroup();
             }
             composerWrapper.endNode();
-            resultModifier = empty;
+            resultModifier = Modifier.Companion;
         } else {
             composerWrapper.skipToGroupEnd();
             resultModifier = modifier;
