@@ -325,7 +325,8 @@ public final class InsightHelper {
             String str2 = (String) it2.next();
             // Matching is on lowercase English prefixes. Day names that match none of them get
             // order 0 and sort ahead of Sunday under that comparator.
-            int code = LogHelper.startsWith(str2, "su", false) ? 1 : LogHelper.startsWith(str2, "mo", false) ? 2 : LogHelper.startsWith(str2, "tu", false) ? 3 : LogHelper.startsWith(str2, "we", false) ? 4 : LogHelper.startsWith(str2, "th", false) ? 5 : LogHelper.startsWith(str2, "fr", false) ? 6 : LogHelper.startsWith(str2, "sa", false) ? 7 : 0;
+            String lower = str2.toLowerCase(Locale.ROOT);
+            int code = LogHelper.startsWith(lower, "su", false) ? 1 : LogHelper.startsWith(lower, "mo", false) ? 2 : LogHelper.startsWith(lower, "tu", false) ? 3 : LogHelper.startsWith(lower, "we", false) ? 4 : LogHelper.startsWith(lower, "th", false) ? 5 : LogHelper.startsWith(lower, "fr", false) ? 6 : LogHelper.startsWith(lower, "sa", false) ? 7 : 0;
             WeekdayEntry entry = new WeekdayEntry();
             entry.dayName = str2;
             entry.dayOrder = code;
