@@ -227,7 +227,8 @@ public abstract class LayoutSolver {
         }
         // Positive space rounds to nearest; negative space truncates toward zero. Example: span
         // 10..190, width 80, bias 0.5 gives space 100 and x1 = 60.
-        int x1 = (int) (space > 0 ? left * space + 0.5f : space * left) + left2;
+        int offset = (int) (space > 0 ? left * space + 0.5f : space * left);
+        int x1 = left2 > right ? left2 - offset : left2 + offset;
         widget.setHorizontalDimension(x1, left2 > right ? x1 - width : x1 + width);
         solveHorizontalWidget(level + 1, measurer, widget, finalPass);
     }
