@@ -197,6 +197,7 @@ public final class LocationListUpdater extends SuspendLambda implements kotlin.j
                     this.fragment.binding.list.setAdapter(adapter2);
                     ((MainActivity)this.fragment.getActivity()).setStatusBarState(true, true);
                     this.fragment.binding.recyclerView.setVisibility(0);
+                    this.fragment.binding.list.setVisibility(0);
                     this.fragment.binding.imageCenter.setVisibility(0);
                     this.fragment.binding.imageLeft.setVisibility(0);
                     ((LinearLayout)this.fragment.binding.container).setVisibility(8);
