@@ -38,10 +38,10 @@ public final class LocationLookupTask extends AsyncTask {
       contextRef = new WeakReference<>(context);
       this.location = location;
       // The payload type must match the mode, because the later phases cast it without a check.
-      // Mode 2 gets an OpenWeatherMap, and every other mode gets a NearbyEntity. A weather task built
-      // with a mode other than 2 would therefore fail its OpenWeatherMap cast in doInBackground.
+      // Modes 0 and 1 get a NearbyEntity, and every other mode gets an OpenWeatherMap, the same
+      // split that doInBackground and onPostExecute use.
       switch (mode) {
-         case 2: {
+         default: {
             OpenWeatherMap weather = new OpenWeatherMap();
             // Starts empty and is replaced with the resource key in doInBackground just before the
             // URL is built.
@@ -49,7 +49,8 @@ public final class LocationLookupTask extends AsyncTask {
             payload = weather;
             break;
          }
-         default:
+         case 0:
+         case 1:
             payload = NearbyFactory.INSTANCE.createNearbyProvider(context);
             break;
       }
