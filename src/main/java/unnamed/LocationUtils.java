@@ -549,7 +549,6 @@ public final class LocationUtils {
                 if (autoRestart) {
                     LocationUtils.restartApp(context);
                 }
-                LocationUtils.restartApp(context);
                 return;
             }
         }
@@ -740,7 +739,7 @@ public final class LocationUtils {
             formattedDistance = distanceInMeters;
             unitResource = formatForSpeech ? R.string.distance_meter_speech : R.string.distance_meter;
         } else if (!useMetricUnits && distanceInMeters < 161.0f) {
-            formattedDistance = distanceInMeters / 3.28084f;
+            formattedDistance = distanceInMeters * 3.28084f;
             unitResource = formatForSpeech ? R.string.distance_feet_speech : R.string.distance_feet;
         } else if (useMetricUnits) {
             formattedDistance = distanceInMeters / 1000.0f;
@@ -784,7 +783,7 @@ public final class LocationUtils {
             return getFormattedSpanned(R.string.distance_meter_format, context, String.format(String.valueOf((int) raw)));
         }
         if (!metric && raw < 161.0f) {
-            return getFormattedSpanned(R.string.distance_feet_format, context, String.format(String.valueOf((int) (double) (raw / 3.28084f))));
+            return getFormattedSpanned(R.string.distance_feet_format, context, String.format(String.valueOf((int) (double) (raw * 3.28084f))));
         }
         // Long distances are rounded to one decimal. For example, 2450 m in metric gives "2.5".
         String value = String.format("%.1f", new Object[]{(double) (raw / (metric ? 1000.0f : 1609.34f))});
