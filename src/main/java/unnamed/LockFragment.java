@@ -372,7 +372,7 @@ final public class LockFragment extends BaseFragment3 {
 
         MainActivity activity7 = (MainActivity) getHostActivity();
 
-        this.accountListManager = new LinearLayoutManager(0);
+        this.accountListManager = new LinearLayoutManager(activity7, 0, false);
 
         MapLayoutBinding bindingLockInfo4 = this.infoBinding;
         RecyclerView recyclerViewJustify = (RecyclerView) bindingLockInfo4.subtitleView;
@@ -535,7 +535,7 @@ final public class LockFragment extends BaseFragment3 {
 
             MainActivity activity10 = (MainActivity) getHostActivity();
 
-            this.deviceListManager = new LinearLayoutManager(1);
+            this.deviceListManager = new LinearLayoutManager(activity10, 1, false);
 
             bindingLockInfo4a = this.loginBinding;
             RecyclerView deviceListRecycler = bindingLockInfo4a.deviceList;
