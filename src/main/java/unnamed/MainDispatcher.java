@@ -11,15 +11,15 @@ public final class MainDispatcher extends CloseableResource
 
     @Override
     public final CoroutineDispatcher2 limitedParallelism(int parallelism) {
-        // always evaluated for a parallelism of one, whatever is passed in
-        rgd.b(1);
+        // evaluated for the parallelism that is passed in
+        rgd.b(parallelism);
         CoroutineDispatcher2 this1;
-        // Returns itself when gc7.c is at most one; otherwise it defers to the base class.
-        if (1 >= gc7.c) {
+        // Returns itself when gc7.c is at most the parallelism; otherwise it defers to the base class.
+        if (parallelism >= gc7.c) {
             this1 = this;
         }
         else {
-            this1 = super.limitedParallelism(1);
+            this1 = super.limitedParallelism(parallelism);
         }
         return this1;
     }
