@@ -56,7 +56,8 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     public ViewGroup.LayoutParams savedLayoutParams;
     public FrameLayout toggleLayout;
     /**
-     * Lives from construction until onDestroyView cancels it. The route loading job runs here.
+     * Lives as long as the fragment instance. onDestroyView cancels its jobs. The route loading
+     * job runs here.
      */
     public final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.JobKt.Job(null)).plus(new FragmentContextElement(this)));
 
@@ -280,7 +281,7 @@ public final class MapFragment extends androidx.fragment.app.Fragment {
     public final void onDestroyView() {
         // Cancelled first, so the coroutine started by loadLogRoute stops before the bindings and
         // settings below are set to null.
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         // Each cleanup step has its own try block, so a failure in one does not skip the steps
         // after it.
         try {
