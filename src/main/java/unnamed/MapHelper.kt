@@ -531,10 +531,10 @@ class MapHelper(
                 val t = 6.283185307179586 * random.nextDouble()
                 val x = w * Math.cos(t)
                 val y = w * Math.sin(t)
-                // The latitude offset is divided by the cosine of the longitude value, used
-                // directly as a number, and the longitude offset is added unscaled.
-                val newLat = lat + x / Math.cos(lng)
-                val newLng = y + lng
+                // The longitude offset is divided by the cosine of the latitude in radians, and
+                // the latitude offset is added unscaled.
+                val newLat = lat + y
+                val newLng = x / Math.cos(Math.toRadians(lat)) + lng
                 val point = LatLng(newLat, newLng)
                 points.add(point)
                 val targetLocation = Location("")
