@@ -94,8 +94,8 @@ public final class MapTransferRepository {
                 String message = "  Final: id=" + sessionId + ", progress=" + progress + "%, bytes=" + receivedBytes + "/" + allBytes;
                 Log.d("MapTransferRepository", message);
             }
-            // Sets the value only while it is null, which the flow's initial empty list never is.
-            sessionsFlow.compareAndSet(null, finalSessions);
+            // Sets the value only while it still holds the list read at the start of the merge.
+            sessionsFlow.compareAndSet(currentSessions, finalSessions);
             Log.d("MapTransferRepository", "=== MERGE REAL SESSIONS COMPLETE ===");
             Log.d("MapTransferRepository", "Sessions state updated - observers will be notified");
             return;
@@ -135,8 +135,8 @@ public final class MapTransferRepository {
             // existing state.
             updatedStates.add(current != null ? OptionItem.copy$default(current, serverRegion.version, serverRegion.receivedBytes, serverRegion.totalBytes, (TransferStatus2) null, (String) null, 49) : new OptionItem(serverRegion.id, serverRegion.version, serverRegion.receivedBytes, serverRegion.totalBytes, TransferStatus2.AVAILABLE, "Ready to transfer"));
         }
-        // As in mergeRealSessions, the write happens only while the value is null.
-        regionStatesFlow.compareAndSet(null, updatedStates);
+        // As in mergeRealSessions, the write happens only while the value is the one read above.
+        regionStatesFlow.compareAndSet(currentStates, updatedStates);
     }
 
     /**
@@ -162,6 +162,6 @@ public final class MapTransferRepository {
             OptionItem newState = installedRegion == null ? OptionItem.copy$default(it, 0, 0L, 0L, TransferStatus2.AVAILABLE, "Ready to transfer", 15) : installedRegion.version == it.version ? OptionItem.copy$default(it, 0, 0L, 0L, TransferStatus2.ALREADY_INSTALLED, "Already installed", 15) : installedRegion.version < it.version ? OptionItem.copy$default(it, 0, 0L, 0L, TransferStatus2.UPDATE_AVAILABLE, "Update available", 15) : OptionItem.copy$default(it, 0, 0L, 0L, TransferStatus2.NEWER_VERSION_INSTALLED, "Newer version installed", 15);
             updatedStates.add(newState);
         }
-        regionStatesFlow.compareAndSet(null, updatedStates);
+        regionStatesFlow.compareAndSet(currentStates, updatedStates);
     }
 }
