@@ -55,7 +55,9 @@ public final class MediaLoader {
             public void onReceive(Context context, android.content.Intent intent) {
                 // Storage mounted or removed: the media index is scanned again.
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> {
-                    loadMedia(true, true);
+                    synchronized (lock) {
+                        loadMedia(true, true);
+                    }
                     return kotlin.Unit.INSTANCE;
                 });
             }
