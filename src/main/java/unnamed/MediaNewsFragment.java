@@ -170,7 +170,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public final void onDestroyView() {
         // Pending loads are cancelled first, so no coroutine touches the binding after it is
         // cleared below.
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         // Unregistering can throw when the receiver is not registered; that case is ignored so
         // teardown still finishes.
         try {
@@ -305,7 +305,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         this.binding.viewMediaNewsScrollDown.setOnClickListener(new NewsListClickListener(this, 2));
         this.binding.viewMediaNewsScrollDown.setOnLongClickListener(v -> {
             RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
-            this.binding.recyclerMediaNews.scrollToPosition(adapter != null ? adapter.getItemCount() : 0);
+            this.binding.recyclerMediaNews.scrollToPosition(adapter != null ? Math.max(0, adapter.getItemCount() - 1) : 0);
             return true;
         });
         this.binding.frameOptionMediaNewsView.setOnClickListener(new NewsListClickListener(this, 3));
@@ -331,7 +331,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             }
         }
         TreeSet set = new TreeSet();
-        kotlin.collections.CollectionsKt.addAll(arrayList, set);
+        kotlin.collections.CollectionsKt.addAll(set, arrayList);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
             letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
@@ -363,7 +363,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             }
         }
         TreeSet set = new TreeSet();
-        kotlin.collections.CollectionsKt.addAll(arrayList, set);
+        kotlin.collections.CollectionsKt.addAll(set, arrayList);
         ArrayList letters = new ArrayList();
         for (Object c : set) {
             letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
