@@ -37,7 +37,7 @@ public final class MediaPlaylistSnapshot extends PlaylistBase {
             String name,
             List<String> trackList,
             long positionUs,
-            boolean hasEnd,
+            boolean hasStart,
             long startTimeUs,
             boolean isLive,
             int partIndex,
@@ -46,7 +46,7 @@ public final class MediaPlaylistSnapshot extends PlaylistBase {
             long windowStartUs,
             long windowEndUs,
             boolean isEnded,
-            boolean hasStart,
+            boolean hasEnd,
             boolean isStarted,
             PlaylistPlaybackInfo playbackInfo,
             List<PlaylistSegment> primaryItems,
@@ -60,14 +60,14 @@ public final class MediaPlaylistSnapshot extends PlaylistBase {
 
         this.sequenceNumber = sequenceNumber;
         this.startTimeUs = startTimeUs;
-        this.hasStart = hasEnd;
+        this.hasStart = hasStart;
         this.isLive = isLive;
         this.partIndex = partIndex;
         this.durationUs = durationUs;
         this.targetIndex = targetIndex;
         this.windowStartUs = windowStartUs;
         this.windowEndUs = windowEndUs;
-        this.hasEnd = hasStart;
+        this.hasEnd = hasEnd;
         this.isEnded = isStarted;
         this.playbackInfo = playbackInfo;
 
