@@ -198,7 +198,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
     @Override
     public final void onDestroyView() {
         ((MainActivity) getActivity()).unregisterReceiver(this.playbackReceiver);
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         this.listLayoutManager = null;
         this.gridLayoutManager = null;
         this.horizontalLayoutManager = null;
@@ -526,7 +526,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
             syncPlaybackState();
         }
 
-        // The background load runs in this fragment's scope, which onDestroyView cancels, so it
+        // The background load runs in this fragment's scope, whose jobs onDestroyView cancels, so it
         // cannot touch a view binding that has already been released.
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PhoneInventoryLoader(activity, filter, this, cachedStations, null, 15));
     }
@@ -618,6 +618,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
         FragmentMediaRadioBinding binding3 = this.viewBinding;
         binding3.getClass();
         binding3.linearMediaRadioOption.setVisibility(8);
+        binding3.viewMediaRadioScrollUp.setVisibility(8);
         FragmentMediaRadioBinding binding4 = this.viewBinding;
         binding4.getClass();
         binding4.viewMediaRadioScrollDown.setVisibility(8);
