@@ -380,7 +380,13 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             this.scheduleHide();
         });
         this.binding.framePlayerQueue.setOnClickListener(v -> this.openNavigation());
-        this.binding.cardPlayerUpNext.setOnClickListener(v -> MediaProvider.INSTANCE.nextMedia(this.requireContext()));
+        this.binding.cardPlayerUpNext.setOnClickListener(v -> {
+            if (PlayerSource.current.ordinal() == 3) {
+                this.skipNewsItem(1);
+            } else {
+                MediaProvider.INSTANCE.nextMedia(this.requireContext());
+            }
+        });
         this.binding.textPlayerType.setOnClickListener(v -> ((MainActivity) this.requireActivity()).navigateToMediaSources());
         this.binding.seekPlayerTimeline.setOnSeekBarChangeListener(this.seekBarListener);
         // Starts the repeating progress update on the main thread; it stops when the view is
