@@ -177,8 +177,8 @@ public final class MessageFragment extends Fragment {
         String json = defaultPreferences.getString("pref_app_notification_message", null);
         Type entityType = (new com.google.gson.reflect.TypeToken<NotifyEntity>() {}).getType();
         entityType.getClass();
-        // Returns null when nothing is stored; the title handles null, but entity.getClass() below
-        // throws on it.
+        // Returns null when nothing is stored; the title handles null, and the rest of the setup
+        // is skipped for it, except the remove button.
         NotifyEntity entity = (NotifyEntity) JsonHelper.fromJson(json, entityType);
         MessageBinding binding = this.binding;
         binding.getClass();
@@ -187,7 +187,10 @@ public final class MessageFragment extends Fragment {
         FragmentActivity dateHost = this.getActivity();
         dateHost.getClass();
         MainActivity dateActivity = (MainActivity) dateHost;
-        entity.getClass();
+        if (entity == null) {
+            binding.buttonMessageRemove.setOnClickListener(new ActionClickListener3(this, 21));
+            return;
+        }
         String date = com.dradabex.extension.calendar.CalendarDate.INSTANCE.getFormattedDate(dateActivity, entity.getNotifyTime(), true);
         FragmentActivity timeHost = this.getActivity();
         timeHost.getClass();
