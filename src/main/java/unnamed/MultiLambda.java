@@ -160,7 +160,7 @@ public final class MultiLambda implements Function1 {
          builder.append('@');
          // At most 8 characters of the event id are taken, so the result looks like type@id-prefix
          // followed by the JSON.
-         builder.append(StringsKt.take(8, entity.eventId));
+         builder.append(StringsKt.take(entity.eventId, 8));
          builder.append(' ');
          builder.append(entity.dataJson);
          return builder.toString();
