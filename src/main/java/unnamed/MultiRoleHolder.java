@@ -385,7 +385,7 @@ public final class MultiRoleHolder implements IntervalTransformer, BoundsProvide
 
     /**
      * Returns false when the region is not stored offline or anything throws; an existing overlay
-     * is replaced only when the region or zoom differs.
+     * is removed before the new one is added, so only one overlay is shown.
      */
     public boolean applyOfflineTiles(GoogleMapRef googleMap, String region, int zoom) {
         try {
@@ -398,11 +398,13 @@ public final class MultiRoleHolder implements IntervalTransformer, BoundsProvide
             }
 
 
-            // The overlay is cleared when the region or zoom changes; when both match the old
-            // overlay is not removed, and the new one added below replaces the field that pointed
+            // The overlay is cleared when the region or zoom changes; when both match only the old
+            // overlay is removed, and the new one added below replaces the field that pointed
             // to it.
             if (!kotlin.jvm.internal.Intrinsics.areEqual((String)this.tertiary, region) || this.quaternary == null || (Integer)this.quaternary != zoom) {
                 clearOfflineTiles();
+            } else if (this.secondary != null) {
+                ((TileOverlayHandle)this.secondary).remove();
             }
 
             TileOverlayRegistration overlayBuilder = new TileOverlayRegistration();
@@ -496,9 +498,9 @@ public final class MultiRoleHolder implements IntervalTransformer, BoundsProvide
                 int[] colors = builder.colors;
                 int[] palette = builder.palette;
                 if (palette != null && builder.hasPlane) {
-                    // The second short points to the control block; 2 is subtracted because the
-                    // size short has already been read.
-                    buffer.skipBytes(buffer.readUnsignedShort() - 2);
+                    // The second short points to the control block; 4 is subtracted because the
+                    // size short and this short have already been read.
+                    buffer.skipBytes(buffer.readUnsignedShort() - 4);
                     int end = buffer.readUnsignedShort();
                     // Reads the control commands until an unknown or truncated one is found.
                     while (buffer.position < end && buffer.bytesLeft() > 0) {
@@ -1145,7 +1147,7 @@ public final class MultiRoleHolder implements IntervalTransformer, BoundsProvide
                             scEnabled = false;
                         }
                         if (intent != null) {
-                            if (clickHandlingEnabled && handler.clickHandler != null && handler.tryHandleClick(host, webView.getContext(), intent.getData().toString(), requestId)) {
+                            if (clickHandlingEnabled && handler.clickHandler != null && intent.getData() != null && handler.tryHandleClick(host, webView.getContext(), intent.getData().toString(), requestId)) {
                                 if (asyncMode != 0) {
                                     results.put((String) params.get("event_id"), Boolean.TRUE);
                                     ((GmsgSender) host).sendEvent("openIntentAsync", results);
