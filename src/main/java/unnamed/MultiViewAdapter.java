@@ -251,8 +251,13 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                             colorMatrix.setSaturation(0.0f);
                             imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                             imageView.setAlpha(0.05f);
+                        } else {
+                            imageView.setImageDrawable(null);
                         }
                     } else if (getPreview != null) {
+                        imageView2.setVisibility(8);
+                        imageView.clearColorFilter();
+                        imageView.setAlpha(1.0f);
                         imageView.setImageDrawable(getPreview);
                     } else {
                         imageView2.setVisibility(0);
