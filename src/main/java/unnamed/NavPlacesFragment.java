@@ -36,7 +36,7 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
     public LinearLayoutManager linearManager;
 
     public final BroadcastRouter menuUpdateReceiver;
-    public final Qualities scope;
+    public Qualities scope;
 
     public NavPlacesFragment() {
         ScopeJob job = UiAdapter.newJob();
@@ -56,6 +56,8 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
         // A new helper is created on every view creation and cleared in onDestroyView; it is bound
         // to the hosting MainActivity, so the host must be that activity or this cast throws.
         viewModel = new PreferenceHelper3((MainActivity) getActivity());
+        // Each view gets a fresh scope, since the previous one was cancelled in onDestroyView.
+        this.scope = Scopes.create(ContextJoiner.join(UiDispatchers.main, UiAdapter.newJob()).plus(new BackStackFragment1(this)));
         // Menu-update broadcasts are received only between onCreateView and onDestroyView.
         IntentFilter filter = new android.content.IntentFilter("com.dradabex.menu.MENU_UPDATE");
         ReceiverHelper.registerReceiverCompat((MainActivity) getActivity(), this.menuUpdateReceiver, filter);
@@ -216,8 +218,8 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
             this.binding.recyclerView.setAdapter(null);
         }
         this.binding = null;
-        // The flag is set directly instead of calling the superclass method.
-        this.superCalled = true;
+        // The superclass method is called last.
+        super.onDestroyView();
     }
 
     @Override
