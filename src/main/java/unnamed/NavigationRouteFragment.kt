@@ -1259,7 +1259,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                 it.setOnClickListener(ClickHandler(14, navigationCallback!!, this))
             }
 
-            featuresBinding.fabIcon?.setImageResource(adapter.iconRes)
+            featuresBinding?.fabIcon?.setImageResource(adapter.iconRes)
         }
 
         // Without a callback, the speech on/off state from navSession drives both the status
@@ -1274,7 +1274,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                 overlay.setOnClickListener(NavigationClickListener(this, 22))
             }
 
-            featuresBinding.fabIcon?.setImageResource(
+            featuresBinding?.fabIcon?.setImageResource(
                 when (navSession!!.isLocVoiceInstruction) {
                     true -> com.dradabex.R.drawable.ic_fab_speech_on
                     false -> com.dradabex.R.drawable.ic_fab_speech_off
@@ -2332,6 +2332,7 @@ class NavigationRouteFragment : MapThemedFragment() {
                                 in 100..1000 -> CameraType.NORMAL
                                 else -> CameraType.FARAWAY
                             }
+                            mapStyle = proximity
 
                             // Steps after the current one feed the remaining-distance sum; null on
                             // the last step.
@@ -3377,7 +3378,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
 
         // Ask the location service to flush the trip before navigation is cleared
-        if (!navSession.isTripFlushDisabled()) {
+        if (!navSession!!.isTripFlushDisabled()) {
             UtilityProvider.sendAction(
                 requireContext(),
                 "com.dradabex.location.service.LOC_TRIP_FLUSH"
@@ -3699,7 +3700,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     fun hideNavigationViews() {
         // The session flag is cleared first so that refreshIncidents and updateOverviewVisibility
         // see navigation as hidden.
-        navSession.setNavigationShown(false)
+        navSession?.setNavigationShown(false)
         refreshIncidents(false)
         mainBinding!!.relativeRouteMyLocation.visibility = View.GONE
         routeCardBinding!!.cardRouteSteps.visibility = View.GONE
