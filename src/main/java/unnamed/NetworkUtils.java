@@ -167,7 +167,7 @@ public abstract class NetworkUtils {
                     reader.requireMajorType((byte)0x60);
                     byte[] textBytes = reader.readBytes();
                     String text = new String(textBytes, StandardCharsets.UTF_8);
-                    NetworkUtils.checkMinimalEncoding(additionalInfo, ((long)text.length()));
+                    NetworkUtils.checkMinimalEncoding(additionalInfo, ((long)textBytes.length));
                     return new CborTextItem(text);
                 }
                 default: {
