@@ -8,6 +8,7 @@ import com.dradabex.service.news.NewsFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -43,22 +44,23 @@ class NewsArticleRepository(
             return Result.success(memoryCache)
         }
         return withContext(Dispatchers.IO) {
+            val anyFetched = AtomicBoolean(false)
             runCatching {
                 coroutineScope {
                     val deferred = feedUrls.map { url ->
                         async {
-                            runCatching { parseFeedBody(fetchBody(url), url) }
+                            runCatching { parseFeedBody(fetchBody(url), url).also { anyFetched.set(true) } }
                                 .getOrElse {
                                     Log.w(TAG, "[$filter] Network failure for $url: ${it.message}")
                                     // The disk fallback returns every cached article for this
                                     // filter, not only this URL's, so several failing feeds add
-                                    // the same cached items more than once.
+                                    // the same cached items more than once; duplicates are dropped by id below.
                                     loadFromDiskCache()
                                 }
                         }
                     }
-                    deferred.awaitAll().flatten().filter { it.id.isNotBlank() }
-                }.also { saveToDiskCache(it) }
+                    deferred.awaitAll().flatten().filter { it.id.isNotBlank() }.distinctBy { it.id }
+                }.also { if (anyFetched.get()) saveToDiskCache(it) }
             }
         }
     }
