@@ -405,9 +405,12 @@ public final class NewsPlaybackManager {
     public final NewsArticleRepository getArticleRepository(Context context, NewsFilter newsFilter) {
         newsFilter.getClass();
         LinkedHashMap linkedHashMap = articleRepositories;
-        // This first read is not synchronized on a LinkedHashMap; a miss is checked again under
-        // the lock before a repository is created.
-        NewsArticleRepository newsArticleRepository = (NewsArticleRepository) linkedHashMap.get(newsFilter);
+        // The map is read under the same lock as its writes; a miss is checked again under the
+        // lock before a repository is created.
+        NewsArticleRepository newsArticleRepository;
+        synchronized (this) {
+            newsArticleRepository = (NewsArticleRepository) linkedHashMap.get(newsFilter);
+        }
         if (newsArticleRepository != null) {
             return newsArticleRepository;
         }
