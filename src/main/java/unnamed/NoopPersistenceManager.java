@@ -172,6 +172,7 @@ public final class NoopPersistenceManager implements Acceptor, TransactionAware,
             ArrayList transforms = new ArrayList();
             for (Object o2 : list) {
                 ((Transform) o2).getClass();
+                transforms.add(o2);
             }
             TransformInputStream transformInputStream = !transforms.isEmpty()
                     ? new TransformInputStream(inputStream, transforms) : null;
