@@ -116,6 +116,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
         // The pending auto-hide is cancelled first, so it cannot run after the bindings below are
         // cleared.
         this.handler.removeCallbacks(this.hideRunnable);
+        this.autoHideScheduled = false;
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered; any such exception is swallowed here.
         try {
