@@ -58,10 +58,10 @@ public final class ObserverDispatcher {
 					}
 				} catch (InvocationTargetException e) {
 					ErrorReporter.reportError("Failed to call observer method", e.getCause());
-					return;
+					continue;
 				} catch (IllegalAccessException e2) {
 					Logger3.logException(e2);
-					return;
+					continue;
 				}
 			}
 		}
