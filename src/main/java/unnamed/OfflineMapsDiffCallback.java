@@ -53,7 +53,7 @@ public final class OfflineMapsDiffCallback extends DiffUtil.Callback {
                 // For types other than 0 and 1, newItems must be an ArrayList or this cast throws.
                 InstalledRegion newRegion = (InstalledRegion) ((ArrayList) newItems).get(j);
                 return oldRegion.size == newRegion.size && oldRegion.version == newRegion.version
-                        && oldRegion.installedAt == newRegion.installedAt && oldRegion.name.equals(newRegion.name);
+                        && oldRegion.installedAt == newRegion.installedAt && kotlin.jvm.internal.Intrinsics.areEqual(oldRegion.name, newRegion.name);
             }
         }
     }
