@@ -194,6 +194,7 @@ public final class OfflineMapsHandler {
 
             if (totalBytesRead != expectedSize) {
                 Log.w("OfflineMapsHandler", "Chunk upload: expected " + contentLength + " bytes, read " + totalBytesRead + " bytes");
+                expectedSize = totalBytesRead;
             }
         } catch (Exception e) {
             Log.e("OfflineMapsHandler", "Failed to read chunk data from input stream", e);
@@ -201,7 +202,7 @@ public final class OfflineMapsHandler {
             return jsonResponse(13, new ApiError("VALIDATION_FAILED", message, false, null));
         }
 
-        // Validate content length against the allocated size
+        // Validate content length against the bytes actually read
         if (expectedSize != contentLength) {
             Log.e("OfflineMapsHandler", "Data size mismatch after read: declared=" + contentLength + ", actual=" + expectedSize);
             Map details = MapsKt.mapOf(new Pair("declared", contentLength), new Pair("actual", expectedSize));
