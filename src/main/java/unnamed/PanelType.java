@@ -29,7 +29,7 @@ public enum PanelType {
             case PANEL_END:
                 return kotlin.collections.CollectionsKt.listOf(new CacheKeyParts("default_end", FixtureType.MEDIA, 0));
             default:
-                return kotlin.collections.CollectionsKt.emptyList();
+                return PANEL_START.defaultFixtures(shape);
         }
     }
 }
