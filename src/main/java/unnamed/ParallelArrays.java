@@ -7,13 +7,13 @@ import java.util.Arrays;
  * values[i] for i < size, and size is the next free slot.
  */
 public final class ParallelArrays {
-    public int[] intKeys;  public int[] intValues;
+    public int[] intKeys = new int[1];  public int[] intValues = new int[1];
     public int intSize;
-    public int[] floatKeys;  public float[] floatValues;
+    public int[] floatKeys = new int[1];  public float[] floatValues = new float[1];
     public int floatSize;
-    public int[] stringKeys;  public String[] stringValues;
+    public int[] stringKeys = new int[1];  public String[] stringValues = new String[1];
     public int stringSize;
-    public int[] boolKeys;  public boolean[] boolValues;
+    public int[] boolKeys = new int[1];  public boolean[] boolValues = new boolean[1];
     public int boolSize;
 
     public final void addFloat(int key, float value) {
