@@ -231,9 +231,9 @@ public final class PathUtils implements TypefaceLoader, ExtractorFactory, KeyedI
                 // Any failure while checking for a link counts as "not a link", so the entry is
                 // then descended into.
                 try {
-                    File canonicalFile = (File) fileSystem.canonicalFile(uri, options);
-                    if (canonicalFile != null && canonicalFile.exists()
-                            && (Os.lstat(canonicalFile.getAbsolutePath()).st_mode & OsConstants.S_IFLNK) != 0) {
+                    File canonicalFile = (File) fileSystem.canonicalFile(uri.buildUpon().path(new File(uri.getPath()).getParent()).build(), options);
+                    if (canonicalFile != null
+                            && OsConstants.S_ISLNK(Os.lstat(new File(canonicalFile, uri.getLastPathSegment()).getAbsolutePath()).st_mode)) {
                         isSymlink = true;
                     }
                 } catch (Exception ignored) {
