@@ -17,25 +17,25 @@ public final class PendingItemAnimator extends BaseItemAnimator {
     /**
      * Queued by the animate* calls and drained by runPendingAnimations.
      */
-    public ArrayList pendingRemovals;
-    public ArrayList pendingAdditions;
-    public ArrayList pendingMoves;
-    public ArrayList pendingChanges;
+    public ArrayList pendingRemovals = new ArrayList();
+    public ArrayList pendingAdditions = new ArrayList();
+    public ArrayList pendingMoves = new ArrayList();
+    public ArrayList pendingChanges = new ArrayList();
 
-    public ArrayList addAnimations;
-    public ArrayList moveAnimations;
-    public ArrayList changeAnimations;
+    public ArrayList addAnimations = new ArrayList();
+    public ArrayList moveAnimations = new ArrayList();
+    public ArrayList changeAnimations = new ArrayList();
 
     /**
      * Lists of grouped batches; each inner list is removed once it becomes empty.
      */
-    public ArrayList movesList;
-    public ArrayList additionsList;
-    public ArrayList changesList;
+    public ArrayList movesList = new ArrayList();
+    public ArrayList additionsList = new ArrayList();
+    public ArrayList changesList = new ArrayList();
 
     public boolean dispatching = false;
 
-    public ArrayList removeAnimations;
+    public ArrayList removeAnimations = new ArrayList();
 
     /**
      * Iterates backwards because cancel can trigger end callbacks that remove entries from the
