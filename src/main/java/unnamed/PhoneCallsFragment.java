@@ -42,7 +42,7 @@ import java.util.Objects;
  */
 public final class PhoneCallsFragment extends Fragment {
     /**
-     * Cancelled in onDestroyView.
+     * Its running jobs are cancelled in onDestroyView; the scope itself stays usable.
      */
     public final CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(
             Dispatchers.getIO().plus(JobKt.Job(null)).plus(new ScopeExceptionHandler(this)));
@@ -144,9 +144,9 @@ public final class PhoneCallsFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // The scope is cancelled before the binding is released, so work launched from
+        // The scope's jobs are cancelled before the binding is released, so work launched from
         // onViewCreated is told to stop while its views still exist.
-        CoroutineScopeKt.cancel(this.coroutineScope, null);
+        JobKt.cancelChildren(this.coroutineScope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
         // Any exception from unregistering, such as the receiver not being registered, is ignored.
         try {
