@@ -46,6 +46,7 @@ public final class PhoneStatusFragment extends Fragment {
 
     public NavigationLayoutBinding binding;
     public boolean serviceBound;
+    private boolean bindRequested;
     public long lastRefreshTime;
     public final long scanIntervalMs = 10000L;
     public final long retryDelayMs = 5000L;
@@ -156,10 +157,11 @@ public final class PhoneStatusFragment extends Fragment {
         FragmentActivity activity = getActivity();
         activity.getClass();
         ((MainActivity) activity).unregisterReceiver(this.statusReceiver);
-        // Unbind only when the connection callback has marked the service bound. The binder
-        // reference is dropped with it so nothing keeps calling a disconnected service.
-        if (this.serviceBound) {
+        // Unbind whenever a bind was requested or the connection callback has marked the service
+        // bound. The binder reference is dropped with it so nothing keeps calling a disconnected service.
+        if (this.serviceBound || this.bindRequested) {
             requireContext().unbindService(this.serviceConnection);
+            this.bindRequested = false;
             this.serviceBound = false;
             this.serviceBinder = null;
         }
@@ -176,6 +178,7 @@ public final class PhoneStatusFragment extends Fragment {
         if (!this.serviceBound) {
             Context context = requireContext();
             context.bindService(new Intent(context, ServerService.class), this.serviceConnection, 1);
+            this.bindRequested = true;
             Log.d("PhoneStatusFragment", "Re-binding to ServerService in onStart");
         }
     }
@@ -197,6 +200,7 @@ public final class PhoneStatusFragment extends Fragment {
         // came up.
         serviceContext.startService(intent);
         Log.d("PhoneStatusFragment", "Binding to ServerService initiated: " + serviceContext.bindService(intent, this.serviceConnection, 1));
+        this.bindRequested = true;
         // Three action callbacks are told apart by index 0, 1 and 2, and the adapter receives them
         // in that order.
         final PhoneStatusActions phoneStatusActions = new PhoneStatusActions(this, 0);
