@@ -298,6 +298,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
             binding.constraintVideoPlayer.setVisibility(View.GONE);
             binding.imgViewVideoPlayerBackground.setVisibility(View.GONE);
             binding.constraintVideoPlayerScreen.setVisibility(View.GONE);
+            binding.frameMediaInfo.setVisibility(View.VISIBLE);
             binding.linearMediaTrack.setVisibility(View.VISIBLE);
 
             Long audioDuration = entity.getDuration();
