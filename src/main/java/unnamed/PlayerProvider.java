@@ -359,7 +359,7 @@ public final class PlayerProvider {
             // Find by identifier
             for (int i = 0; i < PlayerProvider.playlist.size(); i++) {
                 MediaEntity media = (MediaEntity) PlayerProvider.playlist.get(i);
-                if (kotlin.jvm.internal.Intrinsics.areEqual(media != null ? media.getContentUri() : null, selectedMedia.getContentUri()) ||
+                if ((selectedMedia.getContentUri() != null && kotlin.jvm.internal.Intrinsics.areEqual(media != null ? media.getContentUri() : null, selectedMedia.getContentUri())) ||
                         ((media != null ? media.getData() : null) != null && kotlin.jvm.internal.Intrinsics.areEqual(media.getData(), selectedMedia.getData()))) {
                     finalIndex = i;
                     Log.d(TAG, "Found selected media in " + (useShuffle ? "shuffled" : "original") + " list at index " + finalIndex);
