@@ -76,9 +76,10 @@ public abstract class PlayerUiHelper {
             // Each slot below is filled only while it still holds EMPTY, then reused on every
             // later pass.
             Object empty = Composer.Companion.getEmpty();
+            CoroutineScope composedScope = EffectsKt.rememberCoroutineScope(null, composerImpl, 0, 1);
             Object rememberedScope = composerImpl.rememberedValue();
             if (rememberedScope == empty) {
-                rememberedScope = EffectsKt.rememberCoroutineScope(null, composerImpl, 0, 1);
+                rememberedScope = composedScope;
                 composerImpl.updateRememberedValue(rememberedScope);
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
