@@ -204,10 +204,12 @@ public abstract class PlayerUiHelpers {
             String event = (String) pendingEvent.getValue();
             Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
+                android.os.Handler resetHandler = new android.os.Handler(android.os.Looper.getMainLooper());
                 resetEffect = (Function2) (effectScope, completion) -> {
                     // A shown event (seek hint) is cleared after a moment; keyed on the event, so a
                     // new event starts the wait again.
-                    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> pendingEvent.setValue(""), 1500L);
+                    resetHandler.removeCallbacksAndMessages(null);
+                    resetHandler.postDelayed(() -> pendingEvent.setValue(""), 1500L);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(resetEffect);
@@ -551,7 +553,7 @@ public abstract class PlayerUiHelpers {
             if (toggleChanged || onToggle == empty) {
                 onToggle = (Function0) () -> {
                     // Pause while playing, else play (MediaProvider's mask as above, 8 previous).
-                    MediaProvider.INSTANCE.handleKeyPress(mainActivity, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 2) == 0, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 4) == 0, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 8) == 0, (isPlaying ? 2 | 4 | 8 : 4 | 8 | 16 & 16) == 0);
+                    MediaProvider.INSTANCE.handleKeyPress(mainActivity, ((isPlaying ? 2 | 4 | 8 : 4 | 8 | 16) & 2) == 0, ((isPlaying ? 2 | 4 | 8 : 4 | 8 | 16) & 4) == 0, ((isPlaying ? 2 | 4 | 8 : 4 | 8 | 16) & 8) == 0, ((isPlaying ? 2 | 4 | 8 : 4 | 8 | 16) & 16) == 0);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(onToggle);
