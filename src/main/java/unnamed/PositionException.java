@@ -113,7 +113,7 @@ public class PositionException extends RuntimeException {
     }
 
     public PositionException(final String message, final int kind) {
-        super(message);
+        super(message, null, true, kind != 13 && kind != 14);
         this.kind = kind;
     }
 
