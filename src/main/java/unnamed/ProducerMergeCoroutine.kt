@@ -23,6 +23,7 @@ internal fun mergeProducers(
         upstream.collect { value -> send(value) }
     }
     var lastValue: Any? = null
+    var hasValue = false
     val ticker = produce<Unit>(capacity = 0) {
         while (true) {
             delay(1_000L)
@@ -33,7 +34,10 @@ internal fun mergeProducers(
         select<Unit> {
             values.onReceiveCatching { result ->
                 result
-                    .onSuccess { lastValue = it }
+                    .onSuccess {
+                        lastValue = it
+                        hasValue = true
+                    }
                     .onFailure {
                         // A channel closed with an error rethrows it. A normal close stops the
                         // ticker and ends the loop.
@@ -45,8 +49,10 @@ internal fun mergeProducers(
             ticker.onReceive {
                 // A tick with no new value since the last emission emits nothing. For example,
                 // values a and b arriving within one second emit only b.
-                val value = lastValue ?: return@onReceive
+                if (!hasValue) return@onReceive
+                val value = lastValue
                 lastValue = null
+                hasValue = false
                 downstream.emit(value)
             }
         }
