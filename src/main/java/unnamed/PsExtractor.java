@@ -59,7 +59,7 @@ public final class PsExtractor implements Extractor {
         // bytes must be the start code prefix 0x000001.
         final int packStuffingLength = buffer[13] & 0x07;
 
-        bufferedInput.skipFully(packStuffingLength, false);
+        bufferedInput.peekFully(buffer, 0, packStuffingLength, false);
         bufferedInput.peekFully(buffer, 0, 3, false);
 
         return (0xFFFFFF & ((buffer[0] & 0xFF) << 16
