@@ -621,11 +621,11 @@ public final class RegistryBuilder implements AsyncFutureCallable, RemoteAction,
         if (entry != null) {
             ConstructorKey key = new ConstructorKey(entry.keyClass, entry.primitiveClass);
             Object obj = this.primary;
-            // Entries are keyed by key class plus primitive class. Registering the very same entry
-            // again does nothing, and any other entry under an existing key throws.
+            // Entries are keyed by key class plus primitive class. Registering an equal entry
+            // again does nothing, and a non-equal entry under an existing key throws.
             if (((HashMap) obj).containsKey(key)) {
                 ConstructorEntry existing = (ConstructorEntry) ((HashMap) obj).get(key);
-                if (!existing.equals(entry) || entry != existing) {
+                if (!existing.equals(entry) || !entry.equals(existing)) {
                     throw new GeneralSecurityException("Attempt to register non-equal PrimitiveConstructor object for already existing object of type: " + key.toString());
                 }
                 return;
