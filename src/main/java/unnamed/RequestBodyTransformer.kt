@@ -87,8 +87,10 @@ class RequestBodyTransformer(
 
         // The body's own content type replaces any Content-Type header, so the header is removed
         // only when the body has one.
-        if (registry?.contentType() != null) {
-            builder.headers.values.remove("Content-Type")
+        if (registry != null) {
+            if (registry.contentType() != null) {
+                builder.headers.values.remove("Content-Type")
+            }
             // body cannot be null here, because a non-null registry means body matched one of the
             // typed branches.
             RequestLogger.logger.log("Transformed with default transformers request body for ${builder.url} from ${body!!::class}")
