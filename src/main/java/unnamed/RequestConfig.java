@@ -38,5 +38,6 @@ public final class RequestConfig {
         state.endMillis = -9223372036854775807L;
         this.state = state;
         this.defaultValue = MapHelper.DEFAULT_VALUE;
+        this.enabled = enabled;
     }
 }
