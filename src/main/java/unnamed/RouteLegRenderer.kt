@@ -123,7 +123,7 @@ import java.util.HashMap
 		if (o3 != null) {
 			f.routePolylines?.add(o3)
 		}
-		if (!e1) {
+		if (!e1 && a2.isNotEmpty()) {
 			val size1 = a2.size
 			// The label's position along the line depends on the leg index
 			val lng: LatLng = when (index) {
