@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -240,7 +241,10 @@ public abstract class RssFeedParser {
                                     try {
                                         // Locale.ENGLISH is needed so English day and month names
                                         // parse on any device locale.
-                                        Date date = new SimpleDateFormat(pattern, Locale.ENGLISH).parse(StringUtils2.trim(dateText).toString());
+                                        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+                                        // A literal trailing Z means UTC; patterns with a zone field take the zone from the text.
+                                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                        Date date = format.parse(StringUtils2.trim(dateText).toString());
                                         if (date != null) {
                                             publishedAt = date.getTime();
                                             break;
