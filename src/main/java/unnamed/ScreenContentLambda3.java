@@ -74,9 +74,9 @@ public final class ScreenContentLambda3 implements TwoArgCallback {
                     composer.skipToGroupEnd();
                 } else {
                     boolean pickerVisible2 = ((Boolean) fragment.secondaryPickerVisible.getValue()).booleanValue();
-                    // bubbleSettings is read here without a null check, so it must be set before
-                    // the secondary picker composes.
-                    int i2 = fragment.bubbleSettings.getSecondaryIndex();
+                    // The secondary picker falls back to index 0 when bubbleSettings is null.
+                    AppPreferences bubbleSettings2 = fragment.bubbleSettings;
+                    int i2 = bubbleSettings2 != null ? bubbleSettings2.getSecondaryIndex() : 0;
                     boolean fragmentChanged3 = composer.changed(fragment);
                     Object dismissAction2 = composer.rememberedValue();
                     if (fragmentChanged3 || dismissAction2 == empty) {
