@@ -32,7 +32,7 @@ public final class ScrollLongClickListener2 implements View.OnLongClickListener 
                 final int b = layoutManager.getItemCount();
                 final com.dradabex.databinding.FragmentMediaVideoBinding binding2 = fragment.binding;
                 binding2.getClass();
-                ((RecyclerView)binding2.recyclerMediaVideo).scrollToPosition(b);
+                ((RecyclerView)binding2.recyclerMediaVideo).scrollToPosition(b - 1);
                 // Returning true consumes the long click, so no regular click follows.
                 return true;
             }
