@@ -539,8 +539,8 @@ public final class SettingDataFragment extends Fragment {
         this.updateButtonStates(null);
         getParentFragmentManager().setFragmentResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
         Log.d("SettingDataFragment", "Setting up repository flow observers");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));
         this.observeSessions();
         this.observeCandidates();
         this.loadPhoneInventory();
