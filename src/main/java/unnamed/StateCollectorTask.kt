@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 
 class StateCollectorTask(
     private val mode: Int,
@@ -20,8 +21,9 @@ class StateCollectorTask(
                 is lv1 -> callback.invoke(current)
             }
 
-            // Reads the next state, or null when Y is null, which loops again without stopping.
+            // Reads the next state, or null when Y is null, which loops again after yielding.
             ref.element = viewModel.Y?.let { ee0.I(it) as ov1 }
+            yield()
         }
     }
 
@@ -31,8 +33,11 @@ class StateCollectorTask(
             val ref = Ref.ObjectRef<Any?>()
             ref.element = viewModel.Y?.let { ee0.I(it) as ov1 }
             val startState = ref.element
-            // Rounds start only on an mv1 state; anything else re-reads immediately.
-            if (startState !is mv1) continue
+            // Rounds start only on an mv1 state; anything else yields and re-reads.
+            if (startState !is mv1) {
+                yield()
+                continue
+            }
             jj6.y0(viewModel, startState)
             try {
                 val v0 = viewModel.v0
