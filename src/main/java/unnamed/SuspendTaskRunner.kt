@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -148,6 +149,8 @@ class SuspendTaskRunner {
                 e
             )
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val elapsed = System.currentTimeMillis() - start
             Log.e(
