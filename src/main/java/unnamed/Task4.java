@@ -263,7 +263,7 @@ public abstract class Task4 implements ItemProvider, LayoutProvider, DelegateFac
    }
 
    public void addSourceInfo(int role, SourceInfo info, Object child) {
-      SourceEntry entry = new SourceEntry(role, null, null);
+      SourceEntry entry = new SourceEntry(role, info, child);
       ((ArrayList) this.data).add(entry);
    }
 
