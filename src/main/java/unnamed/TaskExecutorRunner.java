@@ -46,7 +46,7 @@ public final class TaskExecutorRunner {
 
             // A new pool is built on every call with the custom flag on; its idle threads time out
             // after 10 seconds.
-            taskExecutor = new ThreadPoolExecutor(
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(
                     poolSize,
                     poolSize,
                     10L,
@@ -54,6 +54,8 @@ public final class TaskExecutorRunner {
                     queue,
                     factory
             );
+            pool.allowCoreThreadTimeOut(true);
+            taskExecutor = pool;
         }
 
         taskExecutor.execute(new DispatchRunnable(this, ctx, slot, 21));
