@@ -305,9 +305,9 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 TimerHost timerHost = (TimerHost) this.first;
                 timerHost.checkState();
-                // Off the worker thread the timer fires here; on the worker thread the runnable is
+                // On the worker thread the timer fires here; off the worker thread the runnable is
                 // passed to runOnWorker.
-                if (!ThreadChecks.isWorkerThread()) {
+                if (ThreadChecks.isWorkerThread()) {
                     PendingTimer timer = (PendingTimer) this.second;
                     // scheduledAt 0 means nothing is scheduled. Resetting it to 0 before firing
                     // means the timer fires at most once per scheduling.
