@@ -94,7 +94,7 @@ public final class TaskRunnable implements java.lang.Runnable {
                     return;
                 }
                 ((SharedPreferences) configStore.get()).edit()
-                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", authToken.token)
+                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null)
                         .putString("com.google.firebase.appcheck.TOKEN_TYPE", "UNKNOWN_APP_CHECK_TOKEN")
                         .apply();
                 return;
@@ -282,7 +282,6 @@ public final class TaskRunnable implements java.lang.Runnable {
                             } else {
                                 if (darkMode) {
                                     throw new kotlin.NoWhenBranchMatchedException();
-                                    break;
                                 }
                                 try {
                                     sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(host);
