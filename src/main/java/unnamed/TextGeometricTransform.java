@@ -27,7 +27,7 @@ public final class TextGeometricTransform {
     }
 
     public final int hashCode() {
-        return Float.floatToIntBits(this.skewX) + (Float.floatToIntBits(this.scaleX) * 31);
+        return Float.floatToIntBits(this.skewX + 0.0f) + (Float.floatToIntBits(this.scaleX + 0.0f) * 31);
     }
 
     public final String toString() {
