@@ -46,9 +46,10 @@ class TokenManager(
                 return null
             }
             if (isTokenValid()) {
-                // Only SignedOut and Expired are replaced here; any other state is left as it is
-                // while the token stays valid.
+                // Only SignedOut, Expired and Unresolved are replaced here; any other state is left
+                // as it is while the token stays valid.
                 if (_driverState.value == DriverStatus.SignedOut ||
+                    _driverState.value == DriverStatus.Unresolved ||
                     _driverState.value == DriverStatus.Expired
                 ) {
                     _driverState.value =
