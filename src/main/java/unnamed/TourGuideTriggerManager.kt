@@ -84,8 +84,9 @@ class TourGuideTriggerManager {
             val r = 0.00135
             val latMin = location.lat - r
             val latMax = location.lat + r
-            val lngMin = location.lng - r
-            val lngMax = location.lng + r
+            val lngR = r / Math.cos(Math.toRadians(location.lat))
+            val lngMin = location.lng - lngR
+            val lngMax = location.lng + lngR
 
             // `isAnnounced = 0` excludes POIs that have already fired. Together with the mark at
             // the fire step, each POI triggers at most once.
