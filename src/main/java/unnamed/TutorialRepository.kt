@@ -84,6 +84,8 @@ class TutorialRepository(val context: Context) {
             prefs.prefs.edit().putString("pref_tutorials_version_hash",  remotePayload.versionHash).apply()
             remotePayload
 
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w("TutorialRepository", "Phase 2: network error — ${e.message}")
             null
@@ -95,7 +97,7 @@ class TutorialRepository(val context: Context) {
     fun loadBundledPayload(): TutorialPayload {
         return try {
             val json = context.assets.open("tutorials.json")
-                .bufferedReader().readText()
+                .bufferedReader().use { it.readText() }
             val result = gson.fromJson(json, TutorialPayload::class.java)?.sanitized() ?: TutorialPayload()
             Log.d("TutorialRepository", "Loaded from bundled assets")
             result
