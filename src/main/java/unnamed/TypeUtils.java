@@ -28,7 +28,7 @@ public abstract class TypeUtils {
         // The cast to long happens before multiplying, so a product above the int range does not
         // wrap.
         long base = (long) spec.getCount() * spec.getUnitSize();
-        return MathUtils.toLong(spec.getExtra() * spec.getUnitSize()) + base;
+        return (long) spec.getExtra() * spec.getUnitSize() + base;
     }
 
     /**
