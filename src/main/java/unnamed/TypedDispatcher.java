@@ -79,7 +79,7 @@ public final class TypedDispatcher implements PrimitiveFactory, KeySerialization
                 keyProto = KmsAeadKeyProto.parseFrom((ByteString) ds.value, ProtoExtensionRegistry.EMPTY);
             } catch (ProtoParseException e) {
                 ErrorReporter.report("Parsing KmsAeadKey failed: ", e);
-                return null;
+                throw new GeneralSecurityException("Parsing KmsAeadKey failed: ", e);
             }
 
             // Only version 0 is accepted; any other version throws with the parsed proto in the
