@@ -43,7 +43,7 @@ public abstract class TypedExecutorService extends AbstractExecutorService imple
    @Override
    public void close() {
       // The common pool is not shut down on API levels above 23.
-      if (Build.VERSION.SDK_INT <= 23 || this != ForkJoinPool.commonPool()) {
+      if (Build.VERSION.SDK_INT <= 23 || (Object)this != ForkJoinPool.commonPool()) {
          DelegateExecutor executor = (DelegateExecutor)this;
          if (!executor.isTerminated()) {
             executor.shutdown();
