@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 public final class Utilities
@@ -75,6 +76,11 @@ public final class Utilities
                 new PurchaseResponseListener(Bytes.of(protoKey.getKeyValue().toByteArray()), 20),
                 (Integer) keyInstance.idRequirement);
     }
+    @Override
+    public EventListener create(Call call) {
+        return EventListener.NONE;
+    }
+
     public static WindowInsets consumedWindowInsets() {
         return WindowInsets.CONSUMED;
     }
