@@ -626,6 +626,18 @@ public final class WeatherFragment extends BaseFragment3 {
             use24Hour = use24 == 1;
 
             if (use24Hour) {
+                rightBinding.getClass();
+                ((TextView) rightBinding.unitOrSunriseMeridiemText).setVisibility(View.GONE);
+                rightBinding.getClass();
+                ((TextView) rightBinding.secondUnitOrSunsetMeridiemText).setVisibility(View.GONE);
+                leftBinding.getClass();
+                ((TextView) leftBinding.updatedMeridiemOrFrame).setVisibility(View.GONE);
+                rowBinding.getClass();
+                ((TextView) rowBinding.updatedMeridiemText).setText("");
+                rowBinding.getClass();
+                ((TextView) rowBinding.sunriseMeridiemText).setText("");
+                rowBinding.getClass();
+                ((TextView) rowBinding.sunsetMeridiemText).setText("");
                 leftBinding.getClass();
                 // In 24-hour mode there is no AM/PM view below these fields. Each field gets a
                 // bottom margin of 5 pixels instead; the other margins are set to zero.
@@ -702,8 +714,8 @@ public final class WeatherFragment extends BaseFragment3 {
                 }
                 use24 = sp3.getInt("pref_user_hour_format", 1);
                 if (use24 != 1) {
-                    // The AM/PM markers are made visible only in 12-hour mode. Nothing in this
-                    // method hides them again.
+                    // The AM/PM markers are made visible only in 12-hour mode. The 24-hour branch
+                    // hides them again.
                     rightBinding.getClass();
                     ((TextView) rightBinding.unitOrSunriseMeridiemText).setVisibility(View.VISIBLE);
                     rightBinding.getClass();
