@@ -281,6 +281,12 @@ public final class WidgetFixtureFragment extends Fragment {
             handleShortcutResult(data);
             return;
         }
+        if (widgetHost != null && appWidgetId != -1
+                && (requestCode == ACTION_OFFSET_BIND + (getInstanceId() >= 0 ? getInstanceId() : 0)
+                || requestCode == ACTION_OFFSET_PERMISSION + (getInstanceId() >= 0 ? getInstanceId() : 0))) {
+            widgetHost.deleteAppWidgetId(appWidgetId);
+            appWidgetId = -1;
+        }
         clearState();
     }
 
