@@ -142,7 +142,7 @@ public final class WidgetMeasurer {
             case 3:
                 childHeightSpec = ViewGroup.getChildMeasureSpec(
                         heightSize,
-                        heightPadding + (rightAnchor != null ? (leftAnchor != null ? widget.topAnchor.margin : 0) + widget.bottomAnchor.margin : (leftAnchor != null ? widget.topAnchor.margin : 0)),
+                        heightPadding + (widget.bottomAnchor != null ? (widget.topAnchor != null ? widget.topAnchor.margin : 0) + widget.bottomAnchor.margin : (widget.topAnchor != null ? widget.topAnchor.margin : 0)),
                         -1
                 );
                 break;
