@@ -31,6 +31,7 @@ suspend fun WikipediaPoiRepository.fetchPois(
     // from a failed fetch.
     try {
         // ── 1. Cache lookup ───────────────────────────────────────────────
+        dao.deleteOlderThan(System.currentTimeMillis() - CACHE_TTL_MS)
         val cached = dao.getPoisInBounds(
             latMin = lat - BOUNDING_BOX_DELTA,
             latMax = lat + BOUNDING_BOX_DELTA,
@@ -156,8 +157,8 @@ suspend fun WikipediaPoiRepository.fetchPois(
 
         // ── 5. Lazy cache purge — evict stale entries before writing new ones
         if (pois.isNotEmpty()) {
-            // Eviction happens only on a successful write with at least one POI, so stale rows
-            // linger while no new results arrive; the cache-hit path never purges.
+            // Stale rows are also evicted before the cache lookup, so expired entries are never
+            // served as cache hits.
             val purged = dao.deleteOlderThan(
                 System.currentTimeMillis() - CACHE_TTL_MS
             )
