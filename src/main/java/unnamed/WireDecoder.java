@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+
 /**
  * Static helpers for decoding a tagged binary wire format from a byte array. Each reader returns
  * the position just past what it consumed and leaves the decoded value in the ParseState.
@@ -154,6 +156,9 @@ public abstract class WireDecoder {
                 // expects 0x0C.
                 int endTag = tag & -8 | 4;
                 int fieldTag = 0;
+                // Enclosing groups are kept here rather than on the call stack.
+                ArrayDeque<UnknownFields> outerFields = new ArrayDeque<>();
+                ArrayDeque<Integer> outerEndTags = new ArrayDeque<>();
                 while(true) {
                     // Running out of input leaves fieldTag different from endTag, which the check
                     // below rejects.
@@ -163,9 +168,24 @@ public abstract class WireDecoder {
                     pos = WireDecoder.readVarint32(buffer, pos, state);
                     fieldTag = state.intValue;
                     if(fieldTag == endTag) {
-                        break;
+                        if(outerFields.isEmpty()) {
+                            break;
+                        }
+                        UnknownFields parent = outerFields.pop();
+                        parent.addField(endTag & -8 | 3, subFields);
+                        subFields = parent;
+                        endTag = outerEndTags.pop();
+                        fieldTag = 0;
+                        continue;
                     }
-                    // Nested groups recurse, one level per group.
+                    // Nested groups are handled in this loop, one stack entry per group.
+                    if((fieldTag & 7) == 3 && fieldTag >>> 3 != 0) {
+                        outerFields.push(subFields);
+                        outerEndTags.push(endTag);
+                        subFields = UnknownFields.create();
+                        endTag = fieldTag & -8 | 4;
+                        continue;
+                    }
                     pos = WireDecoder.parseUnknownField(fieldTag, buffer, pos, end, subFields, state);
                 }
                 if(pos > end || fieldTag != endTag) {
