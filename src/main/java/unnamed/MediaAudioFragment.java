@@ -44,8 +44,8 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public MediaAudioFragment() {
         super();
         // The scope combines the default dispatcher with the IO dispatcher and installs an
-        // exception handler bound to this fragment. It is cancelled in onDestroyView, so jobs
-        // launched through it do not outlive the view.
+        // exception handler bound to this fragment. Its jobs are cancelled in onDestroyView, so
+        // jobs launched through it do not outlive the view, and it stays usable for the next view.
         this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault().plus(kotlinx.coroutines.Dispatchers.getIO())
                 .plus(new ScopeExceptionHandler(this)));
         // The receiver is created once per fragment instance. It is registered in onCreateView and
@@ -261,8 +261,8 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onDestroyView() {
-        // The scope is cancelled first, so that running load jobs stop before the binding and
-        // settings they use are cleared below.
+        // The scope's jobs are cancelled first, so that running load jobs stop before the binding
+        // and settings they use are cleared below.
         kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
         // Unregistering throws if the receiver is not registered. That failure is ignored so the
         // rest of the teardown still runs.
