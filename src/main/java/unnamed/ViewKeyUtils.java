@@ -98,10 +98,10 @@ public abstract class ViewKeyUtils {
                int numPairs = len / 2;
                double lat = -90.0D;
                double lng = -180.0D;
-               // div starts at 20^numPairs so the first division leaves 1; each pair then weighs
+               // div starts at 400 so the first division leaves 20; each pair then weighs
                // 20 times less, e.g. for 8 characters the weights are 20, 1, 0.05 and 0.0025
                // degrees.
-               double div = Math.pow(20.0D, (double)numPairs);
+               double div = 400.0D;
 
                // With an odd length the last unpaired character is skipped by this loop.
                for(int i = 0; i < len - 1; i += 2) {
