@@ -175,7 +175,7 @@ class AdServerResponse : VectorAnimationSpec, TransactionResultCallback, Failure
         val serializers = this.tertiary as HashMap<Any?, Any?>
         if (serializers.containsKey(index)) {
             val existing = serializers[index] as KeySerializerSpec
-            if (!existing.equals(serializer) || serializer !== existing) {
+            if (!existing.equals(serializer) || serializer != existing) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal serializer for already existing object of type: " + index.toString()
                 )
@@ -238,7 +238,7 @@ class AdServerResponse : VectorAnimationSpec, TransactionResultCallback, Failure
         val parsers = this.extra as HashMap<Any?, Any?>
         if (parsers.containsKey(index)) {
             val existing = parsers[index] as KeyParserSpec
-            if (!existing.equals(parser) || parser !== existing) {
+            if (!existing.equals(parser) || parser != existing) {
                 val message = "Attempt to register non-equal parser for already existing object of type: " +
                     index.toString()
                 throw GeneralSecurityException(message)
@@ -488,7 +488,7 @@ class AdServerResponse : VectorAnimationSpec, TransactionResultCallback, Failure
         val serializers = this.primary as HashMap<Any?, Any?>
         if (serializers.containsKey(index)) {
             val existing = serializers[index] as ParametersSerializerSpec
-            if (!existing.equals(serializer) || serializer !== existing) {
+            if (!existing.equals(serializer) || serializer != existing) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal serializer for already existing object of type: " + index.toString()
                 )
@@ -699,7 +699,7 @@ class AdServerResponse : VectorAnimationSpec, TransactionResultCallback, Failure
         val parsers = this.secondary as HashMap<Any?, Any?>
         if (parsers.containsKey(index)) {
             val existing = parsers[index] as ParametersParserSpec
-            if (!existing.equals(parser) || parser !== existing) {
+            if (!existing.equals(parser) || parser != existing) {
                 val message = "Attempt to register non-equal parser for already existing object of type: " +
                     index.toString()
                 throw GeneralSecurityException(message)
