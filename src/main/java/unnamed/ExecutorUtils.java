@@ -169,7 +169,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void closeServiceWrapper(ExecutorServiceWrapper executorServiceWrapper) {
-        if (Build.VERSION.SDK_INT > 23 && executorServiceWrapper == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (Object) executorServiceWrapper == ForkJoinPool.commonPool()) {
             return;
         }
         if (executorServiceWrapper.isTerminated()) {
