@@ -1,6 +1,7 @@
 package com.dradabex.data.tourguide
 
 import android.content.Context
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.LocationFix
+import unnamed.TourGuideTriggerManager
 
 @RunWith(RobolectricTestRunner::class)
 class TourGuideDatabaseTest {
@@ -43,5 +46,18 @@ class TourGuideDatabaseTest {
 
         assertEquals(1, dao.deleteOlderThan(2_000L))
         assertEquals(listOf(1), dao.getPoisInBounds(48.84, 48.86, 2.34, 2.36).map { it.id })
+    }
+
+    @Test
+    fun aPoiDueEastOfTheCarWithin150MetresIsAnnounced() = runBlocking {
+        // At 48.85 degrees north a degree of longitude is about 73 km, so 0.00164 degrees east of
+        // the car is 120 m away.
+        dao.insertAll(listOf(poi(1, 48.85, 2.35164, System.currentTimeMillis())))
+        val visited = mutableListOf<String>()
+        val trigger = TourGuideTriggerManager(emptyFlow(), dao, this, { true }, { visited.add(it.title) })
+
+        TourGuideTriggerManager.evaluate(trigger, LocationFix(48.85, 2.35, 90f))
+
+        assertEquals(listOf("Place 1"), visited)
     }
 }
