@@ -48,9 +48,12 @@ class MessageFragment : Fragment() {
         val entity = storage.loadNotificationMessage()
         binding.textMessageTitle.text = entity?.notifyTitle
         binding.textMessageBody.text = entity?.notifyBody
-        // The !! throws here if no message or time was stored. From this line on, entity is known
-        // to be non-null, so the later uses need no safe call.
-        binding.textMessageTime.text = CalendarDate.getTimeFromMillis(activity as MainActivity, entity?.notifyTime!!)
+        // With no message stored only the remove button is wired; from here on entity is non-null.
+        if (entity == null) {
+            binding.buttonMessageRemove.setOnClickListener { (activity as MainActivity).hideMessage() }
+            return
+        }
+        binding.textMessageTime.text = CalendarDate.getTimeFromMillis(activity as MainActivity, entity.notifyTime)
 
         LayoutProvider.setNotificationIcon(
             binding.imageMessageNotion,
