@@ -85,14 +85,14 @@ class WidgetItemAdapter(
         setShortcutTextColor(textLabel)
         imageShortcut.visibility = View.VISIBLE
         imageShortcut.setImageDrawable(shortcutIcon)
-        // A null icon yields no bitmap, leaving the background untouched.
+        // A null icon yields no bitmap, and the background is cleared.
         drawableToBitmap(shortcutIcon)?.let {
             imagePreview.setImageBitmap(it)
             dimShortcutIcon(imagePreview)
             // At 0.05 alpha the background copy is about 5% opaque, a faint texture behind the
             // label.
             imagePreview.alpha = 0.05f
-        }
+        } ?: imagePreview.setImageDrawable(null)
     }
 
     private fun setShortcutTextColor(textLabel: TextView) {
