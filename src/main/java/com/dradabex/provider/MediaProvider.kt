@@ -332,8 +332,12 @@ object MediaProvider {
         }
         txt?.text = text
         txt?.visibility = View.VISIBLE
-        // The label hides after one second, posted on the main looper whatever thread called this.
-        Handler(Looper.getMainLooper()).postDelayed({ txt?.visibility = View.GONE }, 1000L)
+        // The label hides one second after the latest seek, posted on the main looper whatever
+        // thread called this; a hide still pending for this label is dropped first.
+        if (txt != null) {
+            mainHandler.removeCallbacksAndMessages(txt)
+            androidx.core.os.HandlerCompat.postDelayed(mainHandler, { txt.visibility = View.GONE }, txt, 1000L)
+        }
     }
 
     fun playlistJump(context: Context, index: Int) {
