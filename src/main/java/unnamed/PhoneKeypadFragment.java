@@ -234,9 +234,9 @@ public final class PhoneKeypadFragment extends Fragment {
     public final void onDestroyView() {
         boolean flag1 = true;
 
-        // The scope is cancelled before the views are released, so coroutine work stops before the
-        // binding becomes null.
-        CoroutineScopeKt.cancel(this.scope, null);
+        // The scope's jobs are cancelled before the views are released, so coroutine work stops
+        // before the binding becomes null; the scope itself ends in onDestroy.
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
         // The binding may already be gone; a failed removal is ignored.
         try {
