@@ -173,7 +173,7 @@ public final class PhoneContactsFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        CoroutineScopeKt.cancel(this.scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
         try {
             FragmentActivity context = this.getActivity();
             context.getClass();
