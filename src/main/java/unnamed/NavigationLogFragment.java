@@ -170,7 +170,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
     @Override
     public final void onDestroyView() {
 
-        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+        kotlinx.coroutines.JobKt.cancelChildren(scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
 
         try {
 
