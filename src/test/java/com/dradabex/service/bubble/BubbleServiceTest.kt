@@ -4,6 +4,7 @@ import android.os.Looper
 import com.dradabex.R
 import com.dradabex.extension.preference.BubblePrefs
 import com.dradabex.extension.preference.NotifyPrefs
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.notification.NotifyType
 import com.dradabex.ui.activity.MainActivity
 import unnamed.MessageFragment
@@ -58,6 +59,19 @@ class BubbleServiceTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_message) is MessageFragment)
         // The status bar takes the current bubble, so each one is shown once.
         assertNull(prefs.loadBubbleCurrent())
+    }
+
+    @Test
+    fun aMessageCardWithNothingStoredOpensAndItsRemoveButtonClosesIt() {
+        PreferenceHelper.defaultPrefs(activity).edit().remove("pref_app_notification_message").commit()
+
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.frame_message, MessageFragment()).commitNow()
+        val card = activity.supportFragmentManager.findFragmentById(R.id.frame_message) as MessageFragment
+        card.binding.buttonMessageRemove.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.frame_message))
     }
 
     @Test
