@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.extension.preference.NotifyPrefs
+import com.dradabex.extension.preference.PreferenceHelper
 import com.dradabex.extension.preference.StatsPrefs
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
@@ -207,5 +208,16 @@ class LocationServiceTest {
         drive(48.300, 30f)
         assertEquals(15f, StatsPrefs(context).loadTopSpeedAllTime(), 0f)
         assertTrue(service.currentLocation!!.latitude < 48.3)
+    }
+
+    @Test
+    fun dayAfterANightRestartsTheAppOnce() {
+        // Night was stored; with no sunrise/sunset known the daytime UI mode reads as day.
+        PreferenceHelper.defaultPrefs(context).edit().putBoolean("pref_app_loc_is_night", true).commit()
+        drive(48.200, 15f)
+        val started = generateSequence { shadowOf(context).nextStartedActivity }
+            .count { it.component?.className == MainActivity::class.java.name }
+        assertEquals(1, started)
+        assertEquals(false, PreferenceHelper.defaultPrefs(context).getBoolean("pref_app_loc_is_night", true))
     }
 }
