@@ -67,7 +67,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         fragment.binding.linearMsgNoVideo.setVisibility(View.GONE);
         CardView cardView = (CardView) fragment.binding.cardOptionMediaVideoSort;
         RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerMediaVideo;
-        RecyclerAdapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         Integer itemCount = null;
         if (adapter != null) {
             itemCount = adapter.getItemCount();
