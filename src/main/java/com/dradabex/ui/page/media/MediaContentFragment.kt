@@ -244,6 +244,7 @@ class MediaContentFragment : Fragment() {
         contentBinding.constraintVideoPlayer.visibility = View.GONE
         contentBinding.imgViewVideoPlayerBackground.visibility = View.GONE
         contentBinding.constraintVideoPlayerScreen.visibility = View.GONE
+        contentBinding.cardMediaPlayerThumbnail.visibility = View.VISIBLE
         contentBinding.linearMediaTrack.visibility = View.VISIBLE
         val duration = currentMedia.duration
         if (duration != null)
