@@ -300,6 +300,33 @@ class MediaPlaybackTest {
         MediaPrefs(app).storeMediaRelatedExpand(false)
     }
 
+    /**
+     * A shared video and audio track play as one queue; with the queue panel open, the audio
+     * track after the playing video shows its art card again on the player page.
+     */
+    @Test
+    fun theTrackPlayedAfterAVideoShowsItsArtOnThePlayerPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        val song = File(tracks("song")[0].data!!)
+        val clip = File(app.filesDir, "clip.mp4").also { Files.createLink(it.toPath(), song.toPath()) }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val service = startedPlayer()
+        val send = Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM,
+            arrayListOf(Uri.fromFile(clip), Uri.fromFile(song)))
+        val receive = Robolectric.buildActivity(MediaReceiveActivity::class.java, send).create().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(receive).nextStartedActivity).setup().get()
+        awaitPlaying(service)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(true, service.currentMedia.isVideo)
+        activity.findViewById<View>(R.id.frame_fab_option).performClick(); idle()
+        val page = activity.findViewById<View>(R.id.frame_page)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.card_media_player_thumbnail).visibility)
+        page.findViewById<View>(R.id.frame_next).performClick(); awaitPlaying()
+        assertEquals(false, service.currentMedia.isVideo)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.card_media_player_thumbnail).visibility)
+        MediaPrefs(app).storeMediaRelatedExpand(false)
+    }
+
     /** [position]'s row of the list [id], once the screen, laid out at its size, shows it. */
     private fun row(activity: MainActivity, id: Int, position: Int): View {
         repeat(200) {
