@@ -30,7 +30,7 @@ class MediaNotificationListener : NotificationListenerService() {
         getSystemService(MediaSessionManager::class.java).removeOnActiveSessionsChangedListener(sessionsListener)
     }
 
-    // lite (issue 13): a messaging app's message, as ReplyNotificationParser reads it, is kept by
+    // lite area: a messaging app's message, as ReplyNotificationParser reads it, is kept by
     // MessageRepository under its key; the sender is its name, the conversation its title.
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         val message = ReplyNotificationParser.parseMessageNotification(sbn) ?: return
