@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // Media shared with the app (MediaReceiveActivity) come with the start intent or a new one.
         sharedManager = SharedManager(this, lifecycleScope) { navigateToMediaPlayer() }
         sharedManager.handleSharedMediaIntent(intent)
-        // lite (issue 13): each message the notification listener keeps comes up as an alert.
+        // lite area: each message the notification listener keeps comes up as an alert.
         lifecycleScope.launch { MessageRepository.eventFlow.collect(PhoneStatusCollector(this@MainActivity, 4)) }
     }
 
@@ -846,7 +846,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     // App area: the agenda and clock pages, which the app module's nested bar opens.
     fun navigateToAppAgenda() = navigationManager.navigateToAppAgenda()
     fun navigateToAppClock() = navigationManager.navigateToAppClock()
-    // Settings, backup and premium (issue 12): the settings pages the module bar opens.
+    // Settings, backup and premium: the settings pages the module bar opens.
     fun navigateToSettingSystem() = navigationManager.navigateToSettingSystem()
     fun navigateToSettingLayout() = navigationManager.navigateToSettingLayout()
     fun navigateToSettingPremium() = navigationManager.navigateToSettingPremium()
@@ -875,7 +875,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         return (if (isGuide) statusBar?.fabContent else statusBar?.dragHandle)?.visibility
     }
 
-    // lite (issue 13): the lite page (AppClockFragment, the built twin of lite/LiteFragment) and the
+    // lite area: the lite page (AppClockFragment, the built twin of lite/LiteFragment) and the
     // sleep page (AppSleepFragment) take the whole screen in frame_screen; hideScreen closes them.
     fun showLiteScreen() = showScreen(com.dradabex.ui.page.app.AppClockFragment())
     fun navigateToLite() = showLiteScreen()
@@ -888,7 +888,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         transaction.replace(R.id.frame_screen, fragment).commitAllowingStateLoss()
     }
 
-    // unnamed (issue 16): MainActivity's receivers, unnamed/AppBroadcastReceiver by kind: 0 the news
+    // MainActivity's receivers, unnamed/AppBroadcastReceiver by kind: 0 the news
     // auto-play's next article, 1 package removal, 2 screen on/off; registered for the activity's life.
     private val appReceivers = ArrayList<android.content.BroadcastReceiver>()
 
