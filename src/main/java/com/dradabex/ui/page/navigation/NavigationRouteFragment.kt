@@ -3351,7 +3351,7 @@ class NavigationRouteFragment : MapThemedFragment() {
 
     // endregion
 
-    // region Incidents (issue 8): reported, listed near the position and voted on; moved from the unnamed twin
+    // region Incidents: reported, listed near the position and voted on; moved from the unnamed twin
 
     @JvmField
     val incidentData = HashMap<String, Triple<Number, Number, IncidentMeta?>>()
