@@ -83,8 +83,8 @@ public class EveryBindingInflatesTest {
   }
 
   private ViewBinding inflate(Class<?> cls) throws Exception {
-    Method m = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-    return (ViewBinding) m.invoke(null, inflater, null, false);
+    Method inflateMethod = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+    return (ViewBinding) inflateMethod.invoke(null, inflater, null, false);
   }
 
   private static TreeSet<String> bindingClassNames() throws Exception {
@@ -92,10 +92,10 @@ public class EveryBindingInflatesTest {
         .getResource("com/dradabex/databinding/ActivityMainBinding.class");
     File[] files = new File(dir.toURI()).getParentFile().listFiles();
     TreeSet<String> names = new TreeSet<>();
-    for (File f : files) {
-      String n = f.getName();
-      if (n.endsWith("Binding.class") && !n.contains("$") && !n.endsWith("Test.class")) {
-        names.add(n.substring(0, n.length() - ".class".length()));
+    for (File file : files) {
+      String fileName = file.getName();
+      if (fileName.endsWith("Binding.class") && !fileName.contains("$") && !fileName.endsWith("Test.class")) {
+        names.add(fileName.substring(0, fileName.length() - ".class".length()));
       }
     }
     return names;
