@@ -44,7 +44,7 @@ class MediaDownloadServiceTest {
             ParcelFileDescriptor.open(rows.getValue(uri), ParcelFileDescriptor.parseMode(mode))
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (rows.remove(uri) != null) 1 else 0
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor? = null
         override fun getType(uri: Uri): String? = null
     }
 
