@@ -54,7 +54,7 @@ class InfoServiceTest {
     private fun startService() {
         var updated = false
         context.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(c: Context, i: Intent) { updated = true }
+            override fun onReceive(context: Context, intent: Intent) { updated = true }
         }, IntentFilter(InfoProvider.BROADCAST_INFO_UPDATE))
         Robolectric.buildService(InfoService::class.java).create()
         val deadline = System.currentTimeMillis() + 20_000

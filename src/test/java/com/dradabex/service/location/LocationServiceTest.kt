@@ -176,7 +176,7 @@ class LocationServiceTest {
         NotifyPrefs(context).storeNotificationSpeedLimit(1)
         var alerts = 0
         context.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(c: Context, intent: Intent) { alerts++ }
+            override fun onReceive(context: Context, intent: Intent) { alerts++ }
         }, IntentFilter("com.dradabex.location.service.LOC_SPEED_LIMIT"), Context.RECEIVER_NOT_EXPORTED)
 
         drive(48.200, 15f)

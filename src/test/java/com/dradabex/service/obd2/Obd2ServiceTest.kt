@@ -130,7 +130,7 @@ class Obd2ServiceTest {
     fun aBadAddressFailsTheConnectionWithItsMessage() {
         var error: String? = null
         val receiver = object : BroadcastReceiver() {
-            override fun onReceive(c: Context, i: Intent) { error = i.getStringExtra(Obd2Service.EXTRA_OBD2_ERROR_MESSAGE) }
+            override fun onReceive(context: Context, intent: Intent) { error = intent.getStringExtra(Obd2Service.EXTRA_OBD2_ERROR_MESSAGE) }
         }
         context.registerReceiver(receiver, IntentFilter(Obd2Service.ACTION_OBD2_DISCONNECTED))
         val controller = Robolectric.buildService(Obd2Service::class.java,

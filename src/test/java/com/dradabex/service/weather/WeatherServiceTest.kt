@@ -71,7 +71,7 @@ class WeatherServiceTest {
     private fun refresh() {
         var updated = false
         val receiver = object : BroadcastReceiver() {
-            override fun onReceive(c: Context, i: Intent) { updated = true }
+            override fun onReceive(context: Context, intent: Intent) { updated = true }
         }
         context.registerReceiver(receiver, IntentFilter(WeatherProvider.BROADCAST_WEATHER_UPDATE))
         val service = Robolectric.buildService(WeatherService::class.java).create().get()

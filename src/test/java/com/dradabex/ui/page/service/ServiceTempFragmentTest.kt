@@ -74,7 +74,7 @@ class ServiceTempFragmentTest {
 
         var updated = false
         activity.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(c: Context, i: Intent) { updated = true }
+            override fun onReceive(context: Context, intent: Intent) { updated = true }
         }, IntentFilter(WeatherProvider.BROADCAST_WEATHER_UPDATE))
         val service = Robolectric.buildService(WeatherService::class.java).create().get()
         activity.sendBroadcast(Intent(WeatherProvider.BROADCAST_WEATHER_REFRESH))
