@@ -35,16 +35,16 @@ public class IconGenerator {
         textPaint.setColor(view.getCurrentTextColor());
         float density = context.getResources().getDisplayMetrics().density;
         int pad = Math.round(8 * density);
-        String s = text == null ? "" : text.toString();
+        String label = text == null ? "" : text.toString();
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        int width = Math.max(1, Math.round(textPaint.measureText(s)) + 2 * pad);
+        int width = Math.max(1, Math.round(textPaint.measureText(label)) + 2 * pad);
         int height = Math.max(1, Math.round(fm.descent - fm.ascent) + 2 * pad);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
         background.setColor(color);
         canvas.drawRoundRect(new RectF(0, 0, width, height), pad, pad, background);
-        canvas.drawText(s, pad, pad - fm.ascent, textPaint);
+        canvas.drawText(label, pad, pad - fm.ascent, textPaint);
         return bitmap;
     }
 }
