@@ -29,9 +29,9 @@ public final class Track {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Track)) return false;
-        Track t = (Track) o;
-        return duration == t.duration && isEpisode == t.isEpisode && isPodcast == t.isPodcast
-                && Objects.equals(name, t.name) && Objects.equals(uri, t.uri);
+        Track other = (Track) o;
+        return duration == other.duration && isEpisode == other.isEpisode && isPodcast == other.isPodcast
+                && Objects.equals(name, other.name) && Objects.equals(uri, other.uri);
     }
 
     @Override
