@@ -5,6 +5,8 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class MapsInitializer {
     public enum Renderer {
         LEGACY,
@@ -21,6 +23,6 @@ public final class MapsInitializer {
         if (callback != null) {
             callback.onMapsSdkInitialized(preferredRenderer != null ? preferredRenderer : Renderer.LATEST);
         }
-        return 0;
+        return ConnectionResult.SUCCESS;
     }
 }
