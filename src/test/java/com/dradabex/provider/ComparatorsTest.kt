@@ -83,7 +83,7 @@ class ComparatorsTest {
         val clock2 = AppEntity("Clock", "p.clock2", null, null)
         val apps = listOf(maps, clock, clock2)
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(SortAppListAscending))
-        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationProviderLoadAppsSortBy1<Any>()))
+        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationLoadAppsComparator<Any>()))
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationProviderDetectAllMediaAppsSortBy1<Any>()))
         assertEquals(listOf(maps, clock, clock2), apps.sortedWith(SortAppListDescending))
         assertEquals(listOf(maps, clock, clock2), apps.sortedWith(ApplicationProviderLoadAppsSortByDescending1<Any>()))

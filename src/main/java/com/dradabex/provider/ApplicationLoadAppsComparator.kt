@@ -6,7 +6,7 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-class ApplicationProviderLoadAppsSortBy1<T> : Comparator<AppEntity> {
+class ApplicationLoadAppsComparator<T> : Comparator<AppEntity> {
     /**
      * Ascending by name, with a null name sorting first via compareValues.
      */
