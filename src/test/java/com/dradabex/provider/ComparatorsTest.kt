@@ -86,7 +86,7 @@ class ComparatorsTest {
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationLoadAppsComparator<Any>()))
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationProviderDetectAllMediaAppsSortBy1<Any>()))
         assertEquals(listOf(maps, clock, clock2), apps.sortedWith(SortAppListDescending))
-        assertEquals(listOf(maps, clock, clock2), apps.sortedWith(ApplicationProviderLoadAppsSortByDescending1<Any>()))
+        assertEquals(listOf(maps, clock, clock2), apps.sortedWith(ApplicationLoadAppsDescComparator<Any>()))
 
         val early = LatestEntity(100L, 0, "A", "p.a")
         val late = LatestEntity(500L, 0, "B", "p.b")

@@ -6,7 +6,7 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-class ApplicationProviderLoadAppsSortByDescending1<T> : Comparator<AppEntity> {
+class ApplicationLoadAppsDescComparator<T> : Comparator<AppEntity> {
     /**
      * Arguments are swapped, so names sort descending and a null name goes last.
      */
