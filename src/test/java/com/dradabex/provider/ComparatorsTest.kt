@@ -84,7 +84,7 @@ class ComparatorsTest {
         val apps = listOf(maps, clock, clock2)
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(SortAppListAscending))
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationLoadAppsComparator<Any>()))
-        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationProviderDetectAllMediaAppsSortBy1<Any>()))
+        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationDetectAllMediaAppsComparator<Any>()))
         assertEquals(listOf(maps, clock, clock2), apps.sortedWith(SortAppListDescending))
         assertEquals(listOf(maps, clock, clock2), apps.sortedWith(ApplicationLoadAppsDescComparator<Any>()))
 

@@ -6,7 +6,7 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-class ApplicationProviderDetectAllMediaAppsSortBy1<T> : Comparator<AppEntity> {
+class ApplicationDetectAllMediaAppsComparator<T> : Comparator<AppEntity> {
     /**
      * Orders apps by name ascending; compareValues sorts a null name first.
      */
