@@ -93,6 +93,6 @@ class ComparatorsTest {
         val late2 = LatestEntity(500L, 0, "C", "p.c")
         val recent = listOf(early, late, late2)
         assertEquals(listOf(late, late2, early), recent.sortedWith(SortLatestDescending))
-        assertEquals(listOf(early, late, late2), listOf(late, early, late2).sortedWith(ApplicationProviderGetLatestAppsSortedBy1<Any>()))
+        assertEquals(listOf(early, late, late2), listOf(late, early, late2).sortedWith(ApplicationGetLatestAppsComparator<Any>()))
     }
 }

@@ -6,7 +6,7 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-class ApplicationProviderGetLatestAppsSortedBy1<T> : Comparator<LatestEntity> {
+class ApplicationGetLatestAppsComparator<T> : Comparator<LatestEntity> {
     /**
      * Oldest sysTime comes first; compareValues places a null value before any other.
      */
