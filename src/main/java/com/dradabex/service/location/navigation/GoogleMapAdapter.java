@@ -55,16 +55,16 @@ public final class GoogleMapAdapter implements IMapAdapter {
         }
     }
 
-    public static void handlePolylineClick(Function1 unaryFunction, Polyline polyline2) {
-        setOnPolylineClickListener$lambda$0(unaryFunction, polyline2);
+    public static void handlePolylineClick(Function1 unaryFunction, Polyline polyline) {
+        setOnPolylineClickListener$lambda$0(unaryFunction, polyline);
     }
 
     public static void handleCameraMove(Function0 nullaryFunction) {
         setOnCameraMoveListener$lambda$0(nullaryFunction);
     }
 
-    public static void handleCameraMoveStarted(Function1 unaryFunction, int i) {
-        setOnCameraMoveStartedListener$lambda$0(unaryFunction, i);
+    public static void handleCameraMoveStarted(Function1 unaryFunction, int reason) {
+        setOnCameraMoveStartedListener$lambda$0(unaryFunction, reason);
     }
 
     public static void handleMapClick(GoogleMapAdapter googleMapAdapter, LatLng latLng) {
@@ -83,9 +83,9 @@ public final class GoogleMapAdapter implements IMapAdapter {
         nullaryFunction.invoke();
     }
 
-    private static final void setOnCameraMoveStartedListener$lambda$0(Function1 unaryFunction, int i) {
+    private static final void setOnCameraMoveStartedListener$lambda$0(Function1 unaryFunction, int reason) {
         // Reasons 1, 2 and 3 are passed on as they are, any other reason as 1.
-        unaryFunction.invoke(i != 1 ? i != 2 ? i != 3 ? 1 : 3 : 2 : 1);
+        unaryFunction.invoke(reason != 1 ? reason != 2 ? reason != 3 ? 1 : 3 : 2 : 1);
     }
 
     private static final void setOnMapClickListener$lambda$0(GoogleMapAdapter this$0, LatLng latLng) {
@@ -95,9 +95,9 @@ public final class GoogleMapAdapter implements IMapAdapter {
         }
     }
 
-    private static final void setOnMapLongClickListener$lambda$0(Function1 unaryFunction, LatLng li) {
-        li.getClass();
-        unaryFunction.invoke(li);
+    private static final void setOnMapLongClickListener$lambda$0(Function1 unaryFunction, LatLng position) {
+        position.getClass();
+        unaryFunction.invoke(position);
     }
 
     private static final boolean setOnMarkerClickListener$lambda$0(Function1 unaryFunction, Marker mapMarker) {
@@ -107,27 +107,27 @@ public final class GoogleMapAdapter implements IMapAdapter {
         return ((Boolean) unaryFunction.invoke(mapMarker)).booleanValue();
     }
 
-    private static final void setOnPolylineClickListener$lambda$0(Function1 unaryFunction, Polyline polyline2) {
-        polyline2.getClass();
-        unaryFunction.invoke(polyline2);
+    private static final void setOnPolylineClickListener$lambda$0(Function1 unaryFunction, Polyline polyline) {
+        polyline.getClass();
+        unaryFunction.invoke(polyline);
     }
 
     // IMapAdapter's form: the marker anchored at the middle of its bottom edge, the map's default.
     @Override // IMapAdapter
-    public Object addMarker(LatLng latLng, String str, String str2, Object obj) {
-        return addMarker(latLng, str, str2, obj, 0.5f, 1.0f);
+    public Object addMarker(LatLng position, String title, String snippet, Object icon) {
+        return addMarker(position, title, snippet, icon, 0.5f, 1.0f);
     }
 
-    public Marker addMarker(LatLng latLng, String str, String str2, Object obj, float f, float f2) {
-        latLng.getClass();
+    public Marker addMarker(LatLng position, String title, String snippet, Object icon, float anchorU, float anchorV) {
+        position.getClass();
         MarkerOptions markerParams = new MarkerOptions();
-        markerParams.position(latLng);
-        markerParams.anchor(f, f2);
-        markerParams.title(str);
-        markerParams.snippet(str2);
+        markerParams.position(position);
+        markerParams.anchor(anchorU, anchorV);
+        markerParams.title(title);
+        markerParams.snippet(snippet);
         // Icons of any other type are ignored and the map's default marker icon is used.
-        if (obj instanceof BitmapDescriptor) {
-            markerParams.icon((BitmapDescriptor) obj);
+        if (icon instanceof BitmapDescriptor) {
+            markerParams.icon((BitmapDescriptor) icon);
         }
         return this.googleMap.addMarker(markerParams);
     }
@@ -142,49 +142,49 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public Object addPolyline(List<LatLng> list, int i, float f, boolean z) {
-        list.getClass();
+    public Object addPolyline(List<LatLng> points, int color, float width, boolean geodesic) {
+        points.getClass();
         PolylineOptions lineOptions = new PolylineOptions();
-        lineOptions.addAll(list);
-        lineOptions.color(i);
-        lineOptions.width(f);
-        lineOptions.geodesic(z);
+        lineOptions.addAll(points);
+        lineOptions.color(color);
+        lineOptions.width(width);
+        lineOptions.geodesic(geodesic);
         return this.googleMap.addPolyline(lineOptions);
     }
 
     @Override // IMapAdapter
-    public Object addPolylineWithOptions(List<LatLng> list, int i, float f, boolean z, float f2, boolean z2, Object obj, Object obj2) {
-        list.getClass();
+    public Object addPolylineWithOptions(List<LatLng> points, int color, float width, boolean geodesic, float zIndex, boolean clickable, Object startCap, Object endCap) {
+        points.getClass();
         PolylineOptions lineOptions = new PolylineOptions();
-        lineOptions.addAll(list);
-        lineOptions.color(i);
-        lineOptions.width(f);
-        lineOptions.geodesic(z);
-        lineOptions.zIndex(f2);
-        lineOptions.clickable(z2);
-        if (obj instanceof Cap) {
-            lineOptions.startCap((Cap) obj);
+        lineOptions.addAll(points);
+        lineOptions.color(color);
+        lineOptions.width(width);
+        lineOptions.geodesic(geodesic);
+        lineOptions.zIndex(zIndex);
+        lineOptions.clickable(clickable);
+        if (startCap instanceof Cap) {
+            lineOptions.startCap((Cap) startCap);
         }
-        if (obj2 instanceof Cap) {
-            lineOptions.endCap((Cap) obj2);
+        if (endCap instanceof Cap) {
+            lineOptions.endCap((Cap) endCap);
         }
         return this.googleMap.addPolyline(lineOptions);
     }
 
     @Override // IMapAdapter
-    public void animateCamera(LatLng latLng, float f, float f2, final Function0 nullaryFunction) {
+    public void animateCamera(LatLng latLng, float zoom, float tilt, final Function0 nullaryFunction) {
         latLng.getClass();
         // Fixed 1000 ms animation with zero bearing; the callback receives the optional completion
         // function.
-        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, f, f2, 0.0f)), 1000, cameraCallback(nullaryFunction));
+        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoom, tilt, 0.0f)), 1000, cameraCallback(nullaryFunction));
     }
 
     @Override // IMapAdapter
-    public void animateCameraToBounds(List<LatLng> list, int i, int i2, final Function0<kotlin.Unit> nullaryFunction) {
-        list.getClass();
+    public void animateCameraToBounds(List<LatLng> points, int padding, int duration, final Function0<kotlin.Unit> nullaryFunction) {
+        points.getClass();
         // With no points there are no bounds to build, so the completion runs at once and the
         // camera stays.
-        if (list.isEmpty()) {
+        if (points.isEmpty()) {
             if (nullaryFunction != null) {
                 nullaryFunction.invoke();
                 return;
@@ -192,17 +192,17 @@ public final class GoogleMapAdapter implements IMapAdapter {
             return;
         }
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-        for (LatLng latLng : list) {
+        for (LatLng latLng : points) {
             boundsBuilder.include(latLng);
         }
-        // i is the padding around the bounds in pixels and i2 the animation duration.
-        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), i), i2, cameraCallback(nullaryFunction));
+        // padding is the space around the bounds in pixels.
+        this.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding), duration, cameraCallback(nullaryFunction));
     }
 
     @Override // IMapAdapter
-    public void animateCameraWithBearing(LatLng latLng, float f, float f2, float f3, int i, final Function0 nullaryFunction) {
+    public void animateCameraWithBearing(LatLng latLng, float zoom, float tilt, float bearing, int duration, final Function0 nullaryFunction) {
         latLng.getClass();
-        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, f, f2, f3)), i, cameraCallback(nullaryFunction));
+        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoom, tilt, bearing)), duration, cameraCallback(nullaryFunction));
     }
 
     @Override // IMapAdapter
@@ -245,15 +245,15 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public Object getPolylineTag(Object obj) {
-        Polyline polyline2;
-        if (obj instanceof Polyline) {
-            polyline2 = (Polyline) obj;
+    public Object getPolylineTag(Object polyline) {
+        Polyline googlePolyline;
+        if (polyline instanceof Polyline) {
+            googlePolyline = (Polyline) polyline;
         } else {
-            polyline2 = null;
+            googlePolyline = null;
         }
-        if (polyline2 != null) {
-            return polyline2.getTag();
+        if (googlePolyline != null) {
+            return googlePolyline.getTag();
         }
         return null;
     }
@@ -264,10 +264,10 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public void removeMarker(Object obj) {
+    public void removeMarker(Object marker) {
         Marker mapMarker;
-        if (obj instanceof Marker) {
-            mapMarker = (Marker) obj;
+        if (marker instanceof Marker) {
+            mapMarker = (Marker) marker;
         } else {
             mapMarker = null;
         }
@@ -277,8 +277,8 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public void setCompassEnabled(boolean z) {
-        this.googleMap.getUiSettings().setCompassEnabled(z);
+    public void setCompassEnabled(boolean enabled) {
+        this.googleMap.getUiSettings().setCompassEnabled(enabled);
     }
 
     @Override // IMapAdapter
@@ -288,16 +288,16 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public void setMapType(int i) {
-        this.googleMap.setMapType(i);
+    public void setMapType(int type) {
+        this.googleMap.setMapType(type);
     }
 
     @Override // IMapAdapter
-    public void setMyLocationEnabled(boolean z) {
+    public void setMyLocationEnabled(boolean enabled) {
         // Without location permission the map throws SecurityException; it is swallowed and the
         // setting stays unchanged.
         try {
-            this.googleMap.setMyLocationEnabled(z);
+            this.googleMap.setMyLocationEnabled(enabled);
         } catch (SecurityException unused) {
         }
     }
@@ -350,52 +350,52 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     @Override // IMapAdapter
-    public void setPadding(int i, int i2, int i3, int i4) {
-        this.googleMap.setPadding(i, i2, i3, i4);
+    public void setPadding(int left, int top, int right, int bottom) {
+        this.googleMap.setPadding(left, top, right, bottom);
     }
 
     @Override // IMapAdapter
-    public void setPolylineTag(Object obj, Object obj2) {
-        Polyline polyline2;
-        if (obj instanceof Polyline) {
-            polyline2 = (Polyline) obj;
+    public void setPolylineTag(Object polyline, Object tag) {
+        Polyline googlePolyline;
+        if (polyline instanceof Polyline) {
+            googlePolyline = (Polyline) polyline;
         } else {
-            polyline2 = null;
+            googlePolyline = null;
         }
-        if (polyline2 != null) {
-            polyline2.setTag(obj2);
+        if (googlePolyline != null) {
+            googlePolyline.setTag(tag);
         }
     }
 
     @Override // IMapAdapter
-    public void setTrafficEnabled(boolean z) {
-        this.googleMap.setTrafficEnabled(z);
+    public void setTrafficEnabled(boolean enabled) {
+        this.googleMap.setTrafficEnabled(enabled);
     }
 
     @Override // IMapAdapter
-    public void setZoomGesturesEnabled(boolean z) {
-        this.googleMap.getUiSettings().setZoomGesturesEnabled(z);
+    public void setZoomGesturesEnabled(boolean enabled) {
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(enabled);
     }
 
     @Override // IMapAdapter
-    public void updateMarker(Object obj, LatLng latLng, Object obj2, float f) {
-        latLng.getClass();
-        Marker mapMarker = obj instanceof Marker ? (Marker) obj : null;
+    public void updateMarker(Object marker, LatLng position, Object icon, float rotation) {
+        position.getClass();
+        Marker mapMarker = marker instanceof Marker ? (Marker) marker : null;
         if (mapMarker != null) {
-            mapMarker.setPosition(latLng);
-            if (obj2 instanceof BitmapDescriptor) {
-                mapMarker.setIcon((BitmapDescriptor) obj2);
+            mapMarker.setPosition(position);
+            if (icon instanceof BitmapDescriptor) {
+                mapMarker.setIcon((BitmapDescriptor) icon);
             }
-            mapMarker.setRotation(f);
+            mapMarker.setRotation(rotation);
         }
     }
 
     @Override // IMapAdapter
-    public void updatePolylinePoints(Object obj, List<LatLng> list) {
-        list.getClass();
-        Polyline polyline2 = obj instanceof Polyline ? (Polyline) obj : null;
-        if (polyline2 != null) {
-            polyline2.setPoints(list);
+    public void updatePolylinePoints(Object polyline, List<LatLng> points) {
+        points.getClass();
+        Polyline googlePolyline = polyline instanceof Polyline ? (Polyline) polyline : null;
+        if (googlePolyline != null) {
+            googlePolyline.setPoints(points);
         }
     }
 
