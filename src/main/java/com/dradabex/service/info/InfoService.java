@@ -31,8 +31,8 @@ public final class InfoService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i2, int i3) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(InfoService.class.getSimpleName(), "Info service started");
-        return super.onStartCommand(intent, i2, i3);
+        return super.onStartCommand(intent, flags, startId);
     }
 }
