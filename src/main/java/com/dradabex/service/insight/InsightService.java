@@ -91,8 +91,8 @@ public final class InsightService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i2, int i3) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(InsightService.class.getSimpleName(), "Insight service started");
-        return super.onStartCommand(intent, i2, i3);
+        return super.onStartCommand(intent, flags, startId);
     }
 }
