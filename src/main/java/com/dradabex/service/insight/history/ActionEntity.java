@@ -28,21 +28,21 @@ public final class ActionEntity implements Serializable, GsonModel<ActionEntity>
     /**
      * Both params must be non-null; the getClass calls throw NullPointerException otherwise.
      */
-    public ActionEntity(int i, long j, String str, String str2) {
-        str.getClass();
-        str2.getClass();
-        this.actionType = i;
-        this.actionTime = j;
-        this.actionParam1 = str;
-        this.actionParam2 = str2;
+    public ActionEntity(int actionType, long actionTime, String actionParam1, String actionParam2) {
+        actionParam1.getClass();
+        actionParam2.getClass();
+        this.actionType = actionType;
+        this.actionTime = actionTime;
+        this.actionParam1 = actionParam1;
+        this.actionParam2 = actionParam2;
     }
 
     /**
      * Bit 4 of the mask defaults actionParam1 to "" and bit 8 defaults actionParam2, so a mask of
      * 12 fills both.
      */
-    public /* synthetic */ ActionEntity(int i, long j, String str, String str2, int i2, DefaultConstructorMarker defaultArgsMarker) {
-        this(i, j, (i2 & 4) != 0 ? "" : str, (i2 & 8) != 0 ? "" : str2);
+    public /* synthetic */ ActionEntity(int actionType, long actionTime, String actionParam1, String actionParam2, int mask, DefaultConstructorMarker defaultArgsMarker) {
+        this(actionType, actionTime, (mask & 4) != 0 ? "" : actionParam1, (mask & 8) != 0 ? "" : actionParam2);
     }
 
     public final String getActionParam1() {
