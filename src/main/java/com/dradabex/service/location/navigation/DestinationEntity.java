@@ -30,32 +30,32 @@ public final class DestinationEntity implements Serializable, GsonModel<Destinat
         this(null, null, null, null, null, false, false, 127, null);
     }
 
-    public /* synthetic */ DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2, boolean z, boolean z2, int i, DefaultConstructorMarker defaultArgsMarker) {
+    public /* synthetic */ DestinationEntity(String placeId, String placeTitle, PoiType placeType, Double latitude, Double longitude, boolean isHome, boolean isWork, int mask, DefaultConstructorMarker defaultArgsMarker) {
         // Each bit of the mask picks the default for one argument in order, bit 1 for placeId up
         // to bit 64 for isWork.
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? PoiType.NONE : poiType, (i & 8) != 0 ? null : d, (i & 16) != 0 ? null : d2, (i & 32) != 0 ? false : z, (i & 64) != 0 ? false : z2);
+        this((mask & 1) != 0 ? null : placeId, (mask & 2) != 0 ? null : placeTitle, (mask & 4) != 0 ? PoiType.NONE : placeType, (mask & 8) != 0 ? null : latitude, (mask & 16) != 0 ? null : longitude, (mask & 32) != 0 ? false : isHome, (mask & 64) != 0 ? false : isWork);
     }
 
     // The Kotlin callers' default-argument forms: both flags false, and no type or coordinates
     // when only the id and title are given.
-    public DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2) {
-        this(str, str2, poiType, d, d2, false, false);
+    public DestinationEntity(String placeId, String placeTitle, PoiType placeType, Double latitude, Double longitude) {
+        this(placeId, placeTitle, placeType, latitude, longitude, false, false);
     }
 
-    public DestinationEntity(String str, String str2) {
-        this(str, str2, PoiType.NONE, null, null, false, false);
+    public DestinationEntity(String placeId, String placeTitle) {
+        this(placeId, placeTitle, PoiType.NONE, null, null, false, false);
     }
 
-    public DestinationEntity(String str, String str2, PoiType poiType, Double d, Double d2, boolean z, boolean z2) {
+    public DestinationEntity(String placeId, String placeTitle, PoiType placeType, Double latitude, Double longitude, boolean isHome, boolean isWork) {
         // A null type throws here; callers wanting no type pass PoiType.NONE.
-        poiType.getClass();
-        this.placeId = str;
-        this.placeTitle = str2;
-        this.placeType = poiType;
-        this.latitude = d;
-        this.longitude = d2;
-        this.isHome = z;
-        this.isWork = z2;
+        placeType.getClass();
+        this.placeId = placeId;
+        this.placeTitle = placeTitle;
+        this.placeType = placeType;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.isHome = isHome;
+        this.isWork = isWork;
     }
 
     public final Double getLatitude() {
@@ -94,24 +94,24 @@ public final class DestinationEntity implements Serializable, GsonModel<Destinat
         return this;
     }
 
-    public final void setHome(boolean z) {
-        this.isHome = z;
+    public final void setHome(boolean isHome) {
+        this.isHome = isHome;
     }
 
-    public final void setLatitude(Double d) {
-        this.latitude = d;
+    public final void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
-    public final void setLongitude(Double d) {
-        this.longitude = d;
+    public final void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
-    public final void setPlaceId(String str) {
-        this.placeId = str;
+    public final void setPlaceId(String placeId) {
+        this.placeId = placeId;
     }
 
-    public final void setPlaceTitle(String str) {
-        this.placeTitle = str;
+    public final void setPlaceTitle(String placeTitle) {
+        this.placeTitle = placeTitle;
     }
 
     public final void setPlaceType(PoiType poiType) {
@@ -119,7 +119,7 @@ public final class DestinationEntity implements Serializable, GsonModel<Destinat
         this.placeType = poiType;
     }
 
-    public final void setWork(boolean z) {
-        this.isWork = z;
+    public final void setWork(boolean isWork) {
+        this.isWork = isWork;
     }
 }
