@@ -12,11 +12,11 @@ public final class DirectionEntity implements Serializable {
     private ArrayList<RouteEntity> listOfRoutes;
     private long requestTime;
 
-    public DirectionEntity(long j, ArrayList<RouteEntity> arrayList) {
+    public DirectionEntity(long requestTime, ArrayList<RouteEntity> listOfRoutes) {
         // The list must be non-null at construction, though the setter accepts any value.
-        arrayList.getClass();
-        this.requestTime = j;
-        this.listOfRoutes = arrayList;
+        listOfRoutes.getClass();
+        this.requestTime = requestTime;
+        this.listOfRoutes = listOfRoutes;
     }
 
     public final ArrayList<RouteEntity> getListOfRoutes() {
@@ -27,11 +27,11 @@ public final class DirectionEntity implements Serializable {
         return this.requestTime;
     }
 
-    public final void setListOfRoutes(ArrayList<RouteEntity> arrayList) {
-        this.listOfRoutes = arrayList;
+    public final void setListOfRoutes(ArrayList<RouteEntity> listOfRoutes) {
+        this.listOfRoutes = listOfRoutes;
     }
 
-    public final void setRequestTime(long j) {
-        this.requestTime = j;
+    public final void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
     }
 }
