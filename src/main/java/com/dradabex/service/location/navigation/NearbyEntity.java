@@ -73,12 +73,12 @@ public abstract class NearbyEntity {
         this.context = context;
     }
 
-    public final void setLatitude(Double d) {
-        this.latitude = d;
+    public final void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
-    public final void setLongitude(Double d) {
-        this.longitude = d;
+    public final void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
     public final void setUrl(String value) {
