@@ -47,12 +47,12 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
         // schema.
         RoomOpenHelper adState = new RoomOpenHelper(config, delegate, "ede96e78c2e67a98848441ffb7e756de", "f087485c2746b647c6fb4e9d224c7964");
 
-        Context context = (Context) config.context;
-        String str = (String) config.name;
+        Context context = config.context;
+        String str = config.name;
         // Both trailing flags are false for this helper.
         SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(adState).build();
 
-        return ((SupportSQLiteOpenHelper.Factory) config.sqliteOpenHelperFactory).create(connectionHelper);
+        return config.sqliteOpenHelperFactory.create(connectionHelper);
     }
 
     @Override
