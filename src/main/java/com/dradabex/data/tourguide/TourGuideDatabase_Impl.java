@@ -45,12 +45,12 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
         SchemaDelegate delegate = new SchemaDelegate(this, 2);
         // The two hex strings are passed through unchanged; they must stay paired with this
         // schema.
-        RoomOpenHelper adState = new RoomOpenHelper(config, delegate, "ede96e78c2e67a98848441ffb7e756de", "f087485c2746b647c6fb4e9d224c7964");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, delegate, "ede96e78c2e67a98848441ffb7e756de", "f087485c2746b647c6fb4e9d224c7964");
 
         Context context = config.context;
         String str = config.name;
         // Both trailing flags are false for this helper.
-        SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(adState).build();
+        SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
 
         return config.sqliteOpenHelperFactory.create(connectionHelper);
     }
