@@ -29,11 +29,11 @@ public final class AppCacheDatabase_Impl extends AppCacheDatabase {
 
     @Override
     protected final InvalidationTracker createInvalidationTracker() {
-        final HashMap hashMap = new HashMap(0);
-        final HashMap hashMap2 = new HashMap(0);
+        final HashMap shadowTablesMap = new HashMap(0);
+        final HashMap viewTables = new HashMap(0);
         // Table names listed here are the ones tracked for invalidation; a new table must be added
         // to this list.
-        return new InvalidationTracker(this, hashMap, hashMap2, "app_cache", "icon_cache");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "app_cache", "icon_cache");
     }
 
     @Override

@@ -33,9 +33,9 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so no shadow tables or views are registered for invalidation.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "tour_guide_pois");
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tour_guide_pois");
     }
 
     @Override
