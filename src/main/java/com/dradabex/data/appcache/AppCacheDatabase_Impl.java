@@ -40,7 +40,7 @@ public final class AppCacheDatabase_Impl extends AppCacheDatabase {
     protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The two hex strings are identity hashes checked when the database opens; changing the
         // schema without updating them fails validation.
-        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new AppCacheCallback(this, 2), "f6f55dd0fab1d3f7dae51f1b2f6f41ec", "7d28257d2841ffa8e1eb12bd4379881b");
+        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new SchemaDelegate(this, 2), "f6f55dd0fab1d3f7dae51f1b2f6f41ec", "7d28257d2841ffa8e1eb12bd4379881b");
         final SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
         return config.sqliteOpenHelperFactory.create(connectionHelper);
     }
@@ -121,10 +121,10 @@ public final class AppCacheDatabase_Impl extends AppCacheDatabase {
     /**
      * Creates, opens and checks the app_cache and icon_cache tables of the given schema version.
      */
-    static final class AppCacheCallback extends RoomOpenHelper.Delegate {
+    static final class SchemaDelegate extends RoomOpenHelper.Delegate {
         private final AppCacheDatabase_Impl database;
 
-        AppCacheCallback(final AppCacheDatabase_Impl database, final int version) {
+        SchemaDelegate(final AppCacheDatabase_Impl database, final int version) {
             super(version);
             this.database = database;
         }
