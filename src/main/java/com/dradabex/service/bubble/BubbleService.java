@@ -392,9 +392,9 @@ public final class BubbleService extends Service {
         intentToObserve.addAction("com.dradabex.location.service.LOC_DISTANCE_RESET");
         if (Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above, a receiver registered this way must declare whether it is
-            // exported. Flag 2 is RECEIVER_EXPORTED, which lets broadcasts from other apps with
+            // exported. RECEIVER_EXPORTED lets broadcasts from other apps with
             // these actions reach screenReceiver.
-            this.registerReceiver(this.screenReceiver, intentToObserve, 2);
+            this.registerReceiver(this.screenReceiver, intentToObserve, Context.RECEIVER_EXPORTED);
         } else {
             this.registerReceiver(this.screenReceiver, intentToObserve);
         }
