@@ -226,7 +226,7 @@ public final class LocationService extends Service implements LocationListener {
                 if (originalVolume != -1) {
                     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     if (am != null) {
-                        am.setStreamVolume(3, originalVolume, 0);
+                        am.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
                     }
                 }
                 originalVolume = -1;
@@ -376,8 +376,7 @@ public final class LocationService extends Service implements LocationListener {
         // the two-argument form.
         BroadcastReceiver receiver = this.broadcastReceiver;
         if (Build.VERSION.SDK_INT >= 33) {
-            // 4 = Context.RECEIVER_NOT_EXPORTED
-            registerReceiver(receiver, filter, 4);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             return;
         }
         registerReceiver(receiver, filter);
@@ -1190,7 +1189,7 @@ public final class LocationService extends Service implements LocationListener {
             AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
             audioManager.getClass();
             // Stream 3 is AudioManager.STREAM_MUSIC.
-            int currentVol = audioManager.getStreamVolume(3);
+            int currentVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             Context tempContext = this.getApplicationContext();
             tempContext.getClass();
@@ -1289,7 +1288,7 @@ public final class LocationService extends Service implements LocationListener {
 
                     AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     am.getClass();
-                    int maxVol = am.getStreamMaxVolume(3);
+                    int maxVol = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
                     // One volume unit per step above the threshold, capped at the stream maximum.
                     // Example: 75 km/h, start 40, step 10 gives +3 over the original volume.
@@ -1301,7 +1300,7 @@ public final class LocationService extends Service implements LocationListener {
 
                     AudioManager am2 = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am2 != null) {
-                        am2.setStreamVolume(3, target, 0);
+                        am2.setStreamVolume(AudioManager.STREAM_MUSIC, target, 0);
                     }
                 }
             } else {
@@ -1312,7 +1311,7 @@ public final class LocationService extends Service implements LocationListener {
                 if (orig != -1) {
                     AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am != null) {
-                        am.setStreamVolume(3, orig, 0);
+                        am.setStreamVolume(AudioManager.STREAM_MUSIC, orig, 0);
                     }
                 }
                 this.originalVolume = -1;
