@@ -199,7 +199,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 togglePauseResume();
             }
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -497,12 +497,12 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final Notification buildNotification(boolean isPlaying) {
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 67108864 | 134217728);
-        PendingIntent stopIntent = PendingIntent.getService(getApplicationContext(), 1, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction("com.dradabex.briefing.STOP"), 67108864 | 134217728);
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent stopIntent = PendingIntent.getService(getApplicationContext(), 1, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction("com.dradabex.briefing.STOP"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String toggleAction = isPlaying ? "com.dradabex.briefing.PAUSE" : "com.dradabex.briefing.PLAY";
         int toggleIcon = isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
         String toggleLabel = isPlaying ? "Pause" : "Play";
-        PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), 67108864 | 134217728);
+        PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
         builder.setSmallIcon(R.drawable.ic_logo);
         String contentTitle = this.title;
