@@ -311,8 +311,7 @@ public final class LocationService extends Service implements LocationListener {
      * The request must already be built by onBind, or this throws.
      */
     public final void requestLocationUpdates() {
-        LocationRequest r2 = this.locationRequest;
-        if (r2 == null) {
+        if (this.locationRequest == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRequest");
             throw null;
         }
@@ -321,7 +320,7 @@ public final class LocationService extends Service implements LocationListener {
         // looper.
         Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        this.locationClient.requestLocationUpdates(r2, this.locationCallback, myLooper);
+        this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, myLooper);
     }
 
     /**
@@ -346,18 +345,12 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Context appCtx = this.getApplicationContext();
-        navigationState = new PreferenceHelper3(appCtx);
-        Context timerCtx = this.getApplicationContext();
-        unitSettings = new ConfigPrefs(timerCtx);
-        Context statsCtx = this.getApplicationContext();
-        statsStore = new PreferenceHelper(statsCtx, (byte) 0);
-        Context speedCtx = this.getApplicationContext();
-        speedLimitProvider = new NotifyPrefs(speedCtx);
-        Context volCtx = this.getApplicationContext();
-        volumeController = new PreferenceHelper4(volCtx);
-        Context userLogCtx = this.getApplicationContext();
-        userLogger = new AppSettings(userLogCtx, false);
+        navigationState = new PreferenceHelper3(this.getApplicationContext());
+        unitSettings = new ConfigPrefs(this.getApplicationContext());
+        statsStore = new PreferenceHelper(this.getApplicationContext(), (byte) 0);
+        speedLimitProvider = new NotifyPrefs(this.getApplicationContext());
+        volumeController = new PreferenceHelper4(this.getApplicationContext());
+        userLogger = new AppSettings(this.getApplicationContext(), false);
         clearSimulation();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.location.service.LOC_DISTANCE_RESET");
@@ -374,12 +367,11 @@ public final class LocationService extends Service implements LocationListener {
         filter.addAction("com.dradabex.location.service.LOC_SCREEN_OFF");
         // From API 33 a dynamic receiver must declare its export flag. Older releases only accept
         // the two-argument form.
-        BroadcastReceiver receiver = this.broadcastReceiver;
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             return;
         }
-        registerReceiver(receiver, filter);
+        registerReceiver(this.broadcastReceiver, filter);
     }
 
     @Override
@@ -409,11 +401,9 @@ public final class LocationService extends Service implements LocationListener {
             return;
         }
 
-        PreferenceHelper3 nav = this.navigationState;
-        boolean isNavSimulation = nav != null && nav.isNavSimulation();
+        boolean isNavSimulation = this.navigationState != null && this.navigationState.isNavSimulation();
 
-        PreferenceHelper3 navStarted = this.navigationState;
-        boolean isNavStarted = navStarted != null && navStarted.isNavStarted();
+        boolean isNavStarted = this.navigationState != null && this.navigationState.isNavStarted();
 
         Location updatedLocation;
 
@@ -427,17 +417,14 @@ public final class LocationService extends Service implements LocationListener {
                 // Initialize simulation when not active
                 try {
                     DirectionEntity availableRoutes = prefHelper != null ? prefHelper.getDirectionsRoutes() : null;
-                    PreferenceHelper3 indexHelper = this.navigationState;
                     // A stored route index of -1 means no route has been chosen. Initialising is
                     // refused and the simulation stays cleared.
-                    if (availableRoutes == null || (indexHelper != null && indexHelper.getMapRouteIndex() == -1)) {
+                    if (availableRoutes == null || (this.navigationState != null && this.navigationState.getMapRouteIndex() == -1)) {
                         Log.w("LocationService", "Cannot initialize simulation: no route data available");
                         this.clearSimulation();
                     } else {
-                        PreferenceHelper3 routesHelper = this.navigationState;
-                        DirectionEntity routes = routesHelper != null ? routesHelper.getDirectionsRoutes() : null;
-                        PreferenceHelper3 routeIndexHelper = this.navigationState;
-                        int index = routeIndexHelper != null ? routeIndexHelper.getMapRouteIndex() : -1;
+                        DirectionEntity routes = this.navigationState != null ? this.navigationState.getDirectionsRoutes() : null;
+                        int index = this.navigationState != null ? this.navigationState.getMapRouteIndex() : -1;
                         ArrayList<RouteEntity> listOfRoutes = routes != null ? routes.getListOfRoutes() : null;
                         // A negative index other than -1 is not rejected here. It would throw in
                         // get() and end in the catch below, which clears the simulation.
@@ -718,18 +705,16 @@ public final class LocationService extends Service implements LocationListener {
         this.totalDistance += distanceChange;
         this.sessionDistance += distanceChange;
 
-        Location lastRef2 = this.lastLocation;
-        if (lastRef2 == null) {
+        if (this.lastLocation == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
-        this.bearing = lastRef2.getBearing();
-        Location lastRef3 = this.lastLocation;
-        if (lastRef3 == null) {
+        this.bearing = this.lastLocation.getBearing();
+        if (this.lastLocation == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
-        this.accuracy = lastRef3.getAccuracy();
+        this.accuracy = this.lastLocation.getAccuracy();
         Context ctx = this.getApplicationContext();
         ctx.getClass();
         if (this.lastLocation == null) {
@@ -737,14 +722,12 @@ public final class LocationService extends Service implements LocationListener {
             throw null;
         }
 
-        PreferenceHelper startedStore = this.statsStore;
-        startedStore.getClass();
+        this.statsStore.getClass();
         // -1 means the all-time start was never recorded. It is written once, on the first fix
         // after that.
-        if (startedStore.getStartedOn() == -1L) {
-            PreferenceHelper statsStore = this.statsStore;
-            if (statsStore != null) {
-                statsStore.setStartedOn(System.currentTimeMillis());
+        if (this.statsStore.getStartedOn() == -1L) {
+            if (this.statsStore != null) {
+                this.statsStore.setStartedOn(System.currentTimeMillis());
             }
         }
 
@@ -753,12 +736,10 @@ public final class LocationService extends Service implements LocationListener {
         // Speeds of 1 m/s or below are treated as standing still. They do not count toward top
         // speed, read count or the averages.
         if (currentSpeed > 1.0f) {
-            PreferenceHelper statsStore = this.statsStore;
-            statsStore.getClass();
-            if (statsStore.getTopSpeedAllTime() < currentSpeed) {
-                PreferenceHelper statsStore2 = this.statsStore;
-                if (statsStore2 != null) {
-                    statsStore2.setTopSpeedAllTime(currentSpeed);
+            this.statsStore.getClass();
+            if (this.statsStore.getTopSpeedAllTime() < currentSpeed) {
+                if (this.statsStore != null) {
+                    this.statsStore.setTopSpeedAllTime(currentSpeed);
                 }
             }
 
@@ -778,9 +759,8 @@ public final class LocationService extends Service implements LocationListener {
             // average is sum/count. Example: a stored sum of 30 and count of 2, plus a fix at 12
             // m/s, gives 42/3 = 14 m/s.
             int readCount = allTimePrefs.getInt("pref_app_stats_read_count", 0) + 1;
-            PreferenceHelper statsStore3 = this.statsStore;
-            if (statsStore3 != null) {
-                statsStore3.setReadCount(readCount);
+            if (this.statsStore != null) {
+                this.statsStore.setReadCount(readCount);
             }
 
             SharedPreferences allSpeedPrefs = prefs;
@@ -796,15 +776,13 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             float speedSum = allSpeedPrefs.getFloat("pref_app_stats_average_speed_count", 0.0f) + currentSpeed;
-            PreferenceHelper statsStore4 = this.statsStore;
-            if (statsStore4 != null) {
-                statsStore4.setAverageSpeedCount(speedSum);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageSpeedCount(speedSum);
             }
 
             float avgSpeed = speedSum / readCount;
-            PreferenceHelper statsStore5 = this.statsStore;
-            if (statsStore5 != null) {
-                statsStore5.setAverageAllTime(avgSpeed);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageAllTime(avgSpeed);
             }
 
             SharedPreferences allAvgPrefs = prefs;
@@ -823,9 +801,8 @@ public final class LocationService extends Service implements LocationListener {
             // always sets the session top speed.
             float savedTopSpeed = allAvgPrefs.getFloat("pref_app_stats_top_speed_save", -1.0f);
             if (savedTopSpeed < currentSpeed) {
-                PreferenceHelper statsStore6 = this.statsStore;
-                if (statsStore6 != null) {
-                    statsStore6.setTopSpeedSave(currentSpeed);
+                if (this.statsStore != null) {
+                    this.statsStore.setTopSpeedSave(currentSpeed);
                 }
             }
 
@@ -842,9 +819,8 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             int saveReadCount = allSaveAvgPrefs.getInt("pref_app_stats_save_read_count", 0) + 1;
-            PreferenceHelper statsStore7 = this.statsStore;
-            if (statsStore7 != null) {
-                statsStore7.setSaveReadCount(saveReadCount);
+            if (this.statsStore != null) {
+                this.statsStore.setSaveReadCount(saveReadCount);
             }
 
             SharedPreferences allSaveSpeedPrefs = prefs;
@@ -860,15 +836,13 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             float saveSpeedSum = allSaveSpeedPrefs.getFloat("pref_app_stats_average_speed_save_count", 0.0f) + currentSpeed;
-            PreferenceHelper statsStore8 = this.statsStore;
-            if (statsStore8 != null) {
-                statsStore8.setAverageSpeedSaveCount(saveSpeedSum);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageSpeedSaveCount(saveSpeedSum);
             }
 
             float saveAvg = saveSpeedSum / saveReadCount;
-            PreferenceHelper statsStore9 = this.statsStore;
-            if (statsStore9 != null) {
-                statsStore9.setAverageSave(saveAvg);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageSave(saveAvg);
             }
         }
         // The all-time distance is the stored value read at bind time plus the distance travelled
@@ -876,27 +850,23 @@ public final class LocationService extends Service implements LocationListener {
         float allDistance = this.totalDistance + this.baseDistance;
         float saveDistance = this.sessionDistance;
 
-        PreferenceHelper statsStore10 = this.statsStore;
-        if (statsStore10 != null) {
-            statsStore10.setDistanceAllTime(allDistance);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceAllTime(allDistance);
         }
 
-        PreferenceHelper statsStore11 = this.statsStore;
-        if (statsStore11 != null) {
-            statsStore11.setDistanceSave(saveDistance);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceSave(saveDistance);
         }
         // Whole minutes, truncated. Example: 150000 ms gives 2 minutes, plus the base minutes read
         // at bind time.
         int allDuration = (int) ((this.lastUpdateTime - this.tripStartTime) / 60000L) + this.baseMinutes;
-        PreferenceHelper statsStore12 = this.statsStore;
-        if (statsStore12 != null) {
-            statsStore12.setDurationAllTime(allDuration);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationAllTime(allDuration);
         }
 
         int saveDuration = (int) (this.idleTime / 60000L);
-        PreferenceHelper statsStore13 = this.statsStore;
-        if (statsStore13 != null) {
-            statsStore13.setDurationSave(saveDuration);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationSave(saveDuration);
         }
 
         AppSettings userLogger = this.userLogger;
@@ -1028,9 +998,8 @@ public final class LocationService extends Service implements LocationListener {
             editor.putFloat("pref_app_loc_current_speed", spdValue);
             editor.apply();
         }
-        PreferenceHelper3 prefHelper4 = this.navigationState;
-        if (prefHelper4 != null) {
-            prefHelper4.setAppLocCurrentDistance(this.totalDistance);
+        if (this.navigationState != null) {
+            this.navigationState.setAppLocCurrentDistance(this.totalDistance);
         }
         PreferenceHelper3 prefHelper5 = this.navigationState;
         if (prefHelper5 != null) {
@@ -1102,9 +1071,9 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         LocationService svc = LocationUtils.locationService;
-        Context lastRef12 = this.getApplicationContext();
-        lastRef12.getClass();
-        LocationUtils.updateNightMode(lastRef12, true);
+        Context appContext = this.getApplicationContext();
+        appContext.getClass();
+        LocationUtils.updateNightMode(appContext, true);
 
         /* Exces Speed Alert */
         float speedValue = this.speed;
@@ -1112,12 +1081,11 @@ public final class LocationService extends Service implements LocationListener {
         int index = speedLimitHelper != null ? speedLimitHelper.loadNotificationSpeedLimit() : 0;
 
         if (index != 0) {
-            ConfigPrefs unitPrefs1 = this.unitSettings;
-            unitPrefs1.getClass();
+            this.unitSettings.getClass();
             int speedKph;
             // m/s × 18/5 = km/h. Example: 25 m/s gives 90. In imperial mode it is scaled by 0.6214
             // to mph, yet it is still compared to the same threshold numbers.
-            if (unitPrefs1.loadConfigDistanceUnit()) {
+            if (this.unitSettings.loadConfigDistanceUnit()) {
                 speedKph = (int)(speedValue * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speedValue * 18.0F / 5.0F * 0.6214);
@@ -1172,15 +1140,13 @@ public final class LocationService extends Service implements LocationListener {
 
         /* Media volume control */
         float speed2 = this.speed;
-        PreferenceHelper4 volHelper = this.volumeController;
-        volHelper.getClass();
-        boolean isVolumeEnabled = volHelper.getUserMediaPlayRaiseOnSpeed();
+        this.volumeController.getClass();
+        boolean isVolumeEnabled = this.volumeController.getUserMediaPlayRaiseOnSpeed();
 
         if (isVolumeEnabled) {
-            ConfigPrefs unitPrefs2 = this.unitSettings;
-            unitPrefs2.getClass();
+            this.unitSettings.getClass();
             int speedKph;
-            if (unitPrefs2.loadConfigDistanceUnit()) {
+            if (this.unitSettings.loadConfigDistanceUnit()) {
                 speedKph = (int)(speed2 * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speed2 * 18.0F / 5.0F * 0.6214);
@@ -1188,7 +1154,6 @@ public final class LocationService extends Service implements LocationListener {
 
             AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
             audioManager.getClass();
-            // Stream 3 is AudioManager.STREAM_MUSIC.
             int currentVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             Context tempContext = this.getApplicationContext();
@@ -1321,8 +1286,7 @@ public final class LocationService extends Service implements LocationListener {
         /* Media volume control */
 
         Intent changeBroadcast = new Intent("com.dradabex.location.service.LOC_CHANGE");
-        Context ctx4 = this.getApplicationContext();
-        ctx4.sendBroadcast(changeBroadcast);
+        this.getApplicationContext().sendBroadcast(changeBroadcast);
 
         // Reset for next callback comparison
         this.previousLocation = this.currentLocation;
@@ -1377,14 +1341,12 @@ public final class LocationService extends Service implements LocationListener {
                 .build();
         this.serviceStartTime = System.currentTimeMillis();
         this.tripStartTime = System.currentTimeMillis();
-        PreferenceHelper tempPrefsHelper = this.statsStore;
-        tempPrefsHelper.getClass();
+        this.statsStore.getClass();
         // The stored all-time duration and distance are captured as bases that this session's
         // values add onto; a distance never stored (-1) is a base of 0.
-        this.baseMinutes = tempPrefsHelper.getDurationAllTime();
-        PreferenceHelper statsStore = this.statsStore;
-        statsStore.getClass();
-        this.baseDistance = Math.max(0.0f, statsStore.getDistanceAllTime());
+        this.baseMinutes = this.statsStore.getDurationAllTime();
+        this.statsStore.getClass();
+        this.baseDistance = Math.max(0.0f, this.statsStore.getDistanceAllTime());
 
         PreferenceHelper prefs = this.statsStore;
         prefs.getClass();
@@ -1450,9 +1412,8 @@ public final class LocationService extends Service implements LocationListener {
         // Each session stat is copied to its "last" slot, then reset to its "unset" value (-1 or
         // 0) for this session. This order must hold, or the previous values would be lost.
         float allTopSpeed = prefz.getFloat("pref_app_stats_top_speed_save", -1.0F);
-        PreferenceHelper statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setTopSpeedLast(allTopSpeed);
+        if (this.statsStore != null) {
+            this.statsStore.setTopSpeedLast(allTopSpeed);
         }
 
         statsStore2 = this.statsStore;
