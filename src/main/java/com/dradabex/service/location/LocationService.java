@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import com.dradabex.provider.LocationProvider;
 import com.dradabex.service.location.log.LocationEntity;
 import com.dradabex.service.location.navigation.DirectionEntity;
 import com.dradabex.service.location.navigation.RouteEntity;
@@ -23,6 +24,7 @@ import com.dradabex.service.location.navigation.RouteStepEntity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -1094,31 +1096,31 @@ public final class LocationService extends Service implements LocationListener {
             int limitKph;
             switch (index) {
                 case 1:
-                    limitKph = 60;
+                    limitKph = LocationProvider.SPEED_LIMIT_60;
                     break;
                 case 2:
-                    limitKph = 70;
+                    limitKph = LocationProvider.SPEED_LIMIT_70;
                     break;
                 case 3:
-                    limitKph = 80;
+                    limitKph = LocationProvider.SPEED_LIMIT_80;
                     break;
                 case 4:
-                    limitKph = 90;
+                    limitKph = LocationProvider.SPEED_LIMIT_90;
                     break;
                 case 5:
-                    limitKph = 100;
+                    limitKph = LocationProvider.SPEED_LIMIT_100;
                     break;
                 case 6:
-                    limitKph = 110;
+                    limitKph = LocationProvider.SPEED_LIMIT_110;
                     break;
                 case 7:
-                    limitKph = 120;
+                    limitKph = LocationProvider.SPEED_LIMIT_120;
                     break;
                 case 8:
-                    limitKph = 130;
+                    limitKph = LocationProvider.SPEED_LIMIT_130;
                     break;
                 case 9:
-                    limitKph = 140;
+                    limitKph = LocationProvider.SPEED_LIMIT_140;
                     break;
                 default:
                     // Unknown index: no limit check
@@ -1179,25 +1181,25 @@ public final class LocationService extends Service implements LocationListener {
                                     if (startPref != 6) {
                                         speedThreshold = -1;
                                     } else {
-                                        speedThreshold = 80;
+                                        speedThreshold = LocationProvider.SPEED_RAISE_80;
                                     }
                                 } else {
-                                    speedThreshold = 70;
+                                    speedThreshold = LocationProvider.SPEED_RAISE_70;
                                 }
                             } else {
-                                speedThreshold = 60;
+                                speedThreshold = LocationProvider.SPEED_RAISE_60;
                             }
                         } else {
-                            speedThreshold = 50;
+                            speedThreshold = LocationProvider.SPEED_RAISE_50;
                         }
                     } else {
-                        speedThreshold = 40;
+                        speedThreshold = LocationProvider.SPEED_RAISE_40;
                     }
                 } else {
-                    speedThreshold = 30;
+                    speedThreshold = LocationProvider.SPEED_RAISE_30;
                 }
             } else {
-                speedThreshold = 20;
+                speedThreshold = LocationProvider.SPEED_RAISE_20;
             }
             this.volumeRaiseStart = speedThreshold;
 
@@ -1217,15 +1219,15 @@ public final class LocationService extends Service implements LocationListener {
             if (step != 0) {
                 if (step != 1) {
                     if (step == 2) {
-                        stepValue = 15;
+                        stepValue = LocationProvider.SPEED_RAISE_EACH_15;
                     } else {
                         stepValue = -1;
                     }
                 } else {
-                    stepValue = 10;
+                    stepValue = LocationProvider.SPEED_RAISE_EACH_10;
                 }
             } else {
-                stepValue = 5;
+                stepValue = LocationProvider.SPEED_RAISE_EACH_5;
             }
             this.volumeStep = stepValue;
 
@@ -1333,9 +1335,9 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final IBinder onBind(Intent intent) {
         long interval = this.updateIntervalMillis;
-        // Priority 100 is high accuracy. The builder clamps the minimum to at most the interval
-        // and the max delay to at least the interval, so with 2000 and 100 both end up as 100.
-        this.locationRequest = new LocationRequest.Builder(100, interval)
+        // The builder clamps the minimum to at most the interval and the max delay to at least
+        // the interval, so with 2000 and 100 both end up as 100.
+        this.locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval)
                 .setMinUpdateIntervalMillis(Math.min(this.minUpdateIntervalMillis, interval))
                 .setMaxUpdateDelayMillis(Math.max(this.updateIntervalMillis, interval))
                 .build();
