@@ -85,9 +85,9 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
         while (it.hasNext()) {
             final String nextValue = it.next();
             BackupCategory.Companion.getClass();
-            final BackupCategory progressTarget = BackupCategory.fromName(nextValue);
-            if (progressTarget != null) {
-                arraylist.add(progressTarget);
+            final BackupCategory category = BackupCategory.fromName(nextValue);
+            if (category != null) {
+                arraylist.add(category);
             }
         }
         return CollectionsKt.toSet(arraylist);
