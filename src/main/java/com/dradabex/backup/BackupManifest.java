@@ -1,7 +1,6 @@
 package com.dradabex.backup;
 
 import com.dradabex.extension.json.GsonModel;
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -184,8 +183,7 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
 
         // Entries with a null key or value are dropped
         final Collection arraylist = new ArrayList();
-        final Set<Map.Entry> entrySet = map.entrySet();
-        final Iterator<Map.Entry> iterator = entrySet.iterator();
+        final Iterator<Map.Entry> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry next = iterator.next();
             final String key = (String) next.getKey();
@@ -198,11 +196,10 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
         // Rebuilt as a new map from the surviving pairs, so the result no longer shares the parsed
         // map.
         this.itemCounts = MapsKt.toMap(arraylist);
-        final BackupEncryption encryption2 = this.encryption;
-        if (encryption2 != null) {
+        if (this.encryption != null) {
             // An invalid encryption block becomes null instead of failing the manifest, which
             // turns isEncrypted() false.
-            encryption = encryption2.sanitized();
+            encryption = this.encryption.sanitized();
         }
         this.encryption = encryption;
         return this;
@@ -267,7 +264,6 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
      * non-null.
      */
     public final String toJson() {
-        Gson gson = JsonHelper.gson;
         final String json = JsonHelper.gson.toJson(this);
         json.getClass();
         return json;
