@@ -54,10 +54,9 @@ public final class BackupEncryption implements GsonModel<BackupEncryption> {
 
     @Override
     public BackupEncryption sanitized() {
-        String kdf = this.kdf;
         // Gson can write null into these fields despite the empty defaults; any null string
         // rejects the whole object instead of repairing it.
-        if (kdf == null || this.salt == null || this.cipher == null || this.noncePrefix == null) {
+        if (this.kdf == null || this.salt == null || this.cipher == null || this.noncePrefix == null) {
             return null;
         }
         return this;
