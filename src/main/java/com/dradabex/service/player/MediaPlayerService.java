@@ -210,11 +210,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             settingsStore = new PreferenceHelper4(getApplicationContext());
         }
 
-        TimeState timeState = TimeState.INSTANCE;
-        Context appContext = getApplicationContext();
-        MediaSessionCompat roleHelper = timeState.getSession(appContext);
+        MediaSessionCompat session = TimeState.getSession(getApplicationContext());
 
-        notifier = new MediaNotificationManager(this, roleHelper);
+        notifier = new MediaNotificationManager(this, session);
 
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -276,12 +274,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onDestroy() {
         super.onDestroy();
 
-        TimeState timeState = TimeState.INSTANCE;
         // Playback is stopped and TimeState detached only when this service is the owner, so a
         // player owned by another component is left running.
         if (TimeState.isOwnedBy(this)) {
             stopPlayback();
-            timeState.detach(this);
+            TimeState.detach(this);
         }
         if (ownsSession) {
             TimeState.release();
@@ -326,10 +323,8 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         try {
             if (notifier == null) {
-                TimeState timeState = TimeState.INSTANCE;
-                Context appContext = getApplicationContext();
-                MediaSessionCompat roleHelper = timeState.getSession(appContext);
-                notifier = new MediaNotificationManager(this, roleHelper);
+                MediaSessionCompat session = TimeState.getSession(getApplicationContext());
+                notifier = new MediaNotificationManager(this, session);
             }
             Notification realNotif;
 
@@ -344,7 +339,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     // ignore
                 }
 
-                TimeState timeState = TimeState.INSTANCE;
                 // The notification is posted under the same id, 412, so it replaces the
                 // placeholder. If building it fails, the placeholder stays visible.
                 realNotif = notifier.buildNotification(art, title, TimeState.isPlaying(), artist);
@@ -411,11 +405,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         Log.d("MediaPlayerService", "initMediaPlayer called — active media: "
                 + (currentMedia != null ? currentMedia.getTitle() : null));
 
-        TimeState timeState = TimeState.INSTANCE;
-        Context appContext = getApplicationContext();
         // This makes this service the owner of TimeState. The owner checks in the playback methods
         // depend on this attach.
-        timeState.attach(appContext, this, MediaCategory.LOCAL_MEDIA, storageCallback, errorCallback);
+        TimeState.INSTANCE.attach(getApplicationContext(), this, MediaCategory.LOCAL_MEDIA, storageCallback, errorCallback);
 
         boolean networkOk = settingsStore.getAudioPlayerStart();
 
@@ -452,7 +444,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // Any current player is stopped before reset(), so the new source is set on an idle
         // player.
-        TimeState currentTimeState = TimeState.INSTANCE;
         if (TimeState.player != null) {
             TimeState.player.stop();
         }
@@ -571,7 +562,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     // ─── Playback state methods ──────────────────────────────────────────────────────────
     public final void pausePlayback() {
-        TimeState timeState = TimeState.INSTANCE;
         if (!TimeState.isOwnedBy(this)) return;
         // A player set to play is paused while it still prepares or buffers too. A focus pause is
         // allowed through even when the player is not playing, so the position is still saved.
@@ -581,17 +571,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
             TimeState.pause();
 
-            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-            Context appContext = getApplicationContext();
             // The offset is stored as startTime minus the current elapsed realtime, captured at the
             // moment of pausing. stopPlayback uses the same formula.
-            playerProvider.broadcastIsPaused(appContext);
+            PlayerProvider.INSTANCE.broadcastIsPaused(getApplicationContext());
         }
     }
 
     public final void startPlayback() {
         MediaCategory category = MediaCategory.NEWS;
-        TimeState timeState = TimeState.INSTANCE;
 
         // When another component owns TimeState, starting is handed to a coroutine job and nothing
         // else happens here.
@@ -621,25 +608,19 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         }
         TimeState.start();
 
-        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-        Context appContext = getApplicationContext();
-        playerProvider.broadcastIsPlaying(appContext);
+        PlayerProvider.INSTANCE.broadcastIsPlaying(getApplicationContext());
     }
 
     public final void resumePlayback() {
-        TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
             TimeState.seekTo(savedPosition);
             TimeState.start();
 
-            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-            Context appContext = getApplicationContext();
-            playerProvider.broadcastIsPlaying(appContext);
+            PlayerProvider.INSTANCE.broadcastIsPlaying(getApplicationContext());
         }
     }
 
     public final void seekBy(int milliseconds, boolean forward, boolean isCustomSeek) {
-        TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
             int currentPosition = (int) TimeState.getCurrentPosition();
             int newPosition = forward ? currentPosition + milliseconds : currentPosition - milliseconds;
@@ -713,12 +694,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
                 missingSkips = 0;
-                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-                Context appContext = getApplicationContext();
-                playerProvider.broadcastMetadataUpdate(appContext);
+                PlayerProvider.INSTANCE.broadcastMetadataUpdate(getApplicationContext());
             } else if (++missingSkips < playlist.size()) {
-                Context broadcastContext = getApplicationContext();
-                broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
+                getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
             } else {
                 missingSkips = 0;
             }
@@ -747,12 +725,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
                 missingSkips = 0;
-                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-                Context appContext = getApplicationContext();
-                playerProvider.broadcastMetadataUpdate(appContext);
+                PlayerProvider.INSTANCE.broadcastMetadataUpdate(getApplicationContext());
             } else if (++missingSkips < playlist.size()) {
-                Context broadcastContext = getApplicationContext();
-                broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
+                getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
             } else {
                 missingSkips = 0;
             }
@@ -760,16 +735,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public final void stopPlayback() {
-        TimeState timeState = TimeState.INSTANCE;
         // Only a playing player owned by this service is stopped. A paused player does not get a
         // STOPPED state or broadcast.
         if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
             if (TimeState.player != null) {
                 TimeState.player.stop();
             }
-            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-            Context appContext = getApplicationContext();
-            playerProvider.broadcastIsStopped(appContext);
+            PlayerProvider.INSTANCE.broadcastIsStopped(getApplicationContext());
         }
     }
 
@@ -796,16 +768,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // as a video play.
         if (currentMedia != null && currentMedia.getIsVideo()) {
 
-            Context appContext = getApplicationContext();
-            InsightProvider.INSTANCE.storeAction(appContext, ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(getApplicationContext(), ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
         } else if (currentMedia != null && currentMedia.getIsRecording()) {
 
-            Context appContext2 = getApplicationContext();
-            InsightProvider.INSTANCE.storeAction(appContext2, ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(getApplicationContext(), ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
         } else {
 
-            Context appContext3 = getApplicationContext();
-            InsightProvider.INSTANCE.storeAction(appContext3, ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(getApplicationContext(), ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
         }
     }
 
@@ -839,7 +808,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
                     PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                     // Focus regain only restarts playback if the provider state is not PAUSED, so
@@ -847,8 +815,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     if (playerProvider.getCurrentState() != PlaybackStatus.PAUSED) {
                         TimeState.start();
 
-                        Context appContext = getApplicationContext();
-                        playerProvider.broadcastIsPlaying(appContext);
+                        playerProvider.broadcastIsPlaying(getApplicationContext());
                     }
                 }
                 // On gain the volume is always restored to full, even when this service did not
@@ -859,21 +826,18 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // Permanent and transient losses are handled the same way. In both cases playback
             // pauses and savedPosition is recorded.
             case AudioManager.AUDIOFOCUS_LOSS: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
                     TimeState.setVolume(0.1f);
                 }
@@ -892,7 +856,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public static void notifyPlaybackState(int state) {
-        TimeState timeState = TimeState.INSTANCE;
         TimeState.updateSessionState(state, TimeState.getCurrentPosition());
     }
 
