@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
+import com.dradabex.provider.ConstantProvider;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 
@@ -116,16 +118,16 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     stopPlayback();
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_10_FORWARD":
-                    seekBy(10000, true, false);
+                    seekBy(ConstantProvider.MEDIA_SEEK_10, true, false);
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_10_BACKWARD":
-                    seekBy(10000, false, false);
+                    seekBy(ConstantProvider.MEDIA_SEEK_10, false, false);
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_30_FORWARD":
-                    seekBy(30000, true, true);
+                    seekBy(ConstantProvider.MEDIA_SEEK_30, true, true);
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_30_BACKWARD":
-                    seekBy(30000, false, true);
+                    seekBy(ConstantProvider.MEDIA_SEEK_30, false, true);
                     break;
                 case "com.dradabex.service.player.TTS_START":
                 case "com.dradabex.service.player.GUIDE_TTS_START":
@@ -360,13 +362,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                         startPlayback();
                         // These numbers are the media session playback states: 3 is playing, 2 is
                         // paused and 1 is stopped.
-                        notifyPlaybackState(3); // PLAYBACK_STATE_PLAYING
+                        notifyPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                         updateNotification(true);
                         break;
                     }
                     case "com.dradabex.action.PAUSE": {
                         pausePlayback();
-                        notifyPlaybackState(2); // PLAYBACK_STATE_PAUSED
+                        notifyPlaybackState(PlaybackStateCompat.STATE_PAUSED);
                         updateNotification(false);
                         break;
                     }
@@ -380,7 +382,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     }
                     case "com.dradabex.action.STOP": {
                         stopPlayback();
-                        notifyPlaybackState(1); // PLAYBACK_STATE_STOPPED
+                        notifyPlaybackState(PlaybackStateCompat.STATE_STOPPED);
                         if (notifier != null) {
                             notifier.cancelNotification();
                         }
