@@ -312,14 +312,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("MediaPlayerService", "Media service started");
 
-        int fgsType2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        int foregroundServiceType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 : 0;
         Notification placeholder = ServiceNotifications.createFallbackNotification(this, "media_playback_channel_v5",
                 "Harbor Media Player", "Loading…", null);
         // If even the placeholder cannot be promoted to the foreground, the service gives up and
         // asks not to be recreated.
-        if (!startForegroundCompat( 412, placeholder, fgsType2)) {
+        if (!startForegroundCompat( 412, placeholder, foregroundServiceType)) {
             return START_NOT_STICKY;
         }
 
@@ -347,7 +347,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             } else {
                 realNotif = notifier.buildNotification(null, "Harbor Media Player", false, "Loading…");
             }
-            startForegroundCompat( 412, realNotif, fgsType2);
+            startForegroundCompat( 412, realNotif, foregroundServiceType);
         } catch (Exception e) {
             Log.e("MediaPlayerService", "Rich notification failed, keeping placeholder", e);
         }
