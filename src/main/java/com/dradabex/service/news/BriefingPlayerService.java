@@ -127,8 +127,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             channel.setShowBadge(false);
             channel.setSound(null, null);
             channel.enableVibration(false);
-            Object systemService = getSystemService("notification");
-            ((NotificationManager) systemService).createNotificationChannel(channel);
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(channel);
         }
         if (this.ttsReceiver == null) {
             // Spoken guidance ducks the briefing while it talks and restores it afterwards.
@@ -148,11 +147,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dradabex.service.player.TTS_START");
             intentFilter.addAction("com.dradabex.service.player.TTS_FINISHED");
-            BroadcastReceiver receiverDispatcher = this.ttsReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(receiverDispatcher, intentFilter, Context.RECEIVER_EXPORTED);
+                registerReceiver(this.ttsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
-                registerReceiver(receiverDispatcher, intentFilter);
+                registerReceiver(this.ttsReceiver, intentFilter);
             }
         }
     }
@@ -223,7 +221,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (focusChange != -2) {
                 if (focusChange != -1) {
                     if (focusChange == 1) {
-                        TimeState timeState = TimeState.INSTANCE;
                         if (TimeState.isOwnedBy(this)) {
                             TimeState.setVolume(1.0f);
                             if (!TimeState.isPlaying()) {
@@ -241,7 +238,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 return;
             }
         }
-        TimeState timeState2 = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this)) {
             TimeState.pause();
         }
@@ -250,8 +246,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void startPlayback(String url) {
-        Object systemService = getSystemService("connectivity");
-        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         Network activeNetwork = connectivityManager.getActiveNetwork();
         NetworkCapabilities networkCapabilities;
         if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || !networkCapabilities.hasCapability(12) || !networkCapabilities.hasCapability(16)) {
@@ -269,19 +264,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
             stopSelf();
             return;
         }
-        TimeState timeState = TimeState.INSTANCE;
-        Context applicationContext = getApplicationContext();
-        ExoPlayer player = timeState.acquirePlayer(applicationContext, this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
+        ExoPlayer player = TimeState.INSTANCE.acquirePlayer(getApplicationContext(), this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
         ExoPlayer previousPlayer = TimeState.player;
         if (previousPlayer != null) {
             previousPlayer.stop();
         }
-        String itemTitle = this.title;
-        String itemSource = this.source;
         ExoPlayer targetPlayer = TimeState.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
-            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
+            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, this.title, this.source));
         }
         // Prepared once the item is set: an empty player ends at once, which skips to the next.
         ExoPlayer preparingPlayer = TimeState.player;
@@ -319,8 +310,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
         Canvas canvas = new Canvas(artwork);
         drawable.setBounds(0, 0, 192, 192);
         drawable.draw(canvas);
-        String sessionTitle = this.title;
-        String sessionArtist = this.source;
         LambdaDispatcher playPauseAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "togglePauseResume", "togglePauseResume()V", 0, 1);
         kotlin.jvm.functions.Function0<kotlin.Unit> callback2 = () -> {
             stopPlayback();
@@ -331,8 +320,8 @@ public final class BriefingPlayerService extends Service implements AudioManager
         LambdaDispatcher previousAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToPrevious", "skipToPrevious()V", 0, 3);
         NotificationMediaState.appContext = getApplicationContext();
         NotificationMediaState.newsMode = true;
-        NotificationMediaState.newsTitle = sessionTitle;
-        NotificationMediaState.newsArtist = sessionArtist;
+        NotificationMediaState.newsTitle = this.title;
+        NotificationMediaState.newsArtist = this.source;
         NotificationMediaState.newsAlbumArt = artwork;
         NotificationMediaState.newsPaused = false;
         NotificationMediaState.playAction = playPauseAction;
@@ -346,7 +335,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void togglePauseResume() {
-        TimeState timeState = TimeState.INSTANCE;
         if (!TimeState.isOwnedBy(this)) {
             return;
         }
@@ -364,10 +352,8 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void skipToArticle(int index) {
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         List articles = NewsPlaybackManager.articleList;
         if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
-            TimeState timeState = TimeState.INSTANCE;
             if (TimeState.isOwnedBy(this)) {
                 ExoPlayer player = TimeState.player;
                 if (player != null) {
@@ -386,7 +372,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     public final void stopPlayback() {
         cancelProgressUpdates();
-        TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this)) {
             ExoPlayer player = TimeState.player;
             if (player != null) {
@@ -431,7 +416,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     public final void broadcastState(String s) {
         Log.d(TAG, "broadcastState: " + s + " (entity=" + this.entityId + ")");
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         NewsPlaybackManager.playState = s;
         String currentId = "";
         if (!s.equals("idle") && !s.equals("error")) {
@@ -468,8 +452,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (name == null) {
                 name = "BRIEFING";
             }
-            Context appContext = getApplicationContext();
-            com.dradabex.provider.InsightProvider.INSTANCE.storeAction(appContext, com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
+            com.dradabex.provider.InsightProvider.INSTANCE.storeAction(getApplicationContext(), com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
         boolean equals = s.equals("playing");
         MediaCategory activeSource = TimeState.category;
@@ -492,8 +475,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void updateNotification(boolean isPlaying) {
-        Object systemService = getSystemService("notification");
-        ((NotificationManager) systemService).notify(NOTIF_ID, buildNotification(isPlaying));
+        ((NotificationManager) getSystemService("notification")).notify(NOTIF_ID, buildNotification(isPlaying));
     }
 
     public final Notification buildNotification(boolean isPlaying) {
@@ -522,9 +504,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final boolean requestAudioFocus() {
-        TimeState timeState = TimeState.INSTANCE;
-        Context applicationContext = getApplicationContext();
-        boolean granted = TimeState.requestAudioFocus(applicationContext, 1, this);
+        boolean granted = TimeState.requestAudioFocus(getApplicationContext(), 1, this);
         this.hasAudioFocus = granted;
         Log.d(TAG, "Audio focus granted: " + granted);
         return granted;
@@ -553,7 +533,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (entity == null) {
             return;
         }
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         NewsPlaybackManager.briefingIndex = index;
         this.entityId = entity.getId();
         this.title = entity.getTitle();
@@ -564,7 +543,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     // With a TTS temp file the articles are stepped through, otherwise the briefings wrap around.
     public static final void skipToPrevious(BriefingPlayerService service) {
         if (service.tempFilePath != null) {
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             int index;
             if (NewsPlaybackManager.articleIndex <= 0) {
                 index = NewsPlaybackManager.articleList.size();
@@ -593,7 +571,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     // With a TTS temp file the articles are stepped through, otherwise the briefings wrap around.
     public static final void skipToNext(BriefingPlayerService service) {
         if (service.tempFilePath != null) {
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             service.skipToArticle(NewsPlaybackManager.articleIndex + 1);
             return;
         }
@@ -606,7 +583,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public static void setPlaybackState(int state) {
-        TimeState timeState = TimeState.INSTANCE;
         TimeState.updatePlaybackState(state, TimeState.currentPosition());
     }
 }
