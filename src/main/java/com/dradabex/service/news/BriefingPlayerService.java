@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
 import com.dradabex.R;
@@ -65,7 +67,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         @Override
         public void run() {
             if (TimeState.isOwnedBy(BriefingPlayerService.this) && TimeState.isPlaying()) {
-                setPlaybackState(3);
+                setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 handler.postDelayed(this, 1000L);
             }
         }
@@ -76,7 +78,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
             if (isPlaying) {
-                setPlaybackState(3);
+                setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 updateNotification(true);
                 broadcastState("playing");
                 cancelProgressUpdates();
@@ -159,7 +161,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action;
         Log.d(TAG, "onStartCommand: " + (intent != null ? intent.getAction() : null));
-        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
         if (intent != null && (action = intent.getAction()) != null) {
             int hashCode = action.hashCode();
             if (hashCode != -2049687572) {
@@ -217,15 +219,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
     @Override
     public void onAudioFocusChange(int focusChange) {
         Log.d(TAG, "Audio focus change: " + focusChange);
-        if (focusChange != -3) {
-            if (focusChange != -2) {
-                if (focusChange != -1) {
-                    if (focusChange == 1) {
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         if (TimeState.isOwnedBy(this)) {
                             TimeState.setVolume(1.0f);
                             if (!TimeState.isPlaying()) {
                                 ExoPlayer player = TimeState.player;
-                                if ((player != null ? player.getPlaybackState() : 1) == 3) {
+                                if ((player != null ? player.getPlaybackState() : Player.STATE_IDLE) == Player.STATE_READY) {
                                     TimeState.resume();
                                 }
                             }
@@ -249,7 +251,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         Network activeNetwork = connectivityManager.getActiveNetwork();
         NetworkCapabilities networkCapabilities;
-        if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || !networkCapabilities.hasCapability(12) || !networkCapabilities.hasCapability(16)) {
+        if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             Log.w(TAG, "No network connection — aborting playback");
             broadcastState("no_connection");
             stopForegroundCompat();
@@ -330,7 +332,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         NotificationMediaState.skipPreviousAction = previousAction;
         com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel("");
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
-        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
         broadcastState("buffering");
     }
 
@@ -340,7 +342,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         }
         if (TimeState.isPlaying()) {
             TimeState.pause();
-            setPlaybackState(2);
+            setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
             updateNotification(false);
             broadcastState("idle");
             return;
@@ -468,7 +470,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     public final void stopForegroundCompat() {
         if (Build.VERSION.SDK_INT >= 24) {
-            stopForeground(1);
+            stopForeground(STOP_FOREGROUND_REMOVE);
         } else {
             stopForeground(true);
         }
@@ -496,7 +498,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         builder.setContentIntent(activity);
         builder.addAction(toggleIcon, toggleLabel, toggleIntent);
         builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop", stopIntent);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Alert once (flag 8); ongoing (flag 2) while playing.
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(isPlaying);
@@ -504,7 +506,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final boolean requestAudioFocus() {
-        boolean granted = TimeState.requestAudioFocus(getApplicationContext(), 1, this);
+        boolean granted = TimeState.requestAudioFocus(getApplicationContext(), AudioManager.AUDIOFOCUS_GAIN, this);
         this.hasAudioFocus = granted;
         Log.d(TAG, "Audio focus granted: " + granted);
         return granted;
