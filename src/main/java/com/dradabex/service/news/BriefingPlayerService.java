@@ -313,7 +313,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         drawable.setBounds(0, 0, 192, 192);
         drawable.draw(canvas);
         LambdaDispatcher playPauseAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "togglePauseResume", "togglePauseResume()V", 0, 1);
-        kotlin.jvm.functions.Function0<kotlin.Unit> callback2 = () -> {
+        kotlin.jvm.functions.Function0<kotlin.Unit> stopCallback = () -> {
             stopPlayback();
             stopSelf();
             return kotlin.Unit.INSTANCE;
@@ -327,7 +327,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         NotificationMediaState.newsAlbumArt = artwork;
         NotificationMediaState.newsPaused = false;
         NotificationMediaState.playAction = playPauseAction;
-        NotificationMediaState.stopAction = callback2;
+        NotificationMediaState.stopAction = stopCallback;
         NotificationMediaState.skipNextAction = nextAction;
         NotificationMediaState.skipPreviousAction = previousAction;
         com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel("");
