@@ -416,15 +416,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
         this.handler.removeCallbacks(this.progressRunnable);
     }
 
-    public final void broadcastState(String s) {
-        Log.d(TAG, "broadcastState: " + s + " (entity=" + this.entityId + ")");
-        NewsPlaybackManager.playState = s;
+    public final void broadcastState(String state) {
+        Log.d(TAG, "broadcastState: " + state + " (entity=" + this.entityId + ")");
+        NewsPlaybackManager.playState = state;
         String currentId = "";
-        if (!s.equals("idle") && !s.equals("error")) {
+        if (!state.equals("idle") && !state.equals("error")) {
             currentId = this.entityId;
         }
         NewsPlaybackManager.currentItemId = currentId;
-        if (s.equals("playing") && this.entityId.length() > 0) {
+        if (state.equals("playing") && this.entityId.length() > 0) {
             Context applicationContext = getApplicationContext();
             String lastId = this.entityId;
             SharedPreferences preferences = DefaultPreferences.fallback;
@@ -456,14 +456,14 @@ public final class BriefingPlayerService extends Service implements AudioManager
             }
             com.dradabex.provider.InsightProvider.INSTANCE.storeAction(getApplicationContext(), com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
-        boolean equals = s.equals("playing");
+        boolean playing = state.equals("playing");
         MediaCategory activeSource = TimeState.category;
         if (NotificationMediaState.newsMode || activeSource == MediaCategory.NEWS) {
-            NotificationMediaState.newsPaused = equals;
+            NotificationMediaState.newsPaused = playing;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         }
         Intent intent = new Intent("com.dradabex.news.BROADCAST_BRIEFING_STATE");
-        intent.putExtra("briefing_state", s);
+        intent.putExtra("briefing_state", state);
         intent.putExtra("briefing_entity_id", this.entityId);
         sendBroadcast(intent);
     }
