@@ -14,7 +14,6 @@ import com.dradabex.extension.preference.BubblePrefs;
 import com.dradabex.extension.preference.LocationPrefs;
 import com.dradabex.extension.preference.NotifyPrefs;
 import com.dradabex.notification.NotifyType;
-import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -127,11 +126,9 @@ public final class BubbleService extends Service {
         Integer two = 2;
         Integer one = 1;
         List choices;
-        Random randomDefault;
         // Pick a random category among the enabled ones.
         if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two, three, 4});
-            randomDefault = Random.Default;
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -147,7 +144,6 @@ public final class BubbleService extends Service {
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -160,7 +156,6 @@ public final class BubbleService extends Service {
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -173,7 +168,6 @@ public final class BubbleService extends Service {
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -186,7 +180,6 @@ public final class BubbleService extends Service {
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.JOKE;
@@ -199,7 +192,6 @@ public final class BubbleService extends Service {
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
@@ -207,7 +199,6 @@ public final class BubbleService extends Service {
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.HISTORY;
             } else {
@@ -215,7 +206,6 @@ public final class BubbleService extends Service {
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
@@ -223,7 +213,6 @@ public final class BubbleService extends Service {
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.HISTORY;
             } else {
@@ -231,7 +220,6 @@ public final class BubbleService extends Service {
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
@@ -239,7 +227,6 @@ public final class BubbleService extends Service {
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
             choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.SCIENCE;
             } else {
@@ -266,7 +253,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_science);
                     String json = readStream(inputStream);
                     Type entriesType = new ScienceListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         ScienceEntity it = (ScienceEntity) item;
@@ -282,7 +268,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_history);
                     String json = readStream(inputStream);
                     Type entriesType = new HistoryListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     // Only entries for today's day and month.
                     for (Object item : entries) {
@@ -305,7 +290,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_quote);
                     String json = readStream(inputStream);
                     Type entriesType = new QuoteListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         QuoteEntity it = (QuoteEntity) item;
@@ -317,7 +301,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_joke);
                     String json = readStream(inputStream);
                     Type entriesType = new JokeListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         JokeEntity it = (JokeEntity) item;
@@ -354,7 +337,6 @@ public final class BubbleService extends Service {
             if (bubbles.isEmpty()) {
                 return;
             }
-            randomDefault = Random.Default;
             // Picks uniformly from the loaded entries. An empty list, for example on a history
             // day with no entries, publishes nothing.
             ContentEntity selected = (ContentEntity) bubbles.get(Random.Default.nextInt(bubbles.size()));
