@@ -263,8 +263,8 @@ public final class BubbleService extends Service {
                 case 1: {
                     // Calendar field 5 is DAY_OF_MONTH and field 2 is the zero-based MONTH, hence
                     // the +1. For example, 14 March gives today=14 and currentMonth=3.
-                    int today = Calendar.getInstance().get(5);
-                    int currentMonth = Calendar.getInstance().get(2) + 1;
+                    int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+                    int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_history);
                     String json = readStream(inputStream);
                     Type entriesType = new HistoryListTypeToken().getType();
