@@ -951,9 +951,9 @@ object LayoutProvider {
                 )
                 frameFab.setBackgroundResource(typedValue.resourceId)
 
-                val typedValue0 = TypedValue()
-                context.theme.resolveAttribute(R.attr.ic_fab_close, typedValue0, true)
-                iconFab.setImageResource(typedValue0.resourceId)
+                val closeIconValue = TypedValue()
+                context.theme.resolveAttribute(R.attr.ic_fab_close, closeIconValue, true)
+                iconFab.setImageResource(closeIconValue.resourceId)
                 frameContent.setBackgroundResource(R.color.transparent_color)
             }
         }
