@@ -402,12 +402,12 @@ object InsightProvider {
         textInfo!!.text = topic.topicName
 
         // Update holder properties for spotify image
-        val customRequest = frame!!.layoutParams as FrameLayout.LayoutParams
+        val frameParams = frame!!.layoutParams as FrameLayout.LayoutParams
         // The cast requires the frame's parent to give FrameLayout.LayoutParams. The holder is
         // resized to album proportions before the image loads.
-        customRequest.width = context.resources.getDimension(R.dimen.topic_album_width).toInt()
-        customRequest.height = context.resources.getDimension(R.dimen.topic_album_height).toInt()
-        frame.layoutParams = customRequest
+        frameParams.width = context.resources.getDimension(R.dimen.topic_album_width).toInt()
+        frameParams.height = context.resources.getDimension(R.dimen.topic_album_height).toInt()
+        frame.layoutParams = frameParams
 
         val typedValue = TypedValue()
         context.theme.resolveAttribute(R.attr.selector_focus_corner, typedValue, true)
@@ -433,10 +433,10 @@ object InsightProvider {
         textInfo!!.text = topic.topicName
 
         // Update holder properties for video image
-        val customRequest = frame!!.layoutParams as FrameLayout.LayoutParams
-        customRequest.width = context.resources.getDimension(R.dimen.topic_video_width).toInt()
-        customRequest.height = context.resources.getDimension(R.dimen.topic_video_height).toInt()
-        frame.layoutParams = customRequest
+        val frameParams = frame!!.layoutParams as FrameLayout.LayoutParams
+        frameParams.width = context.resources.getDimension(R.dimen.topic_video_width).toInt()
+        frameParams.height = context.resources.getDimension(R.dimen.topic_video_height).toInt()
+        frame.layoutParams = frameParams
 
         val typedValue = TypedValue()
         context.theme.resolveAttribute(R.attr.selector_focus_corner, typedValue, true)
@@ -459,10 +459,10 @@ object InsightProvider {
         textInfo!!.text = topic.topicName
 
         // Update holder properties for album image
-        val customRequest = frame!!.layoutParams as FrameLayout.LayoutParams
-        customRequest.width = context.resources.getDimension(R.dimen.topic_album_width).toInt()
-        customRequest.height = context.resources.getDimension(R.dimen.topic_album_height).toInt()
-        frame.layoutParams = customRequest
+        val frameParams = frame!!.layoutParams as FrameLayout.LayoutParams
+        frameParams.width = context.resources.getDimension(R.dimen.topic_album_width).toInt()
+        frameParams.height = context.resources.getDimension(R.dimen.topic_album_height).toInt()
+        frame.layoutParams = frameParams
 
         val typedValue = TypedValue()
         context.theme.resolveAttribute(R.attr.selector_focus_corner, typedValue, true)
