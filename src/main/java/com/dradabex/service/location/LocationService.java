@@ -1315,9 +1315,7 @@ public final class LocationService extends Service implements LocationListener {
         s.getClass();
 
         Log.d("LocationService", "On provider enabled");
-        String flagAction = "com.dradabex.service.weather.WEATHER_REFRESH";
-        Intent flagIntent = new Intent(flagAction);
-        sendBroadcast(flagIntent);
+        sendBroadcast(new Intent("com.dradabex.service.weather.WEATHER_REFRESH"));
 
         // Re-creates the client and subscribes again. This needs onBind to have built the location
         // request first.
@@ -1327,8 +1325,7 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("LocationService", "Location service started");
-        Context ctx = this.getApplicationContext();
-        ctx.getClass();
+        this.getApplicationContext().getClass();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -1347,7 +1344,6 @@ public final class LocationService extends Service implements LocationListener {
         // The stored all-time duration and distance are captured as bases that this session's
         // values add onto; a distance never stored (-1) is a base of 0.
         this.baseMinutes = this.statsStore.getDurationAllTime();
-        this.statsStore.getClass();
         this.baseDistance = Math.max(0.0f, this.statsStore.getDistanceAllTime());
 
         PreferenceHelper prefs = this.statsStore;
