@@ -1295,8 +1295,8 @@ public final class LocationService extends Service implements LocationListener {
     }
 
     @Override
-    public final void onProviderDisabled(String s) {
-        s.getClass();
+    public final void onProviderDisabled(String provider) {
+        provider.getClass();
 
         Log.d("LocationService", "On provider disabled");
         FusedLocationProviderClient client = this.locationClient;
@@ -1311,8 +1311,8 @@ public final class LocationService extends Service implements LocationListener {
     }
 
     @Override
-    public final void onProviderEnabled(String s) {
-        s.getClass();
+    public final void onProviderEnabled(String provider) {
+        provider.getClass();
 
         Log.d("LocationService", "On provider enabled");
         sendBroadcast(new Intent("com.dradabex.service.weather.WEATHER_REFRESH"));
