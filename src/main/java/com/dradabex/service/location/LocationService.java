@@ -1351,17 +1351,17 @@ public final class LocationService extends Service implements LocationListener {
 
         SharedPreferences defaults = DefaultPreferences.fallback;
         Context ctx = prefs.context;
-        SharedPreferences prefz = defaults;
+        SharedPreferences statsPrefs = defaults;
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        long timeStamp = prefz.getLong("pref_app_stats_save_started_on", -1L);
+        long timeStamp = statsPrefs.getLong("pref_app_stats_save_started_on", -1L);
 
         // The previous session's start time is copied to "last" only if one was recorded.
         if (timeStamp != -1L) {
@@ -1369,18 +1369,18 @@ public final class LocationService extends Service implements LocationListener {
             prefs.getClass();
 
             ctx = prefs.context;
-            prefz = defaults;
+            statsPrefs = defaults;
 
             if (ctx != null) {
                 try {
-                    prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                    prefz.getClass();
+                    statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                    statsPrefs.getClass();
                 } catch (Exception ignore) {
-                    prefz = defaults;
+                    statsPrefs = defaults;
                 }
             }
 
-            long lastStartedOn = prefz.getLong("pref_app_stats_save_started_on", -1L);
+            long lastStartedOn = statsPrefs.getLong("pref_app_stats_save_started_on", -1L);
             prefs = this.statsStore;
             if (prefs != null) {
                 prefs.setLastStartedOn(lastStartedOn);
@@ -1396,20 +1396,20 @@ public final class LocationService extends Service implements LocationListener {
         prefs.getClass();
 
         ctx = prefs.context;
-        prefz = defaults;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
         // Each session stat is copied to its "last" slot, then reset to its "unset" value (-1 or
         // 0) for this session. This order must hold, or the previous values would be lost.
-        float allTopSpeed = prefz.getFloat("pref_app_stats_top_speed_save", -1.0F);
+        float allTopSpeed = statsPrefs.getFloat("pref_app_stats_top_speed_save", -1.0F);
         if (this.statsStore != null) {
             this.statsStore.setTopSpeedLast(allTopSpeed);
         }
@@ -1423,18 +1423,18 @@ public final class LocationService extends Service implements LocationListener {
         statsStore2.getClass();
 
         ctx = statsStore2.context;
-        prefz = defaults;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        float allAverageSpeed = prefz.getFloat("pref_app_stats_average_save", -1.0F);
+        float allAverageSpeed = statsPrefs.getFloat("pref_app_stats_average_save", -1.0F);
         statsStore2 = this.statsStore;
         if (statsStore2 != null) {
             statsStore2.setAverageLast(allAverageSpeed);
@@ -1459,18 +1459,18 @@ public final class LocationService extends Service implements LocationListener {
         statsStore2.getClass();
 
         ctx = statsStore2.context;
-        prefz = defaults;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        float allDistance = prefz.getFloat("pref_app_stats_distance_save", -1.0F);
+        float allDistance = statsPrefs.getFloat("pref_app_stats_distance_save", -1.0F);
         statsStore2 = this.statsStore;
         if (statsStore2 != null) {
             statsStore2.setDistanceLast(allDistance);
@@ -1485,18 +1485,18 @@ public final class LocationService extends Service implements LocationListener {
         statsStore2.getClass();
 
         ctx = statsStore2.context;
-        prefz = defaults;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        int allDuration = prefz.getInt("pref_app_stats_duration_save", 0);
+        int allDuration = statsPrefs.getInt("pref_app_stats_duration_save", 0);
         statsStore2 = this.statsStore;
         if (statsStore2 != null) {
             statsStore2.setDurationLast(allDuration);
