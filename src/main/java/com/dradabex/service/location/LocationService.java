@@ -1346,11 +1346,10 @@ public final class LocationService extends Service implements LocationListener {
         this.baseMinutes = this.statsStore.getDurationAllTime();
         this.baseDistance = Math.max(0.0f, this.statsStore.getDistanceAllTime());
 
-        PreferenceHelper prefs = this.statsStore;
-        prefs.getClass();
+        this.statsStore.getClass();
 
         SharedPreferences defaults = DefaultPreferences.fallback;
-        Context ctx = prefs.context;
+        Context ctx = this.statsStore.context;
         SharedPreferences statsPrefs = defaults;
         if (ctx != null) {
             try {
@@ -1365,10 +1364,9 @@ public final class LocationService extends Service implements LocationListener {
 
         // The previous session's start time is copied to "last" only if one was recorded.
         if (timeStamp != -1L) {
-            prefs = this.statsStore;
-            prefs.getClass();
+            this.statsStore.getClass();
 
-            ctx = prefs.context;
+            ctx = this.statsStore.context;
             statsPrefs = defaults;
 
             if (ctx != null) {
@@ -1381,21 +1379,18 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             long lastStartedOn = statsPrefs.getLong("pref_app_stats_save_started_on", -1L);
-            prefs = this.statsStore;
-            if (prefs != null) {
-                prefs.setLastStartedOn(lastStartedOn);
+            if (this.statsStore != null) {
+                this.statsStore.setLastStartedOn(lastStartedOn);
             }
         }
 
-        prefs = this.statsStore;
-        if (prefs != null) {
-            prefs.setSaveStartedOn(System.currentTimeMillis());
+        if (this.statsStore != null) {
+            this.statsStore.setSaveStartedOn(System.currentTimeMillis());
         }
 
-        prefs = this.statsStore;
-        prefs.getClass();
+        this.statsStore.getClass();
 
-        ctx = prefs.context;
+        ctx = this.statsStore.context;
         statsPrefs = defaults;
 
         if (ctx != null) {
@@ -1414,15 +1409,13 @@ public final class LocationService extends Service implements LocationListener {
             this.statsStore.setTopSpeedLast(allTopSpeed);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setTopSpeedSave(-1F);
+        if (this.statsStore != null) {
+            this.statsStore.setTopSpeedSave(-1F);
         }
 
-        statsStore2 = this.statsStore;
-        statsStore2.getClass();
+        this.statsStore.getClass();
 
-        ctx = statsStore2.context;
+        ctx = this.statsStore.context;
         statsPrefs = defaults;
 
         if (ctx != null) {
@@ -1435,30 +1428,25 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         float allAverageSpeed = statsPrefs.getFloat("pref_app_stats_average_save", -1.0F);
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setAverageLast(allAverageSpeed);
+        if (this.statsStore != null) {
+            this.statsStore.setAverageLast(allAverageSpeed);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setAverageSave(-1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setAverageSave(-1.0F);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setSaveReadCount(0);
+        if (this.statsStore != null) {
+            this.statsStore.setSaveReadCount(0);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setAverageSpeedSaveCount(0.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setAverageSpeedSaveCount(0.0F);
         }
 
-        statsStore2 = this.statsStore;
-        statsStore2.getClass();
+        this.statsStore.getClass();
 
-        ctx = statsStore2.context;
+        ctx = this.statsStore.context;
         statsPrefs = defaults;
 
         if (ctx != null) {
@@ -1471,20 +1459,17 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         float allDistance = statsPrefs.getFloat("pref_app_stats_distance_save", -1.0F);
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDistanceLast(allDistance);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceLast(allDistance);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDistanceSave(-1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceSave(-1.0F);
         }
 
-        statsStore2 = this.statsStore;
-        statsStore2.getClass();
+        this.statsStore.getClass();
 
-        ctx = statsStore2.context;
+        ctx = this.statsStore.context;
         statsPrefs = defaults;
 
         if (ctx != null) {
@@ -1497,14 +1482,12 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         int allDuration = statsPrefs.getInt("pref_app_stats_duration_save", 0);
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDurationLast(allDuration);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationLast(allDuration);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDurationSave(0);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationSave(0);
         }
 
         // Location updates are requested only after the request and stats are ready, so the first
