@@ -1494,8 +1494,7 @@ public final class LocationService extends Service implements LocationListener {
         // callback sees reset session stats.
         this.requestLocationUpdates();
 
-        boolean timerRunning = this.timerRunning;
-        if (timerRunning) {
+        if (this.timerRunning) {
             Log.w("LocationService", "Timer already running, not starting another one");
         } else {
             // Has no effect here because the timer is known to be stopped. The timer is posted to
@@ -1509,8 +1508,7 @@ public final class LocationService extends Service implements LocationListener {
 
             this.timerTask = new UpdateTask(this, 13);
 
-            Handler tempHandler = this.timerHandler;
-            tempHandler.post(this.timerTask);
+            this.timerHandler.post(this.timerTask);
         }
 
         return this.binder;
