@@ -887,8 +887,8 @@ public final class LocationService extends Service implements LocationListener {
             }
             boolean userLogEnabled = p.getBoolean("pref_user_log_is_enabled", true);
             if (userLogEnabled) {
-                Location lastRef5 = this.lastLocation;
-                if (lastRef5 == null) {
+                Location lastFix = this.lastLocation;
+                if (lastFix == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                     throw null;
                 }
@@ -896,7 +896,7 @@ public final class LocationService extends Service implements LocationListener {
                 long accTime = this.lastUpdateTime - this.tripStartTime;
                 // Only fixes at 1 m/s or faster are logged. The snapshot is used here without the
                 // freshness check applied to the tracker.
-                if (!(lastRef5.getSpeed() < 1.0F)) {
+                if (!(lastFix.getSpeed() < 1.0F)) {
                     TrackingState snapshotState = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
                     Context appCtx2 = this.getApplicationContext();
                     SharedPreferences userPrefs = prefs;
@@ -913,9 +913,9 @@ public final class LocationService extends Service implements LocationListener {
                     int user = userPrefs.getInt("pref_user_account_current_user", 1);
 
                     LocationEntity locationEntity = new LocationEntity(
-                            String.valueOf(lastRef5.getLatitude()),
-                            String.valueOf(lastRef5.getLongitude()),
-                            String.valueOf(lastRef5.getSpeed()),
+                            String.valueOf(lastFix.getLatitude()),
+                            String.valueOf(lastFix.getLongitude()),
+                            String.valueOf(lastFix.getSpeed()),
                             String.valueOf(logDistance),
                             String.valueOf(accTime),
                             snapshotState != null ? snapshotState.tripId : null,
@@ -1005,15 +1005,15 @@ public final class LocationService extends Service implements LocationListener {
         }
         PreferenceHelper3 prefHelper5 = this.navigationState;
         if (prefHelper5 != null) {
-            Location lastRef8 = this.lastLocation;
-            if (lastRef8 == null) {
+            Location lastFix = this.lastLocation;
+            if (lastFix == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
             // Coordinates are stored as raw double bits in a long preference, so they round-trip
             // with no precision loss through a float preference.
-            long latBits = Double.doubleToRawLongBits(lastRef8.getLatitude());
+            long latBits = Double.doubleToRawLongBits(lastFix.getLatitude());
             Context ctx6 = prefHelper5.context;
             SharedPreferences writable = prefs;
 
@@ -1031,13 +1031,13 @@ public final class LocationService extends Service implements LocationListener {
 
         PreferenceHelper3 prefHelper6 = this.navigationState;
         if (prefHelper6 != null) {
-            Location lastRef9 = this.lastLocation;
-            if (lastRef9 == null) {
+            Location lastFix = this.lastLocation;
+            if (lastFix == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
-            long lngBits = Double.doubleToRawLongBits(lastRef9.getLongitude());
+            long lngBits = Double.doubleToRawLongBits(lastFix.getLongitude());
             Context ctx7 = prefHelper6.context;
             SharedPreferences writable = prefs;
 
@@ -1054,8 +1054,8 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         /* Location update */
-        Location lastRef11 = this.lastLocation;
-        if (lastRef11 == null) {
+        Location lastFix = this.lastLocation;
+        if (lastFix == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
@@ -1068,7 +1068,7 @@ public final class LocationService extends Service implements LocationListener {
                     scope,
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
-                    new MultiStepSuspendLambda(lastRef11, this, null, 3)
+                    new MultiStepSuspendLambda(lastFix, this, null, 3)
             );
         }
 
