@@ -874,11 +874,11 @@ public final class LocationService extends Service implements LocationListener {
         AppSettings userLogger = this.userLogger;
         CoroutineScope scope = this.coroutineScope;
         if (userLogger != null) {
-            Context ctx2 = userLogger.context;
+            Context userLogCtx = userLogger.context;
             SharedPreferences p = prefs;
-            if (ctx2 != null) {
+            if (userLogCtx != null) {
                 try {
-                    SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
+                    SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(userLogCtx);
                     resolved.getClass();
                     p = resolved;
                 } catch (Exception ignore) {
@@ -898,11 +898,11 @@ public final class LocationService extends Service implements LocationListener {
                 // freshness check applied to the tracker.
                 if (!(lastFix.getSpeed() < 1.0F)) {
                     TrackingState snapshotState = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
-                    Context appCtx2 = this.getApplicationContext();
+                    Context userCtx = this.getApplicationContext();
                     SharedPreferences userPrefs = prefs;
-                    if (appCtx2 != null) {
+                    if (userCtx != null) {
                         try {
-                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appCtx2);
+                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(userCtx);
                             resolved.getClass();
                             userPrefs = resolved;
                         } catch (Exception ignore) {
@@ -1014,12 +1014,12 @@ public final class LocationService extends Service implements LocationListener {
             // Coordinates are stored as raw double bits in a long preference, so they round-trip
             // with no precision loss through a float preference.
             long latBits = Double.doubleToRawLongBits(lastFix.getLatitude());
-            Context ctx6 = prefHelper5.context;
+            Context latitudeCtx = prefHelper5.context;
             SharedPreferences writable = prefs;
 
-            if (ctx6 != null) {
+            if (latitudeCtx != null) {
                 try {
-                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx6);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(latitudeCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1038,12 +1038,12 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             long lngBits = Double.doubleToRawLongBits(lastFix.getLongitude());
-            Context ctx7 = prefHelper6.context;
+            Context longitudeCtx = prefHelper6.context;
             SharedPreferences writable = prefs;
 
-            if (ctx7 != null) {
+            if (longitudeCtx != null) {
                 try {
-                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx7);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(longitudeCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1141,7 +1141,7 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         /* Media volume control */
-        float speed2 = this.speed;
+        float currentSpeedValue = this.speed;
         this.volumeController.getClass();
         boolean isVolumeEnabled = this.volumeController.getUserMediaPlayRaiseOnSpeed();
 
@@ -1149,9 +1149,9 @@ public final class LocationService extends Service implements LocationListener {
             this.unitSettings.getClass();
             int speedKph;
             if (this.unitSettings.loadConfigDistanceUnit()) {
-                speedKph = (int)(speed2 * 18.0F / 5.0F);
+                speedKph = (int)(currentSpeedValue * 18.0F / 5.0F);
             } else {
-                speedKph = (int)(speed2 * 18.0F / 5.0F * 0.6214);
+                speedKph = (int)(currentSpeedValue * 18.0F / 5.0F * 0.6214);
             }
 
             AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
