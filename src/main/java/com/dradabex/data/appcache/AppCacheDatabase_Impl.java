@@ -41,8 +41,8 @@ public final class AppCacheDatabase_Impl extends AppCacheDatabase {
         // The two hex strings are identity hashes checked when the database opens; changing the
         // schema without updating them fails validation.
         final RoomOpenHelper openHelper = new RoomOpenHelper(config, new SchemaDelegate(this, 2), "f6f55dd0fab1d3f7dae51f1b2f6f41ec", "7d28257d2841ffa8e1eb12bd4379881b");
-        final SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
-        return config.sqliteOpenHelperFactory.create(connectionHelper);
+        final SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override

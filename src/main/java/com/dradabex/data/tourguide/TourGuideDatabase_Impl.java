@@ -50,9 +50,9 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
         Context context = config.context;
         String str = config.name;
         // Both trailing flags are false for this helper.
-        SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
 
-        return config.sqliteOpenHelperFactory.create(connectionHelper);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
