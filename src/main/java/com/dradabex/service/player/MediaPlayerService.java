@@ -160,7 +160,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     public MediaNotificationManager notifier;
     /** The player's events: a finished item moves on to the next, a failed one is reported. */
-    public final Player.Listener storageCallback = new Player.Listener() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             if (playbackState == Player.STATE_ENDED && TimeState.isOwnedBy(MediaPlayerService.this)) {
@@ -409,7 +409,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // This makes this service the owner of TimeState. The owner checks in the playback methods
         // depend on this attach.
-        TimeState.INSTANCE.attach(getApplicationContext(), this, MediaCategory.LOCAL_MEDIA, storageCallback, errorCallback);
+        TimeState.INSTANCE.attach(getApplicationContext(), this, MediaCategory.LOCAL_MEDIA, playerListener, errorCallback);
 
         boolean networkOk = settingsStore.getAudioPlayerStart();
 
