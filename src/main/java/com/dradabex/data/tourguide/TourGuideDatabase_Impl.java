@@ -1,7 +1,5 @@
 package com.dradabex.data.tourguide;
 
-import android.content.Context;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,10 +45,8 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
         // schema.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, delegate, "ede96e78c2e67a98848441ffb7e756de", "f087485c2746b647c6fb4e9d224c7964");
 
-        Context context = config.context;
-        String str = config.name;
         // Both trailing flags are false for this helper.
-        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build();
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
 
         return config.sqliteOpenHelperFactory.create(configuration);
     }
