@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -240,9 +241,9 @@ public final class OsmMapAdapter implements IMapAdapter {
 
     @Override
     public void setMapType(int type) {
-        // Google's terrain type (3) takes the topographic source; OSM has no satellite imagery of
+        // Google's terrain type takes the topographic source; OSM has no satellite imagery of
         // its own, so every other type shows the standard map.
-        mapView.setTileSource(type == 3 ? TileSourceFactory.OpenTopo : TileSourceFactory.MAPNIK);
+        mapView.setTileSource(type == GoogleMap.MAP_TYPE_TERRAIN ? TileSourceFactory.OpenTopo : TileSourceFactory.MAPNIK);
     }
 
     @Override
