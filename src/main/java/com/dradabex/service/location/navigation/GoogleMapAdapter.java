@@ -84,8 +84,13 @@ public final class GoogleMapAdapter implements IMapAdapter {
     }
 
     private static final void setOnCameraMoveStartedListener$lambda$0(Function1 unaryFunction, int reason) {
-        // Reasons 1, 2 and 3 are passed on as they are, any other reason as 1.
-        unaryFunction.invoke(reason != 1 ? reason != 2 ? reason != 3 ? 1 : 3 : 2 : 1);
+        // Gesture, API and developer animation reasons are passed on as they are, any other
+        // reason as a gesture.
+        unaryFunction.invoke(reason != GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE
+                ? reason != GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION
+                ? reason != GoogleMap.OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION
+                ? IMapAdapter.REASON_GESTURE : IMapAdapter.REASON_DEVELOPER_ANIMATION
+                : IMapAdapter.REASON_API_ANIMATION : IMapAdapter.REASON_GESTURE);
     }
 
     private static final void setOnMapClickListener$lambda$0(GoogleMapAdapter this$0, LatLng latLng) {
