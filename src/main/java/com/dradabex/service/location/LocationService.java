@@ -938,10 +938,9 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         // Persist the current location values
-        PreferenceHelper3 prefHelper = this.navigationState;
-        if (prefHelper != null) {
+        if (this.navigationState != null) {
             float acc = this.accuracy;
-            Context accuracyCtx = prefHelper.context;
+            Context accuracyCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
 
             if (accuracyCtx != null) {
@@ -959,10 +958,9 @@ public final class LocationService extends Service implements LocationListener {
             editor.apply();
         }
 
-        PreferenceHelper3 prefHelper2 = this.navigationState;
-        if (prefHelper2 != null) {
+        if (this.navigationState != null) {
             float bear = this.bearing;
-            Context bearingCtx = prefHelper2.context;
+            Context bearingCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
             if (bearingCtx != null) {
                 try {
@@ -980,10 +978,9 @@ public final class LocationService extends Service implements LocationListener {
             editor.apply();
         }
 
-        PreferenceHelper3 prefHelper3 = this.navigationState;
-        if (prefHelper3 != null) {
+        if (this.navigationState != null) {
             float spdValue = this.speed;
-            Context speedCtx = prefHelper3.context;
+            Context speedCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
             if (speedCtx != null) {
                 try {
@@ -1003,8 +1000,7 @@ public final class LocationService extends Service implements LocationListener {
         if (this.navigationState != null) {
             this.navigationState.setAppLocCurrentDistance(this.totalDistance);
         }
-        PreferenceHelper3 prefHelper5 = this.navigationState;
-        if (prefHelper5 != null) {
+        if (this.navigationState != null) {
             Location lastFix = this.lastLocation;
             if (lastFix == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
@@ -1014,7 +1010,7 @@ public final class LocationService extends Service implements LocationListener {
             // Coordinates are stored as raw double bits in a long preference, so they round-trip
             // with no precision loss through a float preference.
             long latBits = Double.doubleToRawLongBits(lastFix.getLatitude());
-            Context latitudeCtx = prefHelper5.context;
+            Context latitudeCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
 
             if (latitudeCtx != null) {
@@ -1029,8 +1025,7 @@ public final class LocationService extends Service implements LocationListener {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_latitude", latBits);
         }
 
-        PreferenceHelper3 prefHelper6 = this.navigationState;
-        if (prefHelper6 != null) {
+        if (this.navigationState != null) {
             Location lastFix = this.lastLocation;
             if (lastFix == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
@@ -1038,7 +1033,7 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             long lngBits = Double.doubleToRawLongBits(lastFix.getLongitude());
-            Context longitudeCtx = prefHelper6.context;
+            Context longitudeCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
 
             if (longitudeCtx != null) {
