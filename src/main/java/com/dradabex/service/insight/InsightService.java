@@ -72,13 +72,13 @@ public final class InsightService extends Service {
         super.onCreate();
         this.insightStore = new InsightPrefs(getApplicationContext());
         this.locationStore = new LocationPrefs(getApplicationContext());
-        IntentFilter i = new IntentFilter("com.dradabex.insight.service.INSIGHT_ACTION");
+        IntentFilter filter = new IntentFilter("com.dradabex.insight.service.INSIGHT_ACTION");
         // From API 33 a receiver must declare its export mode; the not-exported flag is passed
         // there, older releases take no flags.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.actionReceiver, i, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.actionReceiver, i);
+            registerReceiver(this.actionReceiver, filter);
         }
     }
 
