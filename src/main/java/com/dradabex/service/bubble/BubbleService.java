@@ -122,13 +122,10 @@ public final class BubbleService extends Service {
             return;
         }
 
-        Integer three = 3;
-        Integer two = 2;
-        Integer one = 1;
         List choices;
         // Pick a random category among the enabled ones.
         if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three, 4});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3, 4});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -143,7 +140,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -155,7 +152,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -167,7 +164,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -179,7 +176,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.QUOTE;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.JOKE;
@@ -191,42 +188,42 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
                 this.currentCategory = BubbleType.QUOTE;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.HISTORY;
             } else {
                 this.currentCategory = BubbleType.SCIENCE;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
                 this.currentCategory = BubbleType.SCIENCE;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.HISTORY;
             } else {
                 this.currentCategory = BubbleType.QUOTE;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
                 this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.SCIENCE;
             } else {
