@@ -79,17 +79,17 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
      * returned set.
      */
     public final Set<BackupCategory> categorySet() {
-        final Collection arraylist = new ArrayList();
+        final Collection found = new ArrayList();
         Iterator<String> it = this.categories.iterator();
         while (it.hasNext()) {
             final String nextValue = it.next();
             BackupCategory.Companion.getClass();
             final BackupCategory category = BackupCategory.fromName(nextValue);
             if (category != null) {
-                arraylist.add(category);
+                found.add(category);
             }
         }
-        return CollectionsKt.toSet(arraylist);
+        return CollectionsKt.toSet(found);
     }
 
     public final int getAppVersionCode() {
@@ -182,7 +182,7 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
         }
 
         // Entries with a null key or value are dropped
-        final Collection arraylist = new ArrayList();
+        final Collection pairs = new ArrayList();
         final Iterator<Map.Entry> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry next = iterator.next();
@@ -190,12 +190,12 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
             final Integer value = (Integer) next.getValue();
             final Pair pair = (key != null && value != null) ? new Pair(key, value) : null;
             if (pair != null) {
-                arraylist.add(pair);
+                pairs.add(pair);
             }
         }
         // Rebuilt as a new map from the surviving pairs, so the result no longer shares the parsed
         // map.
-        this.itemCounts = MapsKt.toMap(arraylist);
+        this.itemCounts = MapsKt.toMap(pairs);
         if (this.encryption != null) {
             // An invalid encryption block becomes null instead of failing the manifest, which
             // turns isEncrypted() false.
