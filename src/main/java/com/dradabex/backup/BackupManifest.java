@@ -1,7 +1,6 @@
 package com.dradabex.backup;
 
 import com.dradabex.extension.json.GsonModel;
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -80,17 +79,17 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
      * returned set.
      */
     public final Set<BackupCategory> categorySet() {
-        final Collection arraylist = new ArrayList();
+        final Collection found = new ArrayList();
         Iterator<String> it = this.categories.iterator();
         while (it.hasNext()) {
             final String nextValue = it.next();
             BackupCategory.Companion.getClass();
-            final BackupCategory progressTarget = BackupCategory.fromName(nextValue);
-            if (progressTarget != null) {
-                arraylist.add(progressTarget);
+            final BackupCategory category = BackupCategory.fromName(nextValue);
+            if (category != null) {
+                found.add(category);
             }
         }
-        return CollectionsKt.toSet(arraylist);
+        return CollectionsKt.toSet(found);
     }
 
     public final int getAppVersionCode() {
@@ -183,26 +182,24 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
         }
 
         // Entries with a null key or value are dropped
-        final Collection arraylist = new ArrayList();
-        final Set<Map.Entry> entrySet = map.entrySet();
-        final Iterator<Map.Entry> iterator = entrySet.iterator();
+        final Collection pairs = new ArrayList();
+        final Iterator<Map.Entry> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry next = iterator.next();
             final String key = (String) next.getKey();
             final Integer value = (Integer) next.getValue();
             final Pair pair = (key != null && value != null) ? new Pair(key, value) : null;
             if (pair != null) {
-                arraylist.add(pair);
+                pairs.add(pair);
             }
         }
         // Rebuilt as a new map from the surviving pairs, so the result no longer shares the parsed
         // map.
-        this.itemCounts = MapsKt.toMap(arraylist);
-        final BackupEncryption encryption2 = this.encryption;
-        if (encryption2 != null) {
+        this.itemCounts = MapsKt.toMap(pairs);
+        if (this.encryption != null) {
             // An invalid encryption block becomes null instead of failing the manifest, which
             // turns isEncrypted() false.
-            encryption = encryption2.sanitized();
+            encryption = this.encryption.sanitized();
         }
         this.encryption = encryption;
         return this;
@@ -267,7 +264,6 @@ public final class BackupManifest implements GsonModel<BackupManifest> {
      * non-null.
      */
     public final String toJson() {
-        Gson gson = JsonHelper.gson;
         final String json = JsonHelper.gson.toJson(this);
         json.getClass();
         return json;

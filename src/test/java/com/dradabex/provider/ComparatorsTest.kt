@@ -83,16 +83,16 @@ class ComparatorsTest {
         val clock2 = AppEntity("Clock", "p.clock2", null, null)
         val apps = listOf(maps, clock, clock2)
         assertEquals(listOf(clock, clock2, maps), apps.sortedWith(SortAppListAscending))
-        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationProviderLoadAppsSortBy1<Any>()))
-        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationProviderDetectAllMediaAppsSortBy1<Any>()))
+        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationLoadAppsComparator<Any>()))
+        assertEquals(listOf(clock, clock2, maps), apps.sortedWith(ApplicationDetectAllMediaAppsComparator<Any>()))
         assertEquals(listOf(maps, clock, clock2), apps.sortedWith(SortAppListDescending))
-        assertEquals(listOf(maps, clock, clock2), apps.sortedWith(ApplicationProviderLoadAppsSortByDescending1<Any>()))
+        assertEquals(listOf(maps, clock, clock2), apps.sortedWith(ApplicationLoadAppsDescComparator<Any>()))
 
         val early = LatestEntity(100L, 0, "A", "p.a")
         val late = LatestEntity(500L, 0, "B", "p.b")
         val late2 = LatestEntity(500L, 0, "C", "p.c")
         val recent = listOf(early, late, late2)
         assertEquals(listOf(late, late2, early), recent.sortedWith(SortLatestDescending))
-        assertEquals(listOf(early, late, late2), listOf(late, early, late2).sortedWith(ApplicationProviderGetLatestAppsSortedBy1<Any>()))
+        assertEquals(listOf(early, late, late2), listOf(late, early, late2).sortedWith(ApplicationGetLatestAppsComparator<Any>()))
     }
 }

@@ -29,20 +29,20 @@ public final class AppCacheDatabase_Impl extends AppCacheDatabase {
 
     @Override
     protected final InvalidationTracker createInvalidationTracker() {
-        final HashMap hashMap = new HashMap(0);
-        final HashMap hashMap2 = new HashMap(0);
+        final HashMap shadowTablesMap = new HashMap(0);
+        final HashMap viewTables = new HashMap(0);
         // Table names listed here are the ones tracked for invalidation; a new table must be added
         // to this list.
-        return new InvalidationTracker(this, hashMap, hashMap2, "app_cache", "icon_cache");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "app_cache", "icon_cache");
     }
 
     @Override
     protected final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // The two hex strings are identity hashes checked when the database opens; changing the
         // schema without updating them fails validation.
-        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new AppCacheCallback(this, 2), "f6f55dd0fab1d3f7dae51f1b2f6f41ec", "7d28257d2841ffa8e1eb12bd4379881b");
-        final SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder((Context) config.context).name((String) config.name).callback(openHelper).build();
-        return ((SupportSQLiteOpenHelper.Factory) config.sqliteOpenHelperFactory).create(connectionHelper);
+        final RoomOpenHelper openHelper = new RoomOpenHelper(config, new SchemaDelegate(this, 2), "f6f55dd0fab1d3f7dae51f1b2f6f41ec", "7d28257d2841ffa8e1eb12bd4379881b");
+        final SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
@@ -121,10 +121,10 @@ public final class AppCacheDatabase_Impl extends AppCacheDatabase {
     /**
      * Creates, opens and checks the app_cache and icon_cache tables of the given schema version.
      */
-    static final class AppCacheCallback extends RoomOpenHelper.Delegate {
+    static final class SchemaDelegate extends RoomOpenHelper.Delegate {
         private final AppCacheDatabase_Impl database;
 
-        AppCacheCallback(final AppCacheDatabase_Impl database, final int version) {
+        SchemaDelegate(final AppCacheDatabase_Impl database, final int version) {
             super(version);
             this.database = database;
         }

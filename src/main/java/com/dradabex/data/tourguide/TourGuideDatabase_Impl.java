@@ -1,7 +1,5 @@
 package com.dradabex.data.tourguide;
 
-import android.content.Context;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,9 +31,9 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Both maps are empty, so no shadow tables or views are registered for invalidation.
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "tour_guide_pois");
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "tour_guide_pois");
     }
 
     @Override
@@ -45,14 +43,12 @@ public final class TourGuideDatabase_Impl extends TourGuideDatabase {
         SchemaDelegate delegate = new SchemaDelegate(this, 2);
         // The two hex strings are passed through unchanged; they must stay paired with this
         // schema.
-        RoomOpenHelper adState = new RoomOpenHelper(config, delegate, "ede96e78c2e67a98848441ffb7e756de", "f087485c2746b647c6fb4e9d224c7964");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, delegate, "ede96e78c2e67a98848441ffb7e756de", "f087485c2746b647c6fb4e9d224c7964");
 
-        Context context = (Context) config.context;
-        String str = (String) config.name;
         // Both trailing flags are false for this helper.
-        SupportSQLiteOpenHelper.Configuration connectionHelper = SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(adState).build();
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
 
-        return ((SupportSQLiteOpenHelper.Factory) config.sqliteOpenHelperFactory).create(connectionHelper);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.dradabex.extension.preference.BubblePrefs;
 import com.dradabex.extension.preference.LocationPrefs;
 import com.dradabex.extension.preference.NotifyPrefs;
 import com.dradabex.notification.NotifyType;
-import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -123,15 +122,10 @@ public final class BubbleService extends Service {
             return;
         }
 
-        Integer three = 3;
-        Integer two = 2;
-        Integer one = 1;
         List choices;
-        Random randomDefault;
         // Pick a random category among the enabled ones.
         if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three, 4});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3, 4});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -146,8 +140,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -159,8 +152,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -172,8 +164,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.SCIENCE;
@@ -185,8 +176,7 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.QUOTE;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two, three});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2, 3});
             switch (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue()) {
                 case 1:
                     this.currentCategory = BubbleType.JOKE;
@@ -198,48 +188,42 @@ public final class BubbleService extends Service {
                     this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
                 this.currentCategory = BubbleType.QUOTE;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.HISTORY;
             } else {
                 this.currentCategory = BubbleType.SCIENCE;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
                 this.currentCategory = BubbleType.SCIENCE;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.HISTORY;
             } else {
                 this.currentCategory = BubbleType.QUOTE;
             }
         } else if (!this.isCategoryEnabled(BubbleType.QUOTE) && this.isCategoryEnabled(BubbleType.JOKE) && this.isCategoryEnabled(BubbleType.HISTORY) && !this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.JOKE;
             } else {
                 this.currentCategory = BubbleType.HISTORY;
             }
         } else if (this.isCategoryEnabled(BubbleType.QUOTE) && !this.isCategoryEnabled(BubbleType.JOKE) && !this.isCategoryEnabled(BubbleType.HISTORY) && this.isCategoryEnabled(BubbleType.SCIENCE)) {
-            choices = CollectionsKt.listOf(new Integer[]{one, two});
-            randomDefault = Random.Default;
+            choices = CollectionsKt.listOf(new Integer[]{1, 2});
             if (((Number) choices.get(Random.Default.nextInt(choices.size()))).intValue() == 1) {
                 this.currentCategory = BubbleType.SCIENCE;
             } else {
@@ -266,7 +250,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_science);
                     String json = readStream(inputStream);
                     Type entriesType = new ScienceListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         ScienceEntity it = (ScienceEntity) item;
@@ -277,12 +260,11 @@ public final class BubbleService extends Service {
                 case 1: {
                     // Calendar field 5 is DAY_OF_MONTH and field 2 is the zero-based MONTH, hence
                     // the +1. For example, 14 March gives today=14 and currentMonth=3.
-                    int today = Calendar.getInstance().get(5);
-                    int currentMonth = Calendar.getInstance().get(2) + 1;
+                    int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+                    int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_history);
                     String json = readStream(inputStream);
                     Type entriesType = new HistoryListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     // Only entries for today's day and month.
                     for (Object item : entries) {
@@ -305,7 +287,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_quote);
                     String json = readStream(inputStream);
                     Type entriesType = new QuoteListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         QuoteEntity it = (QuoteEntity) item;
@@ -317,7 +298,6 @@ public final class BubbleService extends Service {
                     InputStream inputStream = this.getResources().openRawResource(R.raw.bubble_joke);
                     String json = readStream(inputStream);
                     Type entriesType = new JokeListTypeToken().getType();
-                    Gson gson = JsonHelper.gson;
                     ArrayList entries = new ArrayList((List) JsonHelper.fromJson(json, entriesType));
                     for (Object item : entries) {
                         JokeEntity it = (JokeEntity) item;
@@ -354,7 +334,6 @@ public final class BubbleService extends Service {
             if (bubbles.isEmpty()) {
                 return;
             }
-            randomDefault = Random.Default;
             // Picks uniformly from the loaded entries. An empty list, for example on a history
             // day with no entries, publishes nothing.
             ContentEntity selected = (ContentEntity) bubbles.get(Random.Default.nextInt(bubbles.size()));
@@ -392,9 +371,9 @@ public final class BubbleService extends Service {
         intentToObserve.addAction("com.dradabex.location.service.LOC_DISTANCE_RESET");
         if (Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above, a receiver registered this way must declare whether it is
-            // exported. Flag 2 is RECEIVER_EXPORTED, which lets broadcasts from other apps with
+            // exported. RECEIVER_EXPORTED lets broadcasts from other apps with
             // these actions reach screenReceiver.
-            this.registerReceiver(this.screenReceiver, intentToObserve, 2);
+            this.registerReceiver(this.screenReceiver, intentToObserve, Context.RECEIVER_EXPORTED);
         } else {
             this.registerReceiver(this.screenReceiver, intentToObserve);
         }

@@ -72,13 +72,13 @@ public final class InsightService extends Service {
         super.onCreate();
         this.insightStore = new InsightPrefs(getApplicationContext());
         this.locationStore = new LocationPrefs(getApplicationContext());
-        IntentFilter i = new IntentFilter("com.dradabex.insight.service.INSIGHT_ACTION");
+        IntentFilter filter = new IntentFilter("com.dradabex.insight.service.INSIGHT_ACTION");
         // From API 33 a receiver must declare its export mode; the not-exported flag is passed
         // there, older releases take no flags.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.actionReceiver, i, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.actionReceiver, i);
+            registerReceiver(this.actionReceiver, filter);
         }
     }
 
@@ -91,8 +91,8 @@ public final class InsightService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i2, int i3) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(InsightService.class.getSimpleName(), "Insight service started");
-        return super.onStartCommand(intent, i2, i3);
+        return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import com.dradabex.provider.LocationProvider;
 import com.dradabex.service.location.log.LocationEntity;
 import com.dradabex.service.location.navigation.DirectionEntity;
 import com.dradabex.service.location.navigation.RouteEntity;
@@ -23,6 +24,7 @@ import com.dradabex.service.location.navigation.RouteStepEntity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -226,7 +228,7 @@ public final class LocationService extends Service implements LocationListener {
                 if (originalVolume != -1) {
                     AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     if (am != null) {
-                        am.setStreamVolume(3, originalVolume, 0);
+                        am.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
                     }
                 }
                 originalVolume = -1;
@@ -311,8 +313,7 @@ public final class LocationService extends Service implements LocationListener {
      * The request must already be built by onBind, or this throws.
      */
     public final void requestLocationUpdates() {
-        LocationRequest r2 = this.locationRequest;
-        if (r2 == null) {
+        if (this.locationRequest == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLocationRequest");
             throw null;
         }
@@ -321,7 +322,7 @@ public final class LocationService extends Service implements LocationListener {
         // looper.
         Looper myLooper = Looper.myLooper();
         myLooper.getClass();
-        this.locationClient.requestLocationUpdates(r2, this.locationCallback, myLooper);
+        this.locationClient.requestLocationUpdates(this.locationRequest, this.locationCallback, myLooper);
     }
 
     /**
@@ -346,18 +347,12 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Context appCtx = this.getApplicationContext();
-        navigationState = new PreferenceHelper3(appCtx);
-        Context timerCtx = this.getApplicationContext();
-        unitSettings = new ConfigPrefs(timerCtx);
-        Context statsCtx = this.getApplicationContext();
-        statsStore = new PreferenceHelper(statsCtx, (byte) 0);
-        Context speedCtx = this.getApplicationContext();
-        speedLimitProvider = new NotifyPrefs(speedCtx);
-        Context volCtx = this.getApplicationContext();
-        volumeController = new PreferenceHelper4(volCtx);
-        Context userLogCtx = this.getApplicationContext();
-        userLogger = new AppSettings(userLogCtx, false);
+        navigationState = new PreferenceHelper3(this.getApplicationContext());
+        unitSettings = new ConfigPrefs(this.getApplicationContext());
+        statsStore = new PreferenceHelper(this.getApplicationContext(), (byte) 0);
+        speedLimitProvider = new NotifyPrefs(this.getApplicationContext());
+        volumeController = new PreferenceHelper4(this.getApplicationContext());
+        userLogger = new AppSettings(this.getApplicationContext(), false);
         clearSimulation();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dradabex.location.service.LOC_DISTANCE_RESET");
@@ -374,13 +369,11 @@ public final class LocationService extends Service implements LocationListener {
         filter.addAction("com.dradabex.location.service.LOC_SCREEN_OFF");
         // From API 33 a dynamic receiver must declare its export flag. Older releases only accept
         // the two-argument form.
-        BroadcastReceiver receiver = this.broadcastReceiver;
         if (Build.VERSION.SDK_INT >= 33) {
-            // 4 = Context.RECEIVER_NOT_EXPORTED
-            registerReceiver(receiver, filter, 4);
+            registerReceiver(this.broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             return;
         }
-        registerReceiver(receiver, filter);
+        registerReceiver(this.broadcastReceiver, filter);
     }
 
     @Override
@@ -410,11 +403,9 @@ public final class LocationService extends Service implements LocationListener {
             return;
         }
 
-        PreferenceHelper3 nav = this.navigationState;
-        boolean isNavSimulation = nav != null && nav.isNavSimulation();
+        boolean isNavSimulation = this.navigationState != null && this.navigationState.isNavSimulation();
 
-        PreferenceHelper3 navStarted = this.navigationState;
-        boolean isNavStarted = navStarted != null && navStarted.isNavStarted();
+        boolean isNavStarted = this.navigationState != null && this.navigationState.isNavStarted();
 
         Location updatedLocation;
 
@@ -428,17 +419,14 @@ public final class LocationService extends Service implements LocationListener {
                 // Initialize simulation when not active
                 try {
                     DirectionEntity availableRoutes = prefHelper != null ? prefHelper.getDirectionsRoutes() : null;
-                    PreferenceHelper3 indexHelper = this.navigationState;
                     // A stored route index of -1 means no route has been chosen. Initialising is
                     // refused and the simulation stays cleared.
-                    if (availableRoutes == null || (indexHelper != null && indexHelper.getMapRouteIndex() == -1)) {
+                    if (availableRoutes == null || (this.navigationState != null && this.navigationState.getMapRouteIndex() == -1)) {
                         Log.w("LocationService", "Cannot initialize simulation: no route data available");
                         this.clearSimulation();
                     } else {
-                        PreferenceHelper3 routesHelper = this.navigationState;
-                        DirectionEntity routes = routesHelper != null ? routesHelper.getDirectionsRoutes() : null;
-                        PreferenceHelper3 routeIndexHelper = this.navigationState;
-                        int index = routeIndexHelper != null ? routeIndexHelper.getMapRouteIndex() : -1;
+                        DirectionEntity routes = this.navigationState != null ? this.navigationState.getDirectionsRoutes() : null;
+                        int index = this.navigationState != null ? this.navigationState.getMapRouteIndex() : -1;
                         ArrayList<RouteEntity> listOfRoutes = routes != null ? routes.getListOfRoutes() : null;
                         // A negative index other than -1 is not rejected here. It would throw in
                         // get() and end in the catch below, which clears the simulation.
@@ -719,18 +707,16 @@ public final class LocationService extends Service implements LocationListener {
         this.totalDistance += distanceChange;
         this.sessionDistance += distanceChange;
 
-        Location lastRef2 = this.lastLocation;
-        if (lastRef2 == null) {
+        if (this.lastLocation == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
-        this.bearing = lastRef2.getBearing();
-        Location lastRef3 = this.lastLocation;
-        if (lastRef3 == null) {
+        this.bearing = this.lastLocation.getBearing();
+        if (this.lastLocation == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
-        this.accuracy = lastRef3.getAccuracy();
+        this.accuracy = this.lastLocation.getAccuracy();
         Context ctx = this.getApplicationContext();
         ctx.getClass();
         if (this.lastLocation == null) {
@@ -738,14 +724,12 @@ public final class LocationService extends Service implements LocationListener {
             throw null;
         }
 
-        PreferenceHelper startedStore = this.statsStore;
-        startedStore.getClass();
+        this.statsStore.getClass();
         // -1 means the all-time start was never recorded. It is written once, on the first fix
         // after that.
-        if (startedStore.getStartedOn() == -1L) {
-            PreferenceHelper statsStore = this.statsStore;
-            if (statsStore != null) {
-                statsStore.setStartedOn(System.currentTimeMillis());
+        if (this.statsStore.getStartedOn() == -1L) {
+            if (this.statsStore != null) {
+                this.statsStore.setStartedOn(System.currentTimeMillis());
             }
         }
 
@@ -754,12 +738,10 @@ public final class LocationService extends Service implements LocationListener {
         // Speeds of 1 m/s or below are treated as standing still. They do not count toward top
         // speed, read count or the averages.
         if (currentSpeed > 1.0f) {
-            PreferenceHelper statsStore = this.statsStore;
-            statsStore.getClass();
-            if (statsStore.getTopSpeedAllTime() < currentSpeed) {
-                PreferenceHelper statsStore2 = this.statsStore;
-                if (statsStore2 != null) {
-                    statsStore2.setTopSpeedAllTime(currentSpeed);
+            this.statsStore.getClass();
+            if (this.statsStore.getTopSpeedAllTime() < currentSpeed) {
+                if (this.statsStore != null) {
+                    this.statsStore.setTopSpeedAllTime(currentSpeed);
                 }
             }
 
@@ -779,9 +761,8 @@ public final class LocationService extends Service implements LocationListener {
             // average is sum/count. Example: a stored sum of 30 and count of 2, plus a fix at 12
             // m/s, gives 42/3 = 14 m/s.
             int readCount = allTimePrefs.getInt("pref_app_stats_read_count", 0) + 1;
-            PreferenceHelper statsStore3 = this.statsStore;
-            if (statsStore3 != null) {
-                statsStore3.setReadCount(readCount);
+            if (this.statsStore != null) {
+                this.statsStore.setReadCount(readCount);
             }
 
             SharedPreferences allSpeedPrefs = prefs;
@@ -797,15 +778,13 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             float speedSum = allSpeedPrefs.getFloat("pref_app_stats_average_speed_count", 0.0f) + currentSpeed;
-            PreferenceHelper statsStore4 = this.statsStore;
-            if (statsStore4 != null) {
-                statsStore4.setAverageSpeedCount(speedSum);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageSpeedCount(speedSum);
             }
 
             float avgSpeed = speedSum / readCount;
-            PreferenceHelper statsStore5 = this.statsStore;
-            if (statsStore5 != null) {
-                statsStore5.setAverageAllTime(avgSpeed);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageAllTime(avgSpeed);
             }
 
             SharedPreferences allAvgPrefs = prefs;
@@ -824,9 +803,8 @@ public final class LocationService extends Service implements LocationListener {
             // always sets the session top speed.
             float savedTopSpeed = allAvgPrefs.getFloat("pref_app_stats_top_speed_save", -1.0f);
             if (savedTopSpeed < currentSpeed) {
-                PreferenceHelper statsStore6 = this.statsStore;
-                if (statsStore6 != null) {
-                    statsStore6.setTopSpeedSave(currentSpeed);
+                if (this.statsStore != null) {
+                    this.statsStore.setTopSpeedSave(currentSpeed);
                 }
             }
 
@@ -843,9 +821,8 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             int saveReadCount = allSaveAvgPrefs.getInt("pref_app_stats_save_read_count", 0) + 1;
-            PreferenceHelper statsStore7 = this.statsStore;
-            if (statsStore7 != null) {
-                statsStore7.setSaveReadCount(saveReadCount);
+            if (this.statsStore != null) {
+                this.statsStore.setSaveReadCount(saveReadCount);
             }
 
             SharedPreferences allSaveSpeedPrefs = prefs;
@@ -861,15 +838,13 @@ public final class LocationService extends Service implements LocationListener {
             }
 
             float saveSpeedSum = allSaveSpeedPrefs.getFloat("pref_app_stats_average_speed_save_count", 0.0f) + currentSpeed;
-            PreferenceHelper statsStore8 = this.statsStore;
-            if (statsStore8 != null) {
-                statsStore8.setAverageSpeedSaveCount(saveSpeedSum);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageSpeedSaveCount(saveSpeedSum);
             }
 
             float saveAvg = saveSpeedSum / saveReadCount;
-            PreferenceHelper statsStore9 = this.statsStore;
-            if (statsStore9 != null) {
-                statsStore9.setAverageSave(saveAvg);
+            if (this.statsStore != null) {
+                this.statsStore.setAverageSave(saveAvg);
             }
         }
         // The all-time distance is the stored value read at bind time plus the distance travelled
@@ -877,37 +852,33 @@ public final class LocationService extends Service implements LocationListener {
         float allDistance = this.totalDistance + this.baseDistance;
         float saveDistance = this.sessionDistance;
 
-        PreferenceHelper statsStore10 = this.statsStore;
-        if (statsStore10 != null) {
-            statsStore10.setDistanceAllTime(allDistance);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceAllTime(allDistance);
         }
 
-        PreferenceHelper statsStore11 = this.statsStore;
-        if (statsStore11 != null) {
-            statsStore11.setDistanceSave(saveDistance);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceSave(saveDistance);
         }
         // Whole minutes, truncated. Example: 150000 ms gives 2 minutes, plus the base minutes read
         // at bind time.
         int allDuration = (int) ((this.lastUpdateTime - this.tripStartTime) / 60000L) + this.baseMinutes;
-        PreferenceHelper statsStore12 = this.statsStore;
-        if (statsStore12 != null) {
-            statsStore12.setDurationAllTime(allDuration);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationAllTime(allDuration);
         }
 
         int saveDuration = (int) (this.idleTime / 60000L);
-        PreferenceHelper statsStore13 = this.statsStore;
-        if (statsStore13 != null) {
-            statsStore13.setDurationSave(saveDuration);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationSave(saveDuration);
         }
 
         AppSettings userLogger = this.userLogger;
         CoroutineScope scope = this.coroutineScope;
         if (userLogger != null) {
-            Context ctx2 = userLogger.context;
+            Context userLogCtx = userLogger.context;
             SharedPreferences p = prefs;
-            if (ctx2 != null) {
+            if (userLogCtx != null) {
                 try {
-                    SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx2);
+                    SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(userLogCtx);
                     resolved.getClass();
                     p = resolved;
                 } catch (Exception ignore) {
@@ -916,8 +887,8 @@ public final class LocationService extends Service implements LocationListener {
             }
             boolean userLogEnabled = p.getBoolean("pref_user_log_is_enabled", true);
             if (userLogEnabled) {
-                Location lastRef5 = this.lastLocation;
-                if (lastRef5 == null) {
+                Location lastFix = this.lastLocation;
+                if (lastFix == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                     throw null;
                 }
@@ -925,13 +896,13 @@ public final class LocationService extends Service implements LocationListener {
                 long accTime = this.lastUpdateTime - this.tripStartTime;
                 // Only fixes at 1 m/s or faster are logged. The snapshot is used here without the
                 // freshness check applied to the tracker.
-                if (!(lastRef5.getSpeed() < 1.0F)) {
+                if (!(lastFix.getSpeed() < 1.0F)) {
                     TrackingState snapshotState = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
-                    Context appCtx2 = this.getApplicationContext();
+                    Context userCtx = this.getApplicationContext();
                     SharedPreferences userPrefs = prefs;
-                    if (appCtx2 != null) {
+                    if (userCtx != null) {
                         try {
-                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(appCtx2);
+                            SharedPreferences resolved = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(userCtx);
                             resolved.getClass();
                             userPrefs = resolved;
                         } catch (Exception ignore) {
@@ -942,9 +913,9 @@ public final class LocationService extends Service implements LocationListener {
                     int user = userPrefs.getInt("pref_user_account_current_user", 1);
 
                     LocationEntity locationEntity = new LocationEntity(
-                            String.valueOf(lastRef5.getLatitude()),
-                            String.valueOf(lastRef5.getLongitude()),
-                            String.valueOf(lastRef5.getSpeed()),
+                            String.valueOf(lastFix.getLatitude()),
+                            String.valueOf(lastFix.getLongitude()),
+                            String.valueOf(lastFix.getSpeed()),
                             String.valueOf(logDistance),
                             String.valueOf(accTime),
                             snapshotState != null ? snapshotState.tripId : null,
@@ -967,10 +938,9 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         // Persist the current location values
-        PreferenceHelper3 prefHelper = this.navigationState;
-        if (prefHelper != null) {
+        if (this.navigationState != null) {
             float acc = this.accuracy;
-            Context accuracyCtx = prefHelper.context;
+            Context accuracyCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
 
             if (accuracyCtx != null) {
@@ -988,10 +958,9 @@ public final class LocationService extends Service implements LocationListener {
             editor.apply();
         }
 
-        PreferenceHelper3 prefHelper2 = this.navigationState;
-        if (prefHelper2 != null) {
+        if (this.navigationState != null) {
             float bear = this.bearing;
-            Context bearingCtx = prefHelper2.context;
+            Context bearingCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
             if (bearingCtx != null) {
                 try {
@@ -1009,10 +978,9 @@ public final class LocationService extends Service implements LocationListener {
             editor.apply();
         }
 
-        PreferenceHelper3 prefHelper3 = this.navigationState;
-        if (prefHelper3 != null) {
+        if (this.navigationState != null) {
             float spdValue = this.speed;
-            Context speedCtx = prefHelper3.context;
+            Context speedCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
             if (speedCtx != null) {
                 try {
@@ -1029,27 +997,25 @@ public final class LocationService extends Service implements LocationListener {
             editor.putFloat("pref_app_loc_current_speed", spdValue);
             editor.apply();
         }
-        PreferenceHelper3 prefHelper4 = this.navigationState;
-        if (prefHelper4 != null) {
-            prefHelper4.setAppLocCurrentDistance(this.totalDistance);
+        if (this.navigationState != null) {
+            this.navigationState.setAppLocCurrentDistance(this.totalDistance);
         }
-        PreferenceHelper3 prefHelper5 = this.navigationState;
-        if (prefHelper5 != null) {
-            Location lastRef8 = this.lastLocation;
-            if (lastRef8 == null) {
+        if (this.navigationState != null) {
+            Location lastFix = this.lastLocation;
+            if (lastFix == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
             // Coordinates are stored as raw double bits in a long preference, so they round-trip
             // with no precision loss through a float preference.
-            long latBits = Double.doubleToRawLongBits(lastRef8.getLatitude());
-            Context ctx6 = prefHelper5.context;
+            long latBits = Double.doubleToRawLongBits(lastFix.getLatitude());
+            Context latitudeCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
 
-            if (ctx6 != null) {
+            if (latitudeCtx != null) {
                 try {
-                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx6);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(latitudeCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1059,21 +1025,20 @@ public final class LocationService extends Service implements LocationListener {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_latitude", latBits);
         }
 
-        PreferenceHelper3 prefHelper6 = this.navigationState;
-        if (prefHelper6 != null) {
-            Location lastRef9 = this.lastLocation;
-            if (lastRef9 == null) {
+        if (this.navigationState != null) {
+            Location lastFix = this.lastLocation;
+            if (lastFix == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
                 throw null;
             }
 
-            long lngBits = Double.doubleToRawLongBits(lastRef9.getLongitude());
-            Context ctx7 = prefHelper6.context;
+            long lngBits = Double.doubleToRawLongBits(lastFix.getLongitude());
+            Context longitudeCtx = this.navigationState.context;
             SharedPreferences writable = prefs;
 
-            if (ctx7 != null) {
+            if (longitudeCtx != null) {
                 try {
-                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx7);
+                    SharedPreferences p = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(longitudeCtx);
                     p.getClass();
                     writable = p;
                 } catch (Exception ignore) {
@@ -1084,8 +1049,8 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         /* Location update */
-        Location lastRef11 = this.lastLocation;
-        if (lastRef11 == null) {
+        Location lastFix = this.lastLocation;
+        if (lastFix == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLastLocation");
             throw null;
         }
@@ -1098,14 +1063,14 @@ public final class LocationService extends Service implements LocationListener {
                     scope,
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
-                    new MultiStepSuspendLambda(lastRef11, this, null, 3)
+                    new MultiStepSuspendLambda(lastFix, this, null, 3)
             );
         }
 
         LocationService svc = LocationUtils.locationService;
-        Context lastRef12 = this.getApplicationContext();
-        lastRef12.getClass();
-        LocationUtils.updateNightMode(lastRef12, true);
+        Context appContext = this.getApplicationContext();
+        appContext.getClass();
+        LocationUtils.updateNightMode(appContext, true);
 
         /* Exces Speed Alert */
         float speedValue = this.speed;
@@ -1113,12 +1078,11 @@ public final class LocationService extends Service implements LocationListener {
         int index = speedLimitHelper != null ? speedLimitHelper.loadNotificationSpeedLimit() : 0;
 
         if (index != 0) {
-            ConfigPrefs unitPrefs1 = this.unitSettings;
-            unitPrefs1.getClass();
+            this.unitSettings.getClass();
             int speedKph;
             // m/s × 18/5 = km/h. Example: 25 m/s gives 90. In imperial mode it is scaled by 0.6214
             // to mph, yet it is still compared to the same threshold numbers.
-            if (unitPrefs1.loadConfigDistanceUnit()) {
+            if (this.unitSettings.loadConfigDistanceUnit()) {
                 speedKph = (int)(speedValue * 18.0F / 5.0F);
             } else {
                 speedKph = (int)(speedValue * 18.0F / 5.0F * 0.6214);
@@ -1127,31 +1091,31 @@ public final class LocationService extends Service implements LocationListener {
             int limitKph;
             switch (index) {
                 case 1:
-                    limitKph = 60;
+                    limitKph = LocationProvider.SPEED_LIMIT_60;
                     break;
                 case 2:
-                    limitKph = 70;
+                    limitKph = LocationProvider.SPEED_LIMIT_70;
                     break;
                 case 3:
-                    limitKph = 80;
+                    limitKph = LocationProvider.SPEED_LIMIT_80;
                     break;
                 case 4:
-                    limitKph = 90;
+                    limitKph = LocationProvider.SPEED_LIMIT_90;
                     break;
                 case 5:
-                    limitKph = 100;
+                    limitKph = LocationProvider.SPEED_LIMIT_100;
                     break;
                 case 6:
-                    limitKph = 110;
+                    limitKph = LocationProvider.SPEED_LIMIT_110;
                     break;
                 case 7:
-                    limitKph = 120;
+                    limitKph = LocationProvider.SPEED_LIMIT_120;
                     break;
                 case 8:
-                    limitKph = 130;
+                    limitKph = LocationProvider.SPEED_LIMIT_130;
                     break;
                 case 9:
-                    limitKph = 140;
+                    limitKph = LocationProvider.SPEED_LIMIT_140;
                     break;
                 default:
                     // Unknown index: no limit check
@@ -1172,25 +1136,22 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         /* Media volume control */
-        float speed2 = this.speed;
-        PreferenceHelper4 volHelper = this.volumeController;
-        volHelper.getClass();
-        boolean isVolumeEnabled = volHelper.getUserMediaPlayRaiseOnSpeed();
+        float currentSpeedValue = this.speed;
+        this.volumeController.getClass();
+        boolean isVolumeEnabled = this.volumeController.getUserMediaPlayRaiseOnSpeed();
 
         if (isVolumeEnabled) {
-            ConfigPrefs unitPrefs2 = this.unitSettings;
-            unitPrefs2.getClass();
+            this.unitSettings.getClass();
             int speedKph;
-            if (unitPrefs2.loadConfigDistanceUnit()) {
-                speedKph = (int)(speed2 * 18.0F / 5.0F);
+            if (this.unitSettings.loadConfigDistanceUnit()) {
+                speedKph = (int)(currentSpeedValue * 18.0F / 5.0F);
             } else {
-                speedKph = (int)(speed2 * 18.0F / 5.0F * 0.6214);
+                speedKph = (int)(currentSpeedValue * 18.0F / 5.0F * 0.6214);
             }
 
             AudioManager audioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
             audioManager.getClass();
-            // Stream 3 is AudioManager.STREAM_MUSIC.
-            int currentVol = audioManager.getStreamVolume(3);
+            int currentVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
             Context tempContext = this.getApplicationContext();
             tempContext.getClass();
@@ -1215,25 +1176,25 @@ public final class LocationService extends Service implements LocationListener {
                                     if (startPref != 6) {
                                         speedThreshold = -1;
                                     } else {
-                                        speedThreshold = 80;
+                                        speedThreshold = LocationProvider.SPEED_RAISE_80;
                                     }
                                 } else {
-                                    speedThreshold = 70;
+                                    speedThreshold = LocationProvider.SPEED_RAISE_70;
                                 }
                             } else {
-                                speedThreshold = 60;
+                                speedThreshold = LocationProvider.SPEED_RAISE_60;
                             }
                         } else {
-                            speedThreshold = 50;
+                            speedThreshold = LocationProvider.SPEED_RAISE_50;
                         }
                     } else {
-                        speedThreshold = 40;
+                        speedThreshold = LocationProvider.SPEED_RAISE_40;
                     }
                 } else {
-                    speedThreshold = 30;
+                    speedThreshold = LocationProvider.SPEED_RAISE_30;
                 }
             } else {
-                speedThreshold = 20;
+                speedThreshold = LocationProvider.SPEED_RAISE_20;
             }
             this.volumeRaiseStart = speedThreshold;
 
@@ -1253,15 +1214,15 @@ public final class LocationService extends Service implements LocationListener {
             if (step != 0) {
                 if (step != 1) {
                     if (step == 2) {
-                        stepValue = 15;
+                        stepValue = LocationProvider.SPEED_RAISE_EACH_15;
                     } else {
                         stepValue = -1;
                     }
                 } else {
-                    stepValue = 10;
+                    stepValue = LocationProvider.SPEED_RAISE_EACH_10;
                 }
             } else {
-                stepValue = 5;
+                stepValue = LocationProvider.SPEED_RAISE_EACH_5;
             }
             this.volumeStep = stepValue;
 
@@ -1289,7 +1250,7 @@ public final class LocationService extends Service implements LocationListener {
 
                     AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     am.getClass();
-                    int maxVol = am.getStreamMaxVolume(3);
+                    int maxVol = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
                     // One volume unit per step above the threshold, capped at the stream maximum.
                     // Example: 75 km/h, start 40, step 10 gives +3 over the original volume.
@@ -1301,7 +1262,7 @@ public final class LocationService extends Service implements LocationListener {
 
                     AudioManager am2 = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am2 != null) {
-                        am2.setStreamVolume(3, target, 0);
+                        am2.setStreamVolume(AudioManager.STREAM_MUSIC, target, 0);
                     }
                 }
             } else {
@@ -1312,7 +1273,7 @@ public final class LocationService extends Service implements LocationListener {
                 if (orig != -1) {
                     AudioManager am = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
                     if (am != null) {
-                        am.setStreamVolume(3, orig, 0);
+                        am.setStreamVolume(AudioManager.STREAM_MUSIC, orig, 0);
                     }
                 }
                 this.originalVolume = -1;
@@ -1322,16 +1283,15 @@ public final class LocationService extends Service implements LocationListener {
         /* Media volume control */
 
         Intent changeBroadcast = new Intent("com.dradabex.location.service.LOC_CHANGE");
-        Context ctx4 = this.getApplicationContext();
-        ctx4.sendBroadcast(changeBroadcast);
+        this.getApplicationContext().sendBroadcast(changeBroadcast);
 
         // Reset for next callback comparison
         this.previousLocation = this.currentLocation;
     }
 
     @Override
-    public final void onProviderDisabled(String s) {
-        s.getClass();
+    public final void onProviderDisabled(String provider) {
+        provider.getClass();
 
         Log.d("LocationService", "On provider disabled");
         FusedLocationProviderClient client = this.locationClient;
@@ -1346,13 +1306,11 @@ public final class LocationService extends Service implements LocationListener {
     }
 
     @Override
-    public final void onProviderEnabled(String s) {
-        s.getClass();
+    public final void onProviderEnabled(String provider) {
+        provider.getClass();
 
         Log.d("LocationService", "On provider enabled");
-        String flagAction = "com.dradabex.service.weather.WEATHER_REFRESH";
-        Intent flagIntent = new Intent(flagAction);
-        sendBroadcast(flagIntent);
+        sendBroadcast(new Intent("com.dradabex.service.weather.WEATHER_REFRESH"));
 
         // Re-creates the client and subscribes again. This needs onBind to have built the location
         // request first.
@@ -1362,199 +1320,176 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("LocationService", "Location service started");
-        Context ctx = this.getApplicationContext();
-        ctx.getClass();
+        this.getApplicationContext().getClass();
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
         long interval = this.updateIntervalMillis;
-        // Priority 100 is high accuracy. The builder clamps the minimum to at most the interval
-        // and the max delay to at least the interval, so with 2000 and 100 both end up as 100.
-        this.locationRequest = new LocationRequest.Builder(100, interval)
+        // The builder clamps the minimum to at most the interval and the max delay to at least
+        // the interval, so with 2000 and 100 both end up as 100.
+        this.locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval)
                 .setMinUpdateIntervalMillis(Math.min(this.minUpdateIntervalMillis, interval))
                 .setMaxUpdateDelayMillis(Math.max(this.updateIntervalMillis, interval))
                 .build();
         this.serviceStartTime = System.currentTimeMillis();
         this.tripStartTime = System.currentTimeMillis();
-        PreferenceHelper tempPrefsHelper = this.statsStore;
-        tempPrefsHelper.getClass();
+        this.statsStore.getClass();
         // The stored all-time duration and distance are captured as bases that this session's
         // values add onto; a distance never stored (-1) is a base of 0.
-        this.baseMinutes = tempPrefsHelper.getDurationAllTime();
-        PreferenceHelper statsStore = this.statsStore;
-        statsStore.getClass();
-        this.baseDistance = Math.max(0.0f, statsStore.getDistanceAllTime());
+        this.baseMinutes = this.statsStore.getDurationAllTime();
+        this.baseDistance = Math.max(0.0f, this.statsStore.getDistanceAllTime());
 
-        PreferenceHelper prefs = this.statsStore;
-        prefs.getClass();
+        this.statsStore.getClass();
 
         SharedPreferences defaults = DefaultPreferences.fallback;
-        Context ctx = prefs.context;
-        SharedPreferences prefz = defaults;
+        Context ctx = this.statsStore.context;
+        SharedPreferences statsPrefs = defaults;
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        long timeStamp = prefz.getLong("pref_app_stats_save_started_on", -1L);
+        long timeStamp = statsPrefs.getLong("pref_app_stats_save_started_on", -1L);
 
         // The previous session's start time is copied to "last" only if one was recorded.
         if (timeStamp != -1L) {
-            prefs = this.statsStore;
-            prefs.getClass();
+            this.statsStore.getClass();
 
-            ctx = prefs.context;
-            prefz = defaults;
+            ctx = this.statsStore.context;
+            statsPrefs = defaults;
 
             if (ctx != null) {
                 try {
-                    prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                    prefz.getClass();
+                    statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                    statsPrefs.getClass();
                 } catch (Exception ignore) {
-                    prefz = defaults;
+                    statsPrefs = defaults;
                 }
             }
 
-            long lastStartedOn = prefz.getLong("pref_app_stats_save_started_on", -1L);
-            prefs = this.statsStore;
-            if (prefs != null) {
-                prefs.setLastStartedOn(lastStartedOn);
+            long lastStartedOn = statsPrefs.getLong("pref_app_stats_save_started_on", -1L);
+            if (this.statsStore != null) {
+                this.statsStore.setLastStartedOn(lastStartedOn);
             }
         }
 
-        prefs = this.statsStore;
-        if (prefs != null) {
-            prefs.setSaveStartedOn(System.currentTimeMillis());
+        if (this.statsStore != null) {
+            this.statsStore.setSaveStartedOn(System.currentTimeMillis());
         }
 
-        prefs = this.statsStore;
-        prefs.getClass();
+        this.statsStore.getClass();
 
-        ctx = prefs.context;
-        prefz = defaults;
+        ctx = this.statsStore.context;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
         // Each session stat is copied to its "last" slot, then reset to its "unset" value (-1 or
         // 0) for this session. This order must hold, or the previous values would be lost.
-        float allTopSpeed = prefz.getFloat("pref_app_stats_top_speed_save", -1.0F);
-        PreferenceHelper statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setTopSpeedLast(allTopSpeed);
+        float allTopSpeed = statsPrefs.getFloat("pref_app_stats_top_speed_save", -1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setTopSpeedLast(allTopSpeed);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setTopSpeedSave(-1F);
+        if (this.statsStore != null) {
+            this.statsStore.setTopSpeedSave(-1F);
         }
 
-        statsStore2 = this.statsStore;
-        statsStore2.getClass();
+        this.statsStore.getClass();
 
-        ctx = statsStore2.context;
-        prefz = defaults;
+        ctx = this.statsStore.context;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        float allAverageSpeed = prefz.getFloat("pref_app_stats_average_save", -1.0F);
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setAverageLast(allAverageSpeed);
+        float allAverageSpeed = statsPrefs.getFloat("pref_app_stats_average_save", -1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setAverageLast(allAverageSpeed);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setAverageSave(-1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setAverageSave(-1.0F);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setSaveReadCount(0);
+        if (this.statsStore != null) {
+            this.statsStore.setSaveReadCount(0);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setAverageSpeedSaveCount(0.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setAverageSpeedSaveCount(0.0F);
         }
 
-        statsStore2 = this.statsStore;
-        statsStore2.getClass();
+        this.statsStore.getClass();
 
-        ctx = statsStore2.context;
-        prefz = defaults;
+        ctx = this.statsStore.context;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        float allDistance = prefz.getFloat("pref_app_stats_distance_save", -1.0F);
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDistanceLast(allDistance);
+        float allDistance = statsPrefs.getFloat("pref_app_stats_distance_save", -1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceLast(allDistance);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDistanceSave(-1.0F);
+        if (this.statsStore != null) {
+            this.statsStore.setDistanceSave(-1.0F);
         }
 
-        statsStore2 = this.statsStore;
-        statsStore2.getClass();
+        this.statsStore.getClass();
 
-        ctx = statsStore2.context;
-        prefz = defaults;
+        ctx = this.statsStore.context;
+        statsPrefs = defaults;
 
         if (ctx != null) {
             try {
-                prefz = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
-                prefz.getClass();
+                statsPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(ctx);
+                statsPrefs.getClass();
             } catch (Exception ignore) {
-                prefz = defaults;
+                statsPrefs = defaults;
             }
         }
 
-        int allDuration = prefz.getInt("pref_app_stats_duration_save", 0);
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDurationLast(allDuration);
+        int allDuration = statsPrefs.getInt("pref_app_stats_duration_save", 0);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationLast(allDuration);
         }
 
-        statsStore2 = this.statsStore;
-        if (statsStore2 != null) {
-            statsStore2.setDurationSave(0);
+        if (this.statsStore != null) {
+            this.statsStore.setDurationSave(0);
         }
 
         // Location updates are requested only after the request and stats are ready, so the first
         // callback sees reset session stats.
         this.requestLocationUpdates();
 
-        boolean timerRunning = this.timerRunning;
-        if (timerRunning) {
+        if (this.timerRunning) {
             Log.w("LocationService", "Timer already running, not starting another one");
         } else {
             // Has no effect here because the timer is known to be stopped. The timer is posted to
@@ -1568,8 +1503,7 @@ public final class LocationService extends Service implements LocationListener {
 
             this.timerTask = new UpdateTask(this, 13);
 
-            Handler tempHandler = this.timerHandler;
-            tempHandler.post(this.timerTask);
+            this.timerHandler.post(this.timerTask);
         }
 
         return this.binder;

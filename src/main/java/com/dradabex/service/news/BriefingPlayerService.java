@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 
 import com.dradabex.R;
@@ -65,7 +67,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         @Override
         public void run() {
             if (TimeState.isOwnedBy(BriefingPlayerService.this) && TimeState.isPlaying()) {
-                setPlaybackState(3);
+                setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 handler.postDelayed(this, 1000L);
             }
         }
@@ -76,7 +78,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
             if (isPlaying) {
-                setPlaybackState(3);
+                setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 updateNotification(true);
                 broadcastState("playing");
                 cancelProgressUpdates();
@@ -127,8 +129,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             channel.setShowBadge(false);
             channel.setSound(null, null);
             channel.enableVibration(false);
-            Object systemService = getSystemService("notification");
-            ((NotificationManager) systemService).createNotificationChannel(channel);
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(channel);
         }
         if (this.ttsReceiver == null) {
             // Spoken guidance ducks the briefing while it talks and restores it afterwards.
@@ -148,11 +149,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.dradabex.service.player.TTS_START");
             intentFilter.addAction("com.dradabex.service.player.TTS_FINISHED");
-            BroadcastReceiver receiverDispatcher = this.ttsReceiver;
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(receiverDispatcher, intentFilter, Context.RECEIVER_EXPORTED);
+                registerReceiver(this.ttsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
-                registerReceiver(receiverDispatcher, intentFilter);
+                registerReceiver(this.ttsReceiver, intentFilter);
             }
         }
     }
@@ -161,7 +161,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action;
         Log.d(TAG, "onStartCommand: " + (intent != null ? intent.getAction() : null));
-        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
         if (intent != null && (action = intent.getAction()) != null) {
             int hashCode = action.hashCode();
             if (hashCode != -2049687572) {
@@ -199,7 +199,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 togglePauseResume();
             }
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -219,16 +219,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
     @Override
     public void onAudioFocusChange(int focusChange) {
         Log.d(TAG, "Audio focus change: " + focusChange);
-        if (focusChange != -3) {
-            if (focusChange != -2) {
-                if (focusChange != -1) {
-                    if (focusChange == 1) {
-                        TimeState timeState = TimeState.INSTANCE;
+        if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                    if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                         if (TimeState.isOwnedBy(this)) {
                             TimeState.setVolume(1.0f);
                             if (!TimeState.isPlaying()) {
                                 ExoPlayer player = TimeState.player;
-                                if ((player != null ? player.getPlaybackState() : 1) == 3) {
+                                if ((player != null ? player.getPlaybackState() : Player.STATE_IDLE) == Player.STATE_READY) {
                                     TimeState.resume();
                                 }
                             }
@@ -241,7 +240,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 return;
             }
         }
-        TimeState timeState2 = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this)) {
             TimeState.pause();
         }
@@ -250,11 +248,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void startPlayback(String url) {
-        Object systemService = getSystemService("connectivity");
-        ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         Network activeNetwork = connectivityManager.getActiveNetwork();
         NetworkCapabilities networkCapabilities;
-        if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || !networkCapabilities.hasCapability(12) || !networkCapabilities.hasCapability(16)) {
+        if (activeNetwork == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
             Log.w(TAG, "No network connection — aborting playback");
             broadcastState("no_connection");
             stopForegroundCompat();
@@ -269,19 +266,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
             stopSelf();
             return;
         }
-        TimeState timeState = TimeState.INSTANCE;
-        Context applicationContext = getApplicationContext();
-        ExoPlayer player = timeState.acquirePlayer(applicationContext, this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
+        ExoPlayer player = TimeState.INSTANCE.acquirePlayer(getApplicationContext(), this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
         ExoPlayer previousPlayer = TimeState.player;
         if (previousPlayer != null) {
             previousPlayer.stop();
         }
-        String itemTitle = this.title;
-        String itemSource = this.source;
         ExoPlayer targetPlayer = TimeState.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
-            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
+            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, this.title, this.source));
         }
         // Prepared once the item is set: an empty player ends at once, which skips to the next.
         ExoPlayer preparingPlayer = TimeState.player;
@@ -319,10 +312,8 @@ public final class BriefingPlayerService extends Service implements AudioManager
         Canvas canvas = new Canvas(artwork);
         drawable.setBounds(0, 0, 192, 192);
         drawable.draw(canvas);
-        String sessionTitle = this.title;
-        String sessionArtist = this.source;
         LambdaDispatcher playPauseAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "togglePauseResume", "togglePauseResume()V", 0, 1);
-        kotlin.jvm.functions.Function0<kotlin.Unit> callback2 = () -> {
+        kotlin.jvm.functions.Function0<kotlin.Unit> stopCallback = () -> {
             stopPlayback();
             stopSelf();
             return kotlin.Unit.INSTANCE;
@@ -331,28 +322,27 @@ public final class BriefingPlayerService extends Service implements AudioManager
         LambdaDispatcher previousAction = new LambdaDispatcher(0, this, BriefingPlayerService.class, "skipToPrevious", "skipToPrevious()V", 0, 3);
         NotificationMediaState.appContext = getApplicationContext();
         NotificationMediaState.newsMode = true;
-        NotificationMediaState.newsTitle = sessionTitle;
-        NotificationMediaState.newsArtist = sessionArtist;
+        NotificationMediaState.newsTitle = this.title;
+        NotificationMediaState.newsArtist = this.source;
         NotificationMediaState.newsAlbumArt = artwork;
         NotificationMediaState.newsPaused = false;
         NotificationMediaState.playAction = playPauseAction;
-        NotificationMediaState.stopAction = callback2;
+        NotificationMediaState.stopAction = stopCallback;
         NotificationMediaState.skipNextAction = nextAction;
         NotificationMediaState.skipPreviousAction = previousAction;
         com.dradabex.service.media.UniversalMediaManager.INSTANCE.setActiveAppLabel("");
         sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
-        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? 2 : 0);
+        ServiceNotifications.startForeground(this, NOTIF_ID, buildNotification(false), Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0);
         broadcastState("buffering");
     }
 
     public final void togglePauseResume() {
-        TimeState timeState = TimeState.INSTANCE;
         if (!TimeState.isOwnedBy(this)) {
             return;
         }
         if (TimeState.isPlaying()) {
             TimeState.pause();
-            setPlaybackState(2);
+            setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
             updateNotification(false);
             broadcastState("idle");
             return;
@@ -364,10 +354,8 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void skipToArticle(int index) {
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         List articles = NewsPlaybackManager.articleList;
         if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
-            TimeState timeState = TimeState.INSTANCE;
             if (TimeState.isOwnedBy(this)) {
                 ExoPlayer player = TimeState.player;
                 if (player != null) {
@@ -386,7 +374,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     public final void stopPlayback() {
         cancelProgressUpdates();
-        TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this)) {
             ExoPlayer player = TimeState.player;
             if (player != null) {
@@ -429,16 +416,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
         this.handler.removeCallbacks(this.progressRunnable);
     }
 
-    public final void broadcastState(String s) {
-        Log.d(TAG, "broadcastState: " + s + " (entity=" + this.entityId + ")");
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
-        NewsPlaybackManager.playState = s;
+    public final void broadcastState(String state) {
+        Log.d(TAG, "broadcastState: " + state + " (entity=" + this.entityId + ")");
+        NewsPlaybackManager.playState = state;
         String currentId = "";
-        if (!s.equals("idle") && !s.equals("error")) {
+        if (!state.equals("idle") && !state.equals("error")) {
             currentId = this.entityId;
         }
         NewsPlaybackManager.currentItemId = currentId;
-        if (s.equals("playing") && this.entityId.length() > 0) {
+        if (state.equals("playing") && this.entityId.length() > 0) {
             Context applicationContext = getApplicationContext();
             String lastId = this.entityId;
             SharedPreferences preferences = DefaultPreferences.fallback;
@@ -468,41 +454,39 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (name == null) {
                 name = "BRIEFING";
             }
-            Context appContext = getApplicationContext();
-            com.dradabex.provider.InsightProvider.INSTANCE.storeAction(appContext, com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
+            com.dradabex.provider.InsightProvider.INSTANCE.storeAction(getApplicationContext(), com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
-        boolean equals = s.equals("playing");
+        boolean playing = state.equals("playing");
         MediaCategory activeSource = TimeState.category;
         if (NotificationMediaState.newsMode || activeSource == MediaCategory.NEWS) {
-            NotificationMediaState.newsPaused = equals;
+            NotificationMediaState.newsPaused = playing;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
         }
         Intent intent = new Intent("com.dradabex.news.BROADCAST_BRIEFING_STATE");
-        intent.putExtra("briefing_state", s);
+        intent.putExtra("briefing_state", state);
         intent.putExtra("briefing_entity_id", this.entityId);
         sendBroadcast(intent);
     }
 
     public final void stopForegroundCompat() {
         if (Build.VERSION.SDK_INT >= 24) {
-            stopForeground(1);
+            stopForeground(STOP_FOREGROUND_REMOVE);
         } else {
             stopForeground(true);
         }
     }
 
     public final void updateNotification(boolean isPlaying) {
-        Object systemService = getSystemService("notification");
-        ((NotificationManager) systemService).notify(NOTIF_ID, buildNotification(isPlaying));
+        ((NotificationManager) getSystemService("notification")).notify(NOTIF_ID, buildNotification(isPlaying));
     }
 
     public final Notification buildNotification(boolean isPlaying) {
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 67108864 | 134217728);
-        PendingIntent stopIntent = PendingIntent.getService(getApplicationContext(), 1, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction("com.dradabex.briefing.STOP"), 67108864 | 134217728);
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent stopIntent = PendingIntent.getService(getApplicationContext(), 1, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction("com.dradabex.briefing.STOP"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String toggleAction = isPlaying ? "com.dradabex.briefing.PAUSE" : "com.dradabex.briefing.PLAY";
         int toggleIcon = isPlaying ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
         String toggleLabel = isPlaying ? "Pause" : "Play";
-        PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), 67108864 | 134217728);
+        PendingIntent toggleIntent = PendingIntent.getService(getApplicationContext(), 2, new Intent(getApplicationContext(), BriefingPlayerService.class).setAction(toggleAction), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
         builder.setSmallIcon(R.drawable.ic_logo);
         String contentTitle = this.title;
@@ -514,7 +498,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
         builder.setContentIntent(activity);
         builder.addAction(toggleIcon, toggleLabel, toggleIntent);
         builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Stop", stopIntent);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Alert once (flag 8); ongoing (flag 2) while playing.
         builder.setOnlyAlertOnce(true);
         builder.setOngoing(isPlaying);
@@ -522,9 +506,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final boolean requestAudioFocus() {
-        TimeState timeState = TimeState.INSTANCE;
-        Context applicationContext = getApplicationContext();
-        boolean granted = TimeState.requestAudioFocus(applicationContext, 1, this);
+        boolean granted = TimeState.requestAudioFocus(getApplicationContext(), AudioManager.AUDIOFOCUS_GAIN, this);
         this.hasAudioFocus = granted;
         Log.d(TAG, "Audio focus granted: " + granted);
         return granted;
@@ -553,7 +535,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (entity == null) {
             return;
         }
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         NewsPlaybackManager.briefingIndex = index;
         this.entityId = entity.getId();
         this.title = entity.getTitle();
@@ -564,7 +545,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     // With a TTS temp file the articles are stepped through, otherwise the briefings wrap around.
     public static final void skipToPrevious(BriefingPlayerService service) {
         if (service.tempFilePath != null) {
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             int index;
             if (NewsPlaybackManager.articleIndex <= 0) {
                 index = NewsPlaybackManager.articleList.size();
@@ -593,7 +573,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     // With a TTS temp file the articles are stepped through, otherwise the briefings wrap around.
     public static final void skipToNext(BriefingPlayerService service) {
         if (service.tempFilePath != null) {
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             service.skipToArticle(NewsPlaybackManager.articleIndex + 1);
             return;
         }
@@ -606,7 +585,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public static void setPlaybackState(int state) {
-        TimeState timeState = TimeState.INSTANCE;
         TimeState.updatePlaybackState(state, TimeState.currentPosition());
     }
 }

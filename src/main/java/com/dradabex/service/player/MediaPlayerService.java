@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
+import com.dradabex.provider.ConstantProvider;
 import com.dradabex.provider.InsightProvider;
 import com.dradabex.service.insight.history.ActionType;
 
@@ -116,16 +118,16 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     stopPlayback();
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_10_FORWARD":
-                    seekBy(10000, true, false);
+                    seekBy(ConstantProvider.MEDIA_SEEK_10, true, false);
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_10_BACKWARD":
-                    seekBy(10000, false, false);
+                    seekBy(ConstantProvider.MEDIA_SEEK_10, false, false);
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_30_FORWARD":
-                    seekBy(30000, true, true);
+                    seekBy(ConstantProvider.MEDIA_SEEK_30, true, true);
                     break;
                 case "com.dradabex.service.player.ACTION_SEEK_30_BACKWARD":
-                    seekBy(30000, false, true);
+                    seekBy(ConstantProvider.MEDIA_SEEK_30, false, true);
                     break;
                 case "com.dradabex.service.player.TTS_START":
                 case "com.dradabex.service.player.GUIDE_TTS_START":
@@ -158,7 +160,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     public MediaNotificationManager notifier;
     /** The player's events: a finished item moves on to the next, a failed one is reported. */
-    public final Player.Listener storageCallback = new Player.Listener() {
+    public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             if (playbackState == Player.STATE_ENDED && TimeState.isOwnedBy(MediaPlayerService.this)) {
@@ -210,11 +212,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             settingsStore = new PreferenceHelper4(getApplicationContext());
         }
 
-        TimeState timeState = TimeState.INSTANCE;
-        Context appContext = getApplicationContext();
-        MediaSessionCompat roleHelper = timeState.getSession(appContext);
+        MediaSessionCompat session = TimeState.getSession(getApplicationContext());
 
-        notifier = new MediaNotificationManager(this, roleHelper);
+        notifier = new MediaNotificationManager(this, session);
 
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -276,12 +276,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onDestroy() {
         super.onDestroy();
 
-        TimeState timeState = TimeState.INSTANCE;
         // Playback is stopped and TimeState detached only when this service is the owner, so a
         // player owned by another component is left running.
         if (TimeState.isOwnedBy(this)) {
             stopPlayback();
-            timeState.detach(this);
+            TimeState.detach(this);
         }
         if (ownsSession) {
             TimeState.release();
@@ -313,23 +312,21 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("MediaPlayerService", "Media service started");
 
-        int fgsType2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        int foregroundServiceType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 : 0;
         Notification placeholder = ServiceNotifications.createFallbackNotification(this, "media_playback_channel_v5",
                 "Harbor Media Player", "Loading…", null);
         // If even the placeholder cannot be promoted to the foreground, the service gives up and
         // asks not to be recreated.
-        if (!startForegroundCompat( 412, placeholder, fgsType2)) {
+        if (!startForegroundCompat( 412, placeholder, foregroundServiceType)) {
             return START_NOT_STICKY;
         }
 
         try {
             if (notifier == null) {
-                TimeState timeState = TimeState.INSTANCE;
-                Context appContext = getApplicationContext();
-                MediaSessionCompat roleHelper = timeState.getSession(appContext);
-                notifier = new MediaNotificationManager(this, roleHelper);
+                MediaSessionCompat session = TimeState.getSession(getApplicationContext());
+                notifier = new MediaNotificationManager(this, session);
             }
             Notification realNotif;
 
@@ -344,14 +341,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     // ignore
                 }
 
-                TimeState timeState = TimeState.INSTANCE;
                 // The notification is posted under the same id, 412, so it replaces the
                 // placeholder. If building it fails, the placeholder stays visible.
                 realNotif = notifier.buildNotification(art, title, TimeState.isPlaying(), artist);
             } else {
                 realNotif = notifier.buildNotification(null, "Harbor Media Player", false, "Loading…");
             }
-            startForegroundCompat( 412, realNotif, fgsType2);
+            startForegroundCompat( 412, realNotif, foregroundServiceType);
         } catch (Exception e) {
             Log.e("MediaPlayerService", "Rich notification failed, keeping placeholder", e);
         }
@@ -366,13 +362,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                         startPlayback();
                         // These numbers are the media session playback states: 3 is playing, 2 is
                         // paused and 1 is stopped.
-                        notifyPlaybackState(3); // PLAYBACK_STATE_PLAYING
+                        notifyPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                         updateNotification(true);
                         break;
                     }
                     case "com.dradabex.action.PAUSE": {
                         pausePlayback();
-                        notifyPlaybackState(2); // PLAYBACK_STATE_PAUSED
+                        notifyPlaybackState(PlaybackStateCompat.STATE_PAUSED);
                         updateNotification(false);
                         break;
                     }
@@ -386,7 +382,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     }
                     case "com.dradabex.action.STOP": {
                         stopPlayback();
-                        notifyPlaybackState(1); // PLAYBACK_STATE_STOPPED
+                        notifyPlaybackState(PlaybackStateCompat.STATE_STOPPED);
                         if (notifier != null) {
                             notifier.cancelNotification();
                         }
@@ -411,11 +407,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         Log.d("MediaPlayerService", "initMediaPlayer called — active media: "
                 + (currentMedia != null ? currentMedia.getTitle() : null));
 
-        TimeState timeState = TimeState.INSTANCE;
-        Context appContext = getApplicationContext();
         // This makes this service the owner of TimeState. The owner checks in the playback methods
         // depend on this attach.
-        timeState.attach(appContext, this, MediaCategory.LOCAL_MEDIA, storageCallback, errorCallback);
+        TimeState.INSTANCE.attach(getApplicationContext(), this, MediaCategory.LOCAL_MEDIA, playerListener, errorCallback);
 
         boolean networkOk = settingsStore.getAudioPlayerStart();
 
@@ -452,7 +446,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // Any current player is stopped before reset(), so the new source is set on an idle
         // player.
-        TimeState currentTimeState = TimeState.INSTANCE;
         if (TimeState.player != null) {
             TimeState.player.stop();
         }
@@ -571,7 +564,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     // ─── Playback state methods ──────────────────────────────────────────────────────────
     public final void pausePlayback() {
-        TimeState timeState = TimeState.INSTANCE;
         if (!TimeState.isOwnedBy(this)) return;
         // A player set to play is paused while it still prepares or buffers too. A focus pause is
         // allowed through even when the player is not playing, so the position is still saved.
@@ -581,17 +573,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
             TimeState.pause();
 
-            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-            Context appContext = getApplicationContext();
             // The offset is stored as startTime minus the current elapsed realtime, captured at the
             // moment of pausing. stopPlayback uses the same formula.
-            playerProvider.broadcastIsPaused(appContext);
+            PlayerProvider.INSTANCE.broadcastIsPaused(getApplicationContext());
         }
     }
 
     public final void startPlayback() {
         MediaCategory category = MediaCategory.NEWS;
-        TimeState timeState = TimeState.INSTANCE;
 
         // When another component owns TimeState, starting is handed to a coroutine job and nothing
         // else happens here.
@@ -621,25 +610,19 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         }
         TimeState.start();
 
-        PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-        Context appContext = getApplicationContext();
-        playerProvider.broadcastIsPlaying(appContext);
+        PlayerProvider.INSTANCE.broadcastIsPlaying(getApplicationContext());
     }
 
     public final void resumePlayback() {
-        TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
             TimeState.seekTo(savedPosition);
             TimeState.start();
 
-            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-            Context appContext = getApplicationContext();
-            playerProvider.broadcastIsPlaying(appContext);
+            PlayerProvider.INSTANCE.broadcastIsPlaying(getApplicationContext());
         }
     }
 
     public final void seekBy(int milliseconds, boolean forward, boolean isCustomSeek) {
-        TimeState timeState = TimeState.INSTANCE;
         if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
             int currentPosition = (int) TimeState.getCurrentPosition();
             int newPosition = forward ? currentPosition + milliseconds : currentPosition - milliseconds;
@@ -713,12 +696,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
                 missingSkips = 0;
-                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-                Context appContext = getApplicationContext();
-                playerProvider.broadcastMetadataUpdate(appContext);
+                PlayerProvider.INSTANCE.broadcastMetadataUpdate(getApplicationContext());
             } else if (++missingSkips < playlist.size()) {
-                Context broadcastContext = getApplicationContext();
-                broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
+                getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.ACTION_NEXT"));
             } else {
                 missingSkips = 0;
             }
@@ -747,12 +727,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     (currentMedia.getData() == null || !new File(currentMedia.getData()).exists());
             if (!missingRecording) {
                 missingSkips = 0;
-                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-                Context appContext = getApplicationContext();
-                playerProvider.broadcastMetadataUpdate(appContext);
+                PlayerProvider.INSTANCE.broadcastMetadataUpdate(getApplicationContext());
             } else if (++missingSkips < playlist.size()) {
-                Context broadcastContext = getApplicationContext();
-                broadcastContext.sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
+                getApplicationContext().sendBroadcast(new Intent("com.dradabex.service.player.ACTION_PREVIOUS"));
             } else {
                 missingSkips = 0;
             }
@@ -760,16 +737,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public final void stopPlayback() {
-        TimeState timeState = TimeState.INSTANCE;
         // Only a playing player owned by this service is stopped. A paused player does not get a
         // STOPPED state or broadcast.
         if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
             if (TimeState.player != null) {
                 TimeState.player.stop();
             }
-            PlayerProvider playerProvider = PlayerProvider.INSTANCE;
-            Context appContext = getApplicationContext();
-            playerProvider.broadcastIsStopped(appContext);
+            PlayerProvider.INSTANCE.broadcastIsStopped(getApplicationContext());
         }
     }
 
@@ -796,16 +770,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         // as a video play.
         if (currentMedia != null && currentMedia.getIsVideo()) {
 
-            Context appContext = getApplicationContext();
-            InsightProvider.INSTANCE.storeAction(appContext, ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(getApplicationContext(), ActionType.PLAY_VIDEO, System.currentTimeMillis(), playKey, title);
         } else if (currentMedia != null && currentMedia.getIsRecording()) {
 
-            Context appContext2 = getApplicationContext();
-            InsightProvider.INSTANCE.storeAction(appContext2, ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(getApplicationContext(), ActionType.PLAY_RECORD, System.currentTimeMillis(), playKey, title);
         } else {
 
-            Context appContext3 = getApplicationContext();
-            InsightProvider.INSTANCE.storeAction(appContext3, ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
+            InsightProvider.INSTANCE.storeAction(getApplicationContext(), ActionType.PLAY_AUDIO, System.currentTimeMillis(), playKey, title);
         }
     }
 
@@ -839,7 +810,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
                     PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                     // Focus regain only restarts playback if the provider state is not PAUSED, so
@@ -847,8 +817,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     if (playerProvider.getCurrentState() != PlaybackStatus.PAUSED) {
                         TimeState.start();
 
-                        Context appContext = getApplicationContext();
-                        playerProvider.broadcastIsPlaying(appContext);
+                        playerProvider.broadcastIsPlaying(getApplicationContext());
                     }
                 }
                 // On gain the volume is always restored to full, even when this service did not
@@ -859,21 +828,18 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // Permanent and transient losses are handled the same way. In both cases playback
             // pauses and savedPosition is recorded.
             case AudioManager.AUDIOFOCUS_LOSS: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
-                TimeState timeState = TimeState.INSTANCE;
                 if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
                     TimeState.setVolume(0.1f);
                 }
@@ -892,7 +858,6 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public static void notifyPlaybackState(int state) {
-        TimeState timeState = TimeState.INSTANCE;
         TimeState.updateSessionState(state, TimeState.getCurrentPosition());
     }
 
