@@ -269,7 +269,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             if (spinner != null) {
                 // The language picker is shown only on the welcome step and is removed from layout
                 // on all others.
-                spinner.setVisibility(step == OnboardingActivity.INITIAL_STEP ? 0 : 8);
+                spinner.setVisibility(step == OnboardingActivity.INITIAL_STEP ? View.VISIBLE : View.GONE);
                 Log.d(OnboardingActivity.TAG, "navigateToStep: Language picker visibility = " + 
                       (step == INITIAL_STEP ? "VISIBLE" : "GONE"));
             } else {
@@ -281,11 +281,11 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             // matters when going back from the last step.
             if (step == this.lastStep) {
                 if (progressContainer != null) {
-                    progressContainer.setVisibility(8);
+                    progressContainer.setVisibility(View.GONE);
                 }
                 Log.d(OnboardingActivity.TAG, "navigateToStep: Hiding progress bar for final step");
             } else if (progressContainer != null) {
-                progressContainer.setVisibility(0);
+                progressContainer.setVisibility(View.VISIBLE);
             }
             BaseOnboardingFragment fragment = null;
             switch (step) {
@@ -404,14 +404,14 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             Intrinsics.throwUninitializedPropertyAccessException("btnSkip");
             throw null;
         }
-        skipButton.setVisibility(showSkip ? 0 : 8);
+        skipButton.setVisibility(showSkip ? View.VISIBLE : View.GONE);
 
         // The profile step relies on its own controls to continue, so the shared primary button is
         // removed from layout there.
         if (this.currentStep == 5) {
             MaterialButton primaryButton3 = this.btnPrimaryAction;
             if (primaryButton3 != null) {
-                primaryButton3.setVisibility(8);
+                primaryButton3.setVisibility(View.GONE);
                 Log.d(OnboardingActivity.TAG, "updateNavigationButtons: Hiding primary button for profile step");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
@@ -420,7 +420,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         } else {
             MaterialButton primaryButton4 = this.btnPrimaryAction;
             if (primaryButton4 != null) {
-                primaryButton4.setVisibility(0);
+                primaryButton4.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
                 throw null;
@@ -484,7 +484,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             // 1 = landscape, 0 = any other orientation
             int orientationMode;
             // A missing configuration counts as portrait.
-            if (orientation == null || orientation.intValue() != 2) {
+            if (orientation == null || orientation.intValue() != Configuration.ORIENTATION_LANDSCAPE) {
                 orientationMode = 0;
             } else {
                 orientationMode = 1;
@@ -561,7 +561,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             final Intent intent = new Intent((Context) this, (Class) RouterActivity.class);
             // These flags make RouterActivity the only activity left in the task, so back cannot
             // return to onboarding.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             this.finish();
         } catch (Exception e) {
