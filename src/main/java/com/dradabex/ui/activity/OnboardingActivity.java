@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +17,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dradabex.R;
@@ -334,8 +332,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             this.currentFragment = fragment;
 
             Log.d(OnboardingActivity.TAG, "navigateToStep: Committing fragment transaction");
-            final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            final FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left,
                     R.anim.slide_out_right);
@@ -441,8 +438,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
                     R.id.progress_step_6});
             final int color = this.getColor(R.color.contrast_dark);
             final int color2 = this.getColor(R.color.focus_dark);
-            final Iterable iterable = list;
-            final Iterator iterator = iterable.iterator();
+            final Iterator iterator = list.iterator();
             int i = OnboardingActivity.INITIAL_STEP;
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
@@ -509,10 +505,9 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
                     " - Illustration percent: " + (illustrationPercent * 100f) + "%");
 
             // Update guideline using ConstraintLayout API
-            final Guideline guideline = (Guideline) this.findViewById(R.id.guideline_split);
+            final Guideline guideline = this.findViewById(R.id.guideline_split);
             if (guideline != null) {
-                final ViewGroup.LayoutParams layoutParams = guideline.getLayoutParams();
-                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
+                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
                 // Both the assignment and the setLayoutParams call are needed. Changing the field
                 // alone is not re-applied to the layout.
                 params.guidePercent = illustrationPercent;
@@ -558,7 +553,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
 
             Log.d(OnboardingActivity.TAG, "finishOnboarding: SUCCESS - Onboarding completed and saved");
 
-            final Intent intent = new Intent((Context) this, (Class) RouterActivity.class);
+            final Intent intent = new Intent(this, RouterActivity.class);
             // These flags make RouterActivity the only activity left in the task, so back cannot
             // return to onboarding.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
