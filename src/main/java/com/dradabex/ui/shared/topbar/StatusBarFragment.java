@@ -334,32 +334,32 @@ public final class StatusBarFragment extends Fragment {
       binding = this.viewBinding;
       ((FrameLayout)binding.scrollView).setOnClickListener(v -> expandNotificationPanel());
       binding = this.viewBinding;
-      View clickTarget = (View)binding.frameFourth;
+      View clickTarget = binding.frameFourth;
       // Click targets that are optional in the layout only get listeners when they are present.
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.titleText;
+      clickTarget = binding.titleText;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.subtitleText;
+      clickTarget = binding.subtitleText;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> ((MainActivity) this.getActivity()).navigateToLite());
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.listView;
+      clickTarget = binding.listView;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceVoice((MainActivity) this.getActivity()));
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.linearColumns;
+      clickTarget = binding.linearColumns;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceSetting((MainActivity) this.getActivity()));
       }
@@ -443,7 +443,7 @@ public final class StatusBarFragment extends Fragment {
       LayoutBinding binding = this.viewBinding;
       AccountProvider.INSTANCE.setAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
       binding = this.viewBinding;
-      View accountFrame = (View)((FrameLayout)binding.frameSixth);
+      View accountFrame = (FrameLayout)binding.frameSixth;
       if(accountFrame != null) {
          accountFrame.setOnClickListener(v -> openAccount());
       }
@@ -484,12 +484,12 @@ public final class StatusBarFragment extends Fragment {
          }
       } else if(!isMenu) {
          if(isGuide) {
-            View content = (View)this.fabContent;
+            View content = this.fabContent;
             if(content != null) {
                content.setVisibility(4);
             }
          } else {
-            View handle = (View)this.dragHandle;
+            View handle = this.dragHandle;
             if(handle != null) {
                handle.setVisibility(4);
             }
@@ -716,7 +716,7 @@ public final class StatusBarFragment extends Fragment {
                }
 
                layoutBinding = this.viewBinding;
-               TextView titleText = (TextView)layoutBinding.titleText;
+               TextView titleText = layoutBinding.titleText;
                if(titleText != null) {
                   titleText.setVisibility(0);
                }
@@ -728,7 +728,7 @@ public final class StatusBarFragment extends Fragment {
                }
 
                layoutBinding = this.viewBinding;
-               TextView titleText = (TextView)layoutBinding.titleText;
+               TextView titleText = layoutBinding.titleText;
                if(titleText != null) {
                   titleText.setVisibility(4);
                }
@@ -737,13 +737,13 @@ public final class StatusBarFragment extends Fragment {
             }
          } else if(landscape == 0) {
             LayoutBinding layoutBinding = this.viewBinding;
-            View frameFourth = (View)layoutBinding.frameFourth;
+            View frameFourth = layoutBinding.frameFourth;
             if(frameFourth != null) {
                frameFourth.setVisibility(4);
             }
 
             layoutBinding = this.viewBinding;
-            TextView titleText = (TextView)layoutBinding.titleText;
+            TextView titleText = layoutBinding.titleText;
             if(titleText != null) {
                titleText.setVisibility(0);
             }
