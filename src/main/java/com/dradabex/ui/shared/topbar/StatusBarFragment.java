@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.location.LocationManager;
@@ -117,13 +118,13 @@ public final class StatusBarFragment extends Fragment {
                enabled = tm.isDataEnabled();
             } catch (SecurityException e) {
                // If reading the data setting is refused, only a data state of 2 counts as enabled.
-               if(tm.getDataState() == 2) {
+               if(tm.getDataState() == TelephonyManager.DATA_CONNECTED) {
                   enabled = true;
                }
 
                return enabled;
             }
-         } else if(tm.getDataState() == 2) {
+         } else if(tm.getDataState() == TelephonyManager.DATA_CONNECTED) {
             enabled = true;
          }
 
@@ -182,11 +183,11 @@ public final class StatusBarFragment extends Fragment {
 
       // A value of 0 from checkPermission means the permission is granted. Wi-Fi and location
       // provider actions are only subscribed to when their permission is held.
-      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
          filter.addAction("android.net.wifi.STATE_CHANGE");
       }
 
-      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          filter.addAction("android.location.PROVIDERS_CHANGED");
       }
 
@@ -452,10 +453,10 @@ public final class StatusBarFragment extends Fragment {
       // With no photo, the photo view is hidden with GONE (8) so it takes no space in the layout.
       if(!hasPhoto) {
          binding = this.viewBinding;
-         binding.iconOne.setVisibility(8);
+         binding.iconOne.setVisibility(View.GONE);
       } else if(hasPhoto) {
          binding = this.viewBinding;
-         binding.iconOne.setVisibility(0);
+         binding.iconOne.setVisibility(View.VISIBLE);
          String accountPhoto = accountEntity.getAccountPhoto();
          binding = this.viewBinding;
          LayoutProvider.INSTANCE.retrieveUploadedProfile(this, accountPhoto, binding.iconOne);
@@ -474,24 +475,24 @@ public final class StatusBarFragment extends Fragment {
          if(isGuide) {
             FrameLayout content = this.fabContent;
             if(content != null) {
-               content.setVisibility(0);
+               content.setVisibility(View.VISIBLE);
             }
          } else {
             FrameLayout handle = this.dragHandle;
             if(handle != null) {
-               handle.setVisibility(0);
+               handle.setVisibility(View.VISIBLE);
             }
          }
       } else if(!isMenu) {
          if(isGuide) {
             View content = this.fabContent;
             if(content != null) {
-               content.setVisibility(4);
+               content.setVisibility(View.INVISIBLE);
             }
          } else {
             View handle = this.dragHandle;
             if(handle != null) {
-               handle.setVisibility(4);
+               handle.setVisibility(View.INVISIBLE);
             }
          }
       } else {
@@ -694,7 +695,7 @@ public final class StatusBarFragment extends Fragment {
                Integer orientation = Integer.valueOf(configuration.orientation);
                landscape = 0;
                if(orientation != null) {
-                  if(orientation.intValue() == 2) {
+                  if(orientation.intValue() == Configuration.ORIENTATION_LANDSCAPE) {
                      landscape = 1;
                   }
                }
@@ -712,25 +713,25 @@ public final class StatusBarFragment extends Fragment {
                LayoutBinding layoutBinding = this.viewBinding;
                FrameLayout frameFourth = (FrameLayout)layoutBinding.frameFourth;
                if(frameFourth != null) {
-                  frameFourth.setVisibility(4);
+                  frameFourth.setVisibility(View.INVISIBLE);
                }
 
                layoutBinding = this.viewBinding;
                TextView titleText = layoutBinding.titleText;
                if(titleText != null) {
-                  titleText.setVisibility(0);
+                  titleText.setVisibility(View.VISIBLE);
                }
             } else if(!showTitle) {
                LayoutBinding layoutBinding = this.viewBinding;
                FrameLayout frameFourth = (FrameLayout)layoutBinding.frameFourth;
                if(frameFourth != null) {
-                  frameFourth.setVisibility(0);
+                  frameFourth.setVisibility(View.VISIBLE);
                }
 
                layoutBinding = this.viewBinding;
                TextView titleText = layoutBinding.titleText;
                if(titleText != null) {
-                  titleText.setVisibility(4);
+                  titleText.setVisibility(View.INVISIBLE);
                }
             } else {
                throw new kotlin.NoWhenBranchMatchedException();
@@ -739,13 +740,13 @@ public final class StatusBarFragment extends Fragment {
             LayoutBinding layoutBinding = this.viewBinding;
             View frameFourth = layoutBinding.frameFourth;
             if(frameFourth != null) {
-               frameFourth.setVisibility(4);
+               frameFourth.setVisibility(View.INVISIBLE);
             }
 
             layoutBinding = this.viewBinding;
             TextView titleText = layoutBinding.titleText;
             if(titleText != null) {
-               titleText.setVisibility(0);
+               titleText.setVisibility(View.VISIBLE);
             }
          } else {
             throw new kotlin.NoWhenBranchMatchedException();
