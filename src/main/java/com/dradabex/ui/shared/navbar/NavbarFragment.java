@@ -190,9 +190,7 @@ public final class NavbarFragment extends Fragment {
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
             }
-            RouteMenuBinding routeMenuBinding = this.binding;
-            routeMenuBinding.getClass();
-            RecyclerView recyclerView = (RecyclerView) routeMenuBinding.recyclerNavbarVertical;
+            RecyclerView recyclerView = (RecyclerView) this.binding.recyclerNavbarVertical;
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
             // skipped by the null check.
             if (recyclerView != null) {
@@ -221,39 +219,27 @@ public final class NavbarFragment extends Fragment {
         } else {
             updateNavbarVisibility();
         }
-        RouteMenuBinding routeMenuBinding3 = this.binding;
-        routeMenuBinding3.getClass();
-        View carFrame = routeMenuBinding3.frameNavbarCar;
+        View carFrame = this.binding.frameNavbarCar;
         if (carFrame != null) {
             carFrame.setOnClickListener(v -> openModule(ModuleType.CAR));
         }
-        RouteMenuBinding routeMenuBinding4 = this.binding;
-        routeMenuBinding4.getClass();
-        View navFrame = (CardView) routeMenuBinding4.frameNavbarNav;
+        View navFrame = (CardView) this.binding.frameNavbarNav;
         if (navFrame != null) {
             navFrame.setOnClickListener(v -> openModule(ModuleType.NAVIGATION));
         }
-        RouteMenuBinding routeMenuBinding5 = this.binding;
-        routeMenuBinding5.getClass();
         // Home is always present because it is a required view, so no null check is needed. It has
         // a click handler.
-        RouteMenuBinding routeMenuBinding6 = this.binding;
-        routeMenuBinding6.getClass();
-        routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
+        this.binding.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
         // A long press on home opens the home options (theme, simulation), as the toolbar's did.
-        routeMenuBinding6.frameNavbarHome.setOnLongClickListener(v -> {
+        this.binding.frameNavbarHome.setOnLongClickListener(v -> {
             ((MainActivity) requireActivity()).loadOptionDialog(new HomeDialogFragment(), false);
             return true;
         });
-        RouteMenuBinding routeMenuBinding7 = this.binding;
-        routeMenuBinding7.getClass();
-        View toggleFrame = routeMenuBinding7.frameNavbarToggle;
+        View toggleFrame = this.binding.frameNavbarToggle;
         if (toggleFrame != null) {
             toggleFrame.setOnClickListener(v -> showDrawer());
         }
-        RouteMenuBinding routeMenuBinding8 = this.binding;
-        routeMenuBinding8.getClass();
-        View drawerFrame = routeMenuBinding8.frameNavbarDrawer;
+        View drawerFrame = this.binding.frameNavbarDrawer;
         if (drawerFrame != null) {
             drawerFrame.setOnClickListener(v -> showDrawer());
         }
@@ -266,22 +252,16 @@ public final class NavbarFragment extends Fragment {
     public final void applyThemedIcon(View view, ImageView imgView, ImageView accentView, int attrId) {
         if (view != null && imgView != null) {
             TypedValue typedValue = new TypedValue();
-            RouteMenuBinding routeMenuBinding = this.binding;
-            routeMenuBinding.getClass();
-            ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
+            ((AccessibilityConstraint) this.binding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
             int resourceId = typedValue.resourceId;
-            RouteMenuBinding routeMenuBinding2 = this.binding;
-            routeMenuBinding2.getClass();
-            Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+            Context context = ((AccessibilityConstraint) this.binding.root).getContext();
             context.getClass();
             LayoutProvider.INSTANCE.setDecoration(context, SchemeType.NAVBAR, view, null, imgView, resourceId, accentView, true);
         }
     }
 
     public final void showDrawer() {
-        RouteMenuBinding routeMenuBinding = this.binding;
-        routeMenuBinding.getClass();
-        ImageView imageView = routeMenuBinding.btnToggle;
+        ImageView imageView = this.binding.btnToggle;
         if (imageView != null) {
             imageView.setImageResource(com.dradabex.R.drawable.ic_toggle_drawer_on);
         }
@@ -307,9 +287,7 @@ public final class NavbarFragment extends Fragment {
                     isServicePage = false;
                 }
                 int count = NotificationProvider.INSTANCE.getUnreadNotifications(requireContext());
-                RouteMenuBinding routeMenuBinding = this.binding;
-                routeMenuBinding.getClass();
-                View view = routeMenuBinding.viewPortraitDrawerDot;
+                View view = this.binding.viewPortraitDrawerDot;
                 if (view != null) {
                     // The dot is shown only when there are pending notifications and the current
                     // page is not a service page. 8 is GONE and 0 is VISIBLE.
@@ -365,66 +343,40 @@ public final class NavbarFragment extends Fragment {
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
                 TypedValue typedValue = new TypedValue();
-                RouteMenuBinding routeMenuBinding = this.binding;
-                routeMenuBinding.getClass();
-                ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
+                ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
                         .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                RouteMenuBinding routeMenuBinding2 = this.binding;
-                routeMenuBinding2.getClass();
-                Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+                Context context = ((AccessibilityConstraint) this.binding.root).getContext();
                 context.getClass();
-                RouteMenuBinding routeMenuBinding3 = this.binding;
-                routeMenuBinding3.getClass();
-                View view = routeMenuBinding3.frameNavbarHome;
-                RouteMenuBinding routeMenuBinding4 = this.binding;
-                routeMenuBinding4.getClass();
-                ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-                RouteMenuBinding routeMenuBinding5 = this.binding;
-                routeMenuBinding5.getClass();
-                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+                View view = this.binding.frameNavbarHome;
+                ImageView imageView = (ImageView) this.binding.imageViewHome;
+                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) this.binding.imgViewHomeAccent, false);
                 return;
             }
             if (frameId == com.dradabex.R.id.frame_navbar_nav) {
                 ImageView imageView2 = (ImageView) binding.imageViewNav;
                 if (imageView2 != null) {
                     TypedValue typedValue2 = new TypedValue();
-                    RouteMenuBinding routeMenuBinding6 = this.binding;
-                    routeMenuBinding6.getClass();
-                    ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
+                    ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_navigation, typedValue2, true);
                     int resourceId2 = typedValue2.resourceId;
-                    RouteMenuBinding routeMenuBinding7 = this.binding;
-                    routeMenuBinding7.getClass();
-                    Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
+                    Context context2 = ((AccessibilityConstraint) this.binding.root).getContext();
                     context2.getClass();
-                    RouteMenuBinding routeMenuBinding8 = this.binding;
-                    routeMenuBinding8.getClass();
-                    CardView view2 = (CardView) routeMenuBinding8.frameNavbarNav;
-                    RouteMenuBinding routeMenuBinding9 = this.binding;
-                    routeMenuBinding9.getClass();
-                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
+                    CardView view2 = (CardView) this.binding.frameNavbarNav;
+                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) this.binding.imgViewNavbarNavAccent, false);
                     return;
                 }
             } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
                 ImageView imageView3 = (ImageView) binding.imageViewCar;
                 if (imageView3 != null) {
                     TypedValue typedValue3 = new TypedValue();
-                    RouteMenuBinding routeMenuBinding10 = this.binding;
-                    routeMenuBinding10.getClass();
-                    ((AccessibilityConstraint) routeMenuBinding10.root).getContext().getTheme()
+                    ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_car, typedValue3, true);
                     int resourceId3 = typedValue3.resourceId;
-                    RouteMenuBinding routeMenuBinding11 = this.binding;
-                    routeMenuBinding11.getClass();
-                    Context context3 = ((AccessibilityConstraint) routeMenuBinding11.root).getContext();
+                    Context context3 = ((AccessibilityConstraint) this.binding.root).getContext();
                     context3.getClass();
-                    RouteMenuBinding routeMenuBinding12 = this.binding;
-                    routeMenuBinding12.getClass();
-                    CardView view3 = routeMenuBinding12.frameNavbarCar;
-                    RouteMenuBinding routeMenuBinding13 = this.binding;
-                    routeMenuBinding13.getClass();
-                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
+                    CardView view3 = this.binding.frameNavbarCar;
+                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) this.binding.imgViewNavbarCarAccent, false);
                 }
             }
         }
@@ -561,45 +513,25 @@ public final class NavbarFragment extends Fragment {
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
             TypedValue typedValue = new TypedValue();
-            RouteMenuBinding routeMenuBinding = this.binding;
-            routeMenuBinding.getClass();
-            ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
+            ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
                     .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
             int resourceId = typedValue.resourceId;
-            RouteMenuBinding routeMenuBinding2 = this.binding;
-            routeMenuBinding2.getClass();
-            Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+            Context context = ((AccessibilityConstraint) this.binding.root).getContext();
             context.getClass();
-            RouteMenuBinding routeMenuBinding3 = this.binding;
-            routeMenuBinding3.getClass();
-            View view = routeMenuBinding3.frameNavbarHome;
-            RouteMenuBinding routeMenuBinding4 = this.binding;
-            routeMenuBinding4.getClass();
-            ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-            RouteMenuBinding routeMenuBinding5 = this.binding;
-            routeMenuBinding5.getClass();
-            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+            View view = this.binding.frameNavbarHome;
+            ImageView imageView = (ImageView) this.binding.imageViewHome;
+            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) this.binding.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
-        RouteMenuBinding routeMenuBinding6 = this.binding;
-        routeMenuBinding6.getClass();
-        ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
+        ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
                 .resolveAttribute(com.dradabex.R.attr.ic_navbar_home_on, typedValue2, true);
         int resourceId2 = typedValue2.resourceId;
-        RouteMenuBinding routeMenuBinding7 = this.binding;
-        routeMenuBinding7.getClass();
-        Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
+        Context context2 = ((AccessibilityConstraint) this.binding.root).getContext();
         context2.getClass();
-        RouteMenuBinding routeMenuBinding8 = this.binding;
-        routeMenuBinding8.getClass();
-        View view2 = routeMenuBinding8.frameNavbarHome;
-        RouteMenuBinding routeMenuBinding9 = this.binding;
-        routeMenuBinding9.getClass();
-        ImageView imageView2 = (ImageView) routeMenuBinding9.imageViewHome;
-        RouteMenuBinding routeMenuBinding10 = this.binding;
-        routeMenuBinding10.getClass();
-        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+        View view2 = this.binding.frameNavbarHome;
+        ImageView imageView2 = (ImageView) this.binding.imageViewHome;
+        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) this.binding.imgViewHomeAccent, true);
     }
 
     /** Opens the first page of a module, as the navbar drawer does. */
