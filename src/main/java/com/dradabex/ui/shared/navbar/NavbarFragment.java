@@ -190,7 +190,7 @@ public final class NavbarFragment extends Fragment {
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
             }
-            RecyclerView recyclerView = (RecyclerView) this.binding.recyclerNavbarVertical;
+            RecyclerView recyclerView = this.binding.recyclerNavbarVertical;
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
             // skipped by the null check.
             if (recyclerView != null) {
@@ -223,7 +223,7 @@ public final class NavbarFragment extends Fragment {
         if (carFrame != null) {
             carFrame.setOnClickListener(v -> openModule(ModuleType.CAR));
         }
-        View navFrame = (CardView) this.binding.frameNavbarNav;
+        View navFrame = this.binding.frameNavbarNav;
         if (navFrame != null) {
             navFrame.setOnClickListener(v -> openModule(ModuleType.NAVIGATION));
         }
@@ -252,9 +252,9 @@ public final class NavbarFragment extends Fragment {
     public final void applyThemedIcon(View view, ImageView imgView, ImageView accentView, int attrId) {
         if (view != null && imgView != null) {
             TypedValue typedValue = new TypedValue();
-            ((AccessibilityConstraint) this.binding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
+            this.binding.root.getContext().getTheme().resolveAttribute(attrId, typedValue, true);
             int resourceId = typedValue.resourceId;
-            Context context = ((AccessibilityConstraint) this.binding.root).getContext();
+            Context context = this.binding.root.getContext();
             context.getClass();
             LayoutProvider.INSTANCE.setDecoration(context, SchemeType.NAVBAR, view, null, imgView, resourceId, accentView, true);
         }
@@ -343,40 +343,40 @@ public final class NavbarFragment extends Fragment {
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
                 TypedValue typedValue = new TypedValue();
-                ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
+                this.binding.root.getContext().getTheme()
                         .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                Context context = ((AccessibilityConstraint) this.binding.root).getContext();
+                Context context = this.binding.root.getContext();
                 context.getClass();
                 View view = this.binding.frameNavbarHome;
-                ImageView imageView = (ImageView) this.binding.imageViewHome;
-                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) this.binding.imgViewHomeAccent, false);
+                ImageView imageView = this.binding.imageViewHome;
+                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
                 return;
             }
             if (frameId == com.dradabex.R.id.frame_navbar_nav) {
-                ImageView imageView2 = (ImageView) binding.imageViewNav;
+                ImageView imageView2 = binding.imageViewNav;
                 if (imageView2 != null) {
                     TypedValue typedValue2 = new TypedValue();
-                    ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
+                    this.binding.root.getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_navigation, typedValue2, true);
                     int resourceId2 = typedValue2.resourceId;
-                    Context context2 = ((AccessibilityConstraint) this.binding.root).getContext();
+                    Context context2 = this.binding.root.getContext();
                     context2.getClass();
-                    CardView view2 = (CardView) this.binding.frameNavbarNav;
-                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) this.binding.imgViewNavbarNavAccent, false);
+                    CardView view2 = this.binding.frameNavbarNav;
+                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewNavbarNavAccent, false);
                     return;
                 }
             } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
-                ImageView imageView3 = (ImageView) binding.imageViewCar;
+                ImageView imageView3 = binding.imageViewCar;
                 if (imageView3 != null) {
                     TypedValue typedValue3 = new TypedValue();
-                    ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
+                    this.binding.root.getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_car, typedValue3, true);
                     int resourceId3 = typedValue3.resourceId;
-                    Context context3 = ((AccessibilityConstraint) this.binding.root).getContext();
+                    Context context3 = this.binding.root.getContext();
                     context3.getClass();
                     CardView view3 = this.binding.frameNavbarCar;
-                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) this.binding.imgViewNavbarCarAccent, false);
+                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, this.binding.imgViewNavbarCarAccent, false);
                 }
             }
         }
@@ -513,25 +513,25 @@ public final class NavbarFragment extends Fragment {
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
             TypedValue typedValue = new TypedValue();
-            ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
+            this.binding.root.getContext().getTheme()
                     .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
             int resourceId = typedValue.resourceId;
-            Context context = ((AccessibilityConstraint) this.binding.root).getContext();
+            Context context = this.binding.root.getContext();
             context.getClass();
             View view = this.binding.frameNavbarHome;
-            ImageView imageView = (ImageView) this.binding.imageViewHome;
-            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) this.binding.imgViewHomeAccent, false);
+            ImageView imageView = this.binding.imageViewHome;
+            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
-        ((AccessibilityConstraint) this.binding.root).getContext().getTheme()
+        this.binding.root.getContext().getTheme()
                 .resolveAttribute(com.dradabex.R.attr.ic_navbar_home_on, typedValue2, true);
         int resourceId2 = typedValue2.resourceId;
-        Context context2 = ((AccessibilityConstraint) this.binding.root).getContext();
+        Context context2 = this.binding.root.getContext();
         context2.getClass();
         View view2 = this.binding.frameNavbarHome;
-        ImageView imageView2 = (ImageView) this.binding.imageViewHome;
-        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) this.binding.imgViewHomeAccent, true);
+        ImageView imageView2 = this.binding.imageViewHome;
+        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewHomeAccent, true);
     }
 
     /** Opens the first page of a module, as the navbar drawer does. */
