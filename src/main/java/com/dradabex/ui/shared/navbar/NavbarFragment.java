@@ -66,9 +66,9 @@ public final class NavbarFragment extends Fragment {
         } else {
             orientation = null;
         }
-        // Orientation value 2 is the platform's landscape constant. A missing resources object or
-        // configuration counts as portrait. The flag is fixed at view creation.
-        this.isLandscape = orientation != null && orientation.intValue() == 2;
+        // A missing resources object or configuration counts as portrait. The flag is fixed at view
+        // creation.
+        this.isLandscape = orientation != null && orientation.intValue() == Configuration.ORIENTATION_LANDSCAPE;
         View inflate = inflater.inflate(com.dradabex.R.layout.fragment_navbar, container, false);
         ImageView btnDrawer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
         ImageView btnToggle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
@@ -195,7 +195,7 @@ public final class NavbarFragment extends Fragment {
             // skipped by the null check.
             if (recyclerView != null) {
                 android.content.Context context = requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 context.getClass();
                 // A tap on the selected module goes to the activity's reselect; any other opens it.
                 recyclerView.setAdapter(this.menuAdapter = new NavbarAdapter(context, module -> {
@@ -290,8 +290,8 @@ public final class NavbarFragment extends Fragment {
                 View view = this.binding.viewPortraitDrawerDot;
                 if (view != null) {
                     // The dot is shown only when there are pending notifications and the current
-                    // page is not a service page. 8 is GONE and 0 is VISIBLE.
-                    view.setVisibility((count <= 0 || isServicePage) ? 8 : 0);
+                    // page is not a service page.
+                    view.setVisibility((count <= 0 || isServicePage) ? View.GONE : View.VISIBLE);
                 }
             }
         }
