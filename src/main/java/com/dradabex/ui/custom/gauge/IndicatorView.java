@@ -70,19 +70,16 @@ public final class IndicatorView extends View {
         Paint paint2 = new Paint(1);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(personalMainStroke);
-        Context context = getContext();
-        paint2.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, context, 2));
+        paint2.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2));
         this.progressPaint = paint2;
         Paint paint3 = new Paint(1);
-        Context context2 = getContext();
-        LayoutProvider2.applyRegularFont(context2, paint3);
+        LayoutProvider2.applyRegularFont(getContext(), paint3);
         paint3.setTextSize(this.valueTextSize);
         paint3.setColor(mainColor2);
         paint3.setTextAlign(Paint.Align.CENTER);
         this.valuePaint = paint3;
         Paint paint4 = new Paint(1);
-        Context context3 = getContext();
-        LayoutProvider2.applyRegularFont(context3, paint4);
+        LayoutProvider2.applyRegularFont(getContext(), paint4);
         paint4.setTextSize(this.unitTextSize);
         paint4.setColor(descriptionColor);
         paint4.setTextAlign(Paint.Align.CENTER);
@@ -128,25 +125,19 @@ public final class IndicatorView extends View {
         // Width divisor, not a fraction: with percentage 25 this is 100 / 25 = 4, so the bar ends
         // at width / 4. At percentage 0 it is infinite and the bar ends at x = 0.
         float offsetPercentage = this.maxPercentage / this.percentage;
-        Paint paint = this.backgroundPaint;
-        canvas.drawLine(0.0f, getHeight() / 2.0f, getWidth(), getHeight() / 2.0f, paint);
-        Paint paint2 = this.progressPaint;
-        canvas.drawLine(0.0f, getHeight() / 2.0f, getWidth() / offsetPercentage, getHeight() / 2.0f, paint2);
+        canvas.drawLine(0.0f, getHeight() / 2.0f, getWidth(), getHeight() / 2.0f, this.backgroundPaint);
+        canvas.drawLine(0.0f, getHeight() / 2.0f, getWidth() / offsetPercentage, getHeight() / 2.0f, this.progressPaint);
         // The cast truncates toward zero, so 99.9 shows as "99%".
         String percentageDisplay = ((int) this.percentage) + "%";
         float centerX = getWidth() / 2.0f;
-        Paint paint3 = this.valuePaint;
-        float y = paint3.getTextSize();
-        Paint paint4 = this.valuePaint;
-        canvas.drawText(percentageDisplay, centerX, y, paint4);
+        float y = this.valuePaint.getTextSize();
+        canvas.drawText(percentageDisplay, centerX, y, this.valuePaint);
         String str = this.unitText;
         float centerX2 = getWidth() / 2.0f;
         float height = getHeight();
-        Paint paint5 = this.unitPaint;
         // Baseline sits half a unit-text height above the bottom edge.
-        float y2 = height - (paint5.getTextSize() / 2);
-        Paint paint6 = this.unitPaint;
-        canvas.drawText(str, centerX2, y2, paint6);
+        float y2 = height - (this.unitPaint.getTextSize() / 2);
+        canvas.drawText(str, centerX2, y2, this.unitPaint);
     }
 
     public final void setUnitText(String unitText) {
