@@ -98,23 +98,19 @@ public final class SpeedTopView extends View {
 
     public final void initPaints() {
         this.settings = new ConfigPrefs(getContext());
-        Context context = getContext();
-        this.speedRange = new AppSettings(context, false);
-        ConfigPrefs unitPreferences = this.settings;
-        this.isMetric = unitPreferences.loadConfigDistanceUnit();
+        this.speedRange = new AppSettings(getContext(), false);
+        this.isMetric = this.settings.loadConfigDistanceUnit();
         Resources.Theme theme = getContext().getTheme();
         Paint paint = new Paint(1);
-        Context context2 = getContext();
         int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
-        paint.setTypeface(Typeface.create(context2.getString(R.string.font_regular), 0));
+        paint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), 0));
         paint.setColor(mainColor);
         paint.setLinearText(true);
         paint.setTextSize(getResources().getDimension(R.dimen.text_16sp));
         this.valuePaint = paint;
         Paint paint2 = new Paint(1);
-        Context context3 = getContext();
         int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
-        paint2.setTypeface(Typeface.create(context3.getString(R.string.font_regular), 0));
+        paint2.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), 0));
         paint2.setColor(descriptionColor);
         paint2.setTextSize(getResources().getDimension(R.dimen.text_10sp));
         paint2.setLinearText(true);
@@ -125,8 +121,7 @@ public final class SpeedTopView extends View {
         paint3.setStyle(Paint.Style.FILL);
         this.backgroundPaint = paint3;
         Paint paint4 = new Paint(1);
-        Context context4 = getContext();
-        int colorId = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, context4, 2);
+        int colorId = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2);
         paint4.setColor(colorId);
         paint4.setStyle(Paint.Style.FILL);
         this.progressPaint = paint4;
@@ -139,10 +134,8 @@ public final class SpeedTopView extends View {
      */
     public final void animateSpeed(float speedCMS, long duration) {
         LocationService instance = LocationUtils.locationService;
-        Context context = getContext();
-        double clampedSpeed = LocationUtils.convertSpeedToKmh(context, speedCMS);
-        Context context2 = getContext();
-        double realSpeed = LocationUtils.convertSpeedToKmh(context2, speedCMS);
+        double clampedSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
+        double realSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
         String string = String.valueOf(realSpeed);
         this.speedText = string;
         if (clampedSpeed > this.maxSpeed) {
@@ -205,26 +198,21 @@ public final class SpeedTopView extends View {
         }
         // Integer division: an odd width of 101 gives 50.
         float halfWidth = getWidth() / 2;
-        Paint paint = this.backgroundPaint;
-        canvas.drawRect(0.0f, 0.0f, halfWidth, getHeight(), paint);
+        canvas.drawRect(0.0f, 0.0f, halfWidth, getHeight(), this.backgroundPaint);
         // Fill height proportional to speed / maxSpeed
         float fillDivisor = (float) (100.0 / (getSpeed() / getMaxSpeed() * 100.0));
         float fillTop = getHeight() - getHeight() / fillDivisor;
-        Paint paint2 = this.progressPaint;
-        canvas.drawRect(0.0f, fillTop, getWidth() / 2, getHeight(), paint2);
+        canvas.drawRect(0.0f, fillTop, getWidth() / 2, getHeight(), this.progressPaint);
         String str = this.speedText;
         // The text starts 20 px right of the bar; valuePaint keeps the default left alignment.
         float centerX = (getWidth() / 2) + 20.0f;
         float centerY = getHeight() / 2;
-        Paint paint3 = this.valuePaint;
-        canvas.drawText(str, centerX, centerY, paint3);
+        canvas.drawText(str, centerX, centerY, this.valuePaint);
         String str2 = this.unitText;
         float centerX2 = (getWidth() / 2) + 20.0f;
         float centerY2 = getHeight() / 2;
-        Paint paint4 = this.valuePaint;
-        float y = centerY2 + paint4.getTextSize();
-        Paint paint5 = this.unitPaint;
-        canvas.drawText(str2, centerX2, y, paint5);
+        float y = centerY2 + this.valuePaint.getTextSize();
+        canvas.drawText(str2, centerX2, y, this.unitPaint);
     }
 
     /**
