@@ -109,10 +109,8 @@ public final class SpeedView extends View {
      */
     public final void initPaints() {
         this.settings = new ConfigPrefs(getContext());
-        Context context = getContext();
-        this.speedRange = new AppSettings(context, false);
-        ConfigPrefs unitPreferences = this.settings;
-        this.isMetric = unitPreferences.loadConfigDistanceUnit();
+        this.speedRange = new AppSettings(getContext(), false);
+        this.isMetric = this.settings.loadConfigDistanceUnit();
         // Software layer type, as setShadowLayer on the progress stroke is required to be drawn on
         // every API level.
         setLayerType(1, null);
@@ -120,8 +118,7 @@ public final class SpeedView extends View {
         int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
         int accentColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
         int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
-        Context context2 = getContext();
-        int accentColor2 = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, context2, 2);
+        int accentColor2 = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2);
         Paint tickPaint = new Paint(1);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(getResources().getDimension(R.dimen.gauge_tick_stroke));
@@ -142,16 +139,14 @@ public final class SpeedView extends View {
         progressPaint.setShadowLayer(25.0f, 0.0f, 0.0f, androidx.core.graphics.ColorUtils.setAlphaComponent(accentColor2, 140));
         this.progressPaint = progressPaint;
         Paint valuePaint = new Paint(1);
-        Context context3 = getContext();
-        valuePaint.setTypeface(Typeface.create(context3.getString(R.string.font_regular), 0));
+        valuePaint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), 0));
         valuePaint.setColor(mainColor);
         valuePaint.setTextAlign(Paint.Align.CENTER);
         valuePaint.setLinearText(true);
         valuePaint.setTextSize(getResources().getDimension(R.dimen.standard_width_height));
         this.valuePaint = valuePaint;
         Paint unitPaint = new Paint(1);
-        Context context4 = getContext();
-        unitPaint.setTypeface(Typeface.create(context4.getString(R.string.font_regular), 0));
+        unitPaint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), 0));
         unitPaint.setColor(descriptionColor);
         unitPaint.setTextAlign(Paint.Align.CENTER);
         unitPaint.setLinearText(true);
@@ -166,8 +161,7 @@ public final class SpeedView extends View {
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
         }
-        AppSettings appSettings = this.speedRange;
-        Integer userGaugeSpeed = appSettings != null ? appSettings.getUserGaugeSpeed() : null;
+        Integer userGaugeSpeed = this.speedRange != null ? this.speedRange.getUserGaugeSpeed() : null;
         // Gauge range setting 0..4 selects a maximum of 100..300
         if (userGaugeSpeed == null || userGaugeSpeed.intValue() != 0) {
             if (userGaugeSpeed == null || userGaugeSpeed.intValue() != 1) {
@@ -198,10 +192,8 @@ public final class SpeedView extends View {
      */
     public final void animateSpeed(float speedCMS, long duration) {
         LocationService instance = LocationUtils.locationService;
-        Context context = getContext();
-        double clampedSpeed = LocationUtils.convertSpeedToKmh(context, speedCMS);
-        Context context2 = getContext();
-        double realSpeed = LocationUtils.convertSpeedToKmh(context2, speedCMS);
+        double clampedSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
+        double realSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
         String string = String.valueOf(realSpeed);
         this.speedText = string;
         if (clampedSpeed > this.maxSpeed) {
@@ -244,8 +236,7 @@ public final class SpeedView extends View {
             int i = 0;
             while (true) {
                 float degree = this.sweepAngle / 24.0f;
-                Paint paint2 = this.minorTickPaint;
-                canvas.drawLine(centerX, centerY - radius, centerX, (centerY - radius) + tickLength, paint2);
+                canvas.drawLine(centerX, centerY - radius, centerX, (centerY - radius) + tickLength, this.minorTickPaint);
                 canvas.rotate(degree, centerX, centerY);
                 if (i != 24) {
                     i++;
@@ -262,8 +253,7 @@ public final class SpeedView extends View {
         // Skips zero sweep, where the round stroke cap would otherwise still paint a dot at the
         // start angle.
         if (!(currentSweep <= 0.0f)) {
-            Paint paint3 = this.progressPaint;
-            canvas.drawArc(this.arcBounds, this.startAngle, currentSweep, false, paint3);
+            canvas.drawArc(this.arcBounds, this.startAngle, currentSweep, false, this.progressPaint);
         }
         float valueCenterX = this.arcBounds.centerX();
         float valueCenterY = this.arcBounds.centerY();
@@ -272,9 +262,8 @@ public final class SpeedView extends View {
         // Subtracting the average of ascent and descent centres the glyphs vertically on the arc
         // centre.
         float textVerticalOffset = (paint4.descent() + paint4.ascent()) / 2.0f;
-        String str = this.speedText;
         float baseScaledY = valueCenterY - textVerticalOffset;
-        canvas.drawText(str, valueCenterX, baseScaledY, paint4);
+        canvas.drawText(this.speedText, valueCenterX, baseScaledY, paint4);
         float f5 = 0.7f;
         String str2 = this.unitText;
         // The unit baseline sits 0.7 value-text heights plus one unit-text height below the value
