@@ -43,17 +43,11 @@ public final class TimelineView extends View {
     if (!initialized) {
       mediaHelper = new PreferenceHelper4(getContext());
       backgroundPaint = new Paint(1);
-      Paint var9 = backgroundPaint;
-      var9.setStyle(Paint.Style.FILL);
-      var9 = backgroundPaint;
-      var9.setColor(LayoutProvider2.INSTANCE.getAccentColor(63, getContext(), true));
+      backgroundPaint.setStyle(Paint.Style.FILL);
+      backgroundPaint.setColor(LayoutProvider2.INSTANCE.getAccentColor(63, getContext(), true));
       progressPaint = new Paint(1);
-      var9 = progressPaint;
-      var9.setStyle(Paint.Style.FILL);
-      var9 = progressPaint;
-      LayoutProvider2 var10000 = LayoutProvider2.INSTANCE;
-      Context var10001 = getContext();
-      var9.setColor(LayoutProvider2.resolveColorAlpha(var10000, var10001, 2));
+      progressPaint.setStyle(Paint.Style.FILL);
+      progressPaint.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2));
       // Values 1 to 4 select a specific source. Any other value, including a missing preference,
       // falls back to LOCAL_MEDIA.
       int fixtureType = this.getPreferences(getContext()).getInt("pref_user_media_fixture_type", 0);
@@ -121,8 +115,7 @@ public final class TimelineView extends View {
       default:
         throw new kotlin.NoWhenBranchMatchedException();
     }
-    Paint var8 = backgroundPaint;
-    canvas.drawRect(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), var8);
+    canvas.drawRect(0.0F, 0.0F, (float) this.getWidth(), (float) this.getHeight(), backgroundPaint);
     // Null for NOTIFICATION, NEWS and RADIO, and -1 when no duration has been stored, so those
     // cases draw only the background.
     if (previousDuration != null && previousDuration > 0) {
@@ -134,8 +127,7 @@ public final class TimelineView extends View {
         // result is not clamped to the view width.
         float progressWidth = (float) this.getWidth() / (float) (100 / percentage);
         float progressHeight = (float) this.getHeight();
-        Paint var9 = progressPaint;
-        canvas.drawRect(0.0F, 0.0F, progressWidth, progressHeight, var9);
+        canvas.drawRect(0.0F, 0.0F, progressWidth, progressHeight, progressPaint);
       }
     }
 
