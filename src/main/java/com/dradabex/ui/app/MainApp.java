@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -36,7 +35,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -60,10 +58,9 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
     }
 
     public MainApp() {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The app-wide scope combines the default dispatcher with the IO dispatcher; the work
         // launched in onCreate runs on it.
-        this.appScope = CoroutineScopeKt.CoroutineScope(defaultDispatcher.plus(Dispatchers.getIO()));
+        this.appScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(Dispatchers.getIO()));
     }
 
     /**
@@ -191,15 +188,13 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
             // fall back to the legacy renderer after one failed attempt
             MapsInitializer.initialize(initContext, prefs7.getInt("maps_init_attempts", 0) >= 1 ? MapsInitializer.Renderer.LEGACY : MapsInitializer.Renderer.LATEST, this);
         }
-        IncidentRepository incidentRepository = IncidentRepository.INSTANCE;
-        incidentRepository.init(this);
+        IncidentRepository.INSTANCE.init(this);
         // App Check is set up by hand: the integrity provider is installed and auto refresh
         // follows the app's data collection setting.
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         PlayIntegrityAppCheckProviderFactory providerFactory = PlayIntegrityAppCheckProviderFactory.getInstance();
         FirebaseAppCheck.getInstance(firebaseApp).installAppCheckProviderFactory(providerFactory, firebaseApp.isDataCollectionDefaultEnabled());
         Log.d("CPES_APP", "Firebase App Check: " + Reflection.getOrCreateKotlinClass(providerFactory.getClass()).getSimpleName() + " installed");
-        Handler handler = LifecycleHelper.handler;
         LifecycleHelper.install(this);
         // Background startup work on the app scope; it does not block onCreate.
         BuildersKt.launch(this.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(this, null, 17));
@@ -232,8 +227,7 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
             triggerFilter.addAction("com.dradabex.insight.service.INSIGHT_ACTION");
             triggerFilter.addAction("com.dradabex.insight.service.INSIGHT_FILTER");
             triggerFilter.addAction("com.dradabex.menu.MENU_UPDATE");
-            Context context = getApplicationContext();
-            ApplicationProvider.INSTANCE.registerReceiver(context, PredictionEngine.warmUpGate, triggerFilter);
+            ApplicationProvider.INSTANCE.registerReceiver(getApplicationContext(), PredictionEngine.warmUpGate, triggerFilter);
             engine.setStarted(true);
         }
         engine.warmUpAndEvaluate(this);
