@@ -166,27 +166,27 @@ public final class MainApp extends Application implements OnMapsSdkInitializedCa
             }
         }
         Context applicationContext = getApplicationContext();
-        SharedPreferences prefs2 = DefaultPreferences.fallback;
+        SharedPreferences attemptPrefs = DefaultPreferences.fallback;
         if (applicationContext != null) {
             try {
-                prefs2 = PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
+                attemptPrefs = PreferenceHelper.INSTANCE.defaultPrefs(applicationContext);
             } catch (Exception unused10) {
             }
         }
         // Map init is skipped after two recorded attempts. For example, a count of 0 uses LATEST,
         // 1 uses LEGACY, and 2 or more does no init at all.
-        if (prefs2.getInt("maps_init_attempts", 0) < 2) {
+        if (attemptPrefs.getInt("maps_init_attempts", 0) < 2) {
             Context initContext = getApplicationContext();
             Context prefsContext = getApplicationContext();
-            SharedPreferences prefs7 = DefaultPreferences.fallback;
+            SharedPreferences rendererPrefs = DefaultPreferences.fallback;
             if (prefsContext != null) {
                 try {
-                    prefs7 = PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
+                    rendererPrefs = PreferenceHelper.INSTANCE.defaultPrefs(prefsContext);
                 } catch (Exception unused11) {
                 }
             }
             // fall back to the legacy renderer after one failed attempt
-            MapsInitializer.initialize(initContext, prefs7.getInt("maps_init_attempts", 0) >= 1 ? MapsInitializer.Renderer.LEGACY : MapsInitializer.Renderer.LATEST, this);
+            MapsInitializer.initialize(initContext, rendererPrefs.getInt("maps_init_attempts", 0) >= 1 ? MapsInitializer.Renderer.LEGACY : MapsInitializer.Renderer.LATEST, this);
         }
         IncidentRepository.INSTANCE.init(this);
         // App Check is set up by hand: the integrity provider is installed and auto refresh
