@@ -234,7 +234,7 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                                     validMediaFiles.size()
                             );
                             for (Pair<Object, String> file : validMediaFiles) {
-                                mimeTypes.add((String) file.getSecond());
+                                mimeTypes.add(file.getSecond());
                             }
                             String[] mimeTypeArray = mimeTypes.toArray(new String[0]);
 
@@ -261,9 +261,9 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                             try {
                                 // When MainActivity cannot start, only the first valid file is
                                 // played. The rest are dropped.
-                                Pair<Object, String> firstFile = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
+                                Pair<Object, String> firstFile = CollectionsKt.first(validMediaFiles);
                                 MediaProvider.INSTANCE.playSharedUri(this,
-                                        (Uri) firstFile.getFirst(), (String) firstFile.getSecond());
+                                        (Uri) firstFile.getFirst(), firstFile.getSecond());
                                 NotificationProvider.INSTANCE.showMessage(this, getString(R.string.toast_playing_first_media_file), SnackbarType.INFO);
                             } catch (Exception fallbackError) {
                                 Log.e("MediaReceiveActivity", "Fallback playback also failed", fallbackError);
@@ -277,9 +277,9 @@ public final class MediaReceiveActivity extends AppCompatActivity {
                             // A single file goes through playFromUri, like the single-file path.
                             // Several files go through playMediaFiles with the uri/MIME pairs.
                             if (validMediaFiles.size() == 1) {
-                                Pair<Object, String> file = (Pair<Object, String>) CollectionsKt.first(validMediaFiles);
+                                Pair<Object, String> file = CollectionsKt.first(validMediaFiles);
                                 Uri fileUri = (Uri) file.getFirst();
-                                String fileMime = (String) file.getSecond();
+                                String fileMime = file.getSecond();
                                 MediaProvider.INSTANCE.playSharedUriWithPlaylist(this, fileUri, fileMime, true);
                             } else {
                                 MediaProvider.INSTANCE.playMultipleSharedUris(this, (List) validMediaFiles);
@@ -419,14 +419,14 @@ public final class MediaReceiveActivity extends AppCompatActivity {
 
         for (Pair<Object, String> source : mimeSources) {
             Log.d("MediaReceiveActivity", "MIME source '" + (String) source.getFirst() + "': "
-                    + (String) source.getSecond());
+                    + source.getSecond());
         }
 
         ArrayList<String> mimeTypes = new ArrayList<>(
                 mimeSources.size()
         );
         for (Pair<Object, String> source : mimeSources) {
-            mimeTypes.add((String) source.getSecond());
+            mimeTypes.add(source.getSecond());
         }
 
         for (String mime : mimeTypes) {
