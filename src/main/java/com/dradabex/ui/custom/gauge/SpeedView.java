@@ -113,24 +113,24 @@ public final class SpeedView extends View {
         this.isMetric = this.settings.loadConfigDistanceUnit();
         // Software layer type, as setShadowLayer on the progress stroke is required to be drawn on
         // every API level.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         Resources.Theme theme = getContext().getTheme();
         int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
         int accentColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
         int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
         int accentColor2 = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2);
-        Paint tickPaint = new Paint(1);
+        Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(getResources().getDimension(R.dimen.gauge_tick_stroke));
         tickPaint.setStrokeCap(Paint.Cap.ROUND);
         tickPaint.setColor(accentColor);
         this.tickPaint = tickPaint;
-        Paint minorTickPaint = new Paint(1);
+        Paint minorTickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         minorTickPaint.setStyle(Paint.Style.STROKE);
         minorTickPaint.setStrokeWidth(getResources().getDimension(R.dimen.gauge_tick_stroke) / 2.0f);
         minorTickPaint.setColor(accentColor);
         this.minorTickPaint = minorTickPaint;
-        Paint progressPaint = new Paint(1);
+        Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(getResources().getDimension(R.dimen.gauge_main_stroke));
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -138,15 +138,15 @@ public final class SpeedView extends View {
         // The glow uses the progress colour at alpha 140 of 255 with a 25 px blur.
         progressPaint.setShadowLayer(25.0f, 0.0f, 0.0f, androidx.core.graphics.ColorUtils.setAlphaComponent(accentColor2, 140));
         this.progressPaint = progressPaint;
-        Paint valuePaint = new Paint(1);
-        valuePaint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), 0));
+        Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        valuePaint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), Typeface.NORMAL));
         valuePaint.setColor(mainColor);
         valuePaint.setTextAlign(Paint.Align.CENTER);
         valuePaint.setLinearText(true);
         valuePaint.setTextSize(getResources().getDimension(R.dimen.standard_width_height));
         this.valuePaint = valuePaint;
-        Paint unitPaint = new Paint(1);
-        unitPaint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), 0));
+        Paint unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        unitPaint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), Typeface.NORMAL));
         unitPaint.setColor(descriptionColor);
         unitPaint.setTextAlign(Paint.Align.CENTER);
         unitPaint.setLinearText(true);
