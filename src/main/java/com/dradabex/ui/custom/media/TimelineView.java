@@ -42,10 +42,10 @@ public final class TimelineView extends View {
     // The paints and the media source are set up once, on the first draw.
     if (!initialized) {
       mediaHelper = new PreferenceHelper4(getContext());
-      backgroundPaint = new Paint(1);
+      backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       backgroundPaint.setStyle(Paint.Style.FILL);
       backgroundPaint.setColor(LayoutProvider2.INSTANCE.getAccentColor(63, getContext(), true));
-      progressPaint = new Paint(1);
+      progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       progressPaint.setStyle(Paint.Style.FILL);
       progressPaint.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2));
       // Values 1 to 4 select a specific source. Any other value, including a missing preference,
