@@ -94,10 +94,10 @@ public final class StatusBarFragment extends Fragment {
     */
    public StatusBarFragment() {
       this.viewScope = CoroutineScopeKt.MainScope();
-      CompletableJob ioDispatcher = JobKt.Job(null);
+      CompletableJob job = JobKt.Job(null);
       // Failures of the fragment's background work are logged, not rethrown.
       CoroutineExceptionHandler exceptionHandler = new StatusBarErrorHandler();
-      this.fragmentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(ioDispatcher).plus(exceptionHandler));
+      this.fragmentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job).plus(exceptionHandler));
       this.statusReceiver = new ReceiverBinder(this, 4);
    }
 
