@@ -338,7 +338,7 @@ public final class NavbarFragment extends Fragment {
         RouteMenuBinding binding = this.binding;
         if (binding != null) {
             SchemeType barPlacement = SchemeType.NAVBAR;
-            LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
+            LayoutProvider layoutProvider = LayoutProvider.INSTANCE;
             // Home is a required view, so it needs no null check. The nav and car icons are
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
@@ -350,7 +350,7 @@ public final class NavbarFragment extends Fragment {
                 context.getClass();
                 View view = this.binding.frameNavbarHome;
                 ImageView imageView = this.binding.imageViewHome;
-                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
+                layoutProvider.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
                 return;
             }
             if (frameId == com.dradabex.R.id.frame_navbar_nav) {
@@ -363,7 +363,7 @@ public final class NavbarFragment extends Fragment {
                     Context context2 = this.binding.root.getContext();
                     context2.getClass();
                     CardView view2 = this.binding.frameNavbarNav;
-                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewNavbarNavAccent, false);
+                    layoutProvider.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewNavbarNavAccent, false);
                     return;
                 }
             } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
@@ -376,7 +376,7 @@ public final class NavbarFragment extends Fragment {
                     Context context3 = this.binding.root.getContext();
                     context3.getClass();
                     CardView view3 = this.binding.frameNavbarCar;
-                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, this.binding.imgViewNavbarCarAccent, false);
+                    layoutProvider.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, this.binding.imgViewNavbarCarAccent, false);
                 }
             }
         }
@@ -508,7 +508,7 @@ public final class NavbarFragment extends Fragment {
             return;
         }
         SchemeType barPlacement = SchemeType.NAVBAR;
-        LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
+        LayoutProvider layoutProvider = LayoutProvider.INSTANCE;
         // Both home pages show the "on" icon in its active state. Any other page, including null,
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
@@ -520,7 +520,7 @@ public final class NavbarFragment extends Fragment {
             context.getClass();
             View view = this.binding.frameNavbarHome;
             ImageView imageView = this.binding.imageViewHome;
-            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
+            layoutProvider.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
@@ -531,7 +531,7 @@ public final class NavbarFragment extends Fragment {
         context2.getClass();
         View view2 = this.binding.frameNavbarHome;
         ImageView imageView2 = this.binding.imageViewHome;
-        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewHomeAccent, true);
+        layoutProvider.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewHomeAccent, true);
     }
 
     /** Opens the first page of a module, as the navbar drawer does. */
