@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dradabex.R;
-import com.dradabex.service.location.LocationService;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
@@ -191,11 +190,9 @@ public final class SpeedView extends View {
      * value becomes the label text.
      */
     public final void animateSpeed(float speedCMS, long duration) {
-        LocationService instance = LocationUtils.locationService;
         double clampedSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
         double realSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
-        String string = String.valueOf(realSpeed);
-        this.speedText = string;
+        this.speedText = String.valueOf(realSpeed);
         if (clampedSpeed > this.maxSpeed) {
             clampedSpeed = this.maxSpeed;
         }
@@ -218,8 +215,7 @@ public final class SpeedView extends View {
         if (this.arcBounds.isEmpty()) {
             updateArcBounds();
         }
-        Paint paint = this.tickPaint;
-        canvas.drawArc(this.arcBounds, this.startAngle, this.sweepAngle, false, paint);
+        canvas.drawArc(this.arcBounds, this.startAngle, this.sweepAngle, false, this.tickPaint);
         float centerX = this.arcBounds.centerX();
         float centerY = this.arcBounds.centerY();
         float radius = this.arcBounds.width() / 2.0f;
@@ -264,12 +260,10 @@ public final class SpeedView extends View {
         float textVerticalOffset = (paint4.descent() + paint4.ascent()) / 2.0f;
         float baseScaledY = valueCenterY - textVerticalOffset;
         canvas.drawText(this.speedText, valueCenterX, baseScaledY, paint4);
-        float f5 = 0.7f;
-        String str2 = this.unitText;
         // The unit baseline sits 0.7 value-text heights plus one unit-text height below the value
         // baseline.
-        float scaledBase = baseScaledY + (paint4.getTextSize() * f5);
-        canvas.drawText(str2, valueCenterX, scaledBase + paint5.getTextSize(), paint5);
+        float scaledBase = baseScaledY + (paint4.getTextSize() * 0.7f);
+        canvas.drawText(this.unitText, valueCenterX, scaledBase + paint5.getTextSize(), paint5);
     }
 
     @Override
