@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dradabex.R;
-import com.dradabex.service.location.LocationService;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
@@ -133,11 +132,9 @@ public final class SpeedTopView extends View {
      * String.valueOf prints the full double, for example "42.5".
      */
     public final void animateSpeed(float speedCMS, long duration) {
-        LocationService instance = LocationUtils.locationService;
         double clampedSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
         double realSpeed = LocationUtils.convertSpeedToKmh(getContext(), speedCMS);
-        String string = String.valueOf(realSpeed);
-        this.speedText = string;
+        this.speedText = String.valueOf(realSpeed);
         if (clampedSpeed > this.maxSpeed) {
             clampedSpeed = this.maxSpeed;
         }
