@@ -3,6 +3,7 @@ package com.dradabex.ui.custom.bubble;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -84,7 +85,7 @@ public final class ChanceView extends View {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(0);
+      canvas.drawColor(Color.TRANSPARENT);
       int vWidth = this.getWidth();
       int vHeight = this.getHeight();
       // A stroke is centred on its path, so half of it spills past each edge; taking off one full
