@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.dradabex.R;
 
-import java.util.Arrays;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
@@ -66,14 +65,14 @@ public final class DistanceTotalView extends View {
    public final String formatDistance(float distanceMeters) {
       String formatted;
       if (this.metric) {
-         formatted = String.format("%.1f", Arrays.copyOf(new Object[]{distanceMeters / 1000.0F}, 1));
+         formatted = String.format("%.1f", distanceMeters / 1000.0F);
       } else {
          if (this.metric) {
             throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // 1609.344 metres per mile
-         formatted = String.format("%.1f", Arrays.copyOf(new Object[]{(double)distanceMeters / 1609.344D}, 1));
+         formatted = String.format("%.1f", (double)distanceMeters / 1609.344D);
       }
 
       return formatted;
