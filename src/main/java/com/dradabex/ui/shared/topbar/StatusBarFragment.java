@@ -110,10 +110,8 @@ public final class StatusBarFragment extends Fragment {
       boolean enabled = false;
 
       try {
-         Object systemService = ((MainActivity) fragment.getActivity()).getSystemService("phone");
-         TelephonyManager tm = (TelephonyManager) systemService;
-         int version = Build.VERSION.SDK_INT;
-         if(version >= 26) {
+         TelephonyManager tm = (TelephonyManager) ((MainActivity) fragment.getActivity()).getSystemService("phone");
+         if(Build.VERSION.SDK_INT >= 26) {
             try {
                enabled = tm.isDataEnabled();
             } catch (SecurityException e) {
@@ -171,8 +169,7 @@ public final class StatusBarFragment extends Fragment {
       this.pageHelper = new ConfigPrefs((MainActivity) this.getActivity());
       this.actionHelper = new BubblePrefs((MainActivity) this.getActivity());
       this.accountHelper = new AccountPrefs((MainActivity) this.getActivity());
-      Object systemService = ((MainActivity) this.getActivity()).getSystemService("location");
-      this.locationManager = (LocationManager) systemService;
+      this.locationManager = (LocationManager) ((MainActivity) this.getActivity()).getSystemService("location");
       MainActivity context = (MainActivity) this.getActivity();
       IntentFilter filter = new IntentFilter();
       // The Bluetooth state action is added only while no separate Bluetooth listener is active,
