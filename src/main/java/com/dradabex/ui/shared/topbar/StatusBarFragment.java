@@ -371,8 +371,7 @@ public final class StatusBarFragment extends Fragment {
    public final void applyStatusBarPadding() {
       if(needsStatusBarPadding((MainActivity)this.getActivity())) {
          MainActivity activity = (MainActivity)this.getActivity();
-         LayoutBinding binding = this.viewBinding;
-         applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
+         applyStatusBarPadding(activity, (FrameLayout)this.viewBinding.frameEighth, true);
       }
 
    }
@@ -386,8 +385,7 @@ public final class StatusBarFragment extends Fragment {
          this.updateMenuLayout(false);
       } else if(!this.menuExpanded) {
          this.menuExpanded = true;
-         LayoutBinding binding = this.viewBinding;
-         ImageView imageIconMenu = (ImageView)binding.iconFour;
+         ImageView imageIconMenu = (ImageView)this.viewBinding.iconFour;
          if(imageIconMenu != null) {
             imageIconMenu.setImageResource(R.drawable.ic_fab_menu_up);
          }
@@ -403,8 +401,7 @@ public final class StatusBarFragment extends Fragment {
     * preferences that cannot be read, show the off icon.
     */
    public final void updateWifiIcon() {
-      ConfigPrefs pageHelper = this.pageHelper;
-      Context context = pageHelper.context;
+      Context context = this.pageHelper.context;
       SharedPreferences preferences = DefaultPreferences.fallback;
       if(context != null) {
          try {
@@ -422,8 +419,7 @@ public final class StatusBarFragment extends Fragment {
          throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      LayoutBinding binding = this.viewBinding;
-      ((ImageView)binding.captionText).setImageResource(icon);
+      ((ImageView)this.viewBinding.captionText).setImageResource(icon);
    }
 
    /**
@@ -431,8 +427,7 @@ public final class StatusBarFragment extends Fragment {
     * current ID, the method returns without changing anything.
     */
    public final void updateAccountInfo() {
-      AccountPrefs accountHelper = this.accountHelper;
-      int accountId = accountHelper.loadAccountCurrentUser();
+      int accountId = this.accountHelper.loadAccountCurrentUser();
       AccountEntity accountEntity = AccountProvider.INSTANCE.getAccountById((MainActivity)this.getActivity(), accountId);
       if(accountEntity == null) {
          return;
@@ -669,8 +664,7 @@ public final class StatusBarFragment extends Fragment {
                break;
             }
 
-            LayoutBinding titleBinding = this.viewBinding;
-            TextView titleText = (TextView)titleBinding.titleText;
+            TextView titleText = this.viewBinding.titleText;
             if(titleText != null) {
                titleText.setText(((MainActivity)this.getActivity()).getText(titleRes));
             }
@@ -814,8 +808,7 @@ public final class StatusBarFragment extends Fragment {
          throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      LayoutBinding binding = this.viewBinding;
-      ((ImageView)binding.recyclerView).setImageResource(icon);
+      ((ImageView)this.viewBinding.recyclerView).setImageResource(icon);
    }
 
    /**
