@@ -105,8 +105,7 @@ public final class AccountEntity implements Serializable, GsonModel<AccountEntit
      * photo.
      */
     public final boolean hasPhoto() {
-        CharSequence photo = this.accountPhoto;
-        return photo != null && photo.length() != 0 ? true : false;
+        return this.accountPhoto != null && this.accountPhoto.length() != 0 ? true : false;
     }
 
     /**
