@@ -114,7 +114,7 @@ public final class MultiCallbackAdapter implements com.google.android.gms.maps.G
                 return;
             default:
                 NavbarFragment navbarFragment = (NavbarFragment) this.target;
-                NavbarFragment.RouteMenuBinding binding = navbarFragment.binding;
+                NavbarFragment.NavbarBinding binding = navbarFragment.binding;
                 binding.getClass();
                 ImageView imgRepeat = binding.btnToggle;
                 if (imgRepeat != null) {

@@ -36,7 +36,7 @@ import unnamed.MultiCallbackAdapter;
 import unnamed.OptionLongClickListener;
 
 public final class NavbarFragment extends Fragment {
-    public RouteMenuBinding binding;
+    public NavbarBinding binding;
     public ConfigPrefs menuPreferences;
     public ConfigPrefs unitPreferences;
     public NavbarAdapter menuAdapter;
@@ -102,7 +102,7 @@ public final class NavbarFragment extends Fragment {
                         ImageView imgViewNavbarNavAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
                         RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
                         View drawerDot = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
-                        this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
+                        this.binding = new NavbarBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
                                 frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
                                 frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
                                 imageViewNav, imgViewHomeAccent, imgViewNavbarCarAccent, imgViewNavbarNavAccent, recyclerView,
@@ -335,7 +335,7 @@ public final class NavbarFragment extends Fragment {
      * Redraws one navbar button's icon in its inactive state. Unknown ids are ignored.
      */
     public final void updateFrameIcon(int frameId) {
-        RouteMenuBinding binding = this.binding;
+        NavbarBinding binding = this.binding;
         if (binding != null) {
             SchemeType barPlacement = SchemeType.NAVBAR;
             LayoutProvider layoutProvider = LayoutProvider.INSTANCE;
@@ -573,7 +573,7 @@ public final class NavbarFragment extends Fragment {
      * The views of fragment_navbar this fragment uses (under the name its code gives them); only
      * root and the home views are required.
      */
-    public static final class RouteMenuBinding {
+    public static final class NavbarBinding {
         public final AccessibilityConstraint root;
         public final ImageView btnDrawer;
         public final ImageView btnToggle;
@@ -595,7 +595,7 @@ public final class NavbarFragment extends Fragment {
         public final RecyclerView recyclerNavbarVertical;
         public final View viewPortraitDrawerDot;
 
-        RouteMenuBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
+        NavbarBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
                 FrameLayout frameDrawerContainer, CardView frameNavbarCar, FrameLayout frameNavbarDrawer,
                 View frameNavbarHome, FrameLayout frameNavbarHomeContainer, CardView frameNavbarNav,
                 FrameLayout frameNavbarOverlay, FrameLayout frameNavbarToggle, FrameLayout frameToggleContainer,
