@@ -56,9 +56,7 @@ public final class NavbarFragment extends Fragment {
         FragmentActivity l2 = getActivity();
         l2.getClass();
         this.unitPreferences = new ConfigPrefs((MainActivity) l2);
-        FragmentActivity l3 = getActivity();
-        l3.getClass();
-        Resources resources = ((MainActivity) l3).getResources();
+        Resources resources = ((MainActivity) getActivity()).getResources();
         Configuration configuration;
         Integer orientation;
         if (resources != null && (configuration = resources.getConfiguration()) != null) {
@@ -172,18 +170,12 @@ public final class NavbarFragment extends Fragment {
             }
             // A stored direction of 1 means right-to-left. Any other value means left-to-right.
             boolean isRtl = sharedPreferences.getInt("pref_user_config_direction", 0) == 1;
-            FragmentActivity l2 = getActivity();
-            l2.getClass();
-            View findViewById = (ImageView) ((MainActivity) l2).findViewById(com.dradabex.R.id.view_shadow_navbar);
+            View findViewById = (ImageView) ((MainActivity) getActivity()).findViewById(com.dradabex.R.id.view_shadow_navbar);
             TypedValue typedValue = new TypedValue();
             if (!isRtl) {
-                FragmentActivity l3 = getActivity();
-                l3.getClass();
-                ((MainActivity) l3).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
+                ((MainActivity) getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
             } else if (isRtl) {
-                FragmentActivity l4 = getActivity();
-                l4.getClass();
-                ((MainActivity) l4).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
+                ((MainActivity) getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
             } else {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
