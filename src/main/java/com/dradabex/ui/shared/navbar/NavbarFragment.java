@@ -50,12 +50,10 @@ public final class NavbarFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        FragmentActivity l = getActivity();
-        l.getClass();
-        this.menuPreferences = new ConfigPrefs((MainActivity) l);
-        FragmentActivity l2 = getActivity();
-        l2.getClass();
-        this.unitPreferences = new ConfigPrefs((MainActivity) l2);
+        FragmentActivity activity = getActivity();
+        activity.getClass();
+        this.menuPreferences = new ConfigPrefs((MainActivity) activity);
+        this.unitPreferences = new ConfigPrefs((MainActivity) activity);
         Resources resources = ((MainActivity) getActivity()).getResources();
         Configuration configuration;
         Integer orientation;
@@ -157,13 +155,13 @@ public final class NavbarFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         if (this.isLandscape) {
-            FragmentActivity l = getActivity();
-            l.getClass();
+            FragmentActivity activity = getActivity();
+            activity.getClass();
             // If preferences cannot be loaded, the empty fallback is used, so direction defaults
             // to 0 and the shadow is drawn left-to-right.
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             try {
-                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) activity);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception unused) {
@@ -310,9 +308,9 @@ public final class NavbarFragment extends Fragment {
             NavbarAdapter adapter = this.menuAdapter;
             MainActivity mainActivity = null;
             if ((adapter != null ? adapter.getSelectedModule() : null) == item) {
-                FragmentActivity l = getActivity();
-                if (l instanceof MainActivity) {
-                    mainActivity = (MainActivity) l;
+                FragmentActivity activity = getActivity();
+                if (activity instanceof MainActivity) {
+                    mainActivity = (MainActivity) activity;
                 }
                 if (mainActivity != null) {
                     mainActivity.onMenuReselected();
