@@ -123,7 +123,6 @@ public enum PageType {
 
     static {
         // values() returns a fresh copy each call; it is taken only once here for the shared list.
-        PageType[] pageTypeArrValues = values();
-        ENTRIES = EnumEntriesKt.enumEntries(pageTypeArrValues);
+        ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }
