@@ -56,9 +56,9 @@ public final class HandwritingView extends View {
     for (int index = 0; index < completedPaths.size(); index++) {
       canvas.drawPath(completedPaths.get(index), strokePaint);
     }
-    Path var3 = currentStroke;
-    if (var3 != null) {
-      canvas.drawPath(var3, strokePaint);
+    Path stroke = currentStroke;
+    if (stroke != null) {
+      canvas.drawPath(stroke, strokePaint);
     }
     // Skipped before layout, when a zero size would give a negative inset rectangle.
     if (getWidth() > 0 && getHeight() > 0) {
