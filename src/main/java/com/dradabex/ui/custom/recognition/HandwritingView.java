@@ -79,9 +79,8 @@ public final class HandwritingView extends View {
     // the time they were received.
     final long timestamp = System.currentTimeMillis();
     switch (event.getAction()) {
-      // MotionEvent.ACTION_DOWN: this starts both the visible path and the ink point buffer at the
-      // touch point.
-      case 0:
+      // This starts both the visible path and the ink point buffer at the touch point.
+      case MotionEvent.ACTION_DOWN:
         inkCollector = Ink.Stroke.builder();
         Path path = new Path();
         path.moveTo(x, y);
@@ -90,10 +89,9 @@ public final class HandwritingView extends View {
           inkCollector.addPoint(Ink.Point.create(x, y, timestamp));
         }
         return true;
-      // MotionEvent.ACTION_UP: this commits the stroke and then resets the in-progress state
-      // before notifying the listener. The listener therefore already sees the new stroke in
-      // getStrokeCount and getInk.
-      case 1:
+      // This commits the stroke and then resets the in-progress state before notifying the
+      // listener. The listener therefore already sees the new stroke in getStrokeCount and getInk.
+      case MotionEvent.ACTION_UP:
         if (currentStroke != null) {
           completedPaths.add(currentStroke);
         }
@@ -113,9 +111,9 @@ public final class HandwritingView extends View {
         }
 
         return true;
-      // MotionEvent.ACTION_MOVE: this extends the path and the point buffer. A move event with no
-      // preceding down event is ignored by the null checks.
-      case 2:
+      // This extends the path and the point buffer. A move event with no preceding down event is
+      // ignored by the null checks.
+      case MotionEvent.ACTION_MOVE:
         if (currentStroke != null) {
           currentStroke.lineTo(x, y);
         }
