@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +17,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dradabex.R;
@@ -269,7 +267,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             if (spinner != null) {
                 // The language picker is shown only on the welcome step and is removed from layout
                 // on all others.
-                spinner.setVisibility(step == OnboardingActivity.INITIAL_STEP ? 0 : 8);
+                spinner.setVisibility(step == OnboardingActivity.INITIAL_STEP ? View.VISIBLE : View.GONE);
                 Log.d(OnboardingActivity.TAG, "navigateToStep: Language picker visibility = " + 
                       (step == INITIAL_STEP ? "VISIBLE" : "GONE"));
             } else {
@@ -281,11 +279,11 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             // matters when going back from the last step.
             if (step == this.lastStep) {
                 if (progressContainer != null) {
-                    progressContainer.setVisibility(8);
+                    progressContainer.setVisibility(View.GONE);
                 }
                 Log.d(OnboardingActivity.TAG, "navigateToStep: Hiding progress bar for final step");
             } else if (progressContainer != null) {
-                progressContainer.setVisibility(0);
+                progressContainer.setVisibility(View.VISIBLE);
             }
             BaseOnboardingFragment fragment = null;
             switch (step) {
@@ -334,8 +332,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             this.currentFragment = fragment;
 
             Log.d(OnboardingActivity.TAG, "navigateToStep: Committing fragment transaction");
-            final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            final FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left,
                     R.anim.slide_out_right);
@@ -404,14 +401,14 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             Intrinsics.throwUninitializedPropertyAccessException("btnSkip");
             throw null;
         }
-        skipButton.setVisibility(showSkip ? 0 : 8);
+        skipButton.setVisibility(showSkip ? View.VISIBLE : View.GONE);
 
         // The profile step relies on its own controls to continue, so the shared primary button is
         // removed from layout there.
         if (this.currentStep == 5) {
             MaterialButton primaryButton3 = this.btnPrimaryAction;
             if (primaryButton3 != null) {
-                primaryButton3.setVisibility(8);
+                primaryButton3.setVisibility(View.GONE);
                 Log.d(OnboardingActivity.TAG, "updateNavigationButtons: Hiding primary button for profile step");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
@@ -420,7 +417,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
         } else {
             MaterialButton primaryButton4 = this.btnPrimaryAction;
             if (primaryButton4 != null) {
-                primaryButton4.setVisibility(0);
+                primaryButton4.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("btnPrimaryAction");
                 throw null;
@@ -441,8 +438,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
                     R.id.progress_step_6});
             final int color = this.getColor(R.color.contrast_dark);
             final int color2 = this.getColor(R.color.focus_dark);
-            final Iterable iterable = list;
-            final Iterator iterator = iterable.iterator();
+            final Iterator iterator = list.iterator();
             int i = OnboardingActivity.INITIAL_STEP;
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
@@ -484,7 +480,7 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
             // 1 = landscape, 0 = any other orientation
             int orientationMode;
             // A missing configuration counts as portrait.
-            if (orientation == null || orientation.intValue() != 2) {
+            if (orientation == null || orientation.intValue() != Configuration.ORIENTATION_LANDSCAPE) {
                 orientationMode = 0;
             } else {
                 orientationMode = 1;
@@ -509,10 +505,9 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
                     " - Illustration percent: " + (illustrationPercent * 100f) + "%");
 
             // Update guideline using ConstraintLayout API
-            final Guideline guideline = (Guideline) this.findViewById(R.id.guideline_split);
+            final Guideline guideline = this.findViewById(R.id.guideline_split);
             if (guideline != null) {
-                final ViewGroup.LayoutParams layoutParams = guideline.getLayoutParams();
-                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
+                final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
                 // Both the assignment and the setLayoutParams call are needed. Changing the field
                 // alone is not re-applied to the layout.
                 params.guidePercent = illustrationPercent;
@@ -558,10 +553,10 @@ public final class OnboardingActivity extends AppCompatActivity implements Onboa
 
             Log.d(OnboardingActivity.TAG, "finishOnboarding: SUCCESS - Onboarding completed and saved");
 
-            final Intent intent = new Intent((Context) this, (Class) RouterActivity.class);
+            final Intent intent = new Intent(this, RouterActivity.class);
             // These flags make RouterActivity the only activity left in the task, so back cannot
             // return to onboarding.
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             this.finish();
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.dradabex.ui.custom.bubble;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -56,26 +57,26 @@ public final class ChanceView extends View {
       int focusColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_focus, true).data;
       int surfaceColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_surface, true).data;
       // Flag 1 turns on anti-aliasing for every paint here.
-      this.backgroundPaint = new Paint(1);
+      this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.backgroundPaint.setStyle(Paint.Style.FILL);
       this.backgroundPaint.setColor(surfaceColor);
-      this.circlePaint = new Paint(1);
+      this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.circlePaint.setStrokeWidth(this.strokeWidth);
       this.circlePaint.setStyle(Paint.Style.STROKE);
       this.circlePaint.setColor(focusColor);
-      this.sciencePaint = new Paint(1);
+      this.sciencePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.sciencePaint.setStyle(Paint.Style.STROKE);
       this.sciencePaint.setStrokeWidth(this.strokeWidth);
       this.sciencePaint.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2));
-      this.jokePaint = new Paint(1);
+      this.jokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.jokePaint.setStyle(Paint.Style.STROKE);
       this.jokePaint.setStrokeWidth(this.strokeWidth);
       this.jokePaint.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2));
-      this.quotePaint = new Paint(1);
+      this.quotePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.quotePaint.setStyle(Paint.Style.STROKE);
       this.quotePaint.setStrokeWidth(this.strokeWidth);
       this.quotePaint.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2));
-      this.historyPaint = new Paint(1);
+      this.historyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.historyPaint.setStyle(Paint.Style.STROKE);
       this.historyPaint.setStrokeWidth(this.strokeWidth);
       this.historyPaint.setColor(LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2));
@@ -84,7 +85,7 @@ public final class ChanceView extends View {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      canvas.drawColor(0);
+      canvas.drawColor(Color.TRANSPARENT);
       int vWidth = this.getWidth();
       int vHeight = this.getHeight();
       // A stroke is centred on its path, so half of it spills past each edge; taking off one full

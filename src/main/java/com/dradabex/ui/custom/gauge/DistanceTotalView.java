@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.dradabex.R;
 
-import java.util.Arrays;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
@@ -66,14 +65,14 @@ public final class DistanceTotalView extends View {
    public final String formatDistance(float distanceMeters) {
       String formatted;
       if (this.metric) {
-         formatted = String.format("%.1f", Arrays.copyOf(new Object[]{distanceMeters / 1000.0F}, 1));
+         formatted = String.format("%.1f", distanceMeters / 1000.0F);
       } else {
          if (this.metric) {
             throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // 1609.344 metres per mile
-         formatted = String.format("%.1f", Arrays.copyOf(new Object[]{(double)distanceMeters / 1609.344D}, 1));
+         formatted = String.format("%.1f", (double)distanceMeters / 1609.344D);
       }
 
       return formatted;
@@ -110,18 +109,18 @@ public final class DistanceTotalView extends View {
       int emphasisColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
       int lowEmphasisColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
       int accentColor = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2);
-      this.tickPaint = new Paint(1);
+      this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.tickPaint.setStyle(Paint.Style.STROKE);
       this.tickPaint.setColor(emphasisColor);
       this.tickPaint.setStrokeWidth(this.tickStroke);
-      this.accentPaint = new Paint(1);
+      this.accentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.accentPaint.setStyle(Paint.Style.STROKE);
       this.accentPaint.setStrokeWidth(this.tickStroke);
       this.accentPaint.setColor(accentColor);
-      this.valuePaint = new Paint(1);
+      this.valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       LayoutProvider2.applyRegularFont(this.getContext(), this.valuePaint);
       this.valuePaint.setColor(emphasisColor);
-      this.labelPaint = new Paint(1);
+      this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       LayoutProvider2.applyRegularFont(this.getContext(), this.labelPaint);
       this.labelPaint.setTextSize(this.getResources().getDimension(R.dimen.text_10sp));
       this.labelPaint.setColor(lowEmphasisColor);

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.dradabex.R;
 
-import java.util.Arrays;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
@@ -69,14 +68,14 @@ public final class DistanceView extends View {
    public final String formatDistance(float distanceMeters) {
       String formatted;
       if (this.metric) {
-         formatted = String.format("%.1f", Arrays.copyOf(new Object[]{distanceMeters / 1000.0F}, 1));
+         formatted = String.format("%.1f", distanceMeters / 1000.0F);
       } else {
          if (this.metric) {
             throw new kotlin.NoWhenBranchMatchedException();
          }
 
          // 1609.344 metres per mile
-         formatted = String.format("%.1f", Arrays.copyOf(new Object[]{(double)distanceMeters / 1609.344D}, 1));
+         formatted = String.format("%.1f", (double)distanceMeters / 1609.344D);
       }
 
       return formatted;
@@ -114,25 +113,25 @@ public final class DistanceView extends View {
       int accentColor = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2);
       this.smallTextSize = this.getResources().getDimension(R.dimen.text_10sp);
       this.largeTextSize = this.getResources().getDimension(R.dimen.text_16sp);
-      this.tickPaint = new Paint(1);
+      this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.tickPaint.setStyle(Paint.Style.STROKE);
       this.tickPaint.setColor(hoverColor);
       this.tickPaint.setStrokeWidth(this.tickStroke);
-      this.accentPaint = new Paint(1);
+      this.accentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.accentPaint.setStyle(Paint.Style.STROKE);
       this.accentPaint.setStrokeWidth(this.tickStroke);
       this.accentPaint.setColor(accentColor);
-      this.tickLabelPaint = new Paint(1);
+      this.tickLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       LayoutProvider2.applyRegularFont(this.getContext(), this.tickLabelPaint);
       this.tickLabelPaint.setTextSize(this.smallTextSize);
       this.tickLabelPaint.setColor(emphasisColor);
       this.tickLabelPaint.setTextAlign(Paint.Align.CENTER);
-      this.valuePaint = new Paint(1);
+      this.valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       LayoutProvider2.applyRegularFont(this.getContext(), this.valuePaint);
       this.valuePaint.setTextSize(this.largeTextSize);
       this.valuePaint.setColor(emphasisColor);
       this.valuePaint.setTextAlign(Paint.Align.CENTER);
-      this.unitPaint = new Paint(1);
+      this.unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       LayoutProvider2.applyRegularFont(this.getContext(), this.unitPaint);
       this.unitPaint.setTextSize(this.smallTextSize);
       this.unitPaint.setColor(lowEmphasisColor);

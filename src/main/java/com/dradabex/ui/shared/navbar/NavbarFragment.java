@@ -36,7 +36,7 @@ import unnamed.MultiCallbackAdapter;
 import unnamed.OptionLongClickListener;
 
 public final class NavbarFragment extends Fragment {
-    public RouteMenuBinding binding;
+    public NavbarBinding binding;
     public ConfigPrefs menuPreferences;
     public ConfigPrefs unitPreferences;
     public NavbarAdapter menuAdapter;
@@ -50,15 +50,11 @@ public final class NavbarFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflater.getClass();
-        FragmentActivity l = getActivity();
-        l.getClass();
-        this.menuPreferences = new ConfigPrefs((MainActivity) l);
-        FragmentActivity l2 = getActivity();
-        l2.getClass();
-        this.unitPreferences = new ConfigPrefs((MainActivity) l2);
-        FragmentActivity l3 = getActivity();
-        l3.getClass();
-        Resources resources = ((MainActivity) l3).getResources();
+        FragmentActivity activity = getActivity();
+        activity.getClass();
+        this.menuPreferences = new ConfigPrefs((MainActivity) activity);
+        this.unitPreferences = new ConfigPrefs((MainActivity) activity);
+        Resources resources = ((MainActivity) getActivity()).getResources();
         Configuration configuration;
         Integer orientation;
         if (resources != null && (configuration = resources.getConfiguration()) != null) {
@@ -66,9 +62,9 @@ public final class NavbarFragment extends Fragment {
         } else {
             orientation = null;
         }
-        // Orientation value 2 is the platform's landscape constant. A missing resources object or
-        // configuration counts as portrait. The flag is fixed at view creation.
-        this.isLandscape = orientation != null && orientation.intValue() == 2;
+        // A missing resources object or configuration counts as portrait. The flag is fixed at view
+        // creation.
+        this.isLandscape = orientation != null && orientation.intValue() == Configuration.ORIENTATION_LANDSCAPE;
         View inflate = inflater.inflate(com.dradabex.R.layout.fragment_navbar, container, false);
         ImageView btnDrawer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_drawer);
         ImageView btnToggle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.btn_toggle);
@@ -102,7 +98,7 @@ public final class NavbarFragment extends Fragment {
                         ImageView imgViewNavbarNavAccent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.img_view_navbar_nav_accent);
                         RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.recycler_navbar_vertical);
                         View drawerDot = androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.dradabex.R.id.view_portrait_drawer_dot);
-                        this.binding = new RouteMenuBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
+                        this.binding = new NavbarBinding(accessibilityConstraint, btnDrawer, btnToggle, frameDrawerContainer,
                                 frameNavbarCar, frameNavbarDrawer, frameNavbarHome, frameNavbarHomeContainer, frameNavbarNav,
                                 frameNavbarOverlay, frameNavbarToggle, frameToggleContainer, imageViewCar, imageViewHome,
                                 imageViewNav, imgViewHomeAccent, imgViewNavbarCarAccent, imgViewNavbarNavAccent, recyclerView,
@@ -159,45 +155,37 @@ public final class NavbarFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         if (this.isLandscape) {
-            FragmentActivity l = getActivity();
-            l.getClass();
+            FragmentActivity activity = getActivity();
+            activity.getClass();
             // If preferences cannot be loaded, the empty fallback is used, so direction defaults
             // to 0 and the shadow is drawn left-to-right.
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
             try {
-                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) l);
+                SharedPreferences preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((MainActivity) activity);
                 preferences.getClass();
                 sharedPreferences = preferences;
             } catch (Exception unused) {
             }
             // A stored direction of 1 means right-to-left. Any other value means left-to-right.
             boolean isRtl = sharedPreferences.getInt("pref_user_config_direction", 0) == 1;
-            FragmentActivity l2 = getActivity();
-            l2.getClass();
-            View findViewById = (ImageView) ((MainActivity) l2).findViewById(com.dradabex.R.id.view_shadow_navbar);
+            View findViewById = (ImageView) ((MainActivity) getActivity()).findViewById(com.dradabex.R.id.view_shadow_navbar);
             TypedValue typedValue = new TypedValue();
             if (!isRtl) {
-                FragmentActivity l3 = getActivity();
-                l3.getClass();
-                ((MainActivity) l3).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
+                ((MainActivity) getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_ltr, typedValue, true);
             } else if (isRtl) {
-                FragmentActivity l4 = getActivity();
-                l4.getClass();
-                ((MainActivity) l4).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
+                ((MainActivity) getActivity()).getTheme().resolveAttribute(com.dradabex.R.attr.shape_shadow_ver_rtl, typedValue, true);
             } else {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             if (findViewById != null) {
                 findViewById.setBackgroundResource(typedValue.resourceId);
             }
-            RouteMenuBinding routeMenuBinding = this.binding;
-            routeMenuBinding.getClass();
-            RecyclerView recyclerView = (RecyclerView) routeMenuBinding.recyclerNavbarVertical;
+            RecyclerView recyclerView = this.binding.recyclerNavbarVertical;
             // The vertical menu exists only in the landscape layout, so in portrait this branch is
             // skipped by the null check.
             if (recyclerView != null) {
                 android.content.Context context = requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 context.getClass();
                 // A tap on the selected module goes to the activity's reselect; any other opens it.
                 recyclerView.setAdapter(this.menuAdapter = new NavbarAdapter(context, module -> {
@@ -221,39 +209,27 @@ public final class NavbarFragment extends Fragment {
         } else {
             updateNavbarVisibility();
         }
-        RouteMenuBinding routeMenuBinding3 = this.binding;
-        routeMenuBinding3.getClass();
-        View carFrame = routeMenuBinding3.frameNavbarCar;
+        View carFrame = this.binding.frameNavbarCar;
         if (carFrame != null) {
             carFrame.setOnClickListener(v -> openModule(ModuleType.CAR));
         }
-        RouteMenuBinding routeMenuBinding4 = this.binding;
-        routeMenuBinding4.getClass();
-        View navFrame = (CardView) routeMenuBinding4.frameNavbarNav;
+        View navFrame = this.binding.frameNavbarNav;
         if (navFrame != null) {
             navFrame.setOnClickListener(v -> openModule(ModuleType.NAVIGATION));
         }
-        RouteMenuBinding routeMenuBinding5 = this.binding;
-        routeMenuBinding5.getClass();
         // Home is always present because it is a required view, so no null check is needed. It has
         // a click handler.
-        RouteMenuBinding routeMenuBinding6 = this.binding;
-        routeMenuBinding6.getClass();
-        routeMenuBinding6.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
+        this.binding.frameNavbarHome.setOnClickListener(v -> openModule(ModuleType.HOME));
         // A long press on home opens the home options (theme, simulation), as the toolbar's did.
-        routeMenuBinding6.frameNavbarHome.setOnLongClickListener(v -> {
+        this.binding.frameNavbarHome.setOnLongClickListener(v -> {
             ((MainActivity) requireActivity()).loadOptionDialog(new HomeDialogFragment(), false);
             return true;
         });
-        RouteMenuBinding routeMenuBinding7 = this.binding;
-        routeMenuBinding7.getClass();
-        View toggleFrame = routeMenuBinding7.frameNavbarToggle;
+        View toggleFrame = this.binding.frameNavbarToggle;
         if (toggleFrame != null) {
             toggleFrame.setOnClickListener(v -> showDrawer());
         }
-        RouteMenuBinding routeMenuBinding8 = this.binding;
-        routeMenuBinding8.getClass();
-        View drawerFrame = routeMenuBinding8.frameNavbarDrawer;
+        View drawerFrame = this.binding.frameNavbarDrawer;
         if (drawerFrame != null) {
             drawerFrame.setOnClickListener(v -> showDrawer());
         }
@@ -266,22 +242,16 @@ public final class NavbarFragment extends Fragment {
     public final void applyThemedIcon(View view, ImageView imgView, ImageView accentView, int attrId) {
         if (view != null && imgView != null) {
             TypedValue typedValue = new TypedValue();
-            RouteMenuBinding routeMenuBinding = this.binding;
-            routeMenuBinding.getClass();
-            ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme().resolveAttribute(attrId, typedValue, true);
+            this.binding.root.getContext().getTheme().resolveAttribute(attrId, typedValue, true);
             int resourceId = typedValue.resourceId;
-            RouteMenuBinding routeMenuBinding2 = this.binding;
-            routeMenuBinding2.getClass();
-            Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+            Context context = this.binding.root.getContext();
             context.getClass();
             LayoutProvider.INSTANCE.setDecoration(context, SchemeType.NAVBAR, view, null, imgView, resourceId, accentView, true);
         }
     }
 
     public final void showDrawer() {
-        RouteMenuBinding routeMenuBinding = this.binding;
-        routeMenuBinding.getClass();
-        ImageView imageView = routeMenuBinding.btnToggle;
+        ImageView imageView = this.binding.btnToggle;
         if (imageView != null) {
             imageView.setImageResource(com.dradabex.R.drawable.ic_toggle_drawer_on);
         }
@@ -307,13 +277,11 @@ public final class NavbarFragment extends Fragment {
                     isServicePage = false;
                 }
                 int count = NotificationProvider.INSTANCE.getUnreadNotifications(requireContext());
-                RouteMenuBinding routeMenuBinding = this.binding;
-                routeMenuBinding.getClass();
-                View view = routeMenuBinding.viewPortraitDrawerDot;
+                View view = this.binding.viewPortraitDrawerDot;
                 if (view != null) {
                     // The dot is shown only when there are pending notifications and the current
-                    // page is not a service page. 8 is GONE and 0 is VISIBLE.
-                    view.setVisibility((count <= 0 || isServicePage) ? 8 : 0);
+                    // page is not a service page.
+                    view.setVisibility((count <= 0 || isServicePage) ? View.GONE : View.VISIBLE);
                 }
             }
         }
@@ -340,9 +308,9 @@ public final class NavbarFragment extends Fragment {
             NavbarAdapter adapter = this.menuAdapter;
             MainActivity mainActivity = null;
             if ((adapter != null ? adapter.getSelectedModule() : null) == item) {
-                FragmentActivity l = getActivity();
-                if (l instanceof MainActivity) {
-                    mainActivity = (MainActivity) l;
+                FragmentActivity activity = getActivity();
+                if (activity instanceof MainActivity) {
+                    mainActivity = (MainActivity) activity;
                 }
                 if (mainActivity != null) {
                     mainActivity.onMenuReselected();
@@ -357,74 +325,48 @@ public final class NavbarFragment extends Fragment {
      * Redraws one navbar button's icon in its inactive state. Unknown ids are ignored.
      */
     public final void updateFrameIcon(int frameId) {
-        RouteMenuBinding binding = this.binding;
+        NavbarBinding binding = this.binding;
         if (binding != null) {
             SchemeType barPlacement = SchemeType.NAVBAR;
-            LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
+            LayoutProvider layoutProvider = LayoutProvider.INSTANCE;
             // Home is a required view, so it needs no null check. The nav and car icons are
             // optional and are checked first.
             if (frameId == com.dradabex.R.id.frame_navbar_home) {
                 TypedValue typedValue = new TypedValue();
-                RouteMenuBinding routeMenuBinding = this.binding;
-                routeMenuBinding.getClass();
-                ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
+                this.binding.root.getContext().getTheme()
                         .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
                 int resourceId = typedValue.resourceId;
-                RouteMenuBinding routeMenuBinding2 = this.binding;
-                routeMenuBinding2.getClass();
-                Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+                Context context = this.binding.root.getContext();
                 context.getClass();
-                RouteMenuBinding routeMenuBinding3 = this.binding;
-                routeMenuBinding3.getClass();
-                View view = routeMenuBinding3.frameNavbarHome;
-                RouteMenuBinding routeMenuBinding4 = this.binding;
-                routeMenuBinding4.getClass();
-                ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-                RouteMenuBinding routeMenuBinding5 = this.binding;
-                routeMenuBinding5.getClass();
-                layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+                View view = this.binding.frameNavbarHome;
+                ImageView imageView = this.binding.imageViewHome;
+                layoutProvider.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
                 return;
             }
             if (frameId == com.dradabex.R.id.frame_navbar_nav) {
-                ImageView imageView2 = (ImageView) binding.imageViewNav;
+                ImageView imageView2 = binding.imageViewNav;
                 if (imageView2 != null) {
                     TypedValue typedValue2 = new TypedValue();
-                    RouteMenuBinding routeMenuBinding6 = this.binding;
-                    routeMenuBinding6.getClass();
-                    ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
+                    this.binding.root.getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_navigation, typedValue2, true);
                     int resourceId2 = typedValue2.resourceId;
-                    RouteMenuBinding routeMenuBinding7 = this.binding;
-                    routeMenuBinding7.getClass();
-                    Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
+                    Context context2 = this.binding.root.getContext();
                     context2.getClass();
-                    RouteMenuBinding routeMenuBinding8 = this.binding;
-                    routeMenuBinding8.getClass();
-                    CardView view2 = (CardView) routeMenuBinding8.frameNavbarNav;
-                    RouteMenuBinding routeMenuBinding9 = this.binding;
-                    routeMenuBinding9.getClass();
-                    layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding9.imgViewNavbarNavAccent, false);
+                    CardView view2 = this.binding.frameNavbarNav;
+                    layoutProvider.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewNavbarNavAccent, false);
                     return;
                 }
             } else if (frameId == com.dradabex.R.id.frame_navbar_car) {
-                ImageView imageView3 = (ImageView) binding.imageViewCar;
+                ImageView imageView3 = binding.imageViewCar;
                 if (imageView3 != null) {
                     TypedValue typedValue3 = new TypedValue();
-                    RouteMenuBinding routeMenuBinding10 = this.binding;
-                    routeMenuBinding10.getClass();
-                    ((AccessibilityConstraint) routeMenuBinding10.root).getContext().getTheme()
+                    this.binding.root.getContext().getTheme()
                             .resolveAttribute(com.dradabex.R.attr.ic_navbar_car, typedValue3, true);
                     int resourceId3 = typedValue3.resourceId;
-                    RouteMenuBinding routeMenuBinding11 = this.binding;
-                    routeMenuBinding11.getClass();
-                    Context context3 = ((AccessibilityConstraint) routeMenuBinding11.root).getContext();
+                    Context context3 = this.binding.root.getContext();
                     context3.getClass();
-                    RouteMenuBinding routeMenuBinding12 = this.binding;
-                    routeMenuBinding12.getClass();
-                    CardView view3 = routeMenuBinding12.frameNavbarCar;
-                    RouteMenuBinding routeMenuBinding13 = this.binding;
-                    routeMenuBinding13.getClass();
-                    layoutProvider2.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, (ImageView) routeMenuBinding13.imgViewNavbarCarAccent, false);
+                    CardView view3 = this.binding.frameNavbarCar;
+                    layoutProvider.setDecoration(context3, barPlacement, view3, null, imageView3, resourceId3, this.binding.imgViewNavbarCarAccent, false);
                 }
             }
         }
@@ -556,50 +498,30 @@ public final class NavbarFragment extends Fragment {
             return;
         }
         SchemeType barPlacement = SchemeType.NAVBAR;
-        LayoutProvider layoutProvider2 = LayoutProvider.INSTANCE;
+        LayoutProvider layoutProvider = LayoutProvider.INSTANCE;
         // Both home pages show the "on" icon in its active state. Any other page, including null,
         // shows the normal home icon as inactive.
         if (pageType != PageType.HOME_DASH && pageType != PageType.HOME_RECAP) {
             TypedValue typedValue = new TypedValue();
-            RouteMenuBinding routeMenuBinding = this.binding;
-            routeMenuBinding.getClass();
-            ((AccessibilityConstraint) routeMenuBinding.root).getContext().getTheme()
+            this.binding.root.getContext().getTheme()
                     .resolveAttribute(com.dradabex.R.attr.ic_navbar_home, typedValue, true);
             int resourceId = typedValue.resourceId;
-            RouteMenuBinding routeMenuBinding2 = this.binding;
-            routeMenuBinding2.getClass();
-            Context context = ((AccessibilityConstraint) routeMenuBinding2.root).getContext();
+            Context context = this.binding.root.getContext();
             context.getClass();
-            RouteMenuBinding routeMenuBinding3 = this.binding;
-            routeMenuBinding3.getClass();
-            View view = routeMenuBinding3.frameNavbarHome;
-            RouteMenuBinding routeMenuBinding4 = this.binding;
-            routeMenuBinding4.getClass();
-            ImageView imageView = (ImageView) routeMenuBinding4.imageViewHome;
-            RouteMenuBinding routeMenuBinding5 = this.binding;
-            routeMenuBinding5.getClass();
-            layoutProvider2.setDecoration(context, barPlacement, view, null, imageView, resourceId, (ImageView) routeMenuBinding5.imgViewHomeAccent, false);
+            View view = this.binding.frameNavbarHome;
+            ImageView imageView = this.binding.imageViewHome;
+            layoutProvider.setDecoration(context, barPlacement, view, null, imageView, resourceId, this.binding.imgViewHomeAccent, false);
             return;
         }
         TypedValue typedValue2 = new TypedValue();
-        RouteMenuBinding routeMenuBinding6 = this.binding;
-        routeMenuBinding6.getClass();
-        ((AccessibilityConstraint) routeMenuBinding6.root).getContext().getTheme()
+        this.binding.root.getContext().getTheme()
                 .resolveAttribute(com.dradabex.R.attr.ic_navbar_home_on, typedValue2, true);
         int resourceId2 = typedValue2.resourceId;
-        RouteMenuBinding routeMenuBinding7 = this.binding;
-        routeMenuBinding7.getClass();
-        Context context2 = ((AccessibilityConstraint) routeMenuBinding7.root).getContext();
+        Context context2 = this.binding.root.getContext();
         context2.getClass();
-        RouteMenuBinding routeMenuBinding8 = this.binding;
-        routeMenuBinding8.getClass();
-        View view2 = routeMenuBinding8.frameNavbarHome;
-        RouteMenuBinding routeMenuBinding9 = this.binding;
-        routeMenuBinding9.getClass();
-        ImageView imageView2 = (ImageView) routeMenuBinding9.imageViewHome;
-        RouteMenuBinding routeMenuBinding10 = this.binding;
-        routeMenuBinding10.getClass();
-        layoutProvider2.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, (ImageView) routeMenuBinding10.imgViewHomeAccent, true);
+        View view2 = this.binding.frameNavbarHome;
+        ImageView imageView2 = this.binding.imageViewHome;
+        layoutProvider.setDecoration(context2, barPlacement, view2, null, imageView2, resourceId2, this.binding.imgViewHomeAccent, true);
     }
 
     /** Opens the first page of a module, as the navbar drawer does. */
@@ -641,7 +563,7 @@ public final class NavbarFragment extends Fragment {
      * The views of fragment_navbar this fragment uses (under the name its code gives them); only
      * root and the home views are required.
      */
-    public static final class RouteMenuBinding {
+    public static final class NavbarBinding {
         public final AccessibilityConstraint root;
         public final ImageView btnDrawer;
         public final ImageView btnToggle;
@@ -663,7 +585,7 @@ public final class NavbarFragment extends Fragment {
         public final RecyclerView recyclerNavbarVertical;
         public final View viewPortraitDrawerDot;
 
-        RouteMenuBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
+        NavbarBinding(AccessibilityConstraint root, ImageView btnDrawer, ImageView btnToggle,
                 FrameLayout frameDrawerContainer, CardView frameNavbarCar, FrameLayout frameNavbarDrawer,
                 View frameNavbarHome, FrameLayout frameNavbarHomeContainer, CardView frameNavbarNav,
                 FrameLayout frameNavbarOverlay, FrameLayout frameNavbarToggle, FrameLayout frameToggleContainer,

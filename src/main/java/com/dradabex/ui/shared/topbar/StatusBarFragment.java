@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.location.LocationManager;
@@ -93,10 +94,10 @@ public final class StatusBarFragment extends Fragment {
     */
    public StatusBarFragment() {
       this.viewScope = CoroutineScopeKt.MainScope();
-      CompletableJob ioDispatcher = JobKt.Job(null);
+      CompletableJob job = JobKt.Job(null);
       // Failures of the fragment's background work are logged, not rethrown.
       CoroutineExceptionHandler exceptionHandler = new StatusBarErrorHandler();
-      this.fragmentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(ioDispatcher).plus(exceptionHandler));
+      this.fragmentScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job).plus(exceptionHandler));
       this.statusReceiver = new ReceiverBinder(this, 4);
    }
 
@@ -109,21 +110,19 @@ public final class StatusBarFragment extends Fragment {
       boolean enabled = false;
 
       try {
-         Object systemService = ((MainActivity) fragment.getActivity()).getSystemService("phone");
-         TelephonyManager tm = (TelephonyManager) systemService;
-         int version = Build.VERSION.SDK_INT;
-         if(version >= 26) {
+         TelephonyManager tm = (TelephonyManager) ((MainActivity) fragment.getActivity()).getSystemService("phone");
+         if(Build.VERSION.SDK_INT >= 26) {
             try {
                enabled = tm.isDataEnabled();
             } catch (SecurityException e) {
                // If reading the data setting is refused, only a data state of 2 counts as enabled.
-               if(tm.getDataState() == 2) {
+               if(tm.getDataState() == TelephonyManager.DATA_CONNECTED) {
                   enabled = true;
                }
 
                return enabled;
             }
-         } else if(tm.getDataState() == 2) {
+         } else if(tm.getDataState() == TelephonyManager.DATA_CONNECTED) {
             enabled = true;
          }
 
@@ -170,8 +169,7 @@ public final class StatusBarFragment extends Fragment {
       this.pageHelper = new ConfigPrefs((MainActivity) this.getActivity());
       this.actionHelper = new BubblePrefs((MainActivity) this.getActivity());
       this.accountHelper = new AccountPrefs((MainActivity) this.getActivity());
-      Object systemService = ((MainActivity) this.getActivity()).getSystemService("location");
-      this.locationManager = (LocationManager) systemService;
+      this.locationManager = (LocationManager) ((MainActivity) this.getActivity()).getSystemService("location");
       MainActivity context = (MainActivity) this.getActivity();
       IntentFilter filter = new IntentFilter();
       // The Bluetooth state action is added only while no separate Bluetooth listener is active,
@@ -182,11 +180,11 @@ public final class StatusBarFragment extends Fragment {
 
       // A value of 0 from checkPermission means the permission is granted. Wi-Fi and location
       // provider actions are only subscribed to when their permission is held.
-      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
          filter.addAction("android.net.wifi.STATE_CHANGE");
       }
 
-      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+      if(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
          filter.addAction("android.location.PROVIDERS_CHANGED");
       }
 
@@ -334,32 +332,32 @@ public final class StatusBarFragment extends Fragment {
       binding = this.viewBinding;
       ((FrameLayout)binding.scrollView).setOnClickListener(v -> expandNotificationPanel());
       binding = this.viewBinding;
-      View clickTarget = (View)binding.frameFourth;
+      View clickTarget = binding.frameFourth;
       // Click targets that are optional in the layout only get listeners when they are present.
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.titleText;
+      clickTarget = binding.titleText;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> toggleMenu());
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.subtitleText;
+      clickTarget = binding.subtitleText;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> ((MainActivity) this.getActivity()).navigateToLite());
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.listView;
+      clickTarget = binding.listView;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceVoice((MainActivity) this.getActivity()));
       }
 
       binding = this.viewBinding;
-      clickTarget = (View)binding.linearColumns;
+      clickTarget = binding.linearColumns;
       if(clickTarget != null) {
          clickTarget.setOnClickListener(v -> DeviceProvider.INSTANCE.accessDeviceSetting((MainActivity) this.getActivity()));
       }
@@ -373,8 +371,7 @@ public final class StatusBarFragment extends Fragment {
    public final void applyStatusBarPadding() {
       if(needsStatusBarPadding((MainActivity)this.getActivity())) {
          MainActivity activity = (MainActivity)this.getActivity();
-         LayoutBinding binding = this.viewBinding;
-         applyStatusBarPadding(activity, (FrameLayout)binding.frameEighth, true);
+         applyStatusBarPadding(activity, (FrameLayout)this.viewBinding.frameEighth, true);
       }
 
    }
@@ -388,8 +385,7 @@ public final class StatusBarFragment extends Fragment {
          this.updateMenuLayout(false);
       } else if(!this.menuExpanded) {
          this.menuExpanded = true;
-         LayoutBinding binding = this.viewBinding;
-         ImageView imageIconMenu = (ImageView)binding.iconFour;
+         ImageView imageIconMenu = (ImageView)this.viewBinding.iconFour;
          if(imageIconMenu != null) {
             imageIconMenu.setImageResource(R.drawable.ic_fab_menu_up);
          }
@@ -405,8 +401,7 @@ public final class StatusBarFragment extends Fragment {
     * preferences that cannot be read, show the off icon.
     */
    public final void updateWifiIcon() {
-      ConfigPrefs pageHelper = this.pageHelper;
-      Context context = pageHelper.context;
+      Context context = this.pageHelper.context;
       SharedPreferences preferences = DefaultPreferences.fallback;
       if(context != null) {
          try {
@@ -424,8 +419,7 @@ public final class StatusBarFragment extends Fragment {
          throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      LayoutBinding binding = this.viewBinding;
-      ((ImageView)binding.captionText).setImageResource(icon);
+      ((ImageView)this.viewBinding.captionText).setImageResource(icon);
    }
 
    /**
@@ -433,8 +427,7 @@ public final class StatusBarFragment extends Fragment {
     * current ID, the method returns without changing anything.
     */
    public final void updateAccountInfo() {
-      AccountPrefs accountHelper = this.accountHelper;
-      int accountId = accountHelper.loadAccountCurrentUser();
+      int accountId = this.accountHelper.loadAccountCurrentUser();
       AccountEntity accountEntity = AccountProvider.INSTANCE.getAccountById((MainActivity)this.getActivity(), accountId);
       if(accountEntity == null) {
          return;
@@ -443,7 +436,7 @@ public final class StatusBarFragment extends Fragment {
       LayoutBinding binding = this.viewBinding;
       AccountProvider.INSTANCE.setAccountColor((FrameLayout)binding.frameFifth, accountEntity.getAccountColor());
       binding = this.viewBinding;
-      View accountFrame = (View)((FrameLayout)binding.frameSixth);
+      View accountFrame = (FrameLayout)binding.frameSixth;
       if(accountFrame != null) {
          accountFrame.setOnClickListener(v -> openAccount());
       }
@@ -452,10 +445,10 @@ public final class StatusBarFragment extends Fragment {
       // With no photo, the photo view is hidden with GONE (8) so it takes no space in the layout.
       if(!hasPhoto) {
          binding = this.viewBinding;
-         binding.iconOne.setVisibility(8);
+         binding.iconOne.setVisibility(View.GONE);
       } else if(hasPhoto) {
          binding = this.viewBinding;
-         binding.iconOne.setVisibility(0);
+         binding.iconOne.setVisibility(View.VISIBLE);
          String accountPhoto = accountEntity.getAccountPhoto();
          binding = this.viewBinding;
          LayoutProvider.INSTANCE.retrieveUploadedProfile(this, accountPhoto, binding.iconOne);
@@ -474,24 +467,24 @@ public final class StatusBarFragment extends Fragment {
          if(isGuide) {
             FrameLayout content = this.fabContent;
             if(content != null) {
-               content.setVisibility(0);
+               content.setVisibility(View.VISIBLE);
             }
          } else {
             FrameLayout handle = this.dragHandle;
             if(handle != null) {
-               handle.setVisibility(0);
+               handle.setVisibility(View.VISIBLE);
             }
          }
       } else if(!isMenu) {
          if(isGuide) {
-            View content = (View)this.fabContent;
+            View content = this.fabContent;
             if(content != null) {
-               content.setVisibility(4);
+               content.setVisibility(View.INVISIBLE);
             }
          } else {
-            View handle = (View)this.dragHandle;
+            View handle = this.dragHandle;
             if(handle != null) {
-               handle.setVisibility(4);
+               handle.setVisibility(View.INVISIBLE);
             }
          }
       } else {
@@ -671,8 +664,7 @@ public final class StatusBarFragment extends Fragment {
                break;
             }
 
-            LayoutBinding titleBinding = this.viewBinding;
-            TextView titleText = (TextView)titleBinding.titleText;
+            TextView titleText = this.viewBinding.titleText;
             if(titleText != null) {
                titleText.setText(((MainActivity)this.getActivity()).getText(titleRes));
             }
@@ -694,7 +686,7 @@ public final class StatusBarFragment extends Fragment {
                Integer orientation = Integer.valueOf(configuration.orientation);
                landscape = 0;
                if(orientation != null) {
-                  if(orientation.intValue() == 2) {
+                  if(orientation.intValue() == Configuration.ORIENTATION_LANDSCAPE) {
                      landscape = 1;
                   }
                }
@@ -712,40 +704,40 @@ public final class StatusBarFragment extends Fragment {
                LayoutBinding layoutBinding = this.viewBinding;
                FrameLayout frameFourth = (FrameLayout)layoutBinding.frameFourth;
                if(frameFourth != null) {
-                  frameFourth.setVisibility(4);
+                  frameFourth.setVisibility(View.INVISIBLE);
                }
 
                layoutBinding = this.viewBinding;
-               TextView titleText = (TextView)layoutBinding.titleText;
+               TextView titleText = layoutBinding.titleText;
                if(titleText != null) {
-                  titleText.setVisibility(0);
+                  titleText.setVisibility(View.VISIBLE);
                }
             } else if(!showTitle) {
                LayoutBinding layoutBinding = this.viewBinding;
                FrameLayout frameFourth = (FrameLayout)layoutBinding.frameFourth;
                if(frameFourth != null) {
-                  frameFourth.setVisibility(0);
+                  frameFourth.setVisibility(View.VISIBLE);
                }
 
                layoutBinding = this.viewBinding;
-               TextView titleText = (TextView)layoutBinding.titleText;
+               TextView titleText = layoutBinding.titleText;
                if(titleText != null) {
-                  titleText.setVisibility(4);
+                  titleText.setVisibility(View.INVISIBLE);
                }
             } else {
                throw new kotlin.NoWhenBranchMatchedException();
             }
          } else if(landscape == 0) {
             LayoutBinding layoutBinding = this.viewBinding;
-            View frameFourth = (View)layoutBinding.frameFourth;
+            View frameFourth = layoutBinding.frameFourth;
             if(frameFourth != null) {
-               frameFourth.setVisibility(4);
+               frameFourth.setVisibility(View.INVISIBLE);
             }
 
             layoutBinding = this.viewBinding;
-            TextView titleText = (TextView)layoutBinding.titleText;
+            TextView titleText = layoutBinding.titleText;
             if(titleText != null) {
-               titleText.setVisibility(0);
+               titleText.setVisibility(View.VISIBLE);
             }
          } else {
             throw new kotlin.NoWhenBranchMatchedException();
@@ -816,8 +808,7 @@ public final class StatusBarFragment extends Fragment {
          throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      LayoutBinding binding = this.viewBinding;
-      ((ImageView)binding.recyclerView).setImageResource(icon);
+      ((ImageView)this.viewBinding.recyclerView).setImageResource(icon);
    }
 
    /**
