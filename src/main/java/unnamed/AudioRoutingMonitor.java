@@ -51,7 +51,7 @@ public final class AudioRoutingMonitor {
         }
     }
 
-    public AudioRoutingMonitor(AudioTrack track, Dispatchers2 callback) {
+    public AudioRoutingMonitor(AudioTrack track, SwitchTaskTarget callback) {
         this.track = track;
         this.listener = callback;
         Handler handler2 = AudioUtil.createHandler(null);

@@ -306,7 +306,7 @@ public final class BoundedRangeTracker implements IntervalTransformer {
     this.kind = 5;
   }
 
-  public BoundedRangeTracker(Dispatchers2 scheduledExecutorService, boolean canInterruptIfRunning, CharPredicate initialIdleState, int idleTimeout) {
+  public BoundedRangeTracker(SwitchTaskTarget scheduledExecutorService, boolean canInterruptIfRunning, CharPredicate initialIdleState, int idleTimeout) {
     this.kind = 4;
     this.source = scheduledExecutorService;
     this.resolved = canInterruptIfRunning;
@@ -318,7 +318,7 @@ public final class BoundedRangeTracker implements IntervalTransformer {
   public List<String> tokenize(CharSequence input) {
     // Throws on null input before any splitting starts.
     input.getClass();
-    Iterator<String> parts = ((Dispatchers2) this.source).matchIterator(this, input);
+    Iterator<String> parts = ((SwitchTaskTarget) this.source).matchIterator(this, input);
     ArrayList<String> list = new ArrayList<String>();
     while (((SplitIterator) parts).hasNext()) {
       String part = parts.next();

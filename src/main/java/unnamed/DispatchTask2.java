@@ -192,7 +192,7 @@ public final class DispatchTask2 implements Runnable {
                 AudioRoutingMonitor routingMonitor = (AudioRoutingMonitor) this.target;
                 AudioDeviceInfo deviceInfo = (AudioDeviceInfo) payload;
                 if ((RoutingChangeListener) routingMonitor.routingListener != null) {
-                    RouteState state = ((RouteHolder) ((Dispatchers2) routingMonitor.dispatchers).holder).routeState;
+                    RouteState state = ((RouteHolder) ((SwitchTaskTarget) routingMonitor.dispatchers).holder).routeState;
                     // The capability update is done only when the routed device has actually
                     // changed, which avoids repeated work on the same route.
                     if (state != null && !deviceInfo.equals(state.device)) {

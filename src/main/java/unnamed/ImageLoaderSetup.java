@@ -175,7 +175,7 @@ public abstract class ImageLoaderSetup {
         registry.appendLoader(Integer.class, Drawable.class, resourceDrawableFactory);
         registry.appendLoader(Uri.class, InputStream.class, new UriLoader( context, false));
         registry.appendLoader(Uri.class, AssetFileDescriptor.class, new PreferenceBackup( context, (byte) 0));
-        Dispatchers2 resourceUriFactory = new Dispatchers2( resources);
+        SwitchTaskTarget resourceUriFactory = new SwitchTaskTarget( resources);
         ShaderHolder resourceAssetFactory = new ShaderHolder( resources);
         ResourceStreamLoader resourceInputFactory = new ResourceStreamLoader( resources);
         registry.appendLoader(Integer.class, Uri.class, resourceUriFactory);

@@ -9,13 +9,13 @@ class ItemStatusContinuation : SuspendLambda, TwoArgCallback {
      * The argument order of the two constructors selects the mode: api first means delete (mode
      * 0), itemId first means status update (mode 1).
      */
-    constructor(api: Dispatchers2, itemId: String, completion: Continuation2?) : super(2, completion) {
+    constructor(api: SwitchTaskTarget, itemId: String, completion: Continuation2?) : super(2, completion) {
         mode = 0
         this.api = api
         this.itemId = itemId
     }
 
-    constructor(itemId: String, api: Dispatchers2, completion: Continuation2?) : super(2, completion) {
+    constructor(itemId: String, api: SwitchTaskTarget, completion: Continuation2?) : super(2, completion) {
         mode = 1
         this.itemId = itemId
         this.api = api
@@ -23,7 +23,7 @@ class ItemStatusContinuation : SuspendLambda, TwoArgCallback {
 
     val mode: Int
     var state = 0
-    val api: Dispatchers2
+    val api: SwitchTaskTarget
     val itemId: String
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -11,6 +11,6 @@ public enum MainThreadExecutor2 implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        ((MainLooperHandler) Dispatchers2.getInstance().handler).post(runnable);
+        ((MainLooperHandler) SwitchTaskTarget.getInstance().handler).post(runnable);
     }
 }

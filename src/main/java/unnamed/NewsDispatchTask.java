@@ -40,7 +40,7 @@ public final class NewsDispatchTask implements Function0 {
         // kind 0 plays a briefing, any other kind posts an article task to the main thread
         switch (kind) {
             case 0:
-                Dispatchers2 dispatchers = (Dispatchers2) owner;
+                SwitchTaskTarget dispatchers = (SwitchTaskTarget) owner;
                 BriefingEntity briefing = (BriefingEntity) entity;
                 List list = (List) payload;
                 NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class NodeDensity implements Density3 {
     public ItemHandler layoutNode;
-    public Dispatchers2 root;
+    public SwitchTaskTarget root;
 
     @Override
     public final float getFontScale() {
@@ -16,8 +16,8 @@ public final class NodeDensity implements Density3 {
     /**
      * Replaces any earlier root; the most recent call wins.
      */
-    public final Dispatchers2 createRootNode(UnaryFunction root) {
-        Dispatchers2 x = new Dispatchers2();
+    public final SwitchTaskTarget createRootNode(UnaryFunction root) {
+        SwitchTaskTarget x = new SwitchTaskTarget();
         x.factory = root;
         this.root = x;
         return x;

@@ -16,7 +16,7 @@ public final class PlatformDispatcher {
 
     public PlatformDispatcher(DispatchStrategy strategy) {
         if (PlatformCheck.isSupported()) {
-            this.delegate = new Dispatchers2(strategy);
+            this.delegate = new SwitchTaskTarget(strategy);
         } else if ("The Android Project".equals(System.getProperty("java.vendor"))) {
             this.delegate = new ShaderHolder(strategy);
         } else {

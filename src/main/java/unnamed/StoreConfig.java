@@ -15,7 +15,7 @@ public final class StoreConfig {
      * The constructor leaves this null.
      */
     public SharedPreferences prefs;
-    public final Dispatchers2 cache;
+    public final SwitchTaskTarget cache;
 
     /**
      * Casts each holder field to its type and fails on a mismatch.
@@ -24,7 +24,7 @@ public final class StoreConfig {
         this.context = (Context) holder.owner;
         this.executor = (Executor) holder.source;
         this.name = (String) holder.settings;
-        this.cache = (Dispatchers2) holder.pending;
+        this.cache = (SwitchTaskTarget) holder.pending;
         this.clock = (ValueSupplier4) holder.cache;
     }
 }

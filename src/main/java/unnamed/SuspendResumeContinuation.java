@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SuspendResumeContinuation extends Continuation3 {
-    public final Dispatchers2 delegate;
+    public final SwitchTaskTarget delegate;
     public int label;
     public Object input;
 
-    public SuspendResumeContinuation(Dispatchers2 dispatchers2, Continuation3 continuation3) {
+    public SuspendResumeContinuation(SwitchTaskTarget dispatchers2, Continuation3 continuation3) {
         super(continuation3);
         this.delegate = dispatchers2;
     }
@@ -14,7 +14,7 @@ public final class SuspendResumeContinuation extends Continuation3 {
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
         this.label |= Integer.MIN_VALUE;
-        Dispatchers2 dispatchers2 = this.delegate;
+        SwitchTaskTarget dispatchers2 = this.delegate;
         Object objRun = dispatchers2.run(null, this);
         return objRun == CoroutineState.COROUTINE_SUSPENDED ? objRun : new ResultWrapper(objRun);
     }

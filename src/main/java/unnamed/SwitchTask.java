@@ -89,14 +89,14 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
+                SwitchTaskTarget dispatchers2 = (SwitchTaskTarget)this.first;
                 RadioStationEntity radioStationEntity = (RadioStationEntity)this.second;
                 RadioStationManager radioStationManager = RadioStationManager.INSTANCE;
                 RadioStationManager.playStation((MainActivity)dispatchers2.activity, radioStationEntity);
                 return Unit.INSTANCE;
             }
             case 14: {
-                Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
+                SwitchTaskTarget dispatchers2 = (SwitchTaskTarget)this.first;
                 SavedEntity savedEntity = (SavedEntity)this.second;
 
                 final LatLng getPlaceLocation = savedEntity.getGetPlaceLocation();
@@ -149,7 +149,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
+                SwitchTaskTarget dispatchers2 = (SwitchTaskTarget)this.first;
                 final File file = (File)this.second;
                 MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                 MediaProvider.INSTANCE.playlistAudio((MainActivity)dispatchers2.activity, -1L, file.getPath());

@@ -39,11 +39,11 @@ public final class TaskDispatcher implements Function0 {
         WebSocketWriter writer;
         switch (this.kind) {
             case 0:
-                Dispatchers2 dispatchers2 = (Dispatchers2) this.target;
+                SwitchTaskTarget dispatchers2 = (SwitchTaskTarget) this.target;
                 long longValue = this.value;
                 MediaPlayerService mediaPlayerService = MediaProvider.playerService;
                 MainActivity mainActivity = (MainActivity) dispatchers2.target;
-                // Starts playback on the MainActivity held by the Dispatchers2 target, passing the
+                // Starts playback on the MainActivity held by the SwitchTaskTarget target, passing the
                 // stored long through.
                 MediaProvider.playFilteredList(mainActivity, longValue, null, 4);
                 return Unit.INSTANCE;
