@@ -29,7 +29,7 @@ public final class ClassLoaderFileSystem extends FileSystemBase {
         this.classLoader = classLoader;
         this.systemFs = FileSystemBase.SYSTEM;
         // Roots are computed lazily on first access, then reused.
-        this.roots$delegate = new LazyValue(new FlowCollector2(this, 22));
+        this.roots$delegate = new LazyValue(new TargetAction(this, 22));
     }
 
     @Override

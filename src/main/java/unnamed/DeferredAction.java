@@ -146,7 +146,7 @@ public final class DeferredAction implements Function0 {
                             String utteranceId = "article_" + article.getId();
 
                             // The callback is told true before synthesis starts; NewsTaskAction
-                            // and FlowCollector2 receive it for the later outcome.
+                            // and TargetAction receive it for the later outcome.
                             cb.invoke(Boolean.TRUE);
 
                             String articleText = article.getArticleText();
@@ -156,7 +156,7 @@ public final class DeferredAction implements Function0 {
                                 outputFile,
                                 utteranceId,
                                 new NewsTaskAction(cb, activity, article, outputFile, o, index),
-                                new FlowCollector2(cb, 9),
+                                new TargetAction(cb, 9),
                                 locale
                             );
                             return Unit.INSTANCE;

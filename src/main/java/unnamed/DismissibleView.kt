@@ -1,6 +1,6 @@
 package unnamed
 
-/** A view or popup that FlowCollector2 (kind 2) hides when it is showing. */
+/** A view or popup that TargetAction (kind 2) hides when it is showing. */
 interface DismissibleView {
     fun isShowing(): Boolean
 

@@ -36,7 +36,7 @@ public final class FragmentViewOwner implements nz2, jh6, tw7
     public final void initialize() {
         if (this.lifecycleRegistry == null) {
             this.lifecycleRegistry = new ux3(this, true);
-            final ih6 savedStateImpl = new ih6(this, new FlowCollector2(this, 28));
+            final ih6 savedStateImpl = new ih6(this, new TargetAction(this, 28));
             this.savedStateController = new ComponentFactory(savedStateImpl);
             savedStateImpl.a();
             this.restorer.run();

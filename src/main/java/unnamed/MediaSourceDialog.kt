@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 /**
- * The media source picker as FlowCollector2 (kind 14) uses it: its host context and activity, and
+ * The media source picker as TargetAction (kind 14) uses it: its host context and activity, and
  * closing it once local media is chosen.
  */
 interface MediaSourceDialog {

@@ -91,7 +91,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                                             final String articleText = newsArticleEntity.getArticleText();
                                             final Locale locale = NewsPlaybackManager.locale;
                                             activity.synthesizeSpeechToFile(articleText, file, m,
-                                                    new NewsTaskAction(fragment, file, activity, newsArticleEntity, list2, articleIndex, 1), new FlowCollector2(fragment, 1), locale);
+                                                    new NewsTaskAction(fragment, file, activity, newsArticleEntity, list2, articleIndex, 1), new TargetAction(fragment, 1), locale);
                                         }
                                     }
                                 }

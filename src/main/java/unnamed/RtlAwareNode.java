@@ -92,7 +92,7 @@ public final class RtlAwareNode extends BaseNode implements ModifierNodeElement,
       CachedLayout cached = this.cachedLayout;
       if (cached == null) {
          if (isVerticalFlag) {
-            Utilities.observeReads(this, new FlowCollector2(this, 29));
+            Utilities.observeReads(this, new TargetAction(this, 29));
          }
 
          DirectionState state;

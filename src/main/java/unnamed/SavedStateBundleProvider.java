@@ -18,7 +18,7 @@ public final class SavedStateBundleProvider implements StateBundleProvider {
         Objects.requireNonNull(savedStateRegistry);
         this.registry = savedStateRegistry;
 
-        FlowCollector2 initializer = new FlowCollector2(viewModelStoreOwner, 27);
+        TargetAction initializer = new TargetAction(viewModelStoreOwner, 27);
         this.lazyHandles = new LazyValue(initializer);
     }
 

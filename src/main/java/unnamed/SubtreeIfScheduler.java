@@ -19,7 +19,7 @@ public final class SubtreeIfScheduler {
     public final void scheduleVisit() {
         if (!this.isScheduled) {
             this.isScheduled = true;
-            FlowCollector2 task = new FlowCollector2(this, 4);
+            TargetAction task = new TargetAction(this, 4);
             TaskBucket tasks = this.owner.pendingTasks;
             if (!tasks.contains(task)) {
                 tasks.add(task);

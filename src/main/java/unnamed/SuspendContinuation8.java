@@ -13,7 +13,7 @@ public final class SuspendContinuation8
   }
   
   public ActivityHost state;
-  public FlowCollector2 collector;
+  public TargetAction collector;
   public Object result;
   public int label;
   public final SuspendFlow owner;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Runs one of several small actions, chosen by [kind], against [target].
  */
-class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
+class TargetAction(val target: Any?, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             2 -> {
