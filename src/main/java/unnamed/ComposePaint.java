@@ -47,7 +47,7 @@ public final class ComposePaint extends TextPaint {
                 if (j != 9205357640488583168L) {
                     this.shaderBrush = paintSpec;
                     this.shaderSize = new PackedSize(j);
-                    this.shader = StateFactory.derivedState(new Callback2(paintSpec, j));
+                    this.shader = StateFactory.derivedState(new KindCallback(paintSpec, j));
                 }
             }
             PaintWrapper nativePaint = getNativePaint();

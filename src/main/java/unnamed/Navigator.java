@@ -91,7 +91,7 @@ public final class Navigator extends ActionViewFragment {
       RecyclerView recyclerView = (RecyclerView) view.findViewById(com.dradabex.R.id.recycler_app_drawer);
       this.recyclerView = recyclerView;
 
-      SharedContentAdapter sharedContentAdapter = new SharedContentAdapter(new Callback2(this, 5));
+      SharedContentAdapter sharedContentAdapter = new SharedContentAdapter(new KindCallback(this, 5));
       this.adapter = sharedContentAdapter;
       recyclerView.setLayoutManager(new AdaptiveGridLayoutManager(requireContext(), new SwitchTask(7, recyclerView, this)));
       recyclerView.setAdapter(sharedContentAdapter);

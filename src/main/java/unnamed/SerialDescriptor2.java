@@ -42,7 +42,7 @@ public final class SerialDescriptor2 implements TypeDescriptor, EntrySource {
         this.elementOptional = CollectionUtils.toBooleanArray(builder.optionals);
         this.elementNames.getClass();
         // Wraps the names so iteration yields each name together with its position.
-        SwitchIterable indexedNames = new SwitchIterable(new Callback2(this.elementNames, 7), 0);
+        SwitchIterable indexedNames = new SwitchIterable(new KindCallback(this.elementNames, 7), 0);
         ArrayList entries = new ArrayList(ListFactory.collectionSizeOrDefault(indexedNames, 10));
         Iterator iterator = indexedNames.iterator();
         // pairs every element name with its index

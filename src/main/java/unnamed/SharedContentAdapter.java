@@ -38,7 +38,7 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
      */
     public Object recyclerView;
 
-    public SharedContentAdapter(Callback2 callback2) {
+    public SharedContentAdapter(KindCallback callback2) {
         super();
         // The app drawer starts empty. Items are expected to be replaced later through the public
         // items field.

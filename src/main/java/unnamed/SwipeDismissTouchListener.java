@@ -31,7 +31,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                             anim.setDuration(200);
                             anim.setInterpolator(new DecelerateInterpolator());
                             anim.addUpdateListener(new TranslationYUpdater(tgt, 0));
-                            anim.addListener(new EndActionListener(new Callback2(sheet, 18)));
+                            anim.addListener(new EndActionListener(new KindCallback(sheet, 18)));
                             anim.start();
                         }
                         else {

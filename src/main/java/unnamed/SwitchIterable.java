@@ -15,7 +15,7 @@ public final class SwitchIterable implements Iterable, MappedMarker {
     public final Iterator iterator() {
         switch (this.variant) {
             case 0:
-                Object[] objArr = (Object[]) ((Callback2) this.source).value;
+                Object[] objArr = (Object[]) ((KindCallback) this.source).value;
                 ArrayIterator arrayIterator = new ArrayIterator(objArr);
                 return new SequenceIterator(arrayIterator);
             case 1:

@@ -56,7 +56,7 @@ public final class TourGuideViewModel extends AndroidViewModel {
         this.mutableUiState = stateFlow;
         this.uiState = FlowKt.asStateFlow(stateFlow);
 
-        this.reloadAction = LazyKt.lazy(new Callback2(this, 21));
+        this.reloadAction = LazyKt.lazy(new KindCallback(this, 21));
     }
 
     @Override

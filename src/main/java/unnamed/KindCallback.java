@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * fixture (Navigator) asks which app the fixture shows, as a long press on the fixture itself does;
  * 21 gives the tour guide's voice helper for the chosen voice (TourGuideViewModel.reloadAction).
  */
-public final class Callback2 implements Function0 {
+public final class KindCallback implements Function0 {
     public final int kind;
     public final Object target;
 
-    public Callback2(Object target, int kind) {
+    public KindCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
