@@ -355,7 +355,7 @@ public final class BackgroundTask3 implements Runnable
                         listFiles2[i].delete();
                     }
                 }
-                new Handler(Looper.getMainLooper()).post(new DeferredAction2(dispatchTask, 21));
+                new Handler(Looper.getMainLooper()).post(new PostedAction(dispatchTask, 21));
                 return;
             }
         }

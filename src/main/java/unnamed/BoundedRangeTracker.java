@@ -268,7 +268,7 @@ public final class BoundedRangeTracker implements IntervalTransformer {
   public BoundedRangeTracker(SideSheetBehavior<?> sideSheetBehavior) {
     this.kind = 3;
     this.source = sideSheetBehavior;
-    this.target = new DeferredAction2(this, 24);
+    this.target = new PostedAction(this, 24);
   }
 
   public BoundedRangeTracker(BottomSheetBehavior<?> sideSheetBehavior) {
@@ -372,7 +372,7 @@ public final class BoundedRangeTracker implements IntervalTransformer {
         if (scheduledExecutorService.p.get() == null) return;
           this.limit = currentHeaderState;
           if (this.resolved) return ;
-          ((View)scheduledExecutorService.p.get()).postOnAnimation((DeferredAction2)this.target);
+          ((View)scheduledExecutorService.p.get()).postOnAnimation((PostedAction)this.target);
           this.resolved = true;
         return;
       }

@@ -58,6 +58,6 @@ public final class DisplayVsyncCallback extends DisplayListenerBase implements C
       }
 
       this.handler.removeCallbacksAndMessages((Object)null);
-      this.handler.postDelayed(new DeferredAction2(this, 28), 500L);
+      this.handler.postDelayed(new PostedAction(this, 28), 500L);
    }
 }

@@ -11,12 +11,12 @@ public final class FragmentViewOwner implements nz2, jh6, tw7
 {
     public final BaseFragment3 fragment;
     public final sw7 viewModelStore;
-    public final DeferredAction2 restorer;
+    public final PostedAction restorer;
     public ux3 lifecycleRegistry = null;
     public ComponentFactory savedStateController = null;
     public rw7 factory;
 
-    public FragmentViewOwner(final BaseFragment3 fragment, final sw7 viewModelStore, final DeferredAction2 restorer) {
+    public FragmentViewOwner(final BaseFragment3 fragment, final sw7 viewModelStore, final PostedAction restorer) {
         this.fragment = fragment;
         this.viewModelStore = viewModelStore;
         this.restorer = restorer;

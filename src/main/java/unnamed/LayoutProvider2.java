@@ -621,7 +621,7 @@ public final class LayoutProvider2 {
             scroll = scrollView;
             // Posting defers the scroll until after the next layout, so the newly shown popup
             // already has its size when the scroll runs.
-            scroll.post(new DeferredAction2(scrollView, 2));
+            scroll.post(new PostedAction(scrollView, 2));
             return;
         } else if (popupLayout != null && popupLayout.getVisibility() == 0) {
             popupLayout.setVisibility(8);

@@ -30,7 +30,7 @@ import java.util.Set;
 public final class NotificationPlayerFragment extends BaseFragment3 {
     public LayoutBindings binding;
     public final Handler handler;
-    public final DeferredAction2 hideRunnable;
+    public final PostedAction hideRunnable;
     public NewsBriefingItemBinding mediaPlayerBinding;
     public final BroadcastRouter sessionReceiver;
     public boolean autoHideScheduled;
@@ -41,7 +41,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
     public NotificationPlayerFragment() {
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new Handler(mainLooper);
-        this.hideRunnable = new DeferredAction2(this, 12);
+        this.hideRunnable = new PostedAction(this, 12);
         this.sessionReceiver = new BroadcastRouter(this, 18);
     }
 

@@ -143,7 +143,7 @@ public final class OsmMapFragment extends BaseFragment3 {
             }
         }
 
-        view.post(new DeferredAction2(this, 14));
+        view.post(new PostedAction(this, 14));
     }
 
     // Callback helper for getMapAsync pattern

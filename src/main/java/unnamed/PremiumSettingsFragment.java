@@ -42,7 +42,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
 
     public String selectedProductId = "";
 
-    public final DeferredAction2 progressUpdater = new DeferredAction2(this, 23);
+    public final PostedAction progressUpdater = new PostedAction(this, 23);
 
     /**
      * Binds every required child view by id. The first one missing aborts with its resource name,
@@ -483,7 +483,7 @@ public final class PremiumSettingsFragment extends FragmentHost {
         if (context == null) {
             return;
         }
-        final DeferredAction2 progressUpdater = this.progressUpdater;
+        final PostedAction progressUpdater = this.progressUpdater;
         // Any pending refresh is cancelled first, so repeated calls from onResume and from the
         // runnable itself never stack up duplicate callbacks.
         trialProgressContainer.removeCallbacks(progressUpdater);

@@ -27,7 +27,7 @@ extends OptionDialogFragment {
     /**
      * Cancelled whenever the view is destroyed or an ad result arrives.
      */
-    public final DeferredAction2 hideLoaderTask = new DeferredAction2(this, 19);
+    public final PostedAction hideLoaderTask = new PostedAction(this, 19);
 
     @Override
     public final void onStop() {

@@ -292,7 +292,7 @@ public final class SharedStateHolder implements ChannelOutput, PlaybackState2, C
             }
             ((AtomicMarkableReference)this.delegate).set(((AtomicMarkableReference)this.delegate).getReference(), true);
         }
-        final DeferredAction2 deferredAction2 = new DeferredAction2((SharedStateHolder) this, 27);
+        final PostedAction deferredAction2 = new PostedAction((SharedStateHolder) this, 27);
         // Only one pending action is submitted at a time
         while (!((AtomicReference)this.store).compareAndSet(null, deferredAction2)) {
             if (((AtomicReference)this.store).get() != null) {

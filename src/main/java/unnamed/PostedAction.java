@@ -20,11 +20,11 @@ import org.osmdroid.views.MapView;
  * Runnable that dispatches on type to one deferred action on target; target's runtime class must
  * match the type or the cast throws.
  */
-public final class DeferredAction2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int type;
     public final Object target;
 
-    public DeferredAction2(Object target, int type) {
+    public PostedAction(Object target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -48,7 +48,7 @@ public final class DeferredAction2 implements Runnable {
                 mapView.setVisibility(0);
                 mapView.requestLayout();
                 mapView.invalidate();
-                mapView.postDelayed(new DeferredAction2(mapView, 15), 100L);
+                mapView.postDelayed(new PostedAction(mapView, 15), 100L);
                 break;
             }
             case 15: {
