@@ -396,7 +396,7 @@ public final class CarGaugeFragment extends Fragment {
     p02.getClass();
     // The reset item belongs to the activity's menu. It can be null, and then no listener is
     // attached.
-    FrameLayout menuView = ((MainActivity) p02).getMenuItem(ActionType2.RESET);
+    FrameLayout menuView = ((MainActivity) p02).getMenuItem(StatusActionType.RESET);
     resetMenuItem = menuView;
     if (menuView != null) {
       menuView.setOnClickListener(new GaugeClickAction(this, 0));

@@ -200,7 +200,7 @@ public final class CarLogsFragment extends BaseFragment3
         final HostActivity o2 = this.getActivity();
         o2.getClass();
         // May return null; the click listener is attached only when a button came back.
-        this.calendarButton = ((MainActivity)o2).showStatusAction(ActionType2.CALENDAR);
+        this.calendarButton = ((MainActivity)o2).showStatusAction(StatusActionType.CALENDAR);
         final FrameLayout calendarButton = this.calendarButton;
         if (calendarButton != null) {
             calendarButton.setOnClickListener(new CarLogsClickListener(this, 0));

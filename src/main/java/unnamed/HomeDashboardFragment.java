@@ -135,7 +135,7 @@ public final class HomeDashboardFragment extends Fragment {
         com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(mainActivity2, (ProgressBar) layoutBindings.fourthView);
         // The status bar's option button, shown with the first page indicator's icon.
         FrameLayout showStatusAction = ((MainActivity) getActivity()).setFabOption(com.dradabex.ui.activity.content.OptionType.CLEAR);
-        if (showStatusAction != null) LayoutProvider2.setFabIcon(getActivity(), (android.widget.ImageView) getActivity().findViewById(com.dradabex.R.id.image_view_fab_option), ActionType2.INDICATOR_1);
+        if (showStatusAction != null) LayoutProvider2.setFabIcon(getActivity(), (android.widget.ImageView) getActivity().findViewById(com.dradabex.R.id.image_view_fab_option), StatusActionType.INDICATOR_1);
         this.indicatorLayout = showStatusAction;
         if (showStatusAction != null) {
             showStatusAction.setOnClickListener(new ActionClickListener3(this, 14));

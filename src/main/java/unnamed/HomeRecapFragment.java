@@ -275,7 +275,7 @@ public final class HomeRecapFragment extends BaseFragment3 {
             layoutProvider2.tintIndeterminate(mainActivity, (ProgressBar) navigationLayoutBinding2.progressBar);
         }
         if (mainActivity != null) {
-            indicatorView = mainActivity.showStatusAction(ActionType2.INDICATOR_2);
+            indicatorView = mainActivity.showStatusAction(StatusActionType.INDICATOR_2);
             if (indicatorView != null) {
                 indicatorView.setOnClickListener(new ActionClickListener(0, mainActivity));
             }

@@ -790,7 +790,7 @@ public final class LayoutProvider2 {
         }
     }
 
-    public static void setFabIcon(Context context, ImageView imageView, ActionType2 type) {
+    public static void setFabIcon(Context context, ImageView imageView, StatusActionType type) {
         int resId;
         TypedValue tv = new TypedValue();
 

@@ -116,7 +116,7 @@ public final class MediaRecordFragment extends fj2 {
     public final void R(View view, Bundle bundle) {
         view.getClass();
         ((MainActivity) l()).setBarsVisible(true);
-        View showStatusAction = ((MainActivity) l()).showStatusAction(ActionType2.PLAY_ALL);
+        View showStatusAction = ((MainActivity) l()).showStatusAction(StatusActionType.PLAY_ALL);
         if (showStatusAction != null) {
             showStatusAction.setOnClickListener(new PlayerControlListener(this, 0));
         }

@@ -202,7 +202,7 @@ public final class NavigationLogFragment extends androidx.fragment.app.Fragment 
         mainActivity.setBarsVisible(true);
 
         calendarButton = ((MainActivity) getActivity()).getActionFrame(
-                ActionType2.CALENDAR
+                StatusActionType.CALENDAR
         );
 
         if (calendarButton != null) {

@@ -3790,14 +3790,14 @@ class NavigationRouteFragment : MapThemedFragment() {
         }
 
         @JvmStatic
-        fun toAudioPreference(setting: AudioSetting): ActionType2? {
+        fun toAudioPreference(setting: AudioSetting): StatusActionType? {
             // Mapping relies on AudioSetting declaration order; reordering that enum changes which
             // preference is returned.
             when (setting.ordinal) {
-                0 -> return ActionType2.AUDIO_ALL_ON
-                1 -> return ActionType2.AUDIO_NAV_ONLY
-                2 -> return ActionType2.AUDIO_GUIDE_ONLY
-                3 -> return ActionType2.AUDIO_MUTED
+                0 -> return StatusActionType.AUDIO_ALL_ON
+                1 -> return StatusActionType.AUDIO_NAV_ONLY
+                2 -> return StatusActionType.AUDIO_GUIDE_ONLY
+                3 -> return StatusActionType.AUDIO_MUTED
             }
             throw NoWhenBranchMatchedException()
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ActionType2 {
+public enum StatusActionType {
     ADD,
     CALENDAR,
     UP,
@@ -25,6 +25,6 @@ public enum ActionType2 {
     AUDIO_GUIDE_ONLY,
     AUDIO_MUTED;
 
-    ActionType2() {
+    StatusActionType() {
     }
 }
