@@ -199,7 +199,7 @@ public final class MainMenuFragment extends BaseFragment3 {
             menuTitleView.setVisibility(0);
         }
         if (dimOverlay != null) {
-            dimOverlay.setOnClickListener(new ClickHandler2(1));
+            dimOverlay.setOnClickListener(new MediaControlClickListener(1));
         }
     }
 }

@@ -209,9 +209,9 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         FragmentNewsPlaylistBinding mapLayoutBinding6 = this.binding;
         ((FrameLayout) mapLayoutBinding6.frameNewsPlaylistPause).setOnClickListener(new BriefingPauseClickListener(this, 1));
         FragmentNewsPlaylistBinding mapLayoutBinding7 = this.binding;
-        ((FrameLayout) mapLayoutBinding7.frameNewsPlaylistPrevious).setOnClickListener(new ClickHandler2(2));
+        ((FrameLayout) mapLayoutBinding7.frameNewsPlaylistPrevious).setOnClickListener(new MediaControlClickListener(2));
         FragmentNewsPlaylistBinding mapLayoutBinding8 = this.binding;
-        ((FrameLayout) mapLayoutBinding8.frameNewsPlaylistNext).setOnClickListener(new ClickHandler2(3));
+        ((FrameLayout) mapLayoutBinding8.frameNewsPlaylistNext).setOnClickListener(new MediaControlClickListener(3));
     }
 
     public final void scrollToPosition(int i) {

@@ -162,15 +162,15 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
         LayoutProvider2.setMediaNavIcon(mainActivity2, imageView, false);
         NewsBriefingItemBinding b_3 = this.mediaPlayerBinding;
         b_3.getClass();
-        ((FrameLayout) b_3.seventhView).setOnClickListener(new ClickHandler2(4));
+        ((FrameLayout) b_3.seventhView).setOnClickListener(new MediaControlClickListener(4));
 
         NewsBriefingItemBinding b_31 = this.mediaPlayerBinding;
         b_31.getClass();
-        ((FrameLayout) b_31.firstFrame).setOnClickListener(new ClickHandler2(5));
+        ((FrameLayout) b_31.firstFrame).setOnClickListener(new MediaControlClickListener(5));
 
         NewsBriefingItemBinding b_32 = this.mediaPlayerBinding;
         b_32.getClass();
-        b_32.contentFrame.setOnClickListener(new ClickHandler2(6));
+        b_32.contentFrame.setOnClickListener(new MediaControlClickListener(6));
 
         HostActivity l5 = this.getHostActivity();
         l5.getClass();
@@ -181,7 +181,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
         LayoutProvider2.setMediaNavIcon(mainActivity5, imageView5, true);
         NewsBriefingItemBinding b_6 = this.mediaPlayerBinding;
         b_6.getClass();
-        ((FrameLayout) b_6.sixthFrame).setOnClickListener(new ClickHandler2(7));
+        ((FrameLayout) b_6.sixthFrame).setOnClickListener(new MediaControlClickListener(7));
         // The UI state is set before the child media fragment is attached.
         this.updateNotificationUi();
         FragmentHost m = this.getChildFragmentHost();

@@ -37,10 +37,10 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
         ((FrameLayout) newsBriefingItemBinding.firstFrame).setOnClickListener(new PlayerClickListener(this, 0));
         NewsBriefingItemBinding newsBriefingItemBinding2 = this.includeBinding;
         newsBriefingItemBinding2.getClass();
-        ((FrameLayout) newsBriefingItemBinding2.secondFrame).setOnClickListener(new ClickHandler2(8));
+        ((FrameLayout) newsBriefingItemBinding2.secondFrame).setOnClickListener(new MediaControlClickListener(8));
         NewsBriefingItemBinding newsBriefingItemBinding3 = this.includeBinding;
         newsBriefingItemBinding3.getClass();
-        newsBriefingItemBinding3.contentFrame.setOnClickListener(new ClickHandler2(9));
+        newsBriefingItemBinding3.contentFrame.setOnClickListener(new MediaControlClickListener(9));
         androidx.fragment.app.FragmentActivity requireHostActivity2 = requireActivity();
         requireHostActivity2.getClass();
         MainActivity mainActivity = (MainActivity) requireHostActivity2;

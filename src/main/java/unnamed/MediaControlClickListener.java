@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public final class ClickHandler2 implements View.OnClickListener
+public final class MediaControlClickListener implements View.OnClickListener
 {
-	public ClickHandler2(int index) {
+	public MediaControlClickListener(int index) {
 		this.index = index;
 	}
 
