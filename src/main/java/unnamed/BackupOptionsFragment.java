@@ -232,7 +232,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     optionView.setVisibility(8);
                 }
                 ComposeView categoryView = (ComposeView) content.findViewById(toggleId);
-                ContentLambda3 toggleContent = new ContentLambda3(checked, 0);
+                ThemedSwitchContent toggleContent = new ThemedSwitchContent(checked, 0);
                 categoryView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(483686688, true, toggleContent));
                 optionView.setOnClickListener(new ClickAction(checked, 1));
                 initialStates.put(key, checked);

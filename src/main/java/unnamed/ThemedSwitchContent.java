@@ -5,11 +5,11 @@ package unnamed;
  * instance (inside the material theme), anything else is a Switch showing and setting the state's
  * boolean.
  */
-public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
+public final class ThemedSwitchContent implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
-    public ContentLambda3(androidx.compose.runtime.MutableState stateHolder, int i) {
+    public ThemedSwitchContent(androidx.compose.runtime.MutableState stateHolder, int i) {
         kind = i;
         this.state = stateHolder;
     }
@@ -25,7 +25,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 // when the two low bits equal 2; when the check fails, the rest of the group is
                 // skipped.
                 if ((flags & 3) != 2 || !composer.getSkipping()) {
-                    androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1884387098, true, new ContentLambda3(state, 1), composer, 54), composer, 0, 7);
+                    androidx.compose.material3.MaterialThemeKt.MaterialTheme(null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1884387098, true, new ThemedSwitchContent(state, 1), composer, 54), composer, 0, 7);
                 } else {
                     composer.skipToGroupEnd();
                 }
