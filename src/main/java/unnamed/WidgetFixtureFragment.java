@@ -149,7 +149,7 @@ public final class WidgetFixtureFragment extends Fragment {
             if (act == null) {
                 ScopeUpdateScope endScope = composer.endRestartGroup();
                 if (endScope != null) {
-                    endScope.updateScope(new DispatchLambda2(this, changed, 0));
+                    endScope.updateScope(new WidgetFixtureContentLambda(this, changed, 0));
                 }
                 return;
             }
@@ -221,7 +221,7 @@ public final class WidgetFixtureFragment extends Fragment {
             return;
         }
         // Re-registers this method for recomposition of the same scope.
-        endRestart.updateScope(new DispatchLambda2(this, changed, 1));
+        endRestart.updateScope(new WidgetFixtureContentLambda(this, changed, 1));
     }
 
     /**
@@ -230,7 +230,7 @@ public final class WidgetFixtureFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ComposeView composeView = new ComposeView(requireContext());
-        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(915787282, true, new DispatchLambda2(this, 0, 1)));
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(915787282, true, new WidgetFixtureContentLambda(this, 0, 1)));
         return composeView;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DispatchLambda2 implements Function2 {
+public final class WidgetFixtureContentLambda implements Function2 {
    public final int mode;
    public final WidgetFixtureFragment owner;
 
-   public DispatchLambda2(WidgetFixtureFragment owner, int extra, int mode) {
+   public WidgetFixtureContentLambda(WidgetFixtureFragment owner, int extra, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
