@@ -199,7 +199,7 @@ class DriverProfileRepository {
     }
 
     suspend fun fetchCount(): ApiResult2 {
-        val result = invokeWithTokenRetry(ActionRunner2(0, null, this))
+        val result = invokeWithTokenRetry(HistoryOrCountRequest(0, null, this))
         if (result is EtagResult) {
             val pointsCallback = redundantGroups as (Int) -> Unit
             val lifetimeSummary = result.data as LifetimeSummary
@@ -249,7 +249,7 @@ class DriverProfileRepository {
     }
 
     suspend fun fetchClaimedRewards(): ApiResult2 {
-        val result = invokeWithTokenRetry(ActionRunner2(1, null, this))
+        val result = invokeWithTokenRetry(HistoryOrCountRequest(1, null, this))
         if (result is EtagResult) {
             val pointsCallback = redundantGroups as (Int) -> Unit
             val rewardsSnapshot = result.data as RewardsSnapshot

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ActionRunner2(
+internal class HistoryOrCountRequest(
     private val mode: Int,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val holder: DriverProfileRepository
