@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-public final class ClickActionListener2 implements View.OnClickListener {
+public final class InvokeClickListener implements View.OnClickListener {
     public final int kind;
     public final Function0 action;
 
-    public ClickActionListener2(Function0 function0, int i) {
+    public InvokeClickListener(Function0 function0, int i) {
         this.kind = i;
         this.action = function0;
     }
