@@ -11,9 +11,9 @@ class ApiRequestWrapper(
     val body: Any,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     val kind: Int,
-) : suspend () -> ApiResult2 {
+) : suspend () -> GamApiResult {
 
-    override suspend fun invoke(): ApiResult2 {
+    override suspend fun invoke(): GamApiResult {
         val remote = source.host as RemoteDataSource
         return when (kind) {
             1 -> remote.sendRequest(body as DriverUpdateRequest)

@@ -95,7 +95,7 @@ class DriverProfileRepository {
         stateLock = Any()
     }
 
-    suspend fun getDriverProfile(forceRefresh: Boolean): ApiResult2 {
+    suspend fun getDriverProfile(forceRefresh: Boolean): GamApiResult {
         // When the feature is off, no cache or network is consulted.
         if (!(audioGroupPathways as () -> Boolean).invoke()) return ApiPending
 
@@ -121,7 +121,7 @@ class DriverProfileRepository {
         return if (stale != null) EtagResult(stale, null) else result
     }
 
-    suspend fun invokeWithTokenRetry(call: suspend () -> ApiResult2): ApiResult2 {
+    suspend fun invokeWithTokenRetry(call: suspend () -> GamApiResult): GamApiResult {
         val isEnabled = audioGroupPathways as () -> Boolean
         val tokenManager = videoGroupPathways as TokenManager
         if (!isEnabled.invoke()) return ApiPending
@@ -144,7 +144,7 @@ class DriverProfileRepository {
         return call()
     }
 
-    suspend fun mergeDriverProfile(fetchRequest: FetchRequest): ApiResult2 {
+    suspend fun mergeDriverProfile(fetchRequest: FetchRequest): GamApiResult {
         val tokenManager = videoGroupPathways as TokenManager
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, fetchRequest, null, 2))
         if (result !is EtagResult) return result
@@ -176,7 +176,7 @@ class DriverProfileRepository {
         return EtagResult(mergedDriver, result.etag)
     }
 
-    suspend fun saveDriverUpdate(driverUpdateRequest: DriverUpdateRequest): ApiResult2 {
+    suspend fun saveDriverUpdate(driverUpdateRequest: DriverUpdateRequest): GamApiResult {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, driverUpdateRequest, null, 1))
         if (result is EtagResult) {
             val tokenManager = videoGroupPathways as TokenManager
@@ -192,13 +192,13 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchDriverStatus(str: String): ApiResult2 {
+    suspend fun fetchDriverStatus(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 3))
         updateCachedProfile(result)
         return result
     }
 
-    suspend fun fetchCount(): ApiResult2 {
+    suspend fun fetchCount(): GamApiResult {
         val result = invokeWithTokenRetry(HistoryOrCountRequest(0, null, this))
         if (result is EtagResult) {
             val pointsCallback = redundantGroups as (Int) -> Unit
@@ -213,7 +213,7 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchRecordStatus(str: String): ApiResult2 {
+    suspend fun fetchRecordStatus(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 2))
         if (result is EtagResult) {
             (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
@@ -221,7 +221,7 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchDriverWithAvatar(avatarId: Int): ApiResult2 {
+    suspend fun fetchDriverWithAvatar(avatarId: Int): GamApiResult {
         val tokenManager = videoGroupPathways as TokenManager
         val result = invokeWithTokenRetry(ProfileRequest(avatarId, null, this))
         if (result is EtagResult) {
@@ -248,7 +248,7 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchClaimedRewards(): ApiResult2 {
+    suspend fun fetchClaimedRewards(): GamApiResult {
         val result = invokeWithTokenRetry(HistoryOrCountRequest(1, null, this))
         if (result is EtagResult) {
             val pointsCallback = redundantGroups as (Int) -> Unit
@@ -285,7 +285,7 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun refreshPoints(str: String): ApiResult2 {
+    suspend fun refreshPoints(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 1))
         updateCachedProfile(result)
         if (result is EtagResult) {
@@ -307,7 +307,7 @@ class DriverProfileRepository {
         }
     }
 
-    suspend fun enableContentSteering(gamEventsRequest: GamEventsRequest): ApiResult2 {
+    suspend fun enableContentSteering(gamEventsRequest: GamEventsRequest): GamApiResult {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, gamEventsRequest, null, 3))
         if (result is EtagResult) {
             synchronized(stateLock!!) {
@@ -318,7 +318,7 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchProfile(str: String): ApiResult2 {
+    suspend fun fetchProfile(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 0))
         updateCachedProfile(result)
         return result
@@ -332,7 +332,7 @@ class DriverProfileRepository {
         }
     }
 
-    fun updateCachedProfile(result: ApiResult2) {
+    fun updateCachedProfile(result: GamApiResult) {
         if (result !is EtagResult) return
         val updatedEntry = (result.data as DriverResponse).entry
         synchronized(stateLock!!) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EtagResult extends ApiResult2 {
+public final class EtagResult extends GamApiResult {
 
     public final Object data;
     public final String etag;

@@ -72,7 +72,7 @@ public final class ExchangeFetchCoroutine extends d97 implements mn2 {
             default: {
                 lu9.e(result);
                 GamificationRepository repo = this.owner;
-                ApiResult2 outcome;
+                GamApiResult outcome;
                 synchronized (repo.lock) {
                     GamDriver driver = repo.driver;
                     if (driver == null) {

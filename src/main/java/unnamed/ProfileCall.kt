@@ -9,9 +9,9 @@ class ProfileCall(
     val source: DriverProfileRepository,
     val forceRefresh: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend () -> ApiResult2 {
+) : suspend () -> GamApiResult {
 
-    override suspend fun invoke(): ApiResult2 {
+    override suspend fun invoke(): GamApiResult {
         val etag = if (forceRefresh) null else synchronized(source.stateLock!!) { source.cachedSteeringInfo as String? }
         return (source.host as RemoteDataSource).fetchQuests(etag)
     }

@@ -9,7 +9,7 @@ class ProfileRequest(
     val avatarId: Int,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     val source: DriverProfileRepository,
-) : suspend () -> ApiResult2 {
+) : suspend () -> GamApiResult {
 
-    override suspend fun invoke(): ApiResult2 = (source.host as RemoteDataSource).loadPage(avatarId)
+    override suspend fun invoke(): GamApiResult = (source.host as RemoteDataSource).loadPage(avatarId)
 }

@@ -11,7 +11,7 @@ class ProfileRequest2(
     val limit: Int,
     val pageToken: String?,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
-) : suspend () -> ApiResult2 {
+) : suspend () -> GamApiResult {
 
-    override suspend fun invoke(): ApiResult2 = (source.host as RemoteDataSource).queryRecords(scope, limit, pageToken.orEmpty())
+    override suspend fun invoke(): GamApiResult = (source.host as RemoteDataSource).queryRecords(scope, limit, pageToken.orEmpty())
 }

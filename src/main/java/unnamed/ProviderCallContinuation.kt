@@ -10,12 +10,12 @@ class ProviderCallContinuation(
     val key: String,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     val kind: Int,
-) : suspend () -> ApiResult2 {
+) : suspend () -> GamApiResult {
 
     /**
      * The call's result, or its suspension, is handed straight back to the caller.
      */
-    override suspend fun invoke(): ApiResult2 {
+    override suspend fun invoke(): GamApiResult {
         val remote = source.host as RemoteDataSource
         return when (kind) {
             0 -> remote.fetchProfile(key)

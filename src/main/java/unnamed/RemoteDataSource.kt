@@ -5,20 +5,20 @@ package unnamed
  * continuation.
  */
 interface RemoteDataSource {
-    suspend fun fetchStatus(statusKey: String): ApiResult2
-    suspend fun updateEntry(entryKey: String): ApiResult2
-    suspend fun loadPage(page: Int): ApiResult2
-    suspend fun deleteItem(itemId: String): ApiResult2
-    suspend fun submitReport(eventsRequest: GamEventsRequest): ApiResult2
-    suspend fun fetchHistory(): ApiResult2
-    suspend fun removeItem(itemKey: String): ApiResult2
-    suspend fun fetchCount(): ApiResult2
-    suspend fun fetchSettings(settingsKey: String): ApiResult2
-    suspend fun sendRequest(updateRequest: DriverUpdateRequest): ApiResult2
-    suspend fun queryRecords(recordId: String, limit: Int?, filter: String): ApiResult2
-    suspend fun fetchDevice(deviceId: String): ApiResult2
-    suspend fun uploadFile(fetchRequest: FetchRequest): ApiResult2
-    suspend fun fetchProfile(profileId: String): ApiResult2
+    suspend fun fetchStatus(statusKey: String): GamApiResult
+    suspend fun updateEntry(entryKey: String): GamApiResult
+    suspend fun loadPage(page: Int): GamApiResult
+    suspend fun deleteItem(itemId: String): GamApiResult
+    suspend fun submitReport(eventsRequest: GamEventsRequest): GamApiResult
+    suspend fun fetchHistory(): GamApiResult
+    suspend fun removeItem(itemKey: String): GamApiResult
+    suspend fun fetchCount(): GamApiResult
+    suspend fun fetchSettings(settingsKey: String): GamApiResult
+    suspend fun sendRequest(updateRequest: DriverUpdateRequest): GamApiResult
+    suspend fun queryRecords(recordId: String, limit: Int?, filter: String): GamApiResult
+    suspend fun fetchDevice(deviceId: String): GamApiResult
+    suspend fun uploadFile(fetchRequest: FetchRequest): GamApiResult
+    suspend fun fetchProfile(profileId: String): GamApiResult
     /** The driver's quests (DriverProfileSnapshot); [etag] is the cached one, null for a full fetch. */
-    suspend fun fetchQuests(etag: String?): ApiResult2
+    suspend fun fetchQuests(etag: String?): GamApiResult
 }

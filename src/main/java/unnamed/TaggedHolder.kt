@@ -16,7 +16,7 @@ class TaggedHolder(
     private val tokenProvider: suspend () -> String?,
 ) : RemoteDataSource {
 
-    private fun unreachable(call: String): ApiResult2 {
+    private fun unreachable(call: String): GamApiResult {
         Log.w("GamificationRemote", "$call: no endpoint known for the gamification server")
         return NetworkError(IOException("Gamification server endpoint unknown: $call"))
     }
@@ -32,7 +32,7 @@ class TaggedHolder(
      * A success is the body with its ETag; an error answer is its status, the server's error code
      * (GamError) and, for a 429, the Retry-After seconds; no answer is a NetworkError.
      */
-    private suspend fun answer(call: suspend () -> Response<*>): ApiResult2 = try {
+    private suspend fun answer(call: suspend () -> Response<*>): GamApiResult = try {
         val response = call()
         if (response.isSuccessful) {
             EtagResult(response.body(), response.headers()["ETag"])

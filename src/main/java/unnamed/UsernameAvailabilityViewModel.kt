@@ -203,7 +203,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
          * Maps API errors to user-facing string resource IDs.
          */
         @JvmStatic
-        fun mapErrorToMessage(error: ApiResult2): Int {
+        fun mapErrorToMessage(error: GamApiResult): Int {
             // NetworkError maps to the offline message; ApiError is checked by code, then
             // status; all else is generic.
             if (error !is NetworkError) {
