@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Ignores the width and densities and always returns a spec built from the color scheme.
  */
@@ -11,7 +13,7 @@ public final class AnimationSpecProvider implements Scheduler {
     }
 
     @Override
-    public final ActivityNavigator createAnimationSpec(long width, Density2 from, Density3 to) {
+    public final ActivityNavigator createAnimationSpec(long width, LayoutDirection from, Density3 to) {
         return new SourceScopeProvider(this.colorScheme);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.view.View;
 
 import java.nio.charset.StandardCharsets;
@@ -42,7 +44,7 @@ public abstract class ComposeUtils2 {
             context = new DialogOptions();
             View androidContent = (View) localComposer.consume(AndroidLocals.LOCAL_VIEW);
             Canvas3 density = (Canvas3) localComposer.consume(ComposeLocals.LOCAL_DENSITY);
-            Density2 layoutDirection = (Density2) localComposer.consume(ComposeLocals.LOCAL_LAYOUT_DIRECTION);
+            LayoutDirection layoutDirection = (LayoutDirection) localComposer.consume(ComposeLocals.LOCAL_LAYOUT_DIRECTION);
             ComposeState parentContext = AuthCredentialsFeatures.obtainCompositionNode(localComposer);
             CategoryToggle updatedContent = StateFactory.createCategoryToggle(content, localComposer);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -162,7 +164,7 @@ public abstract class CompositeUtils {
             // All locals are read before the node group starts, then written onto the node by
             // setCompositionLocals.
             Density3 density = (Density3) sr.consume(CompositionLocalKeys.DENSITY);
-            Density2 layoutDirection = (Density2) sr.consume(CompositionLocalKeys.LAYOUT_DIRECTION);
+            LayoutDirection layoutDirection = (LayoutDirection) sr.consume(CompositionLocalKeys.LAYOUT_DIRECTION);
             LocalValueMap localMap = sr.currentCompositionLocalMap();
             LifecycleHolder lifecycleOwner = (LifecycleHolder) sr.consume(LifecycleOwnerLocal.LOCAL);
             FocusManagerLike savedStateOwner = (FocusManagerLike) sr.consume(SavedStateOwnerLocal.LOCAL);
@@ -354,7 +356,7 @@ public abstract class CompositeUtils {
      * Writes the local map, the materialized modifier, the locals and the composite key onto the
      * current node. The key is boxed for the setter.
      */
-    public static final void setCompositionLocals(ComposeNode composer, TransformedValue modifier, int compositeKey, Density3 density, LifecycleHolder lifecycleOwner, FocusManagerLike savedStateOwner, Density2 layoutDirection, LocalValueMap localMap) {
+    public static final void setCompositionLocals(ComposeNode composer, TransformedValue modifier, int compositeKey, Density3 density, LifecycleHolder lifecycleOwner, FocusManagerLike savedStateOwner, LayoutDirection layoutDirection, LocalValueMap localMap) {
         NodeUpdater.set(composer, NodeSetters.SET_LOCAL_MAP, localMap);
         NodeUpdater.set(composer, new PropertySetter(9), modifier);
         NodeUpdater.set(composer, new PropertySetter(0), density);

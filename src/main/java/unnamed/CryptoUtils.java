@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -15,7 +17,7 @@ public abstract class CryptoUtils implements MacComputation {
     public static CachedValue observer;
     public static final TaggedValue cache = new TaggedValue(20);
 
-    public static final MeasuredItem buildRequest(MeasurablesSource measurablesSource, int i, long j, ItemProvider2 itemProvider2, long j2, LayoutOptions layoutOptions, Density2 density2, int i2, CancelableRegistry cancelableRegistry) {
+    public static final MeasuredItem buildRequest(MeasurablesSource measurablesSource, int i, long j, ItemProvider2 itemProvider2, long j2, LayoutOptions layoutOptions, LayoutDirection density2, int i2, CancelableRegistry cancelableRegistry) {
         Object item = itemProvider2.itemAt(i);
         List measured = (List) cancelableRegistry.get(i);
         if (measured == null) {

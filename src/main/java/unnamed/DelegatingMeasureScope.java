@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.Map;
 
 /**
@@ -7,9 +9,9 @@ import java.util.Map;
  */
 public final class DelegatingMeasureScope implements fe4, mi3 {
     public final mi3 density;
-    public final Density2 direction;
+    public final LayoutDirection direction;
 
-    public DelegatingMeasureScope(mi3 density, Density2 direction) {
+    public DelegatingMeasureScope(mi3 density, LayoutDirection direction) {
         this.density = density;
         this.direction = direction;
     }
@@ -85,7 +87,7 @@ public final class DelegatingMeasureScope implements fe4, mi3 {
     }
 
     @Override
-    public final Density2 getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return this.direction;
     }
 

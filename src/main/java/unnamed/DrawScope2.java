@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface DrawScope2 extends Density3 {
     void drawArc(final long p0, final float p1, final float p2, final long p3, final long p4, final DrawStyle p5);
 
@@ -15,7 +17,7 @@ public interface DrawScope2 extends Density3 {
 
     long getCenter();
 
-    Density2 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     long getSize();
 }

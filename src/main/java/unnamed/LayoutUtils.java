@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public abstract class LayoutUtils {
    public static Dispatcher cache;
 
@@ -55,7 +57,7 @@ public abstract class LayoutUtils {
    }
 
    // Returns a copy of the style in which every unset value is replaced by its default.
-   public static final FontFamily resolveDefaults(FontFamily font, Density2 layoutDirection) {
+   public static final FontFamily resolveDefaults(FontFamily font, LayoutDirection layoutDirection) {
       Object companion = FontFamily.companion;
       TextStyle style = font.textStyle;
       FontFamilyRef defaultForeground = ConstantsHolder.defaultForeground;

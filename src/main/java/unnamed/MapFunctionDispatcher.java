@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import com.google.maps.android.compose.GroundOverlayKt;
 import com.google.maps.android.compose.GroundOverlayNode;
 import com.google.maps.android.compose.GroundOverlayPosition;
@@ -36,7 +38,7 @@ public final class MapFunctionDispatcher implements TwoArgCallback
                 PersistentLocalValueMap localValues = (PersistentLocalValueMap)compositionLocalMap;
                 lazyLayoutItemProvider.setDensity((Density3)UploadStore.read(localValues, l));
                 ProvidableLocal l2 = UiCompositionLocals.LOCAL_LAYOUT_DIRECTION;
-                Density2 layoutDirection = (Density2)UploadStore.read(localValues, l2);
+                LayoutDirection layoutDirection = (LayoutDirection)UploadStore.read(localValues, l2);
                 // Only an actual direction change invalidates measurement, layers or the owner,
                 // and semantics, then tells every modifier node in the chain.
                 if (lazyLayoutItemProvider.layoutDirection != layoutDirection)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Keeps a cached layout modifier node and a LayoutDelegate in step with direction state, style,
  * orientation and layout direction. Vertical mode reads lastDirectionState; otherwise
@@ -116,11 +118,11 @@ public final class RtlAwareNode extends BaseNode implements ModifierNodeElement,
    }
 
    public final boolean computeIsRtl() {
-      Density2 layoutDirection = attached ? NodeUtils.requireLayoutNode(this).layoutDirection : Density2.Ltr;
+      LayoutDirection layoutDirection = attached ? NodeUtils.requireLayoutNode(this).layoutDirection : LayoutDirection.Ltr;
       Orientation currentOrientation = orientation;
       // True for Ltr layouts, for any vertical orientation, and whenever the node is detached.
       // False only for Rtl with a non-vertical orientation.
-      return layoutDirection != Density2.Rtl || currentOrientation == Orientation.Vertical;
+      return layoutDirection != LayoutDirection.Rtl || currentOrientation == Orientation.Vertical;
    }
 
    public final void updateInputs(DirectionState directionState, TextStyle textStyle, TextAlignment textAlignment, NodeConfig layoutSettings, Orientation orientation, TextConfig textStyleConfig, boolean isVerticalFlag, boolean useRtlFlag) {

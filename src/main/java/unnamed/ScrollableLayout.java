@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public abstract class ScrollableLayout implements Density3 {
    public boolean enabled;
 
@@ -67,7 +69,7 @@ public abstract class ScrollableLayout implements Density3 {
    public static void moveWithOffset(ScrollableLayout layout, PlaceableItem node, int x, int y) {
       long position = (long)x << 32 | y & 4294967295L;
       // Right-to-left layouts mirror the horizontal position inside the layout width
-      if (layout.getLayoutDirection() != Density2.Ltr && layout.getWidth() != 0) {
+      if (layout.getLayoutDirection() != LayoutDirection.Ltr && layout.getWidth() != 0) {
          long mirrored = (long)(layout.getWidth() - node.nodeWidth - (int)(position >> 32)) << 32 | (int)(position & 4294967295L) & 4294967295L;
          prepareMove(layout, node);
          node.scrollTo(OffsetMath.of(mirrored, node.animationSpec), 0.0F, null);
@@ -80,7 +82,7 @@ public abstract class ScrollableLayout implements Density3 {
    public static void moveWithOffsetAnimated(ScrollableLayout scrollableLayout, PlaceableItem node, int x, int y) {
       ConfigBlockFunction block = ScrollDefaults.DEFAULT_FUNCTION;
       long position = (long)x << 32 | y & 4294967295L;
-      if (scrollableLayout.getLayoutDirection() != Density2.Ltr && scrollableLayout.getWidth() != 0) {
+      if (scrollableLayout.getLayoutDirection() != LayoutDirection.Ltr && scrollableLayout.getWidth() != 0) {
          long mirrored = (long)(scrollableLayout.getWidth() - node.nodeWidth - (int)(position >> 32)) << 32 | (int)(position & 4294967295L) & 4294967295L;
          prepareMove(scrollableLayout, node);
          node.scrollTo(OffsetMath.of(mirrored, node.animationSpec), 0.0F, block);
@@ -92,7 +94,7 @@ public abstract class ScrollableLayout implements Density3 {
 
    public static void moveToPackedAnimated(ScrollableLayout scrollableLayout, PlaceableItem node, long position) {
       ConfigBlockFunction block = ScrollDefaults.DEFAULT_FUNCTION;
-      if (scrollableLayout.getLayoutDirection() != Density2.Ltr && scrollableLayout.getWidth() != 0) {
+      if (scrollableLayout.getLayoutDirection() != LayoutDirection.Ltr && scrollableLayout.getWidth() != 0) {
          long mirrored = (int)(position & 4294967295L) & 4294967295L | (long)(scrollableLayout.getWidth() - node.nodeWidth - (int)(position >> 32)) << 32;
          prepareMove(scrollableLayout, node);
          node.scrollTo(OffsetMath.of(mirrored, node.animationSpec), 0.0F, block);
@@ -113,7 +115,7 @@ public abstract class ScrollableLayout implements Density3 {
       node.scrollTo(OffsetMath.of(position, node.animationSpec), 0.0F, block);
    }
 
-   public abstract Density2 getLayoutDirection();
+   public abstract LayoutDirection getLayoutDirection();
 
    public abstract int getWidth();
 }

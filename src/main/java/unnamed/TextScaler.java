@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class TextScaler {
     public static TextScaler sInstance;
-    public final Density2 density;
+    public final LayoutDirection density;
     public final FontFamilySpec fontFamily;
     public final Density4 resolver;
     public final LayoutDirectionSpec layoutDirection;
@@ -10,7 +12,7 @@ public final class TextScaler {
     public float spanValue;
     public float startValue;
 
-    public TextScaler(Density2 density2, FontFamilySpec fontFamily2, Density4 resolver2, LayoutDirectionSpec layoutDirection2) {
+    public TextScaler(LayoutDirection density2, FontFamilySpec fontFamily2, Density4 resolver2, LayoutDirectionSpec layoutDirection2) {
         this.density = density2;
         this.fontFamily = fontFamily2;
         this.resolver = resolver2;

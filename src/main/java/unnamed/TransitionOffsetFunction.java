@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * One lambda class serving three transitions; kind picks the computation and timeMillis holds the
  * packed size or time input given at construction.
@@ -44,13 +46,13 @@ public final class TransitionOffsetFunction extends LambdaBase implements UnaryF
                                     long targetSize = ((PackedSize) exitTransition.sizeMapper.invoke(new PackedSize(this.timeMillis))).packed;
                                     Aligner firstPath = this.owner.resolvePath();
                                     firstPath.getClass();
-                                    long firstOffset = firstPath.align(this.timeMillis, targetSize, Density2.Ltr);
+                                    long firstOffset = firstPath.align(this.timeMillis, targetSize, LayoutDirection.Ltr);
                                     Aligner secondPath = this.owner.currentPath;
                                     secondPath.getClass();
                                     // The offset is the resolved alignment's position minus the
                                     // current one's at the same target size, so moving from one to
                                     // the other lands in place.
-                                    offsetX = Duration.subtract(firstOffset, secondPath.align(this.timeMillis, targetSize, Density2.Ltr));
+                                    offsetX = Duration.subtract(firstOffset, secondPath.align(this.timeMillis, targetSize, LayoutDirection.Ltr));
                                 }
                                 break;
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 import android.content.Context;
 import android.graphics.Rect;
 
@@ -177,7 +179,7 @@ public abstract class UiRenderers {
             // In RTL layouts the arrow icons are mirrored through the flag passed to
             // ArrowIconLambda.
             boolean startedPackageHelpIntro =
-                    composer2.consume(CompositionLocals.layoutDirection) == Density2.Rtl;
+                    composer2.consume(CompositionLocals.layoutDirection) == LayoutDirection.Rtl;
             RowScrollState sessionLaunchColdStart = RowScrollStates.remember(composer2);
             Density3 orientationLandscapeKey = (Density3) composer2.consume(CompositionLocals.density);
             Integer backPressTime = state.selectedIndex;
