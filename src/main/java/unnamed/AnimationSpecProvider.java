@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -13,7 +15,7 @@ public final class AnimationSpecProvider implements Scheduler {
     }
 
     @Override
-    public final ActivityNavigator createAnimationSpec(long width, LayoutDirection from, Density3 to) {
+    public final ActivityNavigator createAnimationSpec(long width, LayoutDirection from, Density to) {
         return new SourceScopeProvider(this.colorScheme);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DensityWithConverter implements Density3 {
+import androidx.compose.ui.unit.Density;
+
+public final class DensityWithConverter implements Density {
     public final float density;
     public final float fontScale;
     public final SpConverter converter;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Every conversion reads density and font scale from layoutNode at call time, so it must be set
  * before use.
  */
-public final class NodeDensity implements Density3 {
+public final class NodeDensity implements Density {
     public ItemHandler layoutNode;
     public SwitchTaskTarget root;
 

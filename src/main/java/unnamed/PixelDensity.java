@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PixelDensity implements Density3 {
+import androidx.compose.ui.unit.Density;
+
+public final class PixelDensity implements Density {
     public final int kind;
 
     public PixelDensity(int kind) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 import androidx.compose.ui.unit.LayoutDirection;
 
-public abstract class ScrollableLayout implements Density3 {
+public abstract class ScrollableLayout implements Density {
    public boolean enabled;
 
    @Override
