@@ -53,16 +53,14 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.actionId;
-        Object object2 = this.target;
-        switch (n) {
+        switch (this.actionId) {
             case 7: {
-                Context context = (Context) object2;
+                Context context = (Context) this.target;
                 MediaProvider.INSTANCE.pauseMedia(context);
                 return;
             }
             case 8: {
-                PremiumUnlockFragment fragment = (PremiumUnlockFragment) object2;
+                PremiumUnlockFragment fragment = (PremiumUnlockFragment) this.target;
                 Context context = fragment.requireContext();
                 try {
                     context.startActivity(new Intent()
@@ -73,17 +71,17 @@ implements View.OnClickListener {
                 return;
             }
             case 10: {
-                RewardsViewModel viewModel = Objects.requireNonNull(((RewardsFragment) object2).getViewModel());
+                RewardsViewModel viewModel = Objects.requireNonNull(((RewardsFragment) this.target).getViewModel());
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlock(viewModel, null, 25));
                 return;
             }
             case 15: {
-                Fragment fragment = (MediaContentFragment) object2;
+                Fragment fragment = (MediaContentFragment) this.target;
                 new com.dradabex.ui.shared.dialog.option.PlayerOptionFragment().show(fragment.getParentFragmentManager(), "spotify_player_option");
                 return;
             }
             case 16: {
-                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) object2;
+                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) this.target;
                 try {
                     dialog.dismiss();
                     FragmentActivity activity = dialog.getActivity();
