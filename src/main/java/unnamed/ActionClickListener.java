@@ -35,9 +35,7 @@ public final class ActionClickListener
   {
     // Action ids 0, 2, 4 and 6 to 9 are handled by the switch; any other id falls through to
     // opening the download URL.
-    int actionId = this.actionId;
     SharedPreferences prefs = DefaultPreferences.fallback;
-    MainActivity activity = this.activity;
     Intent intent;
     switch (actionId) {
       case 0:
