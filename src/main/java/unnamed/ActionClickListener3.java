@@ -77,7 +77,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
    public final void onClick(View view) {
       // Used whenever the per-context preferences cannot be obtained.
       SharedPreferences fallbackPrefs = DefaultPreferences.fallback;
-      Object target = this.target;
       switch (this.actionId) {
          case 1: {
             AppLaunchInfo launchInfo = (AppLaunchInfo) target;
