@@ -19,9 +19,6 @@ public final class ActivityActionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final int kind = this.kind;
-		final String tag = this.tag;
-		final NavigationRouteFragment owner = this.owner;
 		MainActivity mainActivity = null;
 		switch (kind) {
             case 0 -> {
