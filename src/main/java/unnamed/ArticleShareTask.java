@@ -27,9 +27,6 @@ public final class ArticleShareTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        File file = this.file;
-        Object target = this.target;
         // Mode 1 starts playback only while the fragment is attached; mode 2 notifies the callback first
         switch (mode) {
             case 1:if (((MediaScreenFragment) target).getContext() != null) {
