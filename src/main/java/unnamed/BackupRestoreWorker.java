@@ -65,11 +65,10 @@ public final class BackupRestoreWorker extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int i = this.mode;
         Unit unit = Unit.INSTANCE;
         CoroutineScope scope = (CoroutineScope) p1;
         Continuation continuation2 = (Continuation) p2;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return ((BackupRestoreWorker) create(scope, continuation2)).invokeSuspend(unit);
             default:
