@@ -17,19 +17,17 @@ public final class BriefingPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        androidx.fragment.app.Fragment baseFragment3a = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
-                Context contextW = baseFragment3a.requireContext();
+                Context contextW = this.fragment.requireContext();
                 Intent intent = new Intent(contextW, BriefingPlayerService.class);
                 intent.setAction("com.dradabex.briefing.PAUSE");
                 contextW.startService(intent);
                 break;
             default:
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
-                Context context = baseFragment3a.requireContext();
+                Context context = this.fragment.requireContext();
                 Intent intent2 = new Intent(context, BriefingPlayerService.class);
                 intent2.setAction("com.dradabex.briefing.PAUSE");
                 context.startService(intent2);
