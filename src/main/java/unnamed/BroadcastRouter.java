@@ -141,7 +141,6 @@ public final class BroadcastRouter extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int kind = this.kind;
         // Empty default id for branches whose id extra is missing.
         String entityId = "";
         ArrayList poiResults = null;
