@@ -31,7 +31,6 @@ public final class ByteSlice {
 
     @Override
     public final int hashCode() {
-        int i = this.kind;
-        return (((((i * 31) + Arrays.hashCode(this.bytes)) * 31) + this.offset) * 31) + this.length;
+        return (((((this.kind * 31) + Arrays.hashCode(this.bytes)) * 31) + this.offset) * 31) + this.length;
     }
 }
