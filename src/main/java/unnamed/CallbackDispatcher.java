@@ -42,11 +42,9 @@ public final class CallbackDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        int kind = this.kind;
         boolean noChange = false;
         Object result = null;
         Object unit = Unit.INSTANCE;
-        Object target = this.target;
         switch (kind) {
             case 12:
                 {
