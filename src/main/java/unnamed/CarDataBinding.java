@@ -515,13 +515,11 @@ public final class CarDataBinding implements ViewBinding {
     public final View getRoot() {
         // Variant 0 keeps its root in primaryView; every other value, including any unknown one,
         // falls back to rootLayout.
-        int i = this.layoutVariant;
-        LinearLayout linearLayout = this.rootLayout;
-        switch (i) {
+        switch (this.layoutVariant) {
             case 0:
                 return (ConstraintLayout) this.primaryView;
             default:
-                return linearLayout;
+                return this.rootLayout;
         }
     }
 }
