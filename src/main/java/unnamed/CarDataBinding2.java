@@ -166,15 +166,13 @@ public final class CarDataBinding2 implements ViewBinding {
     public final View getRoot() {
         // The cast must match the root type passed to the matching constructor: ConstraintLayout
         // for 0, LinearLayout for 1 and for every other value.
-        int v = this.variant;
-        ViewGroup root = this.rootView;
-        switch (v) {
+        switch (this.variant) {
             case 0:
-                return (ConstraintLayout) root;
+                return (ConstraintLayout) this.rootView;
             case 1:
-                return (LinearLayout) root;
+                return (LinearLayout) this.rootView;
             default:
-                return (LinearLayout) root;
+                return (LinearLayout) this.rootView;
         }
     }
 
