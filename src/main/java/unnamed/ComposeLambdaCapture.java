@@ -34,8 +34,7 @@ public final class ComposeLambdaCapture implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object o) {
-        int id = this.classId;
-        switch (id) {
+        switch (this.classId) {
             case 6:
                 {
                     NavigationRouteFragment fragment = (NavigationRouteFragment) this.firstArg;
