@@ -27,14 +27,13 @@ public final class ConfigBlockFunction implements kotlin.jvm.functions.Function1
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.caseIndex;
         Object match = null;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Kinds built in the tree: 3 (HomeDashboardFragment), 21 (ImagePreloader), 23
         // (PlaybackActionHelper). The app kinds nobody builds yet are kept; the library kinds
         // (Compose savers, semantics and keyframes, maps-compose, view-model callbacks) were dropped
         // with their library types.
-        switch (i) {
+        switch (this.caseIndex) {
             case 3:
                 CacheKeyParts parts = (CacheKeyParts) obj;
                 parts.getClass();
