@@ -45,7 +45,6 @@ public final class DispatchFunction implements Function1 {
 
     @Override
     public final Object invoke(Object param) {
-        int kind = this.kind;
         Object a4 = this.arg4;
         Object a3 = this.arg3;
         Object a2 = this.arg2;
