@@ -33,7 +33,6 @@ public final class DispatchTask implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        int caseId = this.caseId;
         int counter = 3;
         Unit result = null;
         // Stays 0 unless the widget fixture lookup in the default branch returns null.
