@@ -170,8 +170,6 @@ public final class EntityAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         
-        final ArrayList items = this.items;
-        final int mode = this.mode;
         
         switch(mode) {
             
@@ -189,9 +187,6 @@ public final class EntityAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int index) {
 
-        final ArrayList items = this.items;
-        final Context activity = this.activity;
-        final int mode = this.mode;
         
         switch(mode) {
             
@@ -592,8 +587,6 @@ public final class EntityAdapter extends RecyclerView.Adapter {
 
         RecyclerView.ViewHolder holder = null;
 
-        final MainActivity activity = this.activity;
-        final int mode = this.mode;
         
         switch(mode) {
             
