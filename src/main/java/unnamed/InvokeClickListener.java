@@ -14,17 +14,15 @@ public final class InvokeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Function0 function0 = this.action;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                function0.invoke();
+                this.action.invoke();
                 return;
             case 1:
-                function0.invoke();
+                this.action.invoke();
                 return;
             default:
-                function0.invoke();
+                this.action.invoke();
                 return;
         }
     }
