@@ -14,9 +14,7 @@ public final class WidgetFixtureContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      int mode = this.mode;
       Unit result = Unit.INSTANCE;
-      WidgetFixtureFragment owner = this.owner;
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       switch(mode) {
       case 0:
