@@ -42,6 +42,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.preference.EditTextPreference;
@@ -182,10 +183,10 @@ public final class AppNotifyHelper {
         }
 
         if (photo != null && showPhoto) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(photo).circleCrop().into(imageView);
         } else if (name == null || name.length() == 0) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             // A named contact with no number gets no badge and the view is left unchanged.
             if (nameNumber == null)
