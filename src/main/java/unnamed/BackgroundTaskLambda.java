@@ -101,7 +101,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             switch (mode) {
                 case 0:
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                         break;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageViewToolbarMore");
@@ -295,7 +295,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                     HomeDashboardFragment homeDashboardFragment = (HomeDashboardFragment) this.receiver;
                     LayoutBindings bindingG = homeDashboardFragment.binding;
                     bindingG.getClass();
-                    ((FrameLayout) bindingG.secondView).setVisibility(8);
+                    ((FrameLayout) bindingG.secondView).setVisibility(View.GONE);
                     bindingG = homeDashboardFragment.binding;
                     bindingG.getClass();
                     ComposeView composeView = (ComposeView) bindingG.thirdView;
