@@ -222,14 +222,14 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     }
                     if (label != null) {
                         descView.setText(label);
-                        descView.setVisibility(0);
+                        descView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Unavailable targets are forced off and hidden, even if a saved state said they
                 // were checked.
                 if (!available.contains(category)) {
                     checked.setValue(Boolean.FALSE);
-                    optionView.setVisibility(8);
+                    optionView.setVisibility(View.GONE);
                 }
                 ComposeView categoryView = (ComposeView) content.findViewById(toggleId);
                 ThemedSwitchContent toggleContent = new ThemedSwitchContent(checked, 0);
@@ -246,14 +246,14 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     if (ordinal != 2) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    categoriesView.setVisibility(8);
-                    passwordOption.setVisibility(8);
-                    confirmPasswordOption.setVisibility(8);
-                    infoLayout.setVisibility(8);
+                    categoriesView.setVisibility(View.GONE);
+                    passwordOption.setVisibility(View.GONE);
+                    confirmPasswordOption.setVisibility(View.GONE);
+                    infoLayout.setVisibility(View.GONE);
                     actionTitleView.setText(com.dradabex.R.string.common_share);
                 } else {
-                    confirmPasswordOption.setVisibility(8);
-                    infoLayout.setVisibility(8);
+                    confirmPasswordOption.setVisibility(View.GONE);
+                    infoLayout.setVisibility(View.GONE);
                     // On restore, the password field is shown only for encrypted backups.
                     passwordOption.setVisibility(isEncrypted ? 0 : 8);
                     passwordView.setHint(com.dradabex.R.string.backup_password_required_hint);
