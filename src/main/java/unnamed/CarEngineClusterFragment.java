@@ -171,10 +171,10 @@ public final class CarEngineClusterFragment extends Fragment {
         // visible at a time.
         if (direction == 0) {
             binding.getClass();
-            ((FrameLayout)binding.thenLayout).setVisibility(4);
+            ((FrameLayout)binding.thenLayout).setVisibility(View.INVISIBLE);
         } else {
             binding.getClass();
-            ((FrameLayout)binding.headlineLayout).setVisibility(4);
+            ((FrameLayout)binding.headlineLayout).setVisibility(View.INVISIBLE);
         }
         binding = this.binding;
         binding.getClass();
