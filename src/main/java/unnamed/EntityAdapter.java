@@ -514,8 +514,8 @@ public final class EntityAdapter extends RecyclerView.Adapter {
 
                         com.bumptech.glide.Glide.with(activity).asBitmap().load(data2).fitCenter().apply(requestOptions).into(holder.largeThumbnailView);
 
-                        holder.smallThumbnailView.setVisibility(8);
-                        holder.fallbackIconView.setVisibility(8);
+                        holder.smallThumbnailView.setVisibility(View.GONE);
+                        holder.fallbackIconView.setVisibility(View.GONE);
                     } else {
                         final MediaEntity mediaEntity2 = holder.media;
 
@@ -629,20 +629,20 @@ public final class EntityAdapter extends RecyclerView.Adapter {
      */
     public void showThumbnail(Bitmap bitmap, ImageView largeThumbnailView, ImageView smallThumbnailView, ImageView fallbackIconView, boolean isShuffle) {
         if (bitmap == null) {
-            largeThumbnailView.setVisibility(8);
+            largeThumbnailView.setVisibility(View.GONE);
             if (isShuffle) {
-                smallThumbnailView.setVisibility(8);
-                fallbackIconView.setVisibility(0);
+                smallThumbnailView.setVisibility(View.GONE);
+                fallbackIconView.setVisibility(View.VISIBLE);
             } else {
-                smallThumbnailView.setVisibility(0);
-                fallbackIconView.setVisibility(8);
+                smallThumbnailView.setVisibility(View.VISIBLE);
+                fallbackIconView.setVisibility(View.GONE);
             }
             return;
         }
-        largeThumbnailView.setVisibility(0);
+        largeThumbnailView.setVisibility(View.VISIBLE);
         com.bumptech.glide.Glide.with(activity).asBitmap().fitCenter().load(bitmap).into(largeThumbnailView);
 
-        smallThumbnailView.setVisibility(8);
-        fallbackIconView.setVisibility(8);
+        smallThumbnailView.setVisibility(View.GONE);
+        fallbackIconView.setVisibility(View.GONE);
     }
 }
