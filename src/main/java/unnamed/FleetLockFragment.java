@@ -8,6 +8,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,31 +33,31 @@ public final class FleetLockFragment extends Fragment {
         context.getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
         int backgroundColor = typedValue.data;
         LinearLayout content = new LinearLayout(context);
-        content.setOrientation(1);
-        content.setGravity(1);
-        content.setLayoutParams(new LinearLayout.LayoutParams(dp(420), -2));
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER_HORIZONTAL);
+        content.setLayoutParams(new LinearLayout.LayoutParams(dp(420), LinearLayout.LayoutParams.WRAP_CONTENT));
         ScrollView scrollView = new ScrollView(context);
         scrollView.setBackgroundColor(backgroundColor);
         scrollView.setFillViewport(true);
         scrollView.setClickable(true);
         scrollView.setFocusable(true);
         LinearLayout frame = new LinearLayout(context);
-        frame.setGravity(17);
+        frame.setGravity(Gravity.CENTER);
         frame.setPadding(dp(24), dp(24), dp(24), dp(24));
         frame.addView(content);
-        scrollView.addView(frame, new ViewGroup.LayoutParams(-1, -1));
+        scrollView.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (readMode() == LockMode.OTA_REQUIRED) {
             Context otaContext = requireContext();
             addTitle(content, com.dradabex.R.string.fleet_ota_title);
             String message = getString(com.dradabex.R.string.fleet_ota_message, "");
             addText(content, message);
             TextView status = new TextView(otaContext);
-            status.setGravity(17);
+            status.setGravity(Gravity.CENTER);
             statusView = status;
             content.addView(status, buildParams(16));
             ProgressBar bar = new ProgressBar(otaContext);
             bar.setIndeterminate(true);
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
             progressBar = bar;
             content.addView(bar, buildParams(8));
             Button button = new Button(otaContext);
@@ -66,7 +67,7 @@ public final class FleetLockFragment extends Fragment {
             state = UpdateState.IDLE;
             View progressView = progressBar;
             if (progressView != null) {
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
             }
             View buttonView = actionButton;
             if (buttonView != null) {
@@ -90,10 +91,10 @@ public final class FleetLockFragment extends Fragment {
         pinInput.setInputType(18);
         pinInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(8)});
         pinInput.setHint(com.dradabex.R.string.fleet_pin_hint);
-        pinInput.setGravity(17);
+        pinInput.setGravity(Gravity.CENTER);
         content.addView(pinInput, buildParams(16));
         TextView errorView = new TextView(kioskContext);
-        errorView.setGravity(17);
+        errorView.setGravity(Gravity.CENTER);
         errorView.setTextColor(-1754827);
         statusView = errorView;
         content.addView(errorView, buildParams(8));
@@ -133,7 +134,7 @@ public final class FleetLockFragment extends Fragment {
         TextView textView = new TextView(linearLayout.getContext());
         textView.setText(str);
         textView.setTextSize(16.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView, buildParams(12));
     }
 
@@ -164,12 +165,12 @@ public final class FleetLockFragment extends Fragment {
         TextView textView = new TextView(linearLayout.getContext());
         textView.setText(i);
         textView.setTextSize(24.0f);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView, buildParams(0));
     }
 
     public final LinearLayout.LayoutParams buildParams(int i) {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = dp(i);
         return layoutParams;
     }
