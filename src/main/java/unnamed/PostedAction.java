@@ -33,10 +33,10 @@ public final class PostedAction implements Runnable {
     public final void run() {
         switch(this.type) {
             case 2:
-                ((ScrollView) this.target).fullScroll(130);
+                ((ScrollView) this.target).fullScroll(View.FOCUS_DOWN);
                 break;
             case 9:
-                ((CardView) this.target).setVisibility(8);
+                ((CardView) this.target).setVisibility(View.GONE);
                 break;
             case 14: {
                 View mapView = ((OsmMapFragment) this.target).getMapView();
@@ -44,8 +44,8 @@ public final class PostedAction implements Runnable {
                     return;
                 }
 
-                // 0 is View.VISIBLE; a second invalidate follows 100 ms later once layout has run.
-                mapView.setVisibility(0);
+                // A second invalidate follows 100 ms later once layout has run.
+                mapView.setVisibility(View.VISIBLE);
                 mapView.requestLayout();
                 mapView.invalidate();
                 mapView.postDelayed(new PostedAction(mapView, 15), 100L);
