@@ -3,34 +3,34 @@ package unnamed;
 public final class BearingCalculator {
     public float smoothedAngle = 45.0f;
 
-    public static float getBaseAngle(float f4) {
-        return f4 < 5.0f ? 25.0f : f4 < 20.0f ? 35.0f : f4 < 40.0f ? 45.0f : f4 < 60.0f ? 52.0f : f4 < 80.0f ? 58.0f : f4 < 100.0f ? 63.0f : 68.0f;
+    public static float getBaseAngle(float speedKmh) {
+        return speedKmh < 5.0f ? 25.0f : speedKmh < 20.0f ? 35.0f : speedKmh < 40.0f ? 45.0f : speedKmh < 60.0f ? 52.0f : speedKmh < 80.0f ? 58.0f : speedKmh < 100.0f ? 63.0f : 68.0f;
     }
 
-    public final float computeAngle(float f4, float f5, boolean z3) {
-        float f6;
+    public final float computeAngle(float distanceToManeuver, float speedKmh, boolean z3) {
+        float secondsToManeuver;
         float baseAngle;
         float baseAngle2;
-        if (f5 <= 0.5f) {
-            f6 = Float.MAX_VALUE;
+        if (speedKmh <= 0.5f) {
+            secondsToManeuver = Float.MAX_VALUE;
         } else {
-            f6 = f4 / (f5 / 3.6f);
+            secondsToManeuver = distanceToManeuver / (speedKmh / 3.6f);
         }
-        float baseAngle3 = getBaseAngle(f5);
-        if (f6 < 5.0f) {
+        float baseAngle3 = getBaseAngle(speedKmh);
+        if (secondsToManeuver < 5.0f) {
             baseAngle2 = 30.0f;
-        } else if (f6 < 10.0f) {
+        } else if (secondsToManeuver < 10.0f) {
             baseAngle2 = 40.0f;
-        } else if (f6 < 20.0f) {
+        } else if (secondsToManeuver < 20.0f) {
             baseAngle2 = 50.0f;
         } else {
-            baseAngle2 = getBaseAngle(f5);
+            baseAngle2 = getBaseAngle(speedKmh);
         }
-        if (f6 < 10.0f) {
+        if (secondsToManeuver < 10.0f) {
             baseAngle = baseAngle2;
-        } else if (f6 < 20.0f) {
-            float f7 = (f6 - 10.0f) / 10.0f;
-            baseAngle = (baseAngle3 * f7) + ((1.0f - f7) * baseAngle2);
+        } else if (secondsToManeuver < 20.0f) {
+            float blend = (secondsToManeuver - 10.0f) / 10.0f;
+            baseAngle = (baseAngle3 * blend) + ((1.0f - blend) * baseAngle2);
         } else {
             baseAngle = baseAngle3;
         }
@@ -43,9 +43,8 @@ public final class BearingCalculator {
         if (Math.abs(baseAngle - this.smoothedAngle) < 2.0f) {
             return this.smoothedAngle;
         }
-        float f8 = this.smoothedAngle;
-        float f9 = (f8 * 0.88f) + (baseAngle * 0.12f);
-        this.smoothedAngle = f9;
-        return f9;
+        float smoothed = (this.smoothedAngle * 0.88f) + (baseAngle * 0.12f);
+        this.smoothedAngle = smoothed;
+        return smoothed;
     }
 }
