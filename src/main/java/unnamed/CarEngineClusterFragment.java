@@ -56,68 +56,68 @@ public final class CarEngineClusterFragment extends Fragment {
     }
 
     @Override
-    public final void onCreate(Bundle b0) {
-        super.onCreate(b0);
-        FragmentActivity a0 = this.requireActivity();
-        SharedPreferences p0;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FragmentActivity activity = this.requireActivity();
+        SharedPreferences prefs;
         // If the preferences can't be obtained, DefaultPreferences is used so the theme still
         // resolves.
         try {
-            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
-            p0.getClass();
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
+            prefs.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.fallback;
+            prefs = DefaultPreferences.fallback;
         }
 
         // Theme channel 0 is Dark, 1 is WarmDark and anything else is NavyDark.
-        int theme = p0.getInt("pref_user_config_theme_night_channel", 0);
+        int theme = prefs.getInt("pref_user_config_theme_night_channel", 0);
 
         theme = theme != 0? (theme != 1? R.style.Dradabex_NavyDark : R.style.Dradabex_WarmDark) : R.style.Dradabex_Dark;
         this.themeRes = theme;
     }
 
     @Override
-    public final View onCreateView(LayoutInflater i0, ViewGroup vg0, Bundle b0) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context ctx = this.requireContext();
         IntentFilter filter = new IntentFilter("com.dradabex.obd2.OBD2_DATA_UPDATE");
         // The receiver is registered every time the view is created, pairing with the unregister
         // in onDestroyView.
         com.dradabex.provider.ApplicationProvider.INSTANCE.registerReceiver(ctx, this.receiver, filter);
-        View rsc = i0.cloneInContext(new ContextThemeWrapper(this.requireContext(), this.themeRes))
-                .inflate(R.layout.fragment_car_engine_cluster, vg0, false);
+        View rootView = inflater.cloneInContext(new ContextThemeWrapper(this.requireContext(), this.themeRes))
+                .inflate(R.layout.fragment_car_engine_cluster, container, false);
         // rid always holds the id being looked up, so the error below can name the first missing
         // view.
         int rid = R.id.compose_cluster_load;
-        ComposeView load = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_load);
+        ComposeView load = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_cluster_load);
         if (load != null) {
             rid = R.id.compose_cluster_speed;
-            ComposeView speed = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_speed);
+            ComposeView speed = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_cluster_speed);
             if (speed != null) {
                 rid = R.id.compose_cluster_tach;
-                ComposeView tach = (ComposeView) ViewBindings.findChildViewById(rsc, R.id.compose_cluster_tach);
+                ComposeView tach = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_cluster_tach);
                 if (tach != null) {
-                    ConstraintLayout root = (ConstraintLayout)rsc;
+                    ConstraintLayout root = (ConstraintLayout)rootView;
                     rid = R.id.frame_cluster_back;
-                    FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_back);
+                    FrameLayout backFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_cluster_back);
                     if (backFrame != null) {
                         rid = R.id.frame_cluster_forward;
-                        FrameLayout forwardFrame = (FrameLayout) ViewBindings.findChildViewById(rsc, R.id.frame_cluster_forward);
+                        FrameLayout forwardFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_cluster_forward);
                         if (forwardFrame != null) {
                             rid = R.id.img_view_cluster_back;
-                            ImageView back = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_back);
+                            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_view_cluster_back);
                             if (back != null) {
                                 rid = R.id.img_view_cluster_forward;
-                                ImageView forward = (ImageView) ViewBindings.findChildViewById(rsc, R.id.img_view_cluster_forward);
+                                ImageView forward = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_view_cluster_forward);
                                 if (forward != null) {
                                     // These two views are optional; a null result does not abort
                                     // the inflation.
-                                    LinearLayout clust = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_content);
-                                    LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rsc, R.id.linear_cluster_row);
+                                    LinearLayout clust = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_cluster_content);
+                                    LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_cluster_row);
                                     rid = R.id.text_cluster_coolant;
-                                    TextView coolant = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_coolant);
+                                    TextView coolant = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_cluster_coolant);
                                     if (coolant != null) {
                                         rid = R.id.text_cluster_title;
-                                        TextView dist = (TextView) ViewBindings.findChildViewById(rsc, R.id.text_cluster_title);
+                                        TextView dist = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_cluster_title);
                                         if (dist != null) {
                                             this.binding = new NavigationLayoutBinding(root, load, speed, tach, root, backFrame, forwardFrame, coolant);
                                             return (View)root;
@@ -131,7 +131,7 @@ public final class CarEngineClusterFragment extends Fragment {
             }
         }
 
-        throw new NullPointerException("Missing required view with ID: ".concat(rsc.getResources().getResourceName(rid)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(rid)));
     }
 
     @Override
@@ -154,17 +154,17 @@ public final class CarEngineClusterFragment extends Fragment {
     }
 
     @Override
-    public final void onViewCreated(View v0, Bundle b0) {
-        FragmentActivity a0 = this.requireActivity();
-        SharedPreferences p0;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = this.requireActivity();
+        SharedPreferences prefs;
         try {
-            p0 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(a0);
-            p0.getClass();
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
+            prefs.getClass();
         } catch (Exception e) {
-            p0 = DefaultPreferences.fallback;
+            prefs = DefaultPreferences.fallback;
         }
 
-        int direction = p0.getInt("pref_user_config_direction", 0);
+        int direction = prefs.getInt("pref_user_config_direction", 0);
 
         NavigationLayoutBinding binding = this.binding;
         // Direction 0 hides one nav frame and any other value hides the other, so only one is
