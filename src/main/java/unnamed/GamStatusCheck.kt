@@ -15,15 +15,14 @@ class GamStatusCheck(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val c = this.owner
-        val tokenManager = c.repository.videoGroupPathways as TokenManager
+        val tokenManager = owner.repository.videoGroupPathways as TokenManager
         // Kind 0 works out the account's gamification status for the UI; any other kind refreshes
         // the driver record.
         if (kind == 0) {
-            val uiState = c.uiState
+            val uiState = owner.uiState
             // A missing application context or a failing preference read both fall back to the
             // defaults, so this branch never throws on preferences.
-            val prefs = c.getApplication<android.app.Application>().applicationContext?.let {
+            val prefs = owner.getApplication<android.app.Application>().applicationContext?.let {
                 try { PreferenceHelper.defaultPrefs(it) } catch (_: Exception) { DefaultPreferences.fallback }
             } ?: DefaultPreferences.fallback
             // Only the account stored as 1, which is also the default, gets a status check; any
@@ -43,16 +42,15 @@ class GamStatusCheck(
                 tokenManager.driverState.value
             }
             when (next) {
-                is DriverStatus.DriverState -> c.reload(true)
+                is DriverStatus.DriverState -> owner.reload(true)
                 DriverStatus.NoDriver -> uiState.value = TokenExchangeState
                 DriverStatus.SignedOut -> uiState.value = IdleState
                 else -> {
-                    val err = ErrorState(R.string.gam_error_offline)
-                    uiState.value = err
+                    uiState.value = ErrorState(R.string.gam_error_offline)
                 }
             }
         } else {
-            val r1 = c.repository.fetchCount()
+            val r1 = owner.repository.fetchCount()
             val summary = if (r1 is EtagResult) r1 else null
             if (summary != null) {
                 val gam = (summary.data as LifetimeSummary).driver()
