@@ -30,12 +30,12 @@ internal class CoroutineTasks : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The label parameter becomes caseId; label itself starts at 0.
      */
-    constructor(instance: Any, b: Continuation<Any?>?, label: Int) : super(2, b) {
+    constructor(instance: Any, completion: Continuation<Any?>?, label: Int) : super(2, completion) {
         caseId = label
         receiver = instance
     }
 
-    override fun create(value: Any?, b0: Continuation<*>): Continuation<Unit> { val b = b0 as Continuation<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> { val b = completion as Continuation<Any?>
         return when (caseId) {
             0 -> CoroutineTasks(receiver as androidx.compose.runtime.MutableState<Any?>, b, 0)
             4 -> CoroutineTasks(receiver as StatusBarFragment, b, 4)
