@@ -74,7 +74,7 @@ class DriverProfileRepository {
 
     val host: Any?
     var hasContentSteering: Boolean = false
-    val videoGroupPathways: Any?
+    val sessionTokenManager: Any?
     val audioGroupPathways: Any?
     val subtitleGroupPathways: Any?
     var redundantGroups: Any? = null
@@ -88,7 +88,7 @@ class DriverProfileRepository {
      */
     constructor(remoteDataSource: RemoteDataSource, tokenManager: TokenManager, isEnabled: () -> Boolean, rewardIdsCallback: (Any?, Boolean) -> Unit, pointsCallback: (Int) -> Unit) {
         host = remoteDataSource
-        videoGroupPathways = tokenManager
+        sessionTokenManager = tokenManager
         audioGroupPathways = isEnabled
         subtitleGroupPathways = rewardIdsCallback
         redundantGroups = pointsCallback
@@ -123,7 +123,7 @@ class DriverProfileRepository {
 
     suspend fun invokeWithTokenRetry(call: suspend () -> GamApiResult): GamApiResult {
         val isEnabled = audioGroupPathways as () -> Boolean
-        val tokenManager = videoGroupPathways as TokenManager
+        val tokenManager = sessionTokenManager as TokenManager
         if (!isEnabled.invoke()) return ApiPending
         // With no usable token, the enable check is read again so a switch-off during the lookup
         // yields pending, not an error.
@@ -145,7 +145,7 @@ class DriverProfileRepository {
     }
 
     suspend fun mergeDriverProfile(fetchRequest: FetchRequest): GamApiResult {
-        val tokenManager = videoGroupPathways as TokenManager
+        val tokenManager = sessionTokenManager as TokenManager
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, fetchRequest, null, 2))
         if (result !is EtagResult) return result
 
@@ -179,7 +179,7 @@ class DriverProfileRepository {
     suspend fun saveDriverUpdate(driverUpdateRequest: DriverUpdateRequest): GamApiResult {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, driverUpdateRequest, null, 1))
         if (result is EtagResult) {
-            val tokenManager = videoGroupPathways as TokenManager
+            val tokenManager = sessionTokenManager as TokenManager
             val loginResponse = result.data as GamClaimDriverResponse
             val helper = tokenManager.prefs
             val nowMs = (tokenManager.clock.invoke() as Number).toLong()
@@ -222,7 +222,7 @@ class DriverProfileRepository {
     }
 
     suspend fun fetchDriverWithAvatar(avatarId: Int): GamApiResult {
-        val tokenManager = videoGroupPathways as TokenManager
+        val tokenManager = sessionTokenManager as TokenManager
         val result = invokeWithTokenRetry(ProfileRequest(avatarId, null, this))
         if (result is EtagResult) {
             val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
@@ -299,7 +299,7 @@ class DriverProfileRepository {
     }
 
     fun updateAvatarId(avatarId: Int?) {
-        val tokenManager = videoGroupPathways as TokenManager
+        val tokenManager = sessionTokenManager as TokenManager
         val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
         val cachedDriver = driverState?.driver
         if (cachedDriver != null) {

@@ -15,7 +15,7 @@ class GamStatusCheck(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val tokenManager = owner.repository.videoGroupPathways as TokenManager
+        val tokenManager = owner.repository.sessionTokenManager as TokenManager
         // Kind 0 works out the account's gamification status for the UI; any other kind refreshes
         // the driver record.
         if (kind == 0) {

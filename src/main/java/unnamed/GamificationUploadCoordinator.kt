@@ -27,7 +27,7 @@ class GamificationUploadCoordinator(
         if (queue.pendingCount() == 0) {
             return UploadOutcome.DONE
         }
-        val session = profileProvider.videoGroupPathways as TokenManager
+        val session = profileProvider.sessionTokenManager as TokenManager
         var state = session.driverState.value
         // A missing or expired session gets one refresh. Anything other than a signed-in driver
         // stops the run without sending.

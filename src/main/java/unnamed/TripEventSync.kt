@@ -174,7 +174,7 @@ object TripEventSync {
         val appContext: Context = context.applicationContext
         val db = GamificationQueue.getInstance(appContext)
         val builder = DriverProfileRepository.getInstance(appContext)
-        (builder.videoGroupPathways as TokenManager).getToken()
+        (builder.sessionTokenManager as TokenManager).getToken()
         val logic = GamificationUploadCoordinator(db, builder)
         logic.runUpload()
     }

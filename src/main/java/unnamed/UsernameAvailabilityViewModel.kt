@@ -25,7 +25,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
      */
     val eventBuffer = MutableSharedFlow<Any?>(extraBufferCapacity = 4)
     val events = eventBuffer.asSharedFlow()
-    val derivedState = (repository.videoGroupPathways as TokenManager).driverState
+    val derivedState = (repository.sessionTokenManager as TokenManager).driverState
         .map { (it as? DriverStatus.DriverState)?.driver }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
