@@ -75,7 +75,7 @@ class DriverProfileRepository {
     val host: Any?
     var hasContentSteering: Boolean = false
     val sessionTokenManager: Any?
-    val audioGroupPathways: Any?
+    val enabledCheck: Any?
     val subtitleGroupPathways: Any?
     var redundantGroups: Any? = null
     var stateLock: Any? = null
@@ -89,7 +89,7 @@ class DriverProfileRepository {
     constructor(remoteDataSource: RemoteDataSource, tokenManager: TokenManager, isEnabled: () -> Boolean, rewardIdsCallback: (Any?, Boolean) -> Unit, pointsCallback: (Int) -> Unit) {
         host = remoteDataSource
         sessionTokenManager = tokenManager
-        audioGroupPathways = isEnabled
+        enabledCheck = isEnabled
         subtitleGroupPathways = rewardIdsCallback
         redundantGroups = pointsCallback
         stateLock = Any()
@@ -97,7 +97,7 @@ class DriverProfileRepository {
 
     suspend fun getDriverProfile(forceRefresh: Boolean): GamApiResult {
         // When the feature is off, no cache or network is consulted.
-        if (!(audioGroupPathways as () -> Boolean).invoke()) return ApiPending
+        if (!(enabledCheck as () -> Boolean).invoke()) return ApiPending
 
         synchronized(stateLock!!) {
             val current = cachedProfile as DriverProfileSnapshot?
@@ -122,7 +122,7 @@ class DriverProfileRepository {
     }
 
     suspend fun invokeWithTokenRetry(call: suspend () -> GamApiResult): GamApiResult {
-        val isEnabled = audioGroupPathways as () -> Boolean
+        val isEnabled = enabledCheck as () -> Boolean
         val tokenManager = sessionTokenManager as TokenManager
         if (!isEnabled.invoke()) return ApiPending
         // With no usable token, the enable check is read again so a switch-off during the lookup
