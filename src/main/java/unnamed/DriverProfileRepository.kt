@@ -76,7 +76,7 @@ class DriverProfileRepository {
     var hasContentSteering: Boolean = false
     val sessionTokenManager: Any?
     val enabledCheck: Any?
-    val subtitleGroupPathways: Any?
+    val onRewardIds: Any?
     var redundantGroups: Any? = null
     var stateLock: Any? = null
     var cachedSteeringInfo: Any? = null
@@ -90,7 +90,7 @@ class DriverProfileRepository {
         host = remoteDataSource
         sessionTokenManager = tokenManager
         enabledCheck = isEnabled
-        subtitleGroupPathways = rewardIdsCallback
+        onRewardIds = rewardIdsCallback
         redundantGroups = pointsCallback
         stateLock = Any()
     }
@@ -207,7 +207,7 @@ class DriverProfileRepository {
             pointsCallback.invoke(currentPoints)
             val rewardsList = lifetimeSummary.claimedRewardIds
             if (rewardsList != null) {
-                (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke(rewardsList, true)
+                (onRewardIds as (Any?, Boolean) -> Unit).invoke(rewardsList, true)
             }
         }
         return result
@@ -216,7 +216,7 @@ class DriverProfileRepository {
     suspend fun fetchRecordStatus(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 2))
         if (result is EtagResult) {
-            (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
+            (onRewardIds as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
         }
         return result
     }
@@ -256,7 +256,7 @@ class DriverProfileRepository {
             val claimedAmount = rewardsSnapshot.points
             pointsCallback.invoke(claimedAmount)
 
-            val rewardIdsCallback = subtitleGroupPathways as (Any?, Boolean) -> Unit
+            val rewardIdsCallback = onRewardIds as (Any?, Boolean) -> Unit
             val claimedIds = rewardsSnapshot.claimedRewardIds
             val resultToPass: Collection<*>?
             if (claimedIds.isEmpty()) {
