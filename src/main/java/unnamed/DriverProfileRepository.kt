@@ -77,7 +77,7 @@ class DriverProfileRepository {
     val sessionTokenManager: Any?
     val enabledCheck: Any?
     val onRewardIds: Any?
-    var redundantGroups: Any? = null
+    var onPoints: Any? = null
     var stateLock: Any? = null
     var cachedSteeringInfo: Any? = null
     var cachedProfile: Any? = null
@@ -91,7 +91,7 @@ class DriverProfileRepository {
         sessionTokenManager = tokenManager
         enabledCheck = isEnabled
         onRewardIds = rewardIdsCallback
-        redundantGroups = pointsCallback
+        onPoints = pointsCallback
         stateLock = Any()
     }
 
@@ -201,7 +201,7 @@ class DriverProfileRepository {
     suspend fun fetchCount(): GamApiResult {
         val result = invokeWithTokenRetry(HistoryOrCountRequest(0, null, this))
         if (result is EtagResult) {
-            val pointsCallback = redundantGroups as (Int) -> Unit
+            val pointsCallback = onPoints as (Int) -> Unit
             val lifetimeSummary = result.data as LifetimeSummary
             val currentPoints = lifetimeSummary.stats.lifetimePoints
             pointsCallback.invoke(currentPoints)
@@ -251,7 +251,7 @@ class DriverProfileRepository {
     suspend fun fetchClaimedRewards(): GamApiResult {
         val result = invokeWithTokenRetry(HistoryOrCountRequest(1, null, this))
         if (result is EtagResult) {
-            val pointsCallback = redundantGroups as (Int) -> Unit
+            val pointsCallback = onPoints as (Int) -> Unit
             val rewardsSnapshot = result.data as RewardsSnapshot
             val claimedAmount = rewardsSnapshot.points
             pointsCallback.invoke(claimedAmount)
@@ -291,7 +291,7 @@ class DriverProfileRepository {
         if (result is EtagResult) {
             val stats = (result.data as DriverResponse).stats
             if (stats != null) {
-                val pointsCallback = redundantGroups as (Int) -> Unit
+                val pointsCallback = onPoints as (Int) -> Unit
                 pointsCallback.invoke(stats.points)
             }
         }
