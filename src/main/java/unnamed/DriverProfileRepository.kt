@@ -73,7 +73,7 @@ class DriverProfileRepository {
     }
 
     val host: Any?
-    var hasContentSteering: Boolean = false
+    var cacheStale: Boolean = false
     val sessionTokenManager: Any?
     val enabledCheck: Any?
     val onRewardIds: Any?
@@ -101,7 +101,7 @@ class DriverProfileRepository {
 
         synchronized(stateLock!!) {
             val current = cachedProfile as DriverProfileSnapshot?
-            if (current != null && !forceRefresh && !hasContentSteering) {
+            if (current != null && !forceRefresh && !cacheStale) {
                 return EtagResult(current, cachedSteeringInfo as String?)
             }
         }
@@ -312,7 +312,7 @@ class DriverProfileRepository {
         if (result is EtagResult) {
             synchronized(stateLock!!) {
                 // Set under the lock so the next getDriverProfile skips the cache.
-                hasContentSteering = true
+                cacheStale = true
             }
         }
         return result
@@ -328,7 +328,7 @@ class DriverProfileRepository {
         synchronized(stateLock!!) {
             cachedProfile = null
             cachedSteeringInfo = null
-            hasContentSteering = false
+            cacheStale = false
         }
     }
 
