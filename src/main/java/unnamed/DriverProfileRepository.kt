@@ -79,7 +79,7 @@ class DriverProfileRepository {
     val onRewardIds: Any?
     var onPoints: Any? = null
     var stateLock: Any? = null
-    var cachedSteeringInfo: Any? = null
+    var cachedEtag: Any? = null
     var cachedProfile: Any? = null
 
     /**
@@ -102,7 +102,7 @@ class DriverProfileRepository {
         synchronized(stateLock!!) {
             val current = cachedProfile as DriverProfileSnapshot?
             if (current != null && !forceRefresh && !cacheStale) {
-                return EtagResult(current, cachedSteeringInfo as String?)
+                return EtagResult(current, cachedEtag as String?)
             }
         }
 
@@ -327,7 +327,7 @@ class DriverProfileRepository {
     fun clearCachedState() {
         synchronized(stateLock!!) {
             cachedProfile = null
-            cachedSteeringInfo = null
+            cachedEtag = null
             cacheStale = false
         }
     }

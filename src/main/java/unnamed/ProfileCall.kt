@@ -12,7 +12,7 @@ class ProfileCall(
 ) : suspend () -> GamApiResult {
 
     override suspend fun invoke(): GamApiResult {
-        val etag = if (forceRefresh) null else synchronized(source.stateLock!!) { source.cachedSteeringInfo as String? }
+        val etag = if (forceRefresh) null else synchronized(source.stateLock!!) { source.cachedEtag as String? }
         return (source.host as RemoteDataSource).fetchQuests(etag)
     }
 }
