@@ -307,7 +307,7 @@ class DriverProfileRepository {
         }
     }
 
-    suspend fun enableContentSteering(gamEventsRequest: GamEventsRequest): GamApiResult {
+    suspend fun submitEvents(gamEventsRequest: GamEventsRequest): GamApiResult {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, gamEventsRequest, null, 3))
         if (result is EtagResult) {
             synchronized(stateLock!!) {

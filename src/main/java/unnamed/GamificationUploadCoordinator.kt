@@ -49,7 +49,7 @@ class GamificationUploadCoordinator(
             }
             val summary = events.joinToString { it.type + ":" + it.eventId.take(8) }
             Log.i(TAG, "POST /events -> ${events.size} events: $summary")
-            val result = profileProvider.enableContentSteering(GamEventsRequest(ArrayList(events.map(queue::toPayload))))
+            val result = profileProvider.submitEvents(GamEventsRequest(ArrayList(events.map(queue::toPayload))))
             when (result) {
                 is EtagResult -> {
                     val body = result.data as UploadResponse
