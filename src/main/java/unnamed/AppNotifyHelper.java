@@ -358,7 +358,7 @@ public final class AppNotifyHelper {
     public static MediaListAdapter buildContactAdapter(int flags, MainActivity activity) {
         boolean ascending = (flags & 4) == 0;
         if (contactList == null || contactList.isEmpty()) {
-            return actionNine.nineAction(activity);
+            return actionNine.loadContactsAdapter(activity);
         }
 
         if (ascending) {
@@ -1006,7 +1006,7 @@ public final class AppNotifyHelper {
         }
     }
 
-    public MediaListAdapter nineAction(MainActivity activity) {
+    public MediaListAdapter loadContactsAdapter(MainActivity activity) {
         // Flags 6 drop both the letter and search filters. The result also becomes the shared
         // contactList.
         ArrayList contacts = contactList = queryContacts(this, activity, null, null, false, 6);

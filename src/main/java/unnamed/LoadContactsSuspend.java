@@ -143,7 +143,7 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 final RecyclerView recyclerView = binding9.recyclerContactAll;
                 final AppNotifyHelper actionNine = AppNotifyHelper.actionNine;
                 final FragmentActivity requireHost5 = fragment.requireActivity();
-                recyclerView.setAdapter(actionNine.nineAction((MainActivity)requireHost5));
+                recyclerView.setAdapter(actionNine.loadContactsAdapter((MainActivity)requireHost5));
                 final FragmentPhoneContactsBinding binding10 = fragment.binding;
                 final ListView list = binding10.listPhoneToc;
                 final FragmentActivity requireHost6 = fragment.requireActivity();
@@ -177,11 +177,11 @@ public final class LoadContactsSuspend extends SuspendLambda implements Function
                 if (fragment.requireContext().checkSelfPermission("android.permission.READ_CONTACTS") == 0) {
                     final AppNotifyHelper actionNine2 = AppNotifyHelper.actionNine;
                     final FragmentActivity requireHost7 = fragment.requireActivity();
-                    if (((ArrayList)actionNine2.nineAction((MainActivity)requireHost7).items).size() > 0) {
+                    if (((ArrayList)actionNine2.loadContactsAdapter((MainActivity)requireHost7).items).size() > 0) {
                         final FragmentPhoneContactsBinding binding18 = fragment.binding;
                         final RecyclerView recyclerView2 = binding18.recyclerContactAll;
                         final FragmentActivity requireHost8 = fragment.requireActivity();
-                        recyclerView2.setAdapter(actionNine2.nineAction((MainActivity)requireHost8));
+                        recyclerView2.setAdapter(actionNine2.loadContactsAdapter((MainActivity)requireHost8));
                         final FragmentPhoneContactsBinding binding19 = fragment.binding;
                         final ListView list2 = binding19.listPhoneToc;
                         final FragmentActivity requireHost9 = fragment.requireActivity();
