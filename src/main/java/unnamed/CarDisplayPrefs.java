@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dradabex.R;
@@ -17,10 +16,9 @@ public final class CarDisplayPrefs {
     }
 
     public final boolean isShowGiga() {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -29,10 +27,9 @@ public final class CarDisplayPrefs {
     }
 
     public final String getDisplayDesc1() {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -41,10 +38,9 @@ public final class CarDisplayPrefs {
     }
 
     public final String getDisplayDesc2() {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -53,10 +49,9 @@ public final class CarDisplayPrefs {
     }
 
     public final String getDisplayDesc3() {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -65,10 +60,9 @@ public final class CarDisplayPrefs {
     }
 
     public final boolean isDisplayGridBg() {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -77,10 +71,9 @@ public final class CarDisplayPrefs {
     }
 
     public final boolean isHistoryViewLinear() {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -89,10 +82,9 @@ public final class CarDisplayPrefs {
     }
 
     public final void setShowGiga(boolean value) {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -101,10 +93,9 @@ public final class CarDisplayPrefs {
     }
 
     public final void setCarDeviceLayoutTable(boolean value) {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -113,10 +104,9 @@ public final class CarDisplayPrefs {
     }
 
     public final void setDisplayGridBg(boolean value) {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -125,10 +115,9 @@ public final class CarDisplayPrefs {
     }
 
     public final void setHistoryEnabled(boolean value) {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -137,10 +126,9 @@ public final class CarDisplayPrefs {
     }
 
     public final void setHistoryDesc(boolean value) {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
@@ -149,10 +137,9 @@ public final class CarDisplayPrefs {
     }
 
     public final void setHistoryViewLinear(boolean value) {
-        MainActivity activity = this.activity;
         SharedPreferences prefs;
         try {
-            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs((Context) activity);
+            prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
             Objects.requireNonNull(prefs);
         } catch (Exception ex) {
             prefs = DefaultPreferences.fallback;
