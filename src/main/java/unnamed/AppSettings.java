@@ -21,7 +21,6 @@ public final class AppSettings {
     }
 
     public GaugeFilter getGaugeFilter() {
-        Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
             preferences = DefaultPreferences.fallback;
@@ -47,7 +46,6 @@ public final class AppSettings {
     }
 
     public int getUserGaugeRuler() {
-        Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
             preferences = DefaultPreferences.fallback;
@@ -63,7 +61,6 @@ public final class AppSettings {
     }
 
     public int getUserGaugeSpeed() {
-        Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
             preferences = DefaultPreferences.fallback;
@@ -79,7 +76,6 @@ public final class AppSettings {
     }
 
     public boolean isLogLayoutTable() {
-        Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
             preferences = DefaultPreferences.fallback;
@@ -95,7 +91,6 @@ public final class AppSettings {
     }
 
     public boolean isLogViewLinear() {
-        Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
             preferences = DefaultPreferences.fallback;
@@ -111,7 +106,6 @@ public final class AppSettings {
     }
 
     public boolean isShowPolygon() {
-        Context context = this.context;
         SharedPreferences preferences;
         if (context == null) {
             preferences = DefaultPreferences.fallback;
@@ -127,7 +121,6 @@ public final class AppSettings {
     }
 
     public void setDiscountPercent(int discountPercent) {
-        Context context = this.context;
         SharedPreferences preferences;
         try {
             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -139,7 +132,6 @@ public final class AppSettings {
     }
 
     public void setSubscribed(boolean isSubscribed) {
-        Context context = this.context;
         SharedPreferences preferences;
         try {
             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -151,7 +143,6 @@ public final class AppSettings {
     }
 
     public void setMonthlyPrice(String monthlyPrice) {
-        Context context = this.context;
         SharedPreferences preferences;
         try {
             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -163,7 +154,6 @@ public final class AppSettings {
     }
 
     public void setYearlyPrice(String yearlyPrice) {
-        Context context = this.context;
         SharedPreferences preferences;
         try {
             preferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);
@@ -175,7 +165,6 @@ public final class AppSettings {
     }
 
     public void setNavLogDesc(boolean navLogDesc) {
-        Context context = this.context;
         if (context == null) {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_nav_log_desc", navLogDesc);
             return;
@@ -191,7 +180,6 @@ public final class AppSettings {
     }
 
     public void setLogEnabled(boolean isLogEnabled) {
-        Context context = this.context;
         if (context == null) {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_log_is_enabled", isLogEnabled);
             return;
@@ -207,7 +195,6 @@ public final class AppSettings {
     }
 
     public void setLogViewLinear(boolean isLogViewLinear) {
-        Context context = this.context;
         if (context == null) {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_app_log_view_is_linear", isLogViewLinear);
             return;
@@ -223,7 +210,6 @@ public final class AppSettings {
     }
 
     public void setLogLayoutTable(boolean isLogLayoutTable) {
-        Context context = this.context;
         if (context == null) {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_app_log_layout_table", isLogLayoutTable);
             return;
@@ -239,7 +225,6 @@ public final class AppSettings {
     }
 
     public void setShowPolygon(boolean showPolygon) {
-        Context context = this.context;
         if (context == null) {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(DefaultPreferences.fallback, "pref_user_log_show_polygon", showPolygon);
             return;
