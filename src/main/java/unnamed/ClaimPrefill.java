@@ -50,10 +50,8 @@ public final class ClaimPrefill {
      */
     @Override
     public final int hashCode() {
-        String tag = this.tag;
         int countryHash = 0;
         int hashCode = (tag == null ? 0 : tag.hashCode()) * 31;
-        String country = this.country;
         if (country != null) {
             countryHash = country.hashCode();
         }
