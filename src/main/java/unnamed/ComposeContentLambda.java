@@ -76,7 +76,6 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
             Object connectAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if(screenChanged || connectAction == empty) {
-               CarEngineFragment screen = this.screen;
                // Closes the picker (pendingPermission is the picker's open flag).
                connectAction = (Function0) () -> {
                   screen.pendingPermission.setValue(Boolean.FALSE);
