@@ -49,7 +49,6 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         int intActionType = InsightProvider.INSTANCE.getActionIdentifier(ActionType.CALL_CONTACT);
         long sysTime = System.currentTimeMillis();
         ActionEntity actionEntity = new ActionEntity(intActionType, sysTime, contactNumber, contactName);
-        Context context = this.context;
         if (context == null) {
             context = view.getContext();
         }
@@ -68,7 +67,6 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 Log.w("ContactAdapter", "Contact ID is null, cannot show options");
                 return;
             }
-            Context context = this.context;
             if (context == null) {
                 Log.w("ContactAdapter", "Context is null, cannot show options");
                 return;
