@@ -22,20 +22,18 @@ public final class EndpointMarkerPolyline extends Polyline {
     @Override
     public final void draw(Canvas canvas, MapView mapView, boolean shadow) {
         super.draw(canvas, mapView, shadow);
-        Bitmap start = this.startMarker;
-        if (start != null && !this.getActualPoints().isEmpty()) {
+        if (this.startMarker != null && !this.getActualPoints().isEmpty()) {
             GeoPoint startPoint = (GeoPoint) this.getActualPoints().get(0);
             Projection projection = mapView.getProjection();
             Point screenPoint = projection.toPixels(startPoint, null);
-            canvas.drawBitmap(start, screenPoint.x - (float) start.getWidth() / (float) 2, screenPoint.y - (float) start.getHeight() / (float) 2, null);
+            canvas.drawBitmap(this.startMarker, screenPoint.x - (float) this.startMarker.getWidth() / 2f, screenPoint.y - (float) this.startMarker.getHeight() / 2f, null);
         }
 
-        Bitmap end = this.endMarker;
-        if (end != null && !this.getActualPoints().isEmpty()) {
+        if (this.endMarker != null && !this.getActualPoints().isEmpty()) {
             GeoPoint endPoint = (GeoPoint) this.getActualPoints().get(this.getActualPoints().size() - 1);
             Projection projection = mapView.getProjection();
             Point screenPoint = projection.toPixels(endPoint, null);
-            canvas.drawBitmap(end, screenPoint.x - (float) end.getWidth() / (float) 2, screenPoint.y - (float) end.getHeight() / (float) 2, null);
+            canvas.drawBitmap(this.endMarker, screenPoint.x - (float) this.endMarker.getWidth() / 2f, screenPoint.y - (float) this.endMarker.getHeight() / 2f, null);
         }
 
     }
