@@ -22,7 +22,6 @@ public final class FragmentCallback implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        MediaNewsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
             case 1: {
