@@ -68,21 +68,16 @@ public final class GamClaimDriverResponse {
     }
 
     public final String toString() {
-        GamDriver driver = this.driver;
-        String string = this.accessToken;
-        String string2 = this.tokenType;
-        long l = this.expiresIn;
-        BackfillData backfillData = this.backfill;
         StringBuilder stringBuilder = new StringBuilder("GamClaimDriverResponse(driver=");
         stringBuilder.append(driver);
         stringBuilder.append(", accessToken=");
-        stringBuilder.append(string);
+        stringBuilder.append(this.accessToken);
         stringBuilder.append(", tokenType=");
-        stringBuilder.append(string2);
+        stringBuilder.append(this.tokenType);
         stringBuilder.append(", expiresIn=");
-        stringBuilder.append(l);
+        stringBuilder.append(this.expiresIn);
         stringBuilder.append(", backfill=");
-        stringBuilder.append(backfillData);
+        stringBuilder.append(this.backfill);
         stringBuilder.append(")");
         return stringBuilder.toString();
     }
