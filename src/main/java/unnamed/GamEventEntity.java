@@ -49,13 +49,10 @@ public final class GamEventEntity {
 
     public final int hashCode() {
         int hash = Hashing.hashWithSeed(this.eventId.hashCode() * 31, 31, this.type);
-        long occurredAtMs = this.occurredAtMs;
         // Longs fold their high and low halves with xor before mixing.
         int hash1 = Hashing.hashWithSeed(((hash + (int) (occurredAtMs ^ occurredAtMs >>> 32)) * 31 + this.utcOffsetMinutes) * 31, 31, this.dataJson);
-        Integer num = this.profileId;
         // A null profileId hashes as 0, matching equals treating two nulls as equal.
-        int result = (hash1 + (num == null ? 0 : num.hashCode())) * 31;
-        long createdAtMs = this.createdAtMs;
+        int result = (hash1 + (this.profileId == null ? 0 : this.profileId.hashCode())) * 31;
         return result + (int) (createdAtMs ^ createdAtMs >>> 32);
     }
 
