@@ -148,7 +148,7 @@ public final class ContactIndex extends BaseAdapter {
                 // Uses the activity's inflater, so activity must be set before the list asks for
                 // views.
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
                 // The listener receives this adapter and the group, so a tap acts on this row's
                 // item.
@@ -157,7 +157,7 @@ public final class ContactIndex extends BaseAdapter {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickHandler(27, this, group)));
+                current.textToc.setOnClickListener(new ClickHandler(27, this, group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -174,14 +174,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(group.label);
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickHandler(28, this, group)));
+                current.textToc.setOnClickListener(new ClickHandler(28, this, group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -196,14 +196,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(group.label);
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ClickHandler(29, this, group)));
+                current.textToc.setOnClickListener(new ClickHandler(29, this, group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -220,14 +220,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener( 0, this, group)));
+                current.textToc.setOnClickListener(new ItemClickListener( 0, this, group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -242,14 +242,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(2,this,group)));
+                current.textToc.setOnClickListener(new ItemClickListener(2,this,group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -264,14 +264,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(3, this, group)));
+                current.textToc.setOnClickListener(new ItemClickListener(3, this, group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -286,14 +286,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(group.label);
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(4, this, group)));
+                current.textToc.setOnClickListener(new ItemClickListener(4, this, group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
@@ -308,14 +308,14 @@ public final class ContactIndex extends BaseAdapter {
                 Object inflaterService = activity.getSystemService("layout_inflater");
                 Objects.requireNonNull(inflaterService);
                 binding = com.dradabex.databinding.ItemListTocBinding.inflate((LayoutInflater)inflaterService);
-                TextView textView = (TextView) binding.textToc;
+                TextView textView = binding.textToc;
                 textView.setText(String.valueOf(group.symbol));
                 com.dradabex.databinding.ItemListTocBinding current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
-                ((TextView) current.textToc).setOnClickListener((View.OnClickListener)(new ItemClickListener(5,this,group)));
+                current.textToc.setOnClickListener(new ItemClickListener(5,this,group));
                 current = this.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_binding");
