@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
                 if (item != null) {
                     String letter = String.valueOf(item.getNames());
-                    ((kotlin.jvm.functions.Function1) (Object) this$0.helper).invoke(letter);
+                    ((kotlin.jvm.functions.Function1) this$0.helper).invoke(letter);
                 }
                 break;
             }
