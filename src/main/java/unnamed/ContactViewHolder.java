@@ -49,6 +49,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         int intActionType = InsightProvider.INSTANCE.getActionIdentifier(ActionType.CALL_CONTACT);
         long sysTime = System.currentTimeMillis();
         ActionEntity actionEntity = new ActionEntity(intActionType, sysTime, contactNumber, contactName);
+        Context context = this.context;
         if (context == null) {
             context = view.getContext();
         }
