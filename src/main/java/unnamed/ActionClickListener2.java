@@ -44,9 +44,9 @@ public final class ActionClickListener2
 implements View.OnClickListener {
     public final int actionId;
 
-    public ActionClickListener2(Object object, int n) {
-        this.actionId = n;
-        this.target = object;
+    public ActionClickListener2(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     public final Object target;
