@@ -24,10 +24,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
     public final int kind;
     public final MainActivity activity;
 
-    public AppBroadcastReceiver(int i, MainActivity mainActivity) {
+    public AppBroadcastReceiver(int kind, MainActivity activity) {
         super();
-        this.kind = i;
-        this.activity = mainActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
