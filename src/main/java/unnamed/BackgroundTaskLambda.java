@@ -68,10 +68,10 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
      * The arity 2 passed to the superclass matches the two-argument invoke; kind must be one of the app's
      * kinds 0 to 22 (library kinds 5, 6, 7, 21 and 23 are not built).
      */
-    public BackgroundTaskLambda(Object obj, Continuation continuation, int i) {
+    public BackgroundTaskLambda(Object receiver, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
-        this.receiver = obj;
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     private final Object refreshStatusBar(Object obj) {
