@@ -10,9 +10,9 @@ public final class BriefingPauseClickListener implements View.OnClickListener {
     public final int kind;
     public final NewsPlaylistFragment fragment;
 
-    public BriefingPauseClickListener(NewsPlaylistFragment newsPlaylistFragment, int i) {
-        this.kind = i;
-        this.fragment = newsPlaylistFragment;
+    public BriefingPauseClickListener(NewsPlaylistFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
