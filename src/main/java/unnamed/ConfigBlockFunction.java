@@ -21,8 +21,8 @@ import java.util.concurrent.ExecutorService;
 public final class ConfigBlockFunction implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
 
-    public ConfigBlockFunction(int i) {
-        this.caseIndex = i;
+    public ConfigBlockFunction(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
