@@ -8,10 +8,10 @@ public final class ConfigValue {
     public final long maxAllowedDelay;
     public final Set flags;
 
-    public ConfigValue(long j, long j2, Set set) {
-        this.delta = j;
-        this.maxAllowedDelay = j2;
-        this.flags = set;
+    public ConfigValue(long delta, long maxAllowedDelay, Set flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
     }
 
     public final boolean equals(Object obj) {
