@@ -179,9 +179,9 @@ public final class DispatchTask implements Function0<Object> {
         }
     }
 
-    public DispatchTask(int i, Object obj, Object obj2) {
-        this.caseId = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchTask(int caseId, Object first, Object second) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
     }
 }
