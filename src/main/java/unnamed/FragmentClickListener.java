@@ -8,8 +8,8 @@ import android.view.View;
 public final class FragmentClickListener implements View.OnClickListener {
     public final ImmersiveMapFragment fragment;
 
-    public FragmentClickListener(ImmersiveMapFragment fragment, int i) {
-        this.mode = i;
+    public FragmentClickListener(ImmersiveMapFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
