@@ -7,9 +7,9 @@ public final class InvokeClickListener implements View.OnClickListener {
     public final int kind;
     public final Function0 action;
 
-    public InvokeClickListener(Function0 function0, int i) {
-        this.kind = i;
-        this.action = function0;
+    public InvokeClickListener(Function0 action, int kind) {
+        this.kind = kind;
+        this.action = action;
     }
 
     @Override
