@@ -9,9 +9,9 @@ public final class ThemedSwitchContent implements kotlin.jvm.functions.Function2
     public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
-    public ThemedSwitchContent(androidx.compose.runtime.MutableState stateHolder, int i) {
-        kind = i;
-        this.state = stateHolder;
+    public ThemedSwitchContent(androidx.compose.runtime.MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
