@@ -18,7 +18,6 @@ public final class MediaControlClickListener implements View.OnClickListener
 
 	@Override
         public final void onClick(View view) {
-			int mask;
 			switch(index) {
 				case 0:
 					break;
