@@ -130,16 +130,16 @@ public final class FleetLockFragment extends Fragment {
         }
     }
 
-    public final void addText(LinearLayout linearLayout, String str) {
+    public final void addText(LinearLayout linearLayout, String text) {
         TextView textView = new TextView(linearLayout.getContext());
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextSize(16.0f);
         textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView, buildParams(12));
     }
 
-    public final int dp(int i) {
-        return (int) (((float) i) * getResources().getDisplayMetrics().density);
+    public final int dp(int dpValue) {
+        return (int) (((float) dpValue) * getResources().getDisplayMetrics().density);
     }
 
     // Falls back to the kiosk lock when the "mode" argument is missing or invalid.
@@ -161,17 +161,17 @@ public final class FleetLockFragment extends Fragment {
         return (LockMode) asObject;
     }
 
-    public final void addTitle(LinearLayout linearLayout, int i) {
+    public final void addTitle(LinearLayout linearLayout, int titleRes) {
         TextView textView = new TextView(linearLayout.getContext());
-        textView.setText(i);
+        textView.setText(titleRes);
         textView.setTextSize(24.0f);
         textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView, buildParams(0));
     }
 
-    public final LinearLayout.LayoutParams buildParams(int i) {
+    public final LinearLayout.LayoutParams buildParams(int topMarginDp) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = dp(i);
+        layoutParams.topMargin = dp(topMarginDp);
         return layoutParams;
     }
 }
