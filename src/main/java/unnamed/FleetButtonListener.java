@@ -30,7 +30,7 @@ public final class FleetButtonListener implements View.OnClickListener {
             return;
         }
         Context context = fragment.requireContext();
-        if (Build.VERSION.SDK_INT >= 26 && !context.getPackageManager().canRequestPackageInstalls()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls()) {
             fragment.state = UpdateState.NEEDS_PERMISSION;
             try {
                 fragment.startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
