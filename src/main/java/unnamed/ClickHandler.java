@@ -80,10 +80,10 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action) {
             case 1: {
                 ContactEntity item = (ContactEntity) target;
-                LetterIndexAdapter this$0 = (LetterIndexAdapter) argument;
+                LetterIndexAdapter adapter = (LetterIndexAdapter) argument;
                 if (item != null) {
                     String letter = String.valueOf(item.getNames());
-                    ((kotlin.jvm.functions.Function1) this$0.helper).invoke(letter);
+                    ((kotlin.jvm.functions.Function1) adapter.helper).invoke(letter);
                 }
                 break;
             }
@@ -120,14 +120,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: {
-                MessageFragment this$0 = (MessageFragment) target;
+                MessageFragment fragment = (MessageFragment) target;
                 String fullBody = (String) argument;
                 Boolean isActive = (Boolean) LockState.shared.active.getValue();
                 // Unboxing throws if the lock state has no value yet. The full body is revealed
                 // only while the lock is not active.
                 if (!isActive) {
-                    this$0.revealed = true;
-                    MessageFragment.updateBody(this$0, fullBody);
+                    fragment.revealed = true;
+                    MessageFragment.updateBody(fragment, fullBody);
                 }
                 break;
             }
@@ -187,9 +187,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 21: {
-                LetterIndexAdapter this$0 = (LetterIndexAdapter) target;
+                LetterIndexAdapter adapter = (LetterIndexAdapter) target;
                 QueryEntity query = (QueryEntity) argument;
-                ArrayList list = this$0.items;
+                ArrayList list = adapter.items;
                 // Saved queries are persisted only when the clicked query was actually present and
                 // removed.
                 if (list != null && list.remove(query)) {
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                             filteredList.add(element);
                         }
                     }
-                    PreferenceHelper3 prefs = (PreferenceHelper3) this$0.helper;
+                    PreferenceHelper3 prefs = (PreferenceHelper3) adapter.helper;
                     if (prefs != null) prefs.setSavedQueries(filteredList);
                 }
                 break;
@@ -402,9 +402,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 27: {
-                ContactIndex this$0 = (ContactIndex) target;
+                ContactIndex contactIndex = (ContactIndex) target;
                 LetterGroup entry = (LetterGroup) argument;
-                MainActivity hostActivity = this$0.activity;
+                MainActivity hostActivity = contactIndex.activity;
                 MainActivity activity = null;
                 if (hostActivity != null) {
                     Context context = hostActivity;
@@ -450,9 +450,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 28: {
-                ContactIndex this$0 = (ContactIndex) target;
+                ContactIndex contactIndex = (ContactIndex) target;
                 DayGroup entry = (DayGroup) argument;
-                Context hostContext = this$0.activity;
+                Context hostContext = contactIndex.activity;
                 MainActivity activity = null;
                 if (hostContext != null) {
                     Context context = hostContext;
@@ -492,9 +492,9 @@ public final class ClickHandler implements View.OnClickListener {
             // Reached by every action above 28. It must get a ContactIndex target and a
             // WeekdayEntry argument.
             default: {
-                ContactIndex this$0 = (ContactIndex) target;
+                ContactIndex contactIndex = (ContactIndex) target;
                 DayGroup entry = (DayGroup) argument;
-                Context hostContext = this$0.activity;
+                Context hostContext = contactIndex.activity;
                 MainActivity activity = null;
                 if (hostContext != null) {
                     Context context = hostContext;
