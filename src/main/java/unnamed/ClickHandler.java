@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TutorialViewHolder holder = (TutorialViewHolder) target;
                 EventListAdapter adapter = (EventListAdapter) argument;
                 int position = holder.getAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     // Position indexes the adapter's list directly; it must still match that
                     // list's current contents.
                     Object item = ((List) adapter.extra).get(position);
@@ -116,7 +116,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NumberViewHolder holder = (NumberViewHolder) target;
                 NumberPickerAdapter adapter = (NumberPickerAdapter) argument;
                 int position = holder.getAdapterPosition();
-                if (position != -1) adapter.selectionListener.invoke(position);
+                if (position != RecyclerView.NO_POSITION) adapter.selectionListener.invoke(position);
                 break;
             }
             case 8: {
