@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.StrictMode;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 
 import com.dradabex.R;
@@ -50,13 +51,13 @@ public abstract class BackupArchive
     {
         for (Object span : spannableStringBuilder.getSpans(start, end, obj.getClass()))
         {
-            if (spannableStringBuilder.getSpanStart(span) == start && spannableStringBuilder.getSpanEnd(span) == end && spannableStringBuilder.getSpanFlags(span) == 33)
+            if (spannableStringBuilder.getSpanStart(span) == start && spannableStringBuilder.getSpanEnd(span) == end && spannableStringBuilder.getSpanFlags(span) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             {
                 spannableStringBuilder.removeSpan(span);
             }
         }
 
-        spannableStringBuilder.setSpan(obj, start, end, 33);
+        spannableStringBuilder.setSpan(obj, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static kotlin.coroutines.Continuation createCoroutineFrom(kotlin.coroutines.Continuation completion, kotlin.coroutines.Continuation receiver, kotlin.jvm.functions.Function2 block)
