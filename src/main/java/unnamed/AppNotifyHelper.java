@@ -31,6 +31,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -254,7 +255,7 @@ public final class AppNotifyHelper {
             Canvas canvas = new Canvas(createBitmap);
             drawable.draw(canvas);
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The text size is half the badge width, and it is centred horizontally.
             float halfWidth = intrinsicWidth / 2.0F;
             paint.setTextSize(halfWidth);
