@@ -255,7 +255,7 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     confirmPasswordOption.setVisibility(View.GONE);
                     infoLayout.setVisibility(View.GONE);
                     // On restore, the password field is shown only for encrypted backups.
-                    passwordOption.setVisibility(isEncrypted ? 0 : 8);
+                    passwordOption.setVisibility(isEncrypted ? View.VISIBLE : View.GONE);
                     passwordView.setHint(com.dradabex.R.string.backup_password_required_hint);
                     actionIconView.setImageResource(com.dradabex.R.drawable.ic_option_reset);
                     actionTitleView.setText(com.dradabex.R.string.backup_restore_confirm);
