@@ -387,15 +387,15 @@ public final class CarEngineFragment extends Fragment {
         MutableState isConn2 = isConnected;
         Object connVal2 = isConn2.getValue();
         boolean connected2 = (Boolean) connVal2;
-        ((CardView) b.progressParent).setVisibility(connected2 ? 8 : 0);
+        ((CardView) b.progressParent).setVisibility(connected2 ? View.GONE : View.VISIBLE);
         ProgressBar progressBar = (ProgressBar) b.failedText;
-        progressBar.setVisibility(show ? 0 : 8);
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
 
         MaterialButton selectBtn = (MaterialButton) b.progressIndicator;
-        selectBtn.setVisibility(show ? 8 : 0);
+        selectBtn.setVisibility(show ? View.GONE : View.VISIBLE);
 
         ImageView iconView = (ImageView) b.errorText;
-        iconView.setVisibility(show ? 8 : 0);
+        iconView.setVisibility(show ? View.GONE : View.VISIBLE);
 
         TextView subtitleView = (TextView) b.failedButton;
 
