@@ -136,7 +136,7 @@ public final class EventListAdapter extends RecyclerView.Adapter {
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
                 statusText.setText(str);
-                cancelButton.setVisibility(state == MapTransferRepository.SessionState.INIT || state == MapTransferRepository.SessionState.TRANSFERRING ? 0 : 8);
+                cancelButton.setVisibility(state == MapTransferRepository.SessionState.INIT || state == MapTransferRepository.SessionState.TRANSFERRING ? View.VISIBLE : View.GONE);
                 cancelButton.setOnClickListener(new ClickHandler(18, adapter, mapSession));
                 break;
         }
