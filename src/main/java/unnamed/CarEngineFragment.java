@@ -378,15 +378,11 @@ public final class CarEngineFragment extends Fragment {
         }
 
         TextView titleView = (TextView) b.failedLayout;
-        MutableState isConn = isConnected;
-        Object connectedVal = isConn.getValue();
-        boolean isConnectedBool = (Boolean) connectedVal;
+        boolean isConnectedBool = (Boolean) isConnected.getValue();
         int titleRes = isConnectedBool ? R.string.car_engine_connected_status : R.string.car_engine_setup_title;
         titleView.setText(titleRes);
 
-        MutableState isConn2 = isConnected;
-        Object connVal2 = isConn2.getValue();
-        boolean connected2 = (Boolean) connVal2;
+        boolean connected2 = (Boolean) isConnected.getValue();
         ((CardView) b.progressParent).setVisibility(connected2 ? View.GONE : View.VISIBLE);
         ProgressBar progressBar = (ProgressBar) b.failedText;
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
