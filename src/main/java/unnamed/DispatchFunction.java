@@ -45,16 +45,12 @@ public final class DispatchFunction implements Function1 {
 
     @Override
     public final Object invoke(Object param) {
-        Object a4 = this.arg4;
-        Object a3 = this.arg3;
-        Object a2 = this.arg2;
-        Object a1 = this.arg1;
         switch (kind) {
             case 2: {
-                String resId = (String) a1;
-                Context context = (Context) a2;
-                MutableState mapState = (MutableState) a3;
-                String label = (String) a4;
+                String resId = (String) this.arg1;
+                Context context = (Context) this.arg2;
+                MutableState mapState = (MutableState) this.arg3;
+                String label = (String) this.arg4;
                 androidx.compose.foundation.lazy.LazyListScope ctx = (androidx.compose.foundation.lazy.LazyListScope) param;
                 ctx.getClass();
                 ComposeContentFunction firstItem = new ComposeContentFunction(2, resId, context);
@@ -64,10 +60,10 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                DirectionOptionsFragment directionOptionsFragment = (DirectionOptionsFragment) a1;
-                TextView textView = (TextView) a2;
-                List options = (List) a3;
-                PreferenceHelper3 preferenceHelper = (PreferenceHelper3) a4;
+                DirectionOptionsFragment directionOptionsFragment = (DirectionOptionsFragment) this.arg1;
+                TextView textView = (TextView) this.arg2;
+                List options = (List) this.arg3;
+                PreferenceHelper3 preferenceHelper = (PreferenceHelper3) this.arg4;
                 int selected = (Integer) param;
                 directionOptionsFragment.expandedState.setValue(Boolean.FALSE);
                 // Index 1 selects the car marker; any other index stores false.
@@ -101,10 +97,10 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                float f = ((LocationSource) a1).zoom;
-                BearingCalculator bearingCalculator = (BearingCalculator) a2;
-                MutableFloatState floatStateHolder = (MutableFloatState) a4;
-                MutableState mapStateFlow = (MutableState) a3;
+                float f = ((LocationSource) this.arg1).zoom;
+                BearingCalculator bearingCalculator = (BearingCalculator) this.arg2;
+                MutableFloatState floatStateHolder = (MutableFloatState) this.arg4;
+                MutableState mapStateFlow = (MutableState) this.arg3;
                 CameraPositionState cameraPositionState = (CameraPositionState) param;
                 cameraPositionState.getClass();
                 LatLng latLng = (LatLng) mapStateFlow.getValue();
@@ -117,10 +113,10 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ImmersiveMapFragment immersiveMapFragment = (ImmersiveMapFragment) a1;
-                MutableDoubleState dimensionSource = (MutableDoubleState) a2;
-                MutableDoubleState dimensionSource2 = (MutableDoubleState) a3;
-                MutableFloatState floatStateHolder = (MutableFloatState) a4;
+                ImmersiveMapFragment immersiveMapFragment = (ImmersiveMapFragment) this.arg1;
+                MutableDoubleState dimensionSource = (MutableDoubleState) this.arg2;
+                MutableDoubleState dimensionSource2 = (MutableDoubleState) this.arg3;
+                MutableFloatState floatStateHolder = (MutableFloatState) this.arg4;
                 long packed = ComposeInterop.packedIntSize(param);
                 // The high 32 bits hold the first dimension and the low 32 bits the second; for
                 // example packed 0x0000_0064_0000_00C8 gives 100 and 200.
