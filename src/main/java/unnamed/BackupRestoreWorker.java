@@ -55,11 +55,9 @@ public final class BackupRestoreWorker extends SuspendLambda implements Function
     public final Continuation create(Object obj, Continuation completion) {
         switch (this.mode) {
             case 0:
-                MainActivity activity = this.activity;
                 return new BackupRestoreWorker(this.context, uri, this.categories, this.password, this.writer, activity, completion, 0);
             default:
-                MainActivity activity2 = this.activity;
-                return new BackupRestoreWorker(this.context, uri, this.categories, this.password, this.writer, activity2, completion, 1);
+                return new BackupRestoreWorker(this.context, uri, this.categories, this.password, this.writer, this.activity, completion, 1);
         }
     }
 
@@ -99,7 +97,6 @@ public final class BackupRestoreWorker extends SuspendLambda implements Function
         Ref.IntRef lastReported = new Ref.IntRef();
         lastReported.element = -1;
         BackupProgressListener listener = new BackupProgressListener(lastReported, this.activity, this.writer, formatter);
-        Set categories = this.categories;
         if (categories.isEmpty()) {
             throw new BackupException(BackupErrorCode.NOTHING_SELECTED, null, 6);
         }
@@ -197,7 +194,6 @@ public final class BackupRestoreWorker extends SuspendLambda implements Function
         Ref.IntRef lastReported = new Ref.IntRef();
         lastReported.element = -1;
         BackupProgressListener listener = new BackupProgressListener(lastReported, this.activity, this.writer, formatter);
-        Set categories = this.categories;
         if (categories.isEmpty()) {
             throw new BackupException(BackupErrorCode.NOTHING_SELECTED, null, 6);
         }
