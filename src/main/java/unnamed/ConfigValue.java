@@ -28,9 +28,7 @@ public final class ConfigValue {
     }
 
     public final int hashCode() {
-        long j = this.delta;
-        long j2 = this.maxAllowedDelay;
-        return ((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.flags.hashCode();
+        return ((((((int) (this.delta ^ (this.delta >>> 32))) ^ 1000003) * 1000003) ^ ((int) (this.maxAllowedDelay ^ (this.maxAllowedDelay >>> 32)))) * 1000003) ^ this.flags.hashCode();
     }
 
     public final String toString() {
