@@ -21,23 +21,25 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.actionId) {
+        int i = this.actionId;
+        CarEngineFragment carEngineFragment = this.fragment;
+        switch (i) {
             case 0:
-                if (NavigationGuard.ensure(this.fragment.requireContext(), (kotlin.jvm.functions.Function0) () -> { onClick(view); return kotlin.Unit.INSTANCE; })) {
-                    if (this.fragment.hasPermission) {
-                        if (!this.fragment.bondedDevices.isEmpty()) {
-                            this.fragment.pendingPermission.setValue(Boolean.TRUE);
+                if (NavigationGuard.ensure(carEngineFragment.requireContext(), (kotlin.jvm.functions.Function0) () -> { onClick(view); return kotlin.Unit.INSTANCE; })) {
+                    if (carEngineFragment.hasPermission) {
+                        if (!carEngineFragment.bondedDevices.isEmpty()) {
+                            carEngineFragment.pendingPermission.setValue(Boolean.TRUE);
                             return;
                         }
                         return;
                     }
-                    this.fragment.permissionLauncher.launch("android.permission.BLUETOOTH_CONNECT", null);
+                    carEngineFragment.permissionLauncher.launch("android.permission.BLUETOOTH_CONNECT", null);
                     return;
                 }
                 return;
             default:
                 if (Obd2StateHolder.INSTANCE.getPhase().getValue() == ConnectionPhase.CONNECTED) {
-                    FragmentActivity host = this.fragment.getActivity();
+                    FragmentActivity host = carEngineFragment.getActivity();
                     MainActivity mainActivity = host instanceof MainActivity ? (MainActivity) host : null;
                     if (mainActivity != null) {
                         FragmentTransaction transaction = mainActivity.getSupportFragmentManager().beginTransaction();
@@ -50,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     return;
                 }
-                AppNotifyHelper.saveSnackbar(this.fragment.requireContext(), this.fragment.getString(R.string.car_engine_cluster_connection_required), SnackbarType.WARNING);
+                AppNotifyHelper.saveSnackbar(carEngineFragment.requireContext(), carEngineFragment.getString(R.string.car_engine_cluster_connection_required), SnackbarType.WARNING);
                 return;
         }
     }
