@@ -31,6 +31,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -42,6 +43,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.Display;
 import android.view.DisplayCutout;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.preference.EditTextPreference;
@@ -182,10 +184,10 @@ public final class AppNotifyHelper {
         }
 
         if (photo != null && showPhoto) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             Glide.with(context).load(photo).circleCrop().into(imageView);
         } else if (name == null || name.length() == 0) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             // A named contact with no number gets no badge and the view is left unchanged.
             if (nameNumber == null)
@@ -253,7 +255,7 @@ public final class AppNotifyHelper {
             Canvas canvas = new Canvas(createBitmap);
             drawable.draw(canvas);
             Paint paint = new Paint();
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             // The text size is half the badge width, and it is centred horizontally.
             float halfWidth = intrinsicWidth / 2.0F;
             paint.setTextSize(halfWidth);
@@ -357,7 +359,7 @@ public final class AppNotifyHelper {
     public static MediaListAdapter buildContactAdapter(int flags, MainActivity activity) {
         boolean ascending = (flags & 4) == 0;
         if (contactList == null || contactList.isEmpty()) {
-            return actionNine.nineAction(activity);
+            return actionNine.loadContactsAdapter(activity);
         }
 
         if (ascending) {
@@ -1005,7 +1007,7 @@ public final class AppNotifyHelper {
         }
     }
 
-    public MediaListAdapter nineAction(MainActivity activity) {
+    public MediaListAdapter loadContactsAdapter(MainActivity activity) {
         // Flags 6 drop both the letter and search filters. The result also becomes the shared
         // contactList.
         ArrayList contacts = contactList = queryContacts(this, activity, null, null, false, 6);

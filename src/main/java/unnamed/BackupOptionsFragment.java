@@ -222,17 +222,17 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     }
                     if (label != null) {
                         descView.setText(label);
-                        descView.setVisibility(0);
+                        descView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Unavailable targets are forced off and hidden, even if a saved state said they
                 // were checked.
                 if (!available.contains(category)) {
                     checked.setValue(Boolean.FALSE);
-                    optionView.setVisibility(8);
+                    optionView.setVisibility(View.GONE);
                 }
                 ComposeView categoryView = (ComposeView) content.findViewById(toggleId);
-                ContentLambda3 toggleContent = new ContentLambda3(checked, 0);
+                ThemedSwitchContent toggleContent = new ThemedSwitchContent(checked, 0);
                 categoryView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(483686688, true, toggleContent));
                 optionView.setOnClickListener(new ClickAction(checked, 1));
                 initialStates.put(key, checked);
@@ -246,16 +246,16 @@ public final class BackupOptionsFragment extends OptionDialogFragment {
                     if (ordinal != 2) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    categoriesView.setVisibility(8);
-                    passwordOption.setVisibility(8);
-                    confirmPasswordOption.setVisibility(8);
-                    infoLayout.setVisibility(8);
+                    categoriesView.setVisibility(View.GONE);
+                    passwordOption.setVisibility(View.GONE);
+                    confirmPasswordOption.setVisibility(View.GONE);
+                    infoLayout.setVisibility(View.GONE);
                     actionTitleView.setText(com.dradabex.R.string.common_share);
                 } else {
-                    confirmPasswordOption.setVisibility(8);
-                    infoLayout.setVisibility(8);
+                    confirmPasswordOption.setVisibility(View.GONE);
+                    infoLayout.setVisibility(View.GONE);
                     // On restore, the password field is shown only for encrypted backups.
-                    passwordOption.setVisibility(isEncrypted ? 0 : 8);
+                    passwordOption.setVisibility(isEncrypted ? View.VISIBLE : View.GONE);
                     passwordView.setHint(com.dradabex.R.string.backup_password_required_hint);
                     actionIconView.setImageResource(com.dradabex.R.drawable.ic_option_reset);
                     actionTitleView.setText(com.dradabex.R.string.backup_restore_confirm);

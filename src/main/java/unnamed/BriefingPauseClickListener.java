@@ -10,26 +10,24 @@ public final class BriefingPauseClickListener implements View.OnClickListener {
     public final int kind;
     public final NewsPlaylistFragment fragment;
 
-    public BriefingPauseClickListener(NewsPlaylistFragment newsPlaylistFragment, int i) {
-        this.kind = i;
-        this.fragment = newsPlaylistFragment;
+    public BriefingPauseClickListener(NewsPlaylistFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        androidx.fragment.app.Fragment baseFragment3a = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
-                Context contextW = baseFragment3a.requireContext();
+                Context contextW = this.fragment.requireContext();
                 Intent intent = new Intent(contextW, BriefingPlayerService.class);
                 intent.setAction("com.dradabex.briefing.PAUSE");
                 contextW.startService(intent);
                 break;
             default:
                 NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
-                Context context = baseFragment3a.requireContext();
+                Context context = this.fragment.requireContext();
                 Intent intent2 = new Intent(context, BriefingPlayerService.class);
                 intent2.setAction("com.dradabex.briefing.PAUSE");
                 context.startService(intent2);

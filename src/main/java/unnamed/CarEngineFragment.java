@@ -378,24 +378,20 @@ public final class CarEngineFragment extends Fragment {
         }
 
         TextView titleView = (TextView) b.failedLayout;
-        MutableState isConn = isConnected;
-        Object connectedVal = isConn.getValue();
-        boolean isConnectedBool = (Boolean) connectedVal;
+        boolean isConnectedBool = (Boolean) isConnected.getValue();
         int titleRes = isConnectedBool ? R.string.car_engine_connected_status : R.string.car_engine_setup_title;
         titleView.setText(titleRes);
 
-        MutableState isConn2 = isConnected;
-        Object connVal2 = isConn2.getValue();
-        boolean connected2 = (Boolean) connVal2;
-        ((CardView) b.progressParent).setVisibility(connected2 ? 8 : 0);
+        boolean connected2 = (Boolean) isConnected.getValue();
+        ((CardView) b.progressParent).setVisibility(connected2 ? View.GONE : View.VISIBLE);
         ProgressBar progressBar = (ProgressBar) b.failedText;
-        progressBar.setVisibility(show ? 0 : 8);
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
 
         MaterialButton selectBtn = (MaterialButton) b.progressIndicator;
-        selectBtn.setVisibility(show ? 8 : 0);
+        selectBtn.setVisibility(show ? View.GONE : View.VISIBLE);
 
         ImageView iconView = (ImageView) b.errorText;
-        iconView.setVisibility(show ? 8 : 0);
+        iconView.setVisibility(show ? View.GONE : View.VISIBLE);
 
         TextView subtitleView = (TextView) b.failedButton;
 

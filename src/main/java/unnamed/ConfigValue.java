@@ -8,10 +8,10 @@ public final class ConfigValue {
     public final long maxAllowedDelay;
     public final Set flags;
 
-    public ConfigValue(long j, long j2, Set set) {
-        this.delta = j;
-        this.maxAllowedDelay = j2;
-        this.flags = set;
+    public ConfigValue(long delta, long maxAllowedDelay, Set flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
     }
 
     public final boolean equals(Object obj) {
@@ -28,9 +28,7 @@ public final class ConfigValue {
     }
 
     public final int hashCode() {
-        long j = this.delta;
-        long j2 = this.maxAllowedDelay;
-        return ((((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ this.flags.hashCode();
+        return ((((((int) (this.delta ^ (this.delta >>> 32))) ^ 1000003) * 1000003) ^ ((int) (this.maxAllowedDelay ^ (this.maxAllowedDelay >>> 32)))) * 1000003) ^ this.flags.hashCode();
     }
 
     public final String toString() {

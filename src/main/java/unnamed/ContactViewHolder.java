@@ -68,7 +68,6 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 Log.w("ContactAdapter", "Contact ID is null, cannot show options");
                 return;
             }
-            Context context = this.context;
             if (context == null) {
                 Log.w("ContactAdapter", "Context is null, cannot show options");
                 return;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public interface DrawScope2 extends Density3 {
+import androidx.compose.ui.unit.Density;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
+public interface DrawScope2 extends Density {
     void drawArc(final long p0, final float p1, final float p2, final long p3, final long p4, final DrawStyle p5);
 
     void drawCircle(final long p0, final long p1, final long p2, final float p3, final int p4);
@@ -15,7 +19,7 @@ public interface DrawScope2 extends Density3 {
 
     long getCenter();
 
-    Density2 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     long getSize();
 }

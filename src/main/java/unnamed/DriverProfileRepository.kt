@@ -73,13 +73,13 @@ class DriverProfileRepository {
     }
 
     val host: Any?
-    var hasContentSteering: Boolean = false
-    val videoGroupPathways: Any?
-    val audioGroupPathways: Any?
-    val subtitleGroupPathways: Any?
-    var redundantGroups: Any? = null
+    var cacheStale: Boolean = false
+    val sessionTokenManager: Any?
+    val enabledCheck: Any?
+    val onRewardIds: Any?
+    var onPoints: Any? = null
     var stateLock: Any? = null
-    var cachedSteeringInfo: Any? = null
+    var cachedEtag: Any? = null
     var cachedProfile: Any? = null
 
     /**
@@ -88,21 +88,21 @@ class DriverProfileRepository {
      */
     constructor(remoteDataSource: RemoteDataSource, tokenManager: TokenManager, isEnabled: () -> Boolean, rewardIdsCallback: (Any?, Boolean) -> Unit, pointsCallback: (Int) -> Unit) {
         host = remoteDataSource
-        videoGroupPathways = tokenManager
-        audioGroupPathways = isEnabled
-        subtitleGroupPathways = rewardIdsCallback
-        redundantGroups = pointsCallback
+        sessionTokenManager = tokenManager
+        enabledCheck = isEnabled
+        onRewardIds = rewardIdsCallback
+        onPoints = pointsCallback
         stateLock = Any()
     }
 
-    suspend fun getDriverProfile(forceRefresh: Boolean): ApiResult2 {
+    suspend fun getDriverProfile(forceRefresh: Boolean): GamApiResult {
         // When the feature is off, no cache or network is consulted.
-        if (!(audioGroupPathways as () -> Boolean).invoke()) return ApiPending
+        if (!(enabledCheck as () -> Boolean).invoke()) return ApiPending
 
         synchronized(stateLock!!) {
             val current = cachedProfile as DriverProfileSnapshot?
-            if (current != null && !forceRefresh && !hasContentSteering) {
-                return EtagResult(current, cachedSteeringInfo as String?)
+            if (current != null && !forceRefresh && !cacheStale) {
+                return EtagResult(current, cachedEtag as String?)
             }
         }
 
@@ -121,9 +121,9 @@ class DriverProfileRepository {
         return if (stale != null) EtagResult(stale, null) else result
     }
 
-    suspend fun invokeWithTokenRetry(call: suspend () -> ApiResult2): ApiResult2 {
-        val isEnabled = audioGroupPathways as () -> Boolean
-        val tokenManager = videoGroupPathways as TokenManager
+    suspend fun invokeWithTokenRetry(call: suspend () -> GamApiResult): GamApiResult {
+        val isEnabled = enabledCheck as () -> Boolean
+        val tokenManager = sessionTokenManager as TokenManager
         if (!isEnabled.invoke()) return ApiPending
         // With no usable token, the enable check is read again so a switch-off during the lookup
         // yields pending, not an error.
@@ -144,8 +144,8 @@ class DriverProfileRepository {
         return call()
     }
 
-    suspend fun mergeDriverProfile(fetchRequest: FetchRequest): ApiResult2 {
-        val tokenManager = videoGroupPathways as TokenManager
+    suspend fun mergeDriverProfile(fetchRequest: FetchRequest): GamApiResult {
+        val tokenManager = sessionTokenManager as TokenManager
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, fetchRequest, null, 2))
         if (result !is EtagResult) return result
 
@@ -176,10 +176,10 @@ class DriverProfileRepository {
         return EtagResult(mergedDriver, result.etag)
     }
 
-    suspend fun saveDriverUpdate(driverUpdateRequest: DriverUpdateRequest): ApiResult2 {
+    suspend fun saveDriverUpdate(driverUpdateRequest: DriverUpdateRequest): GamApiResult {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, driverUpdateRequest, null, 1))
         if (result is EtagResult) {
-            val tokenManager = videoGroupPathways as TokenManager
+            val tokenManager = sessionTokenManager as TokenManager
             val loginResponse = result.data as GamClaimDriverResponse
             val helper = tokenManager.prefs
             val nowMs = (tokenManager.clock.invoke() as Number).toLong()
@@ -192,37 +192,37 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchDriverStatus(str: String): ApiResult2 {
+    suspend fun fetchDriverStatus(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 3))
         updateCachedProfile(result)
         return result
     }
 
-    suspend fun fetchCount(): ApiResult2 {
-        val result = invokeWithTokenRetry(ActionRunner2(0, null, this))
+    suspend fun fetchCount(): GamApiResult {
+        val result = invokeWithTokenRetry(HistoryOrCountRequest(0, null, this))
         if (result is EtagResult) {
-            val pointsCallback = redundantGroups as (Int) -> Unit
+            val pointsCallback = onPoints as (Int) -> Unit
             val lifetimeSummary = result.data as LifetimeSummary
             val currentPoints = lifetimeSummary.stats.lifetimePoints
             pointsCallback.invoke(currentPoints)
             val rewardsList = lifetimeSummary.claimedRewardIds
             if (rewardsList != null) {
-                (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke(rewardsList, true)
+                (onRewardIds as (Any?, Boolean) -> Unit).invoke(rewardsList, true)
             }
         }
         return result
     }
 
-    suspend fun fetchRecordStatus(str: String): ApiResult2 {
+    suspend fun fetchRecordStatus(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 2))
         if (result is EtagResult) {
-            (subtitleGroupPathways as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
+            (onRewardIds as (Any?, Boolean) -> Unit).invoke((result.data as DriverRecord).claimedRewardIds + str, false)
         }
         return result
     }
 
-    suspend fun fetchDriverWithAvatar(avatarId: Int): ApiResult2 {
-        val tokenManager = videoGroupPathways as TokenManager
+    suspend fun fetchDriverWithAvatar(avatarId: Int): GamApiResult {
+        val tokenManager = sessionTokenManager as TokenManager
         val result = invokeWithTokenRetry(ProfileRequest(avatarId, null, this))
         if (result is EtagResult) {
             val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
@@ -248,15 +248,15 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun fetchClaimedRewards(): ApiResult2 {
-        val result = invokeWithTokenRetry(ActionRunner2(1, null, this))
+    suspend fun fetchClaimedRewards(): GamApiResult {
+        val result = invokeWithTokenRetry(HistoryOrCountRequest(1, null, this))
         if (result is EtagResult) {
-            val pointsCallback = redundantGroups as (Int) -> Unit
+            val pointsCallback = onPoints as (Int) -> Unit
             val rewardsSnapshot = result.data as RewardsSnapshot
             val claimedAmount = rewardsSnapshot.points
             pointsCallback.invoke(claimedAmount)
 
-            val rewardIdsCallback = subtitleGroupPathways as (Any?, Boolean) -> Unit
+            val rewardIdsCallback = onRewardIds as (Any?, Boolean) -> Unit
             val claimedIds = rewardsSnapshot.claimedRewardIds
             val resultToPass: Collection<*>?
             if (claimedIds.isEmpty()) {
@@ -285,13 +285,13 @@ class DriverProfileRepository {
         return result
     }
 
-    suspend fun refreshPoints(str: String): ApiResult2 {
+    suspend fun refreshPoints(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 1))
         updateCachedProfile(result)
         if (result is EtagResult) {
             val stats = (result.data as DriverResponse).stats
             if (stats != null) {
-                val pointsCallback = redundantGroups as (Int) -> Unit
+                val pointsCallback = onPoints as (Int) -> Unit
                 pointsCallback.invoke(stats.points)
             }
         }
@@ -299,7 +299,7 @@ class DriverProfileRepository {
     }
 
     fun updateAvatarId(avatarId: Int?) {
-        val tokenManager = videoGroupPathways as TokenManager
+        val tokenManager = sessionTokenManager as TokenManager
         val driverState = tokenManager.driverState.value as? DriverStatus.DriverState
         val cachedDriver = driverState?.driver
         if (cachedDriver != null) {
@@ -307,18 +307,18 @@ class DriverProfileRepository {
         }
     }
 
-    suspend fun enableContentSteering(gamEventsRequest: GamEventsRequest): ApiResult2 {
+    suspend fun submitEvents(gamEventsRequest: GamEventsRequest): GamApiResult {
         val result = invokeWithTokenRetry(ApiRequestWrapper(this, gamEventsRequest, null, 3))
         if (result is EtagResult) {
             synchronized(stateLock!!) {
                 // Set under the lock so the next getDriverProfile skips the cache.
-                hasContentSteering = true
+                cacheStale = true
             }
         }
         return result
     }
 
-    suspend fun fetchProfile(str: String): ApiResult2 {
+    suspend fun fetchProfile(str: String): GamApiResult {
         val result = invokeWithTokenRetry(ProviderCallContinuation(this, str, null, 0))
         updateCachedProfile(result)
         return result
@@ -327,12 +327,12 @@ class DriverProfileRepository {
     fun clearCachedState() {
         synchronized(stateLock!!) {
             cachedProfile = null
-            cachedSteeringInfo = null
-            hasContentSteering = false
+            cachedEtag = null
+            cacheStale = false
         }
     }
 
-    fun updateCachedProfile(result: ApiResult2) {
+    fun updateCachedProfile(result: GamApiResult) {
         if (result !is EtagResult) return
         val updatedEntry = (result.data as DriverResponse).entry
         synchronized(stateLock!!) {

@@ -11,12 +11,12 @@ public final class FragmentViewOwner implements nz2, jh6, tw7
 {
     public final BaseFragment3 fragment;
     public final sw7 viewModelStore;
-    public final DeferredAction2 restorer;
+    public final PostedAction restorer;
     public ux3 lifecycleRegistry = null;
     public ComponentFactory savedStateController = null;
     public rw7 factory;
 
-    public FragmentViewOwner(final BaseFragment3 fragment, final sw7 viewModelStore, final DeferredAction2 restorer) {
+    public FragmentViewOwner(final BaseFragment3 fragment, final sw7 viewModelStore, final PostedAction restorer) {
         this.fragment = fragment;
         this.viewModelStore = viewModelStore;
         this.restorer = restorer;
@@ -36,7 +36,7 @@ public final class FragmentViewOwner implements nz2, jh6, tw7
     public final void initialize() {
         if (this.lifecycleRegistry == null) {
             this.lifecycleRegistry = new ux3(this, true);
-            final ih6 savedStateImpl = new ih6(this, new FlowCollector2(this, 28));
+            final ih6 savedStateImpl = new ih6(this, new TargetAction(this, 28));
             this.savedStateController = new ComponentFactory(savedStateImpl);
             savedStateImpl.a();
             this.restorer.run();

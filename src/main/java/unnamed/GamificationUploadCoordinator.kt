@@ -27,7 +27,7 @@ class GamificationUploadCoordinator(
         if (queue.pendingCount() == 0) {
             return UploadOutcome.DONE
         }
-        val session = profileProvider.videoGroupPathways as TokenManager
+        val session = profileProvider.sessionTokenManager as TokenManager
         var state = session.driverState.value
         // A missing or expired session gets one refresh. Anything other than a signed-in driver
         // stops the run without sending.
@@ -49,7 +49,7 @@ class GamificationUploadCoordinator(
             }
             val summary = events.joinToString { it.type + ":" + it.eventId.take(8) }
             Log.i(TAG, "POST /events -> ${events.size} events: $summary")
-            val result = profileProvider.enableContentSteering(GamEventsRequest(ArrayList(events.map(queue::toPayload))))
+            val result = profileProvider.submitEvents(GamEventsRequest(ArrayList(events.map(queue::toPayload))))
             when (result) {
                 is EtagResult -> {
                     val body = result.data as UploadResponse

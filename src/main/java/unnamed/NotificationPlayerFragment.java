@@ -30,7 +30,7 @@ import java.util.Set;
 public final class NotificationPlayerFragment extends BaseFragment3 {
     public LayoutBindings binding;
     public final Handler handler;
-    public final DeferredAction2 hideRunnable;
+    public final PostedAction hideRunnable;
     public NewsBriefingItemBinding mediaPlayerBinding;
     public final BroadcastRouter sessionReceiver;
     public boolean autoHideScheduled;
@@ -41,7 +41,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
     public NotificationPlayerFragment() {
         Looper mainLooper = Looper.getMainLooper();
         this.handler = new Handler(mainLooper);
-        this.hideRunnable = new DeferredAction2(this, 12);
+        this.hideRunnable = new PostedAction(this, 12);
         this.sessionReceiver = new BroadcastRouter(this, 18);
     }
 
@@ -162,15 +162,15 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
         LayoutProvider2.setMediaNavIcon(mainActivity2, imageView, false);
         NewsBriefingItemBinding b_3 = this.mediaPlayerBinding;
         b_3.getClass();
-        ((FrameLayout) b_3.seventhView).setOnClickListener(new ClickHandler2(4));
+        ((FrameLayout) b_3.seventhView).setOnClickListener(new MediaControlClickListener(4));
 
         NewsBriefingItemBinding b_31 = this.mediaPlayerBinding;
         b_31.getClass();
-        ((FrameLayout) b_31.firstFrame).setOnClickListener(new ClickHandler2(5));
+        ((FrameLayout) b_31.firstFrame).setOnClickListener(new MediaControlClickListener(5));
 
         NewsBriefingItemBinding b_32 = this.mediaPlayerBinding;
         b_32.getClass();
-        b_32.contentFrame.setOnClickListener(new ClickHandler2(6));
+        b_32.contentFrame.setOnClickListener(new MediaControlClickListener(6));
 
         HostActivity l5 = this.getHostActivity();
         l5.getClass();
@@ -181,7 +181,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
         LayoutProvider2.setMediaNavIcon(mainActivity5, imageView5, true);
         NewsBriefingItemBinding b_6 = this.mediaPlayerBinding;
         b_6.getClass();
-        ((FrameLayout) b_6.sixthFrame).setOnClickListener(new ClickHandler2(7));
+        ((FrameLayout) b_6.sixthFrame).setOnClickListener(new MediaControlClickListener(7));
         // The UI state is set before the child media fragment is attached.
         this.updateNotificationUi();
         FragmentHost m = this.getChildFragmentHost();

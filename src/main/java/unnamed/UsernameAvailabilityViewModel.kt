@@ -25,7 +25,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
      */
     val eventBuffer = MutableSharedFlow<Any?>(extraBufferCapacity = 4)
     val events = eventBuffer.asSharedFlow()
-    val derivedState = (repository.videoGroupPathways as TokenManager).driverState
+    val derivedState = (repository.sessionTokenManager as TokenManager).driverState
         .map { (it as? DriverStatus.DriverState)?.driver }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -203,7 +203,7 @@ class UsernameAvailabilityViewModel(application: Application) : AndroidViewModel
          * Maps API errors to user-facing string resource IDs.
          */
         @JvmStatic
-        fun mapErrorToMessage(error: ApiResult2): Int {
+        fun mapErrorToMessage(error: GamApiResult): Int {
             // NetworkError maps to the offline message; ApiError is checked by code, then
             // status; all else is generic.
             if (error !is NetworkError) {

@@ -3,20 +3,18 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class DispatchLambda2 implements Function2 {
+public final class WidgetFixtureContentLambda implements Function2 {
    public final int mode;
    public final WidgetFixtureFragment owner;
 
-   public DispatchLambda2(WidgetFixtureFragment owner, int extra, int mode) {
+   public WidgetFixtureContentLambda(WidgetFixtureFragment owner, int extra, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      int mode = this.mode;
       Unit result = Unit.INSTANCE;
-      WidgetFixtureFragment owner = this.owner;
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       switch(mode) {
       case 0:

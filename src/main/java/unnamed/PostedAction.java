@@ -20,11 +20,11 @@ import org.osmdroid.views.MapView;
  * Runnable that dispatches on type to one deferred action on target; target's runtime class must
  * match the type or the cast throws.
  */
-public final class DeferredAction2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final int type;
     public final Object target;
 
-    public DeferredAction2(Object target, int type) {
+    public PostedAction(Object target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -33,10 +33,10 @@ public final class DeferredAction2 implements Runnable {
     public final void run() {
         switch(this.type) {
             case 2:
-                ((ScrollView) this.target).fullScroll(130);
+                ((ScrollView) this.target).fullScroll(View.FOCUS_DOWN);
                 break;
             case 9:
-                ((CardView) this.target).setVisibility(8);
+                ((CardView) this.target).setVisibility(View.GONE);
                 break;
             case 14: {
                 View mapView = ((OsmMapFragment) this.target).getMapView();
@@ -44,11 +44,11 @@ public final class DeferredAction2 implements Runnable {
                     return;
                 }
 
-                // 0 is View.VISIBLE; a second invalidate follows 100 ms later once layout has run.
-                mapView.setVisibility(0);
+                // A second invalidate follows 100 ms later once layout has run.
+                mapView.setVisibility(View.VISIBLE);
                 mapView.requestLayout();
                 mapView.invalidate();
-                mapView.postDelayed(new DeferredAction2(mapView, 15), 100L);
+                mapView.postDelayed(new PostedAction(mapView, 15), 100L);
                 break;
             }
             case 15: {
