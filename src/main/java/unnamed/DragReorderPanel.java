@@ -8,7 +8,7 @@ public final class DragReorderPanel implements FlowCollector5 {
     public final long $handleBackground;
     public final ItemProvider $items;
     public final ListenerBase $listState;
-    public final ValueHolder7 $interactionSource;
+    public final ReadOnlyState $interactionSource;
     public final Action $onDragStarted;
     public final Action $onDragEnded;
     public final ValueCallback $onDragMoved;
@@ -21,7 +21,7 @@ public final class DragReorderPanel implements FlowCollector5 {
 
     public final boolean $isDragHandleVisible;
 
-    public DragReorderPanel(long handleBackground, long contentColor, ItemProvider items, ListenerBase listState, boolean isDragHandleVisible, ValueHolder7 interactionSource, Action onDragStarted, Action onDragEnded, ValueCallback onDragMoved, boolean reorderEnabled, long dragHandleColor, long textColor, ValueCallback onItemSelected, ToggleValue isEmptyState, ToggleValue labelState, ValueCallback onItemReordered) {
+    public DragReorderPanel(long handleBackground, long contentColor, ItemProvider items, ListenerBase listState, boolean isDragHandleVisible, ReadOnlyState interactionSource, Action onDragStarted, Action onDragEnded, ValueCallback onDragMoved, boolean reorderEnabled, long dragHandleColor, long textColor, ValueCallback onItemSelected, ToggleValue isEmptyState, ToggleValue labelState, ValueCallback onItemReordered) {
         this.$handleBackground = handleBackground;
         this.$contentColor = contentColor;
         this.$items = items;
@@ -103,7 +103,7 @@ public final class DragReorderPanel implements FlowCollector5 {
             CompositeKeyHelper.updateCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
             CompositionUpdater.set(composer, setModifier, materialized2);
             boolean isDragHandleVisible = this.$isDragHandleVisible;
-            ValueHolder7 interactionSource = this.$interactionSource;
+            ReadOnlyState interactionSource = this.$interactionSource;
             long dragHandleColor = this.$dragHandleColor;
             EmptySentinel empty = CompositionSentinels.empty;
             // Each branch opens its own replace group with a distinct key, so switching handle

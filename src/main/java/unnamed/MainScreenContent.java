@@ -27,9 +27,9 @@ public final class MainScreenContent implements TwoArgCallback {
                     WindowMetricsCalculator.COMPAT.Content(ComposableLambdaCreator.remember(899077119, new MainScreenContent(1, activity), composer), composer, 54);
                     return Unit.INSTANCE;
                 default:
-                    ValueHolder7 isDockBarShown$delegate = StateCollector.collect(activity.getViewModel().dockBarShown, composer);
-                    ValueHolder7 dockBarState$delegate = StateCollector.collect(activity.getViewModel().dockBarState, composer);
-                    ValueHolder7 currentSlide$delegate = StateCollector.collect(activity.getViewModel().currentSlide, composer);
+                    ReadOnlyState isDockBarShown$delegate = StateCollector.collect(activity.getViewModel().dockBarShown, composer);
+                    ReadOnlyState dockBarState$delegate = StateCollector.collect(activity.getViewModel().dockBarState, composer);
+                    ReadOnlyState currentSlide$delegate = StateCollector.collect(activity.getViewModel().currentSlide, composer);
                     boolean dockBarIsShow = ((Boolean) isDockBarShown$delegate.getValue()).booleanValue();
                     DockBarState dockState = (DockBarState) dockBarState$delegate.getValue();
                     String regionAdapter = (String) currentSlide$delegate.getValue();

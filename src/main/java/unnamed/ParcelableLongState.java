@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableLongState extends SharedStateValue implements Parcelable, StateValueHolder, ValueHolder7, CategoryToggle {
+public final class ParcelableLongState extends SharedStateValue implements Parcelable, StateValueHolder, ReadOnlyState, CategoryToggle {
 
     public static final Parcelable.Creator<ParcelableLongState> CREATOR = new ParcelCreator(8);
     public TimedValue state;

@@ -468,7 +468,7 @@ public final class ResourceHolder3 implements VisibilityListener, ProfileCallbac
         }
     }
 
-    public final ValueHolder7 initializeAsync() {
+    public final ReadOnlyState initializeAsync() {
         EmojiSupport emojiSupport = EmojiSupport.get();
         // Load state 1 returns an already-true value and registers no callback.
         if (emojiSupport.getLoadState() == 1) {

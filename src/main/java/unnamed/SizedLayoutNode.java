@@ -3,8 +3,8 @@ package unnamed;
 public final class SizedLayoutNode extends BaseModifierNode implements MeasuringNode {
     public float scale;
 
-    public ValueHolder7 maxWidth;
-    public ValueHolder7 minWidth;
+    public ReadOnlyState maxWidth;
+    public ReadOnlyState minWidth;
 
     @Override
     public final int G(RootMeasurable scope, yd4 measurable, int size) {
@@ -18,7 +18,7 @@ public final class SizedLayoutNode extends BaseModifierNode implements Measuring
 
     @Override
     public final LayoutSnapshot measure(fe4 scope, yd4 measurable, long constraints) {
-        ValueHolder7 widthState = this.maxWidth;
+        ReadOnlyState widthState = this.maxWidth;
         int width;
         if (widthState != null && ((Number) widthState.getValue()).intValue() != Integer.MAX_VALUE) {
             width = Math.round(((Number) widthState.getValue()).floatValue() * this.scale);
@@ -26,7 +26,7 @@ public final class SizedLayoutNode extends BaseModifierNode implements Measuring
             width = Integer.MAX_VALUE;
         }
 
-        ValueHolder7 heightState = this.minWidth;
+        ReadOnlyState heightState = this.minWidth;
         int height;
         if (heightState != null && ((Number) heightState.getValue()).intValue() != Integer.MAX_VALUE) {
             height = Math.round(((Number) heightState.getValue()).floatValue() * this.scale);

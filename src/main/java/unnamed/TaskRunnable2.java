@@ -222,7 +222,7 @@ public final class TaskRunnable2 implements Runnable {
 			case 8:
 				String string = (String) this.arg1;
 				DimensionSource floatRef = (DimensionSource) this.arg2;
-				ValueHolder7 mutableState = (CategoryToggle) this.arg3;
+				ReadOnlyState mutableState = (CategoryToggle) this.arg3;
 				floatRef.update(string.length());
 				((wm2) mutableState.getValue()).invoke();
 				break;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exposes a single value through getValue().
  */
-public interface ValueHolder7 {
+public interface ReadOnlyState {
 
     Object getValue();
 }
