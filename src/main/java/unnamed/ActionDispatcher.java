@@ -49,7 +49,7 @@ import kotlin.text.StringsKt;
  * and primary and secondary hold the two captured values whose types depend on which interface
  * method is called.
  */
-public final class ActionDispatcher implements ConditionCheck, ValueTransformer, OnFailureListener, Scorer, PlayerStateListener, CancelListener, ResultAttacher, ResultListener, ValueConsumer, ItemListener, DbFunction, OnCompleteListener, RewardListener, Invoker, Worker, ValueProvider4 {
+public final class ActionDispatcher implements ConditionCheck, ValueTransformer, OnFailureListener, Scorer, PlayerStateListener, CancelListener, ResultAttacher, ResultListener, ValueConsumer, ItemListener, DbFunction, OnCompleteListener, RewardListener, Invoker, Worker, ObjectProvider {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -296,7 +296,7 @@ public final class ActionDispatcher implements ConditionCheck, ValueTransformer,
         ((ItemListener) this.secondary).onEvent(provider3);
     }
 
-    @Override // unnamed.ValueProvider4
+    @Override // unnamed.ObjectProvider
     public Object get() {
         int i = this.kind;
         Object obj = this.secondary;

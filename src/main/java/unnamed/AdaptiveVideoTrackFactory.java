@@ -20,7 +20,7 @@ public final class AdaptiveVideoTrackFactory implements TrackSelectorFactory
 
     @Override
     public AdaptiveTrackSelection getValue() {
-        return new AdaptiveTrackSelection(((SizeInitializer) this.parameters).getContext(), (SelectionConfig) ((ValueProvider4) this.tag).get(), (ValueProvider4Holder) ((ValueProvider4) this.supportedFormats).get(), (SelectionCallback) ((ValueProvider4) this.displaySize).get());
+        return new AdaptiveTrackSelection(((SizeInitializer) this.parameters).getContext(), (SelectionConfig) ((ObjectProvider) this.tag).get(), (ValueProvider4Holder) ((ObjectProvider) this.supportedFormats).get(), (SelectionCallback) ((ObjectProvider) this.displaySize).get());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Database read run by kind: 0 checks whether a context has any events, others run a dispatched
  * action in a transaction.
  */
-public final class DatabaseTask implements ValueProvider4 {
+public final class DatabaseTask implements ObjectProvider {
     public final SchedulerWorker holder;
     public final DatabaseKey key;
 

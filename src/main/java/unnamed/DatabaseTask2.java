@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class DatabaseTask2 implements ValueProvider4 {
+public final class DatabaseTask2 implements ObjectProvider {
   public final int kind;
   public final EventStore store;
 

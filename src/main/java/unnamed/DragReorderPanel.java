@@ -176,7 +176,7 @@ public final class DragReorderPanel implements FlowCollector5 {
             String content = "";
             if (!emptyValue) {
                 composer.startReplaceGroup(-767036090);
-                ValueProvider4 value = (ValueProvider4) labelState.getValue();
+                ObjectProvider value = (ObjectProvider) labelState.getValue();
                 int labelRes;
                 if (value != null) {
                     labelRes = value.title.stringRes;

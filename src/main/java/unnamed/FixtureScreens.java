@@ -266,7 +266,7 @@ public abstract class FixtureScreens {
             wm2 countSupplier = (wm2) countHolder;
             PagerConfig config = PagerConfigs.DEFAULT;
             Object[] inputs = new Object[0];
-            ValueProvider4 saver = PanelPagerState.saver;
+            ObjectProvider saver = PanelPagerState.saver;
             boolean initChanged = composer2.c(0.0f) | composer2.f(countSupplier);
             Object initializer = composer2.K();
             if (initChanged || initializer == empty) {

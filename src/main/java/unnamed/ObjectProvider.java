@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Provides a value.
  */
-public interface ValueProvider4 {
+public interface ObjectProvider {
 
   Object get();
 }
