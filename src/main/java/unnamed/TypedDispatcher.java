@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * One class serves many small callback interfaces, and the type code fixed at construction picks
  * the behaviour; methods that ignore the type behave the same for every instance.
  */
-public final class TypedDispatcher implements PrimitiveFactory, KeySerializationParser, FlagSupplier, JsonConverter, ValueConsumer2, StatusConverter, ListenerCallback, ValueSupplier {
+public final class TypedDispatcher implements PrimitiveFactory, KeySerializationParser, FlagSupplier, JsonConverter, ListenerEvent, StatusConverter, ListenerCallback, ValueSupplier {
 
     /**
      * Each constant carries a type code that picks its branch in getFlagValue and accept; codes 9,

@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
  * One class serves many callback roles; the kind value chosen at construction selects the branch
  * each method takes.
  */
-public final class TypedFactory implements PrimitiveCreator, FailureHandler, ValueTransformer, FlagSupplier, NotificationHandler, PrimitiveFactory, KeyPrimitiveFactory, ClassPrimitiveFactory, SuccessHandler, ValueConsumer2 {
+public final class TypedFactory implements PrimitiveCreator, FailureHandler, ValueTransformer, FlagSupplier, NotificationHandler, PrimitiveFactory, KeyPrimitiveFactory, ClassPrimitiveFactory, SuccessHandler, ListenerEvent {
     public static final TypedFactory TWENTY_NINE;
     public static final TypedFactory TWENTY_SEVEN;
     public static final TypedFactory TWENTY_SIX;

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ValueConsumer2 {
+public interface ListenerEvent {
     void accept(final Object obj);
 }
