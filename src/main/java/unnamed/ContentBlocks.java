@@ -4,9 +4,9 @@ public abstract class ContentBlocks {
     public static final LazyStateFactory DEFAULT_STYLE;
 
     static {
-        ProviderFactory3 providerFactory3 = new ProviderFactory3(22);
+        DefaultValueFactory providerFactory3 = new DefaultValueFactory(22);
         new LazyValue(providerFactory3);
-        ProviderFactory3 providerFactory32 = new ProviderFactory3(23);
+        DefaultValueFactory providerFactory32 = new DefaultValueFactory(23);
         LazyStateFactory lazyStateFactory = new LazyStateFactory(providerFactory32);
         DEFAULT_STYLE = lazyStateFactory;
     }

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 public abstract class LayoutUtils2 {
-    public static final ProviderFactory3 cachedHolder = new ProviderFactory3(27);
+    public static final DefaultValueFactory cachedHolder = new DefaultValueFactory(27);
 
     public static final void requireJsonEncoder(Encoder encoder0) {
         Encoder encoder = encoder0 instanceof ChunkWriter ? (ChunkWriter) encoder0 : null;

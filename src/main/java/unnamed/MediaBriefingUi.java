@@ -298,7 +298,7 @@ public abstract class MediaBriefingUi {
                 composeNode2.startReplaceGroup(1287086927);
                 Object w = composeNode2.rememberedValue();
                 if (w == modeConstant) {
-                    w = new ProviderFactory3(29);
+                    w = new DefaultValueFactory(29);
                     composeNode2.updateRememberedValue(w);
                 }
                 final NoArgCallback computedValue = (NoArgCallback) w;

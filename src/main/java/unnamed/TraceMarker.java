@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker that ProviderFactory3's default callback sets (to -1); the tree keeps no reader of it,
+ * Marker that DefaultValueFactory's default callback sets (to -1); the tree keeps no reader of it,
  * so it only holds the last value marked.
  */
 public final class TraceMarker {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ProviderFactory3 implements kotlin.jvm.functions.Function0 {
+public final class DefaultValueFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
-    public ProviderFactory3(int i) {
+    public DefaultValueFactory(int i) {
         this.index = i;
     }
 
