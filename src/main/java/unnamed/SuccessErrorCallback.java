@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two-outcome callback: success carries no value, failure carries the throwable.
  */
-public abstract class ResultCallback2
+public abstract class SuccessErrorCallback
 {
   public abstract void onSuccess();
   
