@@ -68,9 +68,9 @@ public final class SettingDataFragment extends Fragment {
 
     public SettingDataFragment() {
         androidx.activity.result.contract.ActivityResultContracts.CreateDocument backupContract = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument();
-        backupPicker = (ActivityResultLauncher) registerForActivityResult(backupContract, new ResultCallback5(this, 2));
+        backupPicker = (ActivityResultLauncher) registerForActivityResult(backupContract, new SettingDataResultListener(this, 2));
         androidx.activity.result.contract.ActivityResultContracts.OpenDocument restoreContract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
-        restorePicker = (ActivityResultLauncher) registerForActivityResult(restoreContract, new ResultCallback5(this, 3));
+        restorePicker = (ActivityResultLauncher) registerForActivityResult(restoreContract, new SettingDataResultListener(this, 3));
         serverConnection = new ServiceConnectionImpl(this, 2);
     }
 
@@ -518,7 +518,7 @@ public final class SettingDataFragment extends Fragment {
         currentBinding = this.binding;
         currentBinding.getClass();
         currentBinding.buttonClearCache.setOnClickListener(new SettingDataClickListener(this, 4));
-        getParentFragmentManager().setFragmentResultListener("confirm_result", getViewLifecycleOwner(), new ResultCallback5(this, 1));
+        getParentFragmentManager().setFragmentResultListener("confirm_result", getViewLifecycleOwner(), new SettingDataResultListener(this, 1));
         currentBinding = this.binding;
         currentBinding.getClass();
         currentBinding.buttonCreateBackup.setOnClickListener(new SettingDataClickListener(this, 5));
@@ -537,7 +537,7 @@ public final class SettingDataFragment extends Fragment {
         provider2.tintProgressBar(restoreContext, currentBinding.progressRestore);
         this.updateLastBackupText();
         this.updateButtonStates(null);
-        getParentFragmentManager().setFragmentResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
+        getParentFragmentManager().setFragmentResultListener("backup_option_result", getViewLifecycleOwner(), new SettingDataResultListener(this, 0));
         Log.d("SettingDataFragment", "Setting up repository flow observers");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));

@@ -30,11 +30,11 @@ import kotlinx.coroutines.CoroutineStart;
  * ("backup_option_result"), kind 1 a confirm dialog ("confirm_result"), kind 2 the document the
  * backup is written to, kind 3 the backup file picked for a restore.
  */
-public final class ResultCallback5 implements FragmentResultListener, ActivityResultCallback<Uri> {
+public final class SettingDataResultListener implements FragmentResultListener, ActivityResultCallback<Uri> {
     public final SettingDataFragment fragment;
     public final int kind;
 
-    public ResultCallback5(SettingDataFragment fragment, int kind) {
+    public SettingDataResultListener(SettingDataFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
