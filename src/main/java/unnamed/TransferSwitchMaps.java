@@ -3,7 +3,7 @@ package unnamed;
 import com.dradabex.dto.SharedItemType;
 import com.dradabex.dto.TransferStatus;
 
-public abstract class SwitchMapHolder2 {
+public abstract class TransferSwitchMaps {
 
     public static final int[] $SwitchMap$com$dradabex$dto$TransferStatus;
     public static final int[] $SwitchMap$com$dradabex$dto$SharedItemType;
