@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) {
     val up = repository.invokeWithTokenRetry(
-        ProfileRequest2(repository, username, 50, nextPageToken, null)
+        LeaderboardPageRequest(repository, username, 50, nextPageToken, null)
     )
     if (up is EtagResult) {
         val success = up.data as LeaderboardResponse

@@ -5,7 +5,7 @@ package unnamed
  * the [scope] leaderboard from [pageToken] on (the first page without one), through the remote
  * source's leaderboard query. The completion argument of the compiled form is not kept.
  */
-class ProfileRequest2(
+class LeaderboardPageRequest(
     val source: DriverProfileRepository,
     val scope: String,
     val limit: Int,
