@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The switches of the media player menu (MediaPlayerFragment2): kind 0 auto play, 1 resume list,
  * 2 raise on speed, 3 the video warning, 4 notification access. Each shows its state; a change
- * does what a tap on its row does (SettingsClickListener3 of the same kind).
+ * does what a tap on its row does (MediaOptionClickListener of the same kind).
  */
 public final class MediaOptionContent implements Function2<Composer, Integer, Unit> {
     public final MediaPlayerFragment2 fragment;
@@ -31,7 +31,7 @@ public final class MediaOptionContent implements Function2<Composer, Integer, Un
                 fragment.raiseOnSpeedEachEnabled, fragment.notificationAccessGranted};
         boolean checked = (Boolean) states[kind].getValue();
         Function1 onChange = value -> {
-            new SettingsClickListener3(fragment, kind).onClick(null);
+            new MediaOptionClickListener(fragment, kind).onClick(null);
             return Unit.INSTANCE;
         };
         CoroutineLauncher.AccentThemedSurface(checked, onChange, null, composer, 0);

@@ -287,28 +287,28 @@ public class MediaPlayerFragment2 extends BaseMenu {
         view.getClass();
         LayoutBinding layoutBinding = this.binding;
         layoutBinding.getClass();
-        layoutBinding.linearColumns.setOnClickListener(new SettingsClickListener3(this, 0));
+        layoutBinding.linearColumns.setOnClickListener(new MediaOptionClickListener(this, 0));
         LayoutBinding layoutBinding2 = this.binding;
         layoutBinding2.getClass();
-        ((LinearLayout) layoutBinding2.listView).setOnClickListener(new SettingsClickListener3(this, 1));
+        ((LinearLayout) layoutBinding2.listView).setOnClickListener(new MediaOptionClickListener(this, 1));
         LayoutBinding layoutBinding3 = this.binding;
         layoutBinding3.getClass();
-        ((LinearLayout) layoutBinding3.scrollView).setOnClickListener(new SettingsClickListener3(this, 2));
+        ((LinearLayout) layoutBinding3.scrollView).setOnClickListener(new MediaOptionClickListener(this, 2));
         LayoutBinding layoutBinding4 = this.binding;
         layoutBinding4.getClass();
-        ((LinearLayout) layoutBinding4.frameSeventh).setOnClickListener(new SettingsClickListener3(this, 3));
+        ((LinearLayout) layoutBinding4.frameSeventh).setOnClickListener(new MediaOptionClickListener(this, 3));
         LayoutBinding layoutBinding5 = this.binding;
         layoutBinding5.getClass();
-        ((LinearLayout) layoutBinding5.frameEighth).setOnClickListener(new SettingsClickListener3(this, 4));
+        ((LinearLayout) layoutBinding5.frameEighth).setOnClickListener(new MediaOptionClickListener(this, 4));
         LayoutBinding layoutBinding6 = this.binding;
         layoutBinding6.getClass();
-        ((LinearLayout) layoutBinding6.iconTwo).setOnClickListener(new SettingsClickListener3(this, 5));
+        ((LinearLayout) layoutBinding6.iconTwo).setOnClickListener(new MediaOptionClickListener(this, 5));
         LayoutBinding layoutBinding7 = this.binding;
         layoutBinding7.getClass();
-        ((LinearLayout) layoutBinding7.captionText).setOnClickListener(new SettingsClickListener3(this, 6));
+        ((LinearLayout) layoutBinding7.captionText).setOnClickListener(new MediaOptionClickListener(this, 6));
         LayoutBinding binding = this.binding;
         binding.getClass();
-        ((LinearLayout) binding.progressBar).setOnClickListener(new SettingsClickListener3(this, 7));
+        ((LinearLayout) binding.progressBar).setOnClickListener(new MediaOptionClickListener(this, 7));
         // Shows the current access status as soon as the view exists.
         updateNotificationAccessStatus();
     }

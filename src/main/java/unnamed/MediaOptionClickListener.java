@@ -11,12 +11,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.dradabex.ui.activity.MainActivity;
 
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class MediaOptionClickListener implements View.OnClickListener {
 
     public final int action;
     public final MediaPlayerFragment2 owner;
 
-    public SettingsClickListener3( MediaPlayerFragment2 owner, int action) {
+    public MediaOptionClickListener( MediaPlayerFragment2 owner, int action) {
         this.action = action;
         this.owner = owner;
     }
