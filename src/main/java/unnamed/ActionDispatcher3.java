@@ -112,9 +112,9 @@ public final class ActionDispatcher3 implements Function1 {
                 WidgetEntity widgetEntity = (WidgetEntity) it;
                 widgetEntity.getClass();
                 MainActivity mainActivity = (MainActivity) letterIndexAdapter.helper;
-                PreferenceHelper2 preferenceHelper2 = (PreferenceHelper2) letterIndexAdapter.binding;
+                LauncherPreferences preferenceHelper2 = (LauncherPreferences) letterIndexAdapter.binding;
                 if (preferenceHelper2 == null) {
-                    preferenceHelper2 = new PreferenceHelper2(letterIndexAdapter.context);
+                    preferenceHelper2 = new LauncherPreferences(letterIndexAdapter.context);
                 }
                 widgetEntity.setIcon(null);
                 widgetEntity.setPreview(null);
@@ -152,7 +152,7 @@ public final class ActionDispatcher3 implements Function1 {
                     int hashCode = action.hashCode();
                     if (hashCode != -501517112) {
                         if (hashCode == 120284726 && action.equals("com.dradabex.fixture.WIDGET_UPDATE")) {
-                            PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
+                            LauncherPreferences repository = widgetFixtureFragment.widgetRepository;
                             if (repository != null && repository.getFixtureUpdateId() == widgetFixtureFragment.getInstanceId() && widgetFixtureFragment.getEntity() != null) {
                                 WidgetEntity widgetEntity2 = widgetFixtureFragment.getEntity();
                                 widgetEntity2.getClass();

@@ -21,7 +21,7 @@ import java.util.List;
 public class AppAllFragment extends BaseFragment4 {
 
     public NavigationLayoutBinding binding;
-    public PreferenceHelper2 presenter;
+    public LauncherPreferences presenter;
     public int selectedColumn = -1;
 
     public final ObservableState stateFlow = StateFactory.stateOf(false);
@@ -32,7 +32,7 @@ public class AppAllFragment extends BaseFragment4 {
         HostActivity host = getHostActivity();
         host.getClass();
         MainActivity activity = (MainActivity) host;
-        presenter = new PreferenceHelper2(activity);
+        presenter = new LauncherPreferences(activity);
         View inflate = layoutInflater.inflate(R.layout.menu_app_grid, parent, false);
         int i = R.id.compose_app_all_col;
         ComposeView composeAppAllCol = (ComposeView) ViewFinder.findById(inflate, R.id.compose_app_all_col);

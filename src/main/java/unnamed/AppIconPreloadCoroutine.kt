@@ -37,7 +37,7 @@ class AppIconPreloadCoroutine(
     var packageName: String? = null
 
     @JvmField
-    var appHelper: PreferenceHelper2? = null
+    var appHelper: LauncherPreferences? = null
 
     @JvmField
     var launcherActivities: List<ResolveInfo>? = null
@@ -84,7 +84,7 @@ class AppIconPreloadCoroutine(
             0, 1, 2, 3 -> {
                 val packageManager: PackageManager
                 val packageName: String?
-                val appHelper: PreferenceHelper2
+                val appHelper: LauncherPreferences
                 val frequentApps: Set<String>
                 val highPriorityApps: MutableList<IconCacheLoader>
                 val activityIterator: Iterator<ResolveInfo>
@@ -97,7 +97,7 @@ class AppIconPreloadCoroutine(
                         ResultChecks.throwOnFailure(outcome)
                         packageManager = worker.applicationContext.packageManager
                         packageName = worker.applicationContext.packageName
-                        appHelper = PreferenceHelper2(worker.applicationContext)
+                        appHelper = LauncherPreferences(worker.applicationContext)
                         val launcherFilter = Intent("android.intent.action.MAIN", null)
                         launcherFilter.addCategory("android.intent.category.LAUNCHER")
                         launcherActivities = packageManager.queryIntentActivities(launcherFilter, 0)

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 public class AppOptionFragment extends OptionDialogFragment {
 
-   public PreferenceHelper2 hiddenApps;
+   public LauncherPreferences hiddenApps;
    public FrameLayout optionContent;
    public LinearLayout hideOption;
    public LinearLayout showOption;
@@ -35,7 +35,7 @@ public class AppOptionFragment extends OptionDialogFragment {
       super.onViewCreated(view, savedInstanceState);
 
       MainActivity activity = (MainActivity) getHostActivity();
-      this.hiddenApps = new PreferenceHelper2(activity);
+      this.hiddenApps = new LauncherPreferences(activity);
       View option = OptionDialogFragment.inflateView(this, R.layout.include_option_grid, this.optionContent = view.findViewById(R.id.frame_option_content));
       FrameLayout content = this.optionContent;
       if (content != null) {
@@ -61,7 +61,7 @@ public class AppOptionFragment extends OptionDialogFragment {
       if (this.packageName == null) {
          idx0 = false;
       } else {
-         PreferenceHelper2 helper = new PreferenceHelper2(activity2);
+         LauncherPreferences helper = new LauncherPreferences(activity2);
          Collection saved = helper.getHideList();
          boolean empty = saved == null || saved.isEmpty();
          if (empty) {
@@ -130,7 +130,7 @@ public class AppOptionFragment extends OptionDialogFragment {
             arrayList.add(this.packageName);
          }
 
-         PreferenceHelper2 item = this.hiddenApps;
+         LauncherPreferences item = this.hiddenApps;
          if (item != null) {
             item.setHideList(arrayList);
          }
@@ -149,7 +149,7 @@ public class AppOptionFragment extends OptionDialogFragment {
             return;
          }
 
-         PreferenceHelper2 item = this.hiddenApps;
+         LauncherPreferences item = this.hiddenApps;
          if (item != null) {
             item.setHideList(hideList);
          }

@@ -214,7 +214,7 @@ object ApplicationProvider {
             }
         }
 
-        val store = PreferenceHelper2(activity)
+        val store = LauncherPreferences(activity)
         // Saved before deduplication, so the stored list can still contain repeated packages.
         store.saveLatestApps(latestApps)
 
@@ -250,7 +250,7 @@ object ApplicationProvider {
 
     fun loadSavedApps(activity: MainActivity): AppListAdapter {
         val context = activity.applicationContext
-        val prefs = PreferenceHelper2(context)
+        val prefs = LauncherPreferences(context)
         val savedApps = ArrayList<AppEntity>()
         // Each stored item is cast to AppEntity and must have a non-null packageName, otherwise
         // the cast or the !! throws. Icons are not restored.
@@ -622,12 +622,12 @@ object ApplicationProvider {
             }
         }
 
-        val store = PreferenceHelper2(activity)
+        val store = LauncherPreferences(activity)
         store.saveLatestApps(updated)
     }
 
     fun applySortOrder(context: Context, app_id: MediaAppType) {
-        val prefs = PreferenceHelper2(context)
+        val prefs = LauncherPreferences(context)
         // Depends on the enum declaration order. Ordinals 0 to 4 are stored unchanged, and
         // ordinals 5 to 19 map to 101 to 115. Adding or reordering enum constants changes the
         // stored codes.
@@ -992,7 +992,7 @@ object ApplicationProvider {
     fun autoPopulateMediaApps(activity: MainActivity) {
         Log.d("ApplicationProvider", "Auto-populating media apps list...")
 
-        val prefs = PreferenceHelper2(activity)
+        val prefs = LauncherPreferences(activity)
 
         // Detect media apps on device
         val detectedApps = mutableListOf<AppEntity>()
@@ -1180,7 +1180,7 @@ object ApplicationProvider {
             }
             val view = enc.getBoolean("pref_app_apps_all_view_is_visible", true)
             if (!view) {
-                val prefs = PreferenceHelper2(context!!)
+                val prefs = LauncherPreferences(context!!)
                 if (!prefs.getHiddenApps().isNullOrEmpty()) {
                     val hiddenApps = prefs.getHiddenApps()
                     return hiddenApps?.any { it == packageName } == true

@@ -35,12 +35,12 @@ public final class BasicAppSelectContent implements Function2 {
     public final int selectedPosition;
     public final TextView label;
     public final FixtureContentDialog dialog;
-    public final PreferenceHelper2 preferences;
+    public final LauncherPreferences preferences;
     public final int fixtureId;
     public final int kind;
 
     public BasicAppSelectContent(MutableState isExpand, List options, int selectedPosition, TextView label,
-            FixtureContentDialog dialog, PreferenceHelper2 preferences, int fixtureId, int kind) {
+            FixtureContentDialog dialog, LauncherPreferences preferences, int fixtureId, int kind) {
         this.isExpand = isExpand;
         this.options = options;
         this.selectedPosition = selectedPosition;

@@ -31,7 +31,7 @@ public final class DispatchLambda implements Function0 {
     public Object invoke() {
         return switch (this.kind) {
             case 1 -> {
-                final PreferenceHelper2 repo = (PreferenceHelper2) this.arg0;
+                final LauncherPreferences repo = (LauncherPreferences) this.arg0;
                 final SettingsState liquid = (SettingsState) this.arg1;
                 final MainActivity mainActivity = (MainActivity) this.arg2;
                 repo.setAppFixtureUpdateId(liquid.fixtureId);

@@ -149,7 +149,7 @@ public final class DispatchTask implements Function0<Object> {
             default: {
                 WidgetFixtureFragment widgetFixtureFragment = (WidgetFixtureFragment) this.first;
                 MainActivity mainActivity3 = (MainActivity) this.second;
-                PreferenceHelper2 widgetRepository = widgetFixtureFragment.widgetRepository;
+                LauncherPreferences widgetRepository = widgetFixtureFragment.widgetRepository;
                 widgetRepository.getClass();
                 if (widgetRepository.getWidgetFixture(widgetFixtureFragment.getInstanceId()) == null) {
                     fixtureMissing = 1;
@@ -158,7 +158,7 @@ public final class DispatchTask implements Function0<Object> {
                 // dialog for updating.
                 if (fixtureMissing == 1) {
                     com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(mainActivity3, com.dradabex.application.SelectType.SELECT_WIDGET);
-                    PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
+                    LauncherPreferences repository = widgetFixtureFragment.widgetRepository;
                     if (repository != null) {
                         repository.setSelectFixtureId(widgetFixtureFragment.getInstanceId());
                     }
@@ -168,7 +168,7 @@ public final class DispatchTask implements Function0<Object> {
                     if (fixtureMissing != 0) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
+                    LauncherPreferences repository = widgetFixtureFragment.widgetRepository;
                     if (repository != null) {
                         repository.setAppFixtureUpdateId(widgetFixtureFragment.getInstanceId());
                     }

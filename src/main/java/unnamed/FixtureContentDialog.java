@@ -314,7 +314,7 @@ public final class FixtureContentDialog extends BaseDialogFragment {
 
                 framePopup.addView(includeDialogListFixture);
 
-                PreferenceHelper2 fixturePreferences = new PreferenceHelper2((MainActivity) this.getActivity());
+                LauncherPreferences fixturePreferences = new LauncherPreferences((MainActivity) this.getActivity());
 
                 int fixtureUpdateId = fixturePreferences.getFixtureUpdateId();
                 BasicEntity basicFixture = fixturePreferences.getBasicFixture(fixtureUpdateId);

@@ -202,7 +202,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     if (packageName != null) {
                         // The hide list is read again for each bound row, so its cost grows with
                         // the list size.
-                        PreferenceHelper2 preferenceHelper = new PreferenceHelper2(context);
+                        LauncherPreferences preferenceHelper = new LauncherPreferences(context);
                         Collection hideCollection = preferenceHelper.getHideList();
                         if (hideCollection != null && !hideCollection.isEmpty()) {
                             ArrayList hideList = preferenceHelper.getHideList();

@@ -838,7 +838,7 @@ public final class InsightHelper {
                         Assertions2.fail();
                         return;
                     }
-                    new PreferenceHelper2(context).setLatestApplications(launchResult);
+                    new LauncherPreferences(context).setLatestApplications(launchResult);
                     break;
                 default:
                     break;

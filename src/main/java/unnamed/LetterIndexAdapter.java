@@ -140,7 +140,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 		}
 		this.items = list;
 		new AppWidgetProviderInfo();
-		this.binding = new PreferenceHelper2(this.context);
+		this.binding = new LauncherPreferences(this.context);
 	}
 
 	/**
@@ -530,7 +530,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 						// saved, announced, the app dialog closes and the pick is confirmed.
 						WidgetEntity widgetEntity = (WidgetEntity) widget;
 						MainActivity mainActivity = (MainActivity) this.helper;
-						PreferenceHelper2 preferenceHelper2 = this.binding instanceof PreferenceHelper2 ? (PreferenceHelper2) this.binding : new PreferenceHelper2(this.context);
+						LauncherPreferences preferenceHelper2 = this.binding instanceof LauncherPreferences ? (LauncherPreferences) this.binding : new LauncherPreferences(this.context);
 						widgetEntity.setIcon(null);
 						widgetEntity.setPreview(null);
 						int fixtureId = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(this.context).getInt("pref_app_select_fixture_id", -1);

@@ -28,7 +28,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         LinearLayoutManager lastLayoutManager = null;
         switch (i) {
             case 0:
-                PreferenceHelper2 visibilityHelper = listFragment.prefHelper;
+                LauncherPreferences visibilityHelper = listFragment.prefHelper;
                 visibilityHelper.getClass();
                 Context context = visibilityHelper.context;
                 if (context != null) {
@@ -41,11 +41,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 boolean visible = sharedPreferences.getBoolean("pref_app_apps_all_view_is_visible", true);
                 if (visible) {
-                    PreferenceHelper2 hideHelper = listFragment.prefHelper;
+                    LauncherPreferences hideHelper = listFragment.prefHelper;
                     hideHelper.getClass();
                     hideHelper.setAppsAllViewVisible(false);
                 } else if (!visible) {
-                    PreferenceHelper2 showHelper = listFragment.prefHelper;
+                    LauncherPreferences showHelper = listFragment.prefHelper;
                     showHelper.getClass();
                     showHelper.setAppsAllViewVisible(true);
                 } else {
@@ -57,15 +57,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ((MainActivity) hostActivity).showAppGrid();
                 return;
             case 1:
-                PreferenceHelper2 layoutHelper = listFragment.prefHelper;
+                LauncherPreferences layoutHelper = listFragment.prefHelper;
                 layoutHelper.getClass();
                 boolean linear = layoutHelper.isAppsAllViewLinear();
                 if (linear) {
-                    PreferenceHelper2 gridHelper = listFragment.prefHelper;
+                    LauncherPreferences gridHelper = listFragment.prefHelper;
                     gridHelper.getClass();
                     gridHelper.setAppsAllViewLinear(false);
                 } else if (!linear) {
-                    PreferenceHelper2 linearHelper = listFragment.prefHelper;
+                    LauncherPreferences linearHelper = listFragment.prefHelper;
                     linearHelper.getClass();
                     linearHelper.setAppsAllViewLinear(true);
                 } else {
@@ -85,7 +85,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 itemCount.getClass();
                 if (itemCount.intValue() > 1) {
-                    PreferenceHelper2 sortHelper = listFragment.prefHelper;
+                    LauncherPreferences sortHelper = listFragment.prefHelper;
                     sortHelper.getClass();
                     Context sortContext = sortHelper.context;
                     SharedPreferences sortPreferences;
@@ -100,7 +100,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         sortPreferences = sharedPreferences;
                     }
                     boolean descending = sortPreferences.getBoolean("pref_user_apps_list_desc", false);
-                    PreferenceHelper2 currentHelper = listFragment.prefHelper;
+                    LauncherPreferences currentHelper = listFragment.prefHelper;
                     if (descending) {
                         if (currentHelper != null) {
                             currentHelper.setUserAppsListDesc(false);
@@ -126,7 +126,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (sharedPreferences.getBoolean("pref_user_apps_list_desc", false)) {
                         return;
                     }
-                    PreferenceHelper2 descendingHelper = listFragment.prefHelper;
+                    LauncherPreferences descendingHelper = listFragment.prefHelper;
                     if (descendingHelper != null) {
                         descendingHelper.setUserAppsListDesc(true);
                     }
@@ -140,7 +140,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                PreferenceHelper2 upHelper = listFragment.prefHelper;
+                LauncherPreferences upHelper = listFragment.prefHelper;
                 upHelper.getClass();
                 boolean linearUp = upHelper.isAppsAllViewLinear();
                 if (linearUp) {
@@ -164,7 +164,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 upBinding.recyclerView.c0(firstPosition - 1);
                 return;
             default:
-                PreferenceHelper2 downHelper = listFragment.prefHelper;
+                LauncherPreferences downHelper = listFragment.prefHelper;
                 downHelper.getClass();
                 boolean linearDown = downHelper.isAppsAllViewLinear();
                 if (linearDown) {

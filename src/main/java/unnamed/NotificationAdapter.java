@@ -55,7 +55,7 @@ public final class NotificationAdapter extends BaseAdapter {
 
     public void addAppOfType(String str, SelectType basicAppSlot) {
         Context context = this.context;
-        PreferenceHelper2 preferenceHelper2 = new PreferenceHelper2(context);
+        LauncherPreferences preferenceHelper2 = new LauncherPreferences(context);
         switch (basicAppSlot.ordinal()) {
             case 5:
                 preferenceHelper2.setBasicAppOne(str);

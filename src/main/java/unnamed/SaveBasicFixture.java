@@ -22,10 +22,10 @@ public final class SaveBasicFixture implements ym2 {
     public final TextView label;
     public final List options;
     public final FixtureContentDialog content;
-    public final PreferenceHelper2 contextHolder;
+    public final LauncherPreferences contextHolder;
     public final int fixtureId;
 
-    public SaveBasicFixture(LoadingState isLoading, TextView label, List options, FixtureContentDialog content, PreferenceHelper2 contextHolder, int fixtureId) {
+    public SaveBasicFixture(LoadingState isLoading, TextView label, List options, FixtureContentDialog content, LauncherPreferences contextHolder, int fixtureId) {
         this.isLoading = isLoading;
         this.label = label;
         this.options = options;

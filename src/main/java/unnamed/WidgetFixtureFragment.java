@@ -45,7 +45,7 @@ import java.util.Objects;
  * lifecycle.
  *
  * <p>This fragment owns host state for inflated {@link AppWidgetHostView} instances, configuration
- * launch targets, and entity persistence through {@link PreferenceHelper2}. Bind-permission, configure
+ * launch targets, and entity persistence through {@link LauncherPreferences}. Bind-permission, configure
  * and shortcut activity results are routed through fragment callbacks so failures share the same
  * teardown path. Compose content observes this state and forwards user actions.</p>
  */
@@ -75,7 +75,7 @@ public final class WidgetFixtureFragment extends Fragment {
         this(-1);
     }
 
-    public PreferenceHelper2 widgetRepository;
+    public LauncherPreferences widgetRepository;
     public AppWidgetManager appWidgetManager;
     public WidgetHost widgetHost;
 
@@ -110,7 +110,7 @@ public final class WidgetFixtureFragment extends Fragment {
             if (label != null && entity != null) {
                 entity.setLabel(label);
             }
-            PreferenceHelper2 repository = fragment.widgetRepository;
+            LauncherPreferences repository = fragment.widgetRepository;
             if (repository != null) {
                 repository.saveWidgetFixture(entity, fragment.getInstanceId());
             }
@@ -244,7 +244,7 @@ public final class WidgetFixtureFragment extends Fragment {
         // Throws if the fragment is hosted by any activity other than MainActivity.
         MainActivity act = (MainActivity) requireActivity();
 
-        widgetRepository = new PreferenceHelper2(act);
+        widgetRepository = new LauncherPreferences(act);
         appWidgetManager = AppWidgetManager.getInstance(act.getApplicationContext());
         // Host id is 2048 plus the instance id (negative ids count as 0), giving each instance its
         // own widget host.
@@ -432,7 +432,7 @@ public final class WidgetFixtureFragment extends Fragment {
     public final void handleIntent(@NonNull Intent intent) {
         String action = intent.getAction();
         if ("com.dradabex.fixture.WIDGET_UPDATE".equals(action)) {
-            PreferenceHelper2 repository = widgetRepository;
+            LauncherPreferences repository = widgetRepository;
             if (repository != null && repository.getFixtureUpdateId() == getInstanceId() && getEntity() != null) {
                 if (getEntity().getGetIsShortcut()) {
                     Log.d(TAG, "remove shortcut (fixture " + getInstanceId() + ")");

@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Typed read/write access to the app's shared preferences, one method per key; every method
  * resolves the store the same way before touching it.
  */
-public final class PreferenceHelper2 {
+public final class LauncherPreferences {
 	/**
 	 * May be null; every accessor then works on DefaultPreferences.fallback instead of failing.
 	 */
 	public final Context context;
 
-	public PreferenceHelper2(Context context) {
+	public LauncherPreferences(Context context) {
 		this.context = context;
 	}
 
