@@ -42,7 +42,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
         this.third = third;
     }
 
-    public ActionDispatcher2(MainActivity fifth, PreferenceHelper3 first, MapStateFlow second, MapStateFlow third, ParcelableLongState fourth) {
+    public ActionDispatcher2(MainActivity fifth, NavigationPreferences first, MapStateFlow second, MapStateFlow third, ParcelableLongState fourth) {
         this.kind = 5;
         this.fifth = fifth;
         this.first = first;
@@ -265,24 +265,24 @@ public final class ActionDispatcher2 implements UnaryFunction {
                         // A reset stores -1 as the "no value" marker, while the display shows
                         // "0.0".
                         case "com.dradabex.location.service.LOC_DISTANCE_RESET":
-                            ((PreferenceHelper3) this.first).setAppLocCurrentDistance(-1.0f);
+                            ((NavigationPreferences) this.first).setAppLocCurrentDistance(-1.0f);
                             ((MapStateFlow) this.third).setValue("0.0");
                             break;
                         case "com.dradabex.location.service.LOC_TIME_RESET":
-                            ((PreferenceHelper3) this.first).setAppLocCurrentTime(-1L);
+                            ((NavigationPreferences) this.first).setAppLocCurrentTime(-1L);
                             ((ParcelableLongState) this.fourth).setLongValue(0L);
                             break;
                         case "com.dradabex.location.service.LOC_CHANGE": {
                             LocationService locationService = LocationUtils.locationService;
-                            float appLocCurrentSpeed = ((PreferenceHelper3) this.first).getAppLocCurrentSpeed();
+                            float appLocCurrentSpeed = ((NavigationPreferences) this.first).getAppLocCurrentSpeed();
                             MainActivity activity = (MainActivity) this.fifth;
                             ((MapStateFlow) this.second).setValue(LocationUtils.formatSpeedValue(activity, appLocCurrentSpeed));
-                            ((MapStateFlow) this.third).setValue(LocationUtils.formatSpeedKmh(activity, ((PreferenceHelper3) this.first).getAppLocCurrentDistance()));
+                            ((MapStateFlow) this.third).setValue(LocationUtils.formatSpeedKmh(activity, ((NavigationPreferences) this.first).getAppLocCurrentDistance()));
                             break;
                         }
                         case "com.dradabex.location.service.LOC_TIMER": {
                             boolean noTimer = true;
-                            long appLocCurrentTime = ((PreferenceHelper3) this.first).getAppLocCurrentTime();
+                            long appLocCurrentTime = ((NavigationPreferences) this.first).getAppLocCurrentTime();
                             // -1 and any other negative time count as no running timer.
                             if (appLocCurrentTime != -1 && appLocCurrentTime >= 0) {
                                 noTimer = false;
@@ -297,7 +297,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                                     long minutes = appLocCurrentTime / minuteMillis;
                                     long maxMinutes = 1440;
                                     if (minutes > maxMinutes) {
-                                        ((PreferenceHelper3) this.first).setAppLocCurrentTime(-1L);
+                                        ((NavigationPreferences) this.first).setAppLocCurrentTime(-1L);
                                         ((ParcelableLongState) this.fourth).setLongValue(0L);
                                         break;
                                     } else {
@@ -310,7 +310,7 @@ public final class ActionDispatcher2 implements UnaryFunction {
                                         break;
                                     }
                                 } else {
-                                    ((PreferenceHelper3) this.first).setAppLocCurrentTime(-1L);
+                                    ((NavigationPreferences) this.first).setAppLocCurrentTime(-1L);
                                     ((ParcelableLongState) this.fourth).setLongValue(0L);
                                     break;
                                 }

@@ -51,7 +51,7 @@ public final class ActionLambda extends SuspendLambda implements Function2 {
             return lambda;
          }
          case 2:
-            return new ActionLambda((MainActivity) this.subject, (PreferenceHelper3) first, (MapStateFlow) second, (MapStateFlow) third, (MapStateFlow) fourth, continuation, 2);
+            return new ActionLambda((MainActivity) this.subject, (NavigationPreferences) first, (MapStateFlow) second, (MapStateFlow) third, (MapStateFlow) fourth, continuation, 2);
          case 3:
             return new ActionLambda((DirectionEntity) this.subject, (NavigationNotifier) first, (NavigationController) second, (MapStateFlow) third, (MapStateFlow) fourth, continuation, 3);
          default:
@@ -126,7 +126,7 @@ public final class ActionLambda extends SuspendLambda implements Function2 {
          case 2: {
             ResultKt.throwOnFailure(result);
             MainActivity activity = (MainActivity) this.subject;
-            LocationUtils.checkLocationPermissionsAndUpdate((PreferenceHelper3) first, (MapStateFlow) second, (MapStateFlow) third, (MapStateFlow) fourth, activity);
+            LocationUtils.checkLocationPermissionsAndUpdate((NavigationPreferences) first, (MapStateFlow) second, (MapStateFlow) third, (MapStateFlow) fourth, activity);
             return unit;
          }
          case 3: {

@@ -50,7 +50,7 @@ public final class CarGaugeCockpitFragment extends BaseFragment3 {
     public PreferenceHelper tripData;
     public int themeResId = R.style.Dradabex_Dark;
     public boolean useKilometers;
-    public PreferenceHelper3 tripTracker;
+    public NavigationPreferences tripTracker;
     /**
      * Listens for the location-change and location-timer broadcasts; registered in onCreateView
      * and unregistered in onDestroyView.
@@ -82,7 +82,7 @@ public final class CarGaugeCockpitFragment extends BaseFragment3 {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         MainActivity activity = (MainActivity) getHostActivity();
         // The helpers are rebuilt on every view creation because onDestroyView clears them.
-        this.tripTracker = new PreferenceHelper3(activity);
+        this.tripTracker = new NavigationPreferences(activity);
         MainActivity activity3 = (MainActivity) getHostActivity();
         this.unitSettings = new UnitPreferences(activity3);
         Object companion = PreferenceHelper.Companion;
@@ -328,14 +328,14 @@ public final class CarGaugeCockpitFragment extends BaseFragment3 {
         }
 
         if (activity != null) {
-            PreferenceHelper3 tracker = this.tripTracker;
+            NavigationPreferences tracker = this.tripTracker;
             if (tracker != null) {
                 PreferenceHelper data = this.tripData;
                 if (data != null) {
                     SpeedView speedView = (SpeedView) this.binding.speedView;
                     speedView.animateSpeed(tracker.getAppLocCurrentSpeed(), this.refreshIntervalMs);
                     ((DistanceView) this.binding.distanceView).animateDistance(tracker.getAppLocCurrentDistance(), this.refreshIntervalMs);
-                    PreferenceHelper3 it = this.tripTracker;
+                    NavigationPreferences it = this.tripTracker;
                     float distance;
                     if (it != null) {
                         distance = it.getAppLocCurrentDistance();

@@ -60,7 +60,7 @@ public final class CarGaugeFragment extends Fragment {
 
   public CarGaugeBinding binding;
 
-  public PreferenceHelper3 tripTracker;
+  public NavigationPreferences tripTracker;
 
   public PreferenceHelper locationHelper;
 
@@ -121,7 +121,7 @@ public final class CarGaugeFragment extends Fragment {
     FragmentActivity host2 = getActivity();
     host2.getClass();
     MainActivity activity2 = (MainActivity) host2;
-    tripTracker = new PreferenceHelper3(activity2);
+    tripTracker = new NavigationPreferences(activity2);
     FragmentActivity host3 = getActivity();
     host3.getClass();
     MainActivity activity3 = (MainActivity) host3;

@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                             filteredList.add(element);
                         }
                     }
-                    PreferenceHelper3 prefs = (PreferenceHelper3) this$0.helper;
+                    NavigationPreferences prefs = (NavigationPreferences) this$0.helper;
                     if (prefs != null) prefs.setSavedQueries(filteredList);
                 }
                 break;

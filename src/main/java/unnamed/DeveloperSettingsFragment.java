@@ -17,7 +17,7 @@ import com.dradabex.ui.activity.MainActivity;
 public final class DeveloperSettingsFragment extends BaseFragment3 {
     public ActivityHolder activityHolder;
     public UnitPreferences contextHolder;
-    public PreferenceHelper3 developerSettings;
+    public NavigationPreferences developerSettings;
 
     public NavigationLayoutBinding binding;
     public final ValueState obd2SimulationState = StateFactory.create(Boolean.FALSE);
@@ -28,7 +28,7 @@ public final class DeveloperSettingsFragment extends BaseFragment3 {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         SharedPreferences prefs = DefaultPreferences.fallback;
         MainActivity activity = (MainActivity) getActivity();
-        developerSettings = new PreferenceHelper3(activity);
+        developerSettings = new NavigationPreferences(activity);
         ActivityHolder holder = new ActivityHolder(18, false);
         holder.value = (MainActivity) getActivity();
         activityHolder = holder;

@@ -21,7 +21,7 @@ import java.util.List;
  * themes, polyline colour pairs and the navigation marker style.
  */
 public class DirectionOptionsFragment extends OptionDialogFragment {
-    public PreferenceHelper3 mapSettings;
+    public NavigationPreferences mapSettings;
     public FrameLayout optionContentFrame;
     public final androidx.compose.runtime.MutableState expandedState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
@@ -30,7 +30,7 @@ public class DirectionOptionsFragment extends OptionDialogFragment {
         super.onCreate(savedInstanceState);
         // Built here rather than in onViewCreated because saveHeadlineStyle and the pickers read
         // mapSettings.context.
-        mapSettings = new PreferenceHelper3((MainActivity) getActivity());
+        mapSettings = new NavigationPreferences((MainActivity) getActivity());
     }
 
     @Override

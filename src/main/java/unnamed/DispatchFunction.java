@@ -68,7 +68,7 @@ public final class DispatchFunction implements Function1 {
                 DirectionOptionsFragment directionOptionsFragment = (DirectionOptionsFragment) a1;
                 TextView textView = (TextView) a2;
                 List options = (List) a3;
-                PreferenceHelper3 preferenceHelper = (PreferenceHelper3) a4;
+                NavigationPreferences preferenceHelper = (NavigationPreferences) a4;
                 int selected = (Integer) param;
                 directionOptionsFragment.expandedState.setValue(Boolean.FALSE);
                 // Index 1 selects the car marker; any other index stores false.

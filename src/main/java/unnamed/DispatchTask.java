@@ -111,7 +111,7 @@ public final class DispatchTask implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 16: {
-                PreferenceHelper3 preferenceHelper3 = (PreferenceHelper3) this.first;
+                NavigationPreferences preferenceHelper3 = (NavigationPreferences) this.first;
                 MutableIntState dimensionSource = (MutableIntState) this.second;
                 int state = dimensionSource.getIntValue();
                 // State 1 stores 2, state 2 keeps 3, any other state stores 1.

@@ -63,7 +63,7 @@ public final class HandwritingSearchFragment extends Fragment {
     public final long DEBOUNCE_DELAY_MS;
     public final StringBuilder inputBuffer;
     public SearchPrefs historyStore;
-    public PreferenceHelper3 suggestionController;
+    public NavigationPreferences suggestionController;
     public SearchSourceType searchSource;
     public String languageTag;
     public Handler mainHandler;
@@ -192,8 +192,8 @@ public final class HandwritingSearchFragment extends Fragment {
             // Initialize SearchPrefs
             historyStore = new SearchPrefs(requireContext());
 
-            // Initialize PreferenceHelper3
-            suggestionController = new PreferenceHelper3(requireContext());
+            // Initialize NavigationPreferences
+            suggestionController = new NavigationPreferences(requireContext());
 
             // Apply layout direction based on preferences
             MainActivity activity = (MainActivity) getActivity();
@@ -370,7 +370,7 @@ public final class HandwritingSearchFragment extends Fragment {
         int sourceIndex = searchSource.ordinal();
         if (sourceIndex == 0) {
             // Phone contact source
-            PreferenceHelper3 suggController = suggestionController;
+            NavigationPreferences suggController = suggestionController;
             if (suggController != null) {
                 // For the phone source the map suggestions are cleared. The phone history is
                 // copied into the autocomplete store, and null entries are skipped.
@@ -405,7 +405,7 @@ public final class HandwritingSearchFragment extends Fragment {
             SearchPrefs histStore = historyStore;
             ArrayList placeSuggestions = histStore != null ? histStore.loadSavedQueries(SearchSourceType.MAP) : null;
             if (placeSuggestions != null) {
-                PreferenceHelper3 suggController = suggestionController;
+                NavigationPreferences suggController = suggestionController;
                 if (suggController != null) {
                     suggController.setSuggestions(placeSuggestions);
                 }
@@ -426,7 +426,7 @@ public final class HandwritingSearchFragment extends Fragment {
             // Generate and save new session token
             newSessionToken.getClass();
 
-            PreferenceHelper3 prefController = suggestionController;
+            NavigationPreferences prefController = suggestionController;
             if (prefController != null) {
                 // If the helper has no context, or reading its preferences fails, the token is
                 // written to the fallback preferences.
@@ -445,7 +445,7 @@ public final class HandwritingSearchFragment extends Fragment {
             // Other sources: clear both suggestion lists
             ContactPrefs tmp = new ContactPrefs(requireContext());
             tmp.storeContactSavedQueries(new ArrayList<>());
-            PreferenceHelper3 suggController = suggestionController;
+            NavigationPreferences suggController = suggestionController;
             if (suggController != null) {
                 suggController.setSuggestions(new ArrayList<>());
             }
@@ -866,7 +866,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 binding.titleText.setVisibility(View.GONE);
                 Log.d("HandwritingSearch", "Phone adapter set, item count: " + ((ListView) binding.listView).getAdapter().getCount());
             } else if (sourceIndex == 1) {
-                PreferenceHelper3 suggestionCtrl = suggestionController;
+                NavigationPreferences suggestionCtrl = suggestionController;
                 if (suggestionCtrl != null) {
                     // The map suggestions are set from the history before the list reads the
                     // stored saved queries, which may come from a different key.
@@ -936,7 +936,7 @@ public final class HandwritingSearchFragment extends Fragment {
                 ContactPrefs tmpEmpty = new ContactPrefs(requireContext());
                 tmpEmpty.storeContactSavedQueries(new ArrayList<>());
             } else if (srcIndexEmpty == 1) {
-                PreferenceHelper3 suggCtrlEmpty = suggestionController;
+                NavigationPreferences suggCtrlEmpty = suggestionController;
                 if (suggCtrlEmpty != null) {
                     suggCtrlEmpty.setSuggestions(new ArrayList<>());
                 }
@@ -981,7 +981,7 @@ public final class HandwritingSearchFragment extends Fragment {
                     break;
 
                 case 1:
-                    PreferenceHelper3 suggestionCtrl = suggestionController;
+                    NavigationPreferences suggestionCtrl = suggestionController;
                     if (suggestionCtrl != null) {
                         suggestionCtrl.requestAutoComplete(input);
                     }

@@ -82,7 +82,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
     public LayoutBindings navBinding;
     public IncludeMapCenterBinding centerBinding;
     public ControlPanelBinding mapBinding;
-    public PreferenceHelper3 locationProvider;
+    public NavigationPreferences locationProvider;
     public int themeResId = R.style.Dradabex_Dark;
 
     public Bitmap backBitmap;
@@ -128,7 +128,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.locationProvider = new PreferenceHelper3((MainActivity) getActivity());
+        this.locationProvider = new NavigationPreferences((MainActivity) getActivity());
         Context contextW = requireContext();
         MainActivity mainActivity = (MainActivity) getActivity();
         int themeResId = this.themeResId;
@@ -286,10 +286,10 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             // Slot pattern used throughout: the sentinel Composer.Empty means nothing is stored yet, so the
             // value is created once and remembered.
             if (cachedHelper == empty) {
-                cachedHelper = new PreferenceHelper3(context);
+                cachedHelper = new NavigationPreferences(context);
                 composer.updateRememberedValue(cachedHelper);
             }
-            PreferenceHelper3 preferenceHelper = (PreferenceHelper3) cachedHelper;
+            NavigationPreferences preferenceHelper = (NavigationPreferences) cachedHelper;
             Object cachedScope = composer.rememberedValue();
             if (cachedScope == empty) {
                 cachedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);

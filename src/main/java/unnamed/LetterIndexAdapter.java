@@ -144,7 +144,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * getView casts the helper to PreferenceHelper3 for type 3. Every other type gets
+	 * getView casts the helper to NavigationPreferences for type 3. Every other type gets
 	 * ContactPrefs(context, 2).
 	 */
 	public LetterIndexAdapter(final Context context, final ArrayList items, final int type) {
@@ -153,7 +153,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 			case 3:
 				this.context = context;
 				this.items = items;
-				this.helper = new PreferenceHelper3(context);
+				this.helper = new NavigationPreferences(context);
 				return;
 			default:
 				this.context = context;
@@ -164,8 +164,8 @@ public final class LetterIndexAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * For type 3 the helper must be null or a PreferenceHelper3, since getView casts it. A null
-	 * helper gets a new PreferenceHelper3 per row.
+	 * For type 3 the helper must be null or a NavigationPreferences, since getView casts it. A null
+	 * helper gets a new NavigationPreferences per row.
 	 */
 	public LetterIndexAdapter(final Context context, final List items, final kotlin.jvm.functions.Function1 helper, final int type) {
 		this.type = type;
@@ -441,11 +441,11 @@ public final class LetterIndexAdapter extends BaseAdapter {
 				if (items != null) {
 					final QueryEntity queryEntity = (QueryEntity) CollectionsKt.getOrNull(items, position);
 					if (queryEntity != null) {
-						PreferenceHelper3 preferences = (PreferenceHelper3) helper;
-						// Rows use the adapter's PreferenceHelper3, or a fresh one when the helper
+						NavigationPreferences preferences = (NavigationPreferences) helper;
+						// Rows use the adapter's NavigationPreferences, or a fresh one when the helper
 						// is null.
 						if (preferences == null) {
-							preferences = new PreferenceHelper3(context);
+							preferences = new NavigationPreferences(context);
 						}
 						final String query = queryEntity.getGetQuery();
 						final LayoutBindings layoutBindings6 = (LayoutBindings) binding;

@@ -27,7 +27,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0: {
-                PreferenceHelper3 preferenceHelper = (PreferenceHelper3) this.owner;
+                NavigationPreferences preferenceHelper = (NavigationPreferences) this.owner;
                 String action = intent != null ? intent.getAction() : null;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(action, "com.dradabex.location.service.LOC_CHANGE")) {
                     // Coordinates are stored as raw long bits, so they must be converted back with
@@ -56,7 +56,7 @@ public final class LocationBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * kind 0 expects owner to be a PreferenceHelper3.
+     * kind 0 expects owner to be a NavigationPreferences.
      */
     public LocationBroadcastReceiver(int i, Object obj, Object obj2) {
         this.kind = i;

@@ -159,7 +159,7 @@ public final class LocationUtils {
         // This instance will hold all the data for the POI to be saved.
         SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(poiEntity.getGetName()), (String) Objects.requireNonNull(poiEntity.getGetPlaceId()), SavedType.LATER, false, false, poiType, (String) null, coords);
 
-        new PreferenceHelper3(context).setPlaceToSave(savedEntity);
+        new NavigationPreferences(context).setPlaceToSave(savedEntity);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class LocationUtils {
      */
     public static void saveMapPoint(Context context, PointEntity pointEntity) {
         SavedEntity savedEntity = new SavedEntity(System.currentTimeMillis(), (String) Objects.requireNonNull(pointEntity.getGetAddress()), (String) Objects.requireNonNull(pointEntity.getGetPlaceId()), (SavedType) SavedType.LATER, false, false, (PoiType) null, (String) null, (LatLng) pointEntity.getGetCoordinates());
-        new PreferenceHelper3(context).setPlaceToSave(savedEntity);
+        new NavigationPreferences(context).setPlaceToSave(savedEntity);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class LocationUtils {
         Objects.requireNonNull(context);
         Objects.requireNonNull(type);
         // The chosen type is stored before the search request goes out.
-        new PreferenceHelper3(context).setNearbySearch(type);
+        new NavigationPreferences(context).setNearbySearch(type);
         // These indexes are the same ones saveNearbyPoi reads back from "pref_user_nearby_search".
         // Keep both mappings identical.
         final int typeIndex;
@@ -1329,7 +1329,7 @@ public final class LocationUtils {
 
     public static void addDestination(Context context, DestinationEntity location) {
         Objects.requireNonNull(context);
-        PreferenceHelper3 helper = new PreferenceHelper3(context);
+        NavigationPreferences helper = new NavigationPreferences(context);
         int activeIndex = helper.getMapActiveLegIndex();
         ArrayList waypoints = helper.getMapWaypoints();
         if (waypoints == null) {
@@ -1376,8 +1376,8 @@ public final class LocationUtils {
         tripEditor.apply();
         // The given location replaces the destination, while routes, waypoints, recalculation and
         // the leg index are all cleared.
-        new PreferenceHelper3(context).setDestination(location);
-        new PreferenceHelper3(context).setDirectionsRoutes(null);
+        new NavigationPreferences(context).setDestination(location);
+        new NavigationPreferences(context).setDirectionsRoutes(null);
 
         SharedPreferences prefs3;
         try {
@@ -1390,7 +1390,7 @@ public final class LocationUtils {
         Objects.requireNonNull(recalcEditor);
         recalcEditor.putBoolean("pref_app_map_is_recalculating", false);
         recalcEditor.apply();
-        new PreferenceHelper3(context).setMapWaypoints(null);
+        new NavigationPreferences(context).setMapWaypoints(null);
         SharedPreferences prefs4;
         try {
              prefs4 = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context);

@@ -19,7 +19,7 @@ import java.util.List;
  * and onDestroyView.
  */
 public final class MapDialog extends BaseDialogFragment {
-    public PreferenceHelper3 mapHelper;
+    public NavigationPreferences mapHelper;
 
     @Override
     public final void onDestroyView() {
@@ -40,7 +40,7 @@ public final class MapDialog extends BaseDialogFragment {
         Host hostL = getHostActivity();
         hostL.getClass();
         MainActivity mainActivity = (MainActivity) hostL;
-        this.mapHelper = new PreferenceHelper3(mainActivity);
+        this.mapHelper = new NavigationPreferences(mainActivity);
         View viewFindViewById = view.findViewById(com.dradabex.R.id.include_dialog_map);
         FrameLayout viewFindViewById2 = (FrameLayout) viewFindViewById.findViewById(com.dradabex.R.id.frame_map_type_normal);
         FrameLayout frameLayout = (FrameLayout) viewFindViewById.findViewById(com.dradabex.R.id.frame_map_type_terrain);
@@ -89,7 +89,7 @@ public final class MapDialog extends BaseDialogFragment {
         // The location-based night check is made only when DarkModeChecker.active is false and
         // auto-switch is enabled. In every other case it counts as false.
         if (!z) {
-            PreferenceHelper3 preferenceHelper3 = this.mapHelper;
+            NavigationPreferences preferenceHelper3 = this.mapHelper;
             preferenceHelper3.getClass();
             if (preferenceHelper3.isAutoSwitchEnabled()) {
                 LocationService locationService = LocationUtils.locationService;
@@ -156,7 +156,7 @@ public final class MapDialog extends BaseDialogFragment {
         LayoutProvider2.applyShapeBackground$default(layoutProvider2, mainActivity, frameLayoutNavigationItem, frameStyle, null, 504);
         LayoutProvider2.applyShapeBackground$default(layoutProvider2, mainActivity, navigationItem, frameStyle, null, 504);
         LayoutProvider2.applyShapeBackground$default(layoutProvider2, mainActivity, textView, frameStyle, null, 504);
-        PreferenceHelper3 preferenceHelper3 = this.mapHelper;
+        NavigationPreferences preferenceHelper3 = this.mapHelper;
         preferenceHelper3.getClass();
         Context helperContext = preferenceHelper3.context;
         SharedPreferences configPrefs = DefaultPreferences.fallback;

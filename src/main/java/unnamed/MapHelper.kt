@@ -198,7 +198,7 @@ class MapHelper(
                     throw NoWhenBranchMatchedException()
                 }
             }
-            viewport.preferenceHelper = PreferenceHelper3(activity)
+            viewport.preferenceHelper = NavigationPreferences(activity)
             viewport.unitPreferences = com.dradabex.extension.preference.ConfigPrefs(activity)
             viewport.width = layoutWidth
             viewport.height = layoutHeight

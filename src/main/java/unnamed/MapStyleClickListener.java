@@ -46,7 +46,7 @@ public final class MapStyleClickListener implements View.OnClickListener {
         ViewGroup container = this.container;
         FrameLayout frame = this.frame;
 
-        PreferenceHelper3 preferenceHelper3 = dialog.preferenceHelper;
+        NavigationPreferences preferenceHelper3 = dialog.preferenceHelper;
         preferenceHelper3.getClass();
         String mapStyleKey = item.key;
         Context context = preferenceHelper3.context;

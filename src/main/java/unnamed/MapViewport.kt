@@ -12,7 +12,7 @@ import com.dradabex.service.location.navigation.IMapAdapter
  * bars and, unless the toggle is hidden, of the sheet.
  */
 abstract class MapViewport {
-    var preferenceHelper: PreferenceHelper3? = null
+    var preferenceHelper: NavigationPreferences? = null
     var unitPreferences: ConfigPrefs? = null
     var width: Int = 0
     var height: Int = 0

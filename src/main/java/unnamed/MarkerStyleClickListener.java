@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
 public final class MarkerStyleClickListener implements Function2 {
     public final DirectionOptionsFragment fragment;
     public final List labels;
-    public final PreferenceHelper3 mapSettings;
+    public final NavigationPreferences mapSettings;
     public final TextView labelView;
     public final int kind;
 
-    public MarkerStyleClickListener(DirectionOptionsFragment fragment, List labels, PreferenceHelper3 mapSettings, TextView labelView, int kind) {
+    public MarkerStyleClickListener(DirectionOptionsFragment fragment, List labels, NavigationPreferences mapSettings, TextView labelView, int kind) {
         this.fragment = fragment;
         this.labels = labels;
         this.mapSettings = mapSettings;

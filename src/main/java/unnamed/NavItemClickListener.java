@@ -34,12 +34,12 @@ public final class NavItemClickListener implements View.OnClickListener {
                 navigationMapFragment.updateDetailIcon();
                 return;
             case 3:
-                PreferenceHelper3 preferenceHelper3 = navigationMapFragment.settings;
+                NavigationPreferences preferenceHelper3 = navigationMapFragment.settings;
                 Objects.requireNonNull(preferenceHelper3);
                 float f = preferenceHelper3.getLocZoomLevel();
                 if (f != 21.0f) {
                     float f2 = f + 1.0f;
-                    PreferenceHelper3 preferenceHelper32 = navigationMapFragment.settings;
+                    NavigationPreferences preferenceHelper32 = navigationMapFragment.settings;
                     if (preferenceHelper32 != null) {
                         preferenceHelper32.setLocZoomLevel(f2);
                     }
@@ -48,12 +48,12 @@ public final class NavItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                PreferenceHelper3 preferenceHelper33 = navigationMapFragment.settings;
+                NavigationPreferences preferenceHelper33 = navigationMapFragment.settings;
                 Objects.requireNonNull(preferenceHelper33);
                 float f3 = preferenceHelper33.getLocZoomLevel();
                 if (f3 != 1.0f) {
                     float f4 = f3 - 1.0f;
-                    PreferenceHelper3 preferenceHelper34 = navigationMapFragment.settings;
+                    NavigationPreferences preferenceHelper34 = navigationMapFragment.settings;
                     if (preferenceHelper34 != null) {
                         preferenceHelper34.setLocZoomLevel(f4);
                     }

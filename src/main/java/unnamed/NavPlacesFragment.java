@@ -29,7 +29,7 @@ import com.dradabex.ui.activity.MainActivity;
  * A fragment representing a list of Places for Navigation.
  */
 public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
-    public PreferenceHelper3 viewModel;
+    public NavigationPreferences viewModel;
     public LayoutBinding binding;
     public HorizontalScrollView savedScrollView;
     public GridLayoutManager gridManager;
@@ -55,7 +55,7 @@ public final class NavPlacesFragment extends androidx.fragment.app.Fragment {
                               Bundle savedInstanceState) {
         // A new helper is created on every view creation and cleared in onDestroyView; it is bound
         // to the hosting MainActivity, so the host must be that activity or this cast throws.
-        viewModel = new PreferenceHelper3((MainActivity) getActivity());
+        viewModel = new NavigationPreferences((MainActivity) getActivity());
         // Each view gets a fresh scope, since the previous one was cancelled in onDestroyView.
         this.scope = Scopes.create(ContextJoiner.join(UiDispatchers.main, UiAdapter.newJob()).plus(new BackStackFragment1(this)));
         // Menu-update broadcasts are received only between onCreateView and onDestroyView.

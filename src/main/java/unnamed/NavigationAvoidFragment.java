@@ -15,7 +15,7 @@ import com.dradabex.R;
 import com.dradabex.ui.activity.MainActivity;
 
 public class NavigationAvoidFragment extends BaseFragment4 {
-    public PreferenceHelper3 preferenceHelper;
+    public NavigationPreferences preferenceHelper;
     public NavigationLayoutBinding2 binding;
     
     // Compose states holding the stored avoid options
@@ -31,7 +31,7 @@ public class NavigationAvoidFragment extends BaseFragment4 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Initialize preference helper
-        preferenceHelper = new PreferenceHelper3((MainActivity) getHostActivity());
+        preferenceHelper = new NavigationPreferences((MainActivity) getHostActivity());
         
         // Inflate the layout
         View rootView = inflater.inflate(R.layout.menu_navigation_route, container, false);

@@ -71,7 +71,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       }
       case 3: {
          this.fragment.hideScrollPanel();
-         PreferenceHelper3 session = this.fragment.navSession;
+         NavigationPreferences session = this.fragment.navSession;
          if (session != null) {
             session.stopNavigation(true);
          }
@@ -88,7 +88,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          DestinationEntity destination = this.fragment.destination;
          String placeTitle;
          if (destination == null || (placeTitle = destination.getPlaceTitle()) == null) {
-            PreferenceHelper3 session = this.fragment.navSession;
+            NavigationPreferences session = this.fragment.navSession;
             if (session != null) {
                DestinationEntity sessionDestination = session.getDestination();
                if (sessionDestination != null) {
@@ -143,7 +143,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          return;
       }
       case 5: {
-         PreferenceHelper3 session = this.fragment.navSession;
+         NavigationPreferences session = this.fragment.navSession;
          if (session != null) {
             Context context = session.context;
             SharedPreferences preferences;
@@ -161,7 +161,7 @@ public final class NavigationClickListener implements View.OnClickListener {
          }
 
          boolean showTraffic = !trafficShown;
-         PreferenceHelper3 currentSession = this.fragment.navSession;
+         NavigationPreferences currentSession = this.fragment.navSession;
          if (currentSession != null) {
             Context context = currentSession.context;
             if (context != null) {
@@ -301,7 +301,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             NavigationLayoutBinding trace = this.fragment.alternateTrace;
             int traceShown = trace != null && ((ScrollView) trace.instructionsText).getVisibility() == 0 ? 1 : 0;
             if (optionsShown == 0 && cardShown == 0 && traceShown == 0) {
-               PreferenceHelper3 session = this.fragment.navSession;
+               NavigationPreferences session = this.fragment.navSession;
                boolean trafficEnabled;
                if (session != null) {
                   Context context = session.context;

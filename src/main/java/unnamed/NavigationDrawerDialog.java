@@ -20,7 +20,7 @@ public final class NavigationDrawerDialog extends BaseDialogFragment {
 
     public NavBarBinding binding;
     public com.dradabex.extension.preference.ConfigPrefs pageSelector;
-    public PreferenceHelper3 mapHelper;
+    public NavigationPreferences mapHelper;
 
     @Override
     public final void onDestroyView() {
@@ -145,7 +145,7 @@ public final class NavigationDrawerDialog extends BaseDialogFragment {
             // Both helpers are built from the hosting activity, so the dialog must be hosted by a
             // MainActivity or these casts throw.
             pageSelector = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) getActivity());
-            mapHelper = new PreferenceHelper3((MainActivity) getActivity());
+            mapHelper = new NavigationPreferences((MainActivity) getActivity());
 
             // With no current page, the map entry is the one highlighted.
             PageType currentPage = (pageSelector != null) ? pageSelector.loadConfigCurrentPage() : null;

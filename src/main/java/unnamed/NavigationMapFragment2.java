@@ -21,7 +21,7 @@ import java.util.List;
 public class NavigationMapFragment2 extends BaseFragment4 {
 
 	public NavigationMapBinding binding;
-	public PreferenceHelper3 mapSettings;
+	public NavigationPreferences mapSettings;
 	public UnitPreferences featureHelper;
 
 	public boolean autoStyle, autoZoom, showIncidents, hideBuildings, hideLandmarks;
@@ -38,7 +38,7 @@ public class NavigationMapFragment2 extends BaseFragment4 {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		mapSettings = new PreferenceHelper3((MainActivity) getActivity());
+		mapSettings = new NavigationPreferences((MainActivity) getActivity());
 		featureHelper = new UnitPreferences((MainActivity) getActivity());
 		View root = inflater.inflate(R.layout.menu_navigation_map, container, false);
 		int i = R.id.compose_navigation_auto_style;
@@ -123,28 +123,28 @@ public class NavigationMapFragment2 extends BaseFragment4 {
 																												List<String> menuList = ListUtils.asList(stringArray);
 																												NavigationMapBinding navigationMapBinding = this.binding;
 																												TextView textView2 = navigationMapBinding.textNavigationMapProvider;
-																												PreferenceHelper3 preferenceHelper = this.mapSettings;
+																												NavigationPreferences preferenceHelper = this.mapSettings;
 																												int mapProvider = preferenceHelper.getMapProvider();
 																												textView2.setText((CharSequence) ((mapProvider < 0 || mapProvider >= menuList.size()) ? "" : menuList.get(mapProvider)));
 																												NavigationMapBinding navigationMapBinding2 = this.binding;
 																												((ComposeView) navigationMapBinding2.composeNavigationMapProvider).setContent(new ContentLambda(1334945896, true, new ProviderPickerContent(this, menuList, 0)));
-																												PreferenceHelper3 preferenceHelper2 = this.mapSettings;
+																												NavigationPreferences preferenceHelper2 = this.mapSettings;
 																												this.autoStyle = preferenceHelper2.isLocAutoStyle();
-																												PreferenceHelper3 preferenceHelper3 = this.mapSettings;
+																												NavigationPreferences preferenceHelper3 = this.mapSettings;
 																												this.autoZoom = preferenceHelper3.isLocAutoZoom();
-																												PreferenceHelper3 preferenceHelper4 = this.mapSettings;
+																												NavigationPreferences preferenceHelper4 = this.mapSettings;
 																												this.showIncidents = preferenceHelper4.isLocShowTraffic();
-																												PreferenceHelper3 preferenceHelper5 = this.mapSettings;
+																												NavigationPreferences preferenceHelper5 = this.mapSettings;
 																												this.hideBuildings = preferenceHelper5.isLocShowIncidents();
-																												PreferenceHelper3 preferenceHelper6 = this.mapSettings;
+																												NavigationPreferences preferenceHelper6 = this.mapSettings;
 																												this.hideLandmarks = preferenceHelper6.isLocShowTourGuide();
-																												PreferenceHelper3 preferenceHelper7 = this.mapSettings;
+																												NavigationPreferences preferenceHelper7 = this.mapSettings;
 																												this.autoStyleState.setValue(preferenceHelper7.isLocAutoStyle());
-																												PreferenceHelper3 preferenceHelper8 = this.mapSettings;
+																												NavigationPreferences preferenceHelper8 = this.mapSettings;
 																												this.autoZoomState.setValue(preferenceHelper8.isLocAutoZoom());
-																												PreferenceHelper3 preferenceHelper9 = this.mapSettings;
+																												NavigationPreferences preferenceHelper9 = this.mapSettings;
 																												this.incidentsState.setValue(preferenceHelper9.isLocShowTraffic());
-																												PreferenceHelper3 preferenceHelper10 = this.mapSettings;
+																												NavigationPreferences preferenceHelper10 = this.mapSettings;
 																												Context context = preferenceHelper10.context;
 																												SharedPreferences fallbackPrefs = Config2.fallbackPreferences;
 																												SharedPreferences defaultPrefs;
@@ -158,9 +158,9 @@ public class NavigationMapFragment2 extends BaseFragment4 {
 																													defaultPrefs = fallbackPrefs;
 																												}
 																												PrefStateUtils.loadBoolean(defaultPrefs, "pref_user_loc_landmarks", true, this.landmarksPrefState);
-																												PreferenceHelper3 preferenceHelper11 = this.mapSettings;
+																												NavigationPreferences preferenceHelper11 = this.mapSettings;
 																												this.hideLandmarksState.setValue(preferenceHelper11.isLocShowTourGuide());
-																												PreferenceHelper3 preferenceHelper12 = this.mapSettings;
+																												NavigationPreferences preferenceHelper12 = this.mapSettings;
 																												Context context2 = preferenceHelper12.context;
 																												SharedPreferences defaultPrefs2;
 																												if (context2 != null) {
@@ -173,7 +173,7 @@ public class NavigationMapFragment2 extends BaseFragment4 {
 																													defaultPrefs2 = fallbackPrefs;
 																												}
 																												PrefStateUtils.loadBoolean(defaultPrefs2, "pref_user_loc_labels", true, this.labelsPrefState);
-																												PreferenceHelper3 preferenceHelper13 = this.mapSettings;
+																												NavigationPreferences preferenceHelper13 = this.mapSettings;
 																												Context context3 = preferenceHelper13.context;
 																												SharedPreferences defaultPrefs3 = fallbackPrefs;
 																												if (context3 != null) {
@@ -184,7 +184,7 @@ public class NavigationMapFragment2 extends BaseFragment4 {
 																													}
 																												}
 																												this.buildingsPrefState.setValue(Boolean.valueOf(defaultPrefs3.getBoolean("pref_user_loc_buildings", true)));
-																												PreferenceHelper3 preferenceHelper14 = this.mapSettings;
+																												NavigationPreferences preferenceHelper14 = this.mapSettings;
 																												this.hideBuildingsState.setValue(preferenceHelper14.isLocShowIncidents());
 																												NavigationMapBinding navigationMapBinding3 = this.binding;
 																												navigationMapBinding3.composeNavigationAutoStyle.setContent(new ContentLambda(-218504545, true, new NavigationToggleContent(this, 5)));
@@ -272,7 +272,7 @@ public class NavigationMapFragment2 extends BaseFragment4 {
 			NavigationMapBinding navigationMapBinding10 = this.binding;
 			((LinearLayout) navigationMapBinding10.linearNavigationShowTourGuide).setVisibility(8);
 		}
-		PreferenceHelper3 preferenceHelper = this.mapSettings;
+		NavigationPreferences preferenceHelper = this.mapSettings;
 		boolean isGoogle;
 		if ((preferenceHelper != null ? preferenceHelper.getMapProvider() : 0) == MapProvider.GOOGLE.getValue()) {
 			isGoogle = true;

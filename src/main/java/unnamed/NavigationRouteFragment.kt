@@ -118,7 +118,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     var panelBinding: RoutePanelBinding? = null
     var cardBinding: RouteCardBinding? = null
     var alternatePanelBinding: RoutePanelBinding? = null
-    var navSession: PreferenceHelper3? = null
+    var navSession: NavigationPreferences? = null
     var stepsBinding: RouteStepsBinding? = null
     var guidanceHelper: GuidanceHelper? = null
     var controlsBinding: RouteControlsBinding? = null
@@ -440,7 +440,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // The cast throws if the host is not a MainActivity, so this fragment can only be hosted
         // by that activity.
         mainActivity = (requireActivity() as MainActivity)
-        navSession = PreferenceHelper3(mainActivity!!)
+        navSession = NavigationPreferences(mainActivity!!)
         displaySettings = ConfigPrefs(mainActivity!!)
         mapCamera = UnitPreferences(mainActivity!!)
         isExpanded = navSession!!.isNavSimulation()

@@ -33,7 +33,7 @@ public final class NearbyListAdapter extends BaseAdapter {
      * Reused by getView for every row; getView falls back to a fresh instance only if this is
      * null.
      */
-    public final PreferenceHelper3 placeHelper;
+    public final NavigationPreferences placeHelper;
 
     public final BroadcastRouter onChangedListener;
 
@@ -158,7 +158,7 @@ public final class NearbyListAdapter extends BaseAdapter {
         CollectionUtils.copyAll(parsed, copy);
         this.poiItems = copy;
 
-        placeHelper = new PreferenceHelper3(this.context);
+        placeHelper = new NavigationPreferences(this.context);
 
         // Created last, after poiItems and placeHelper are set, so it sees a fully built adapter.
         onChangedListener = new BroadcastRouter(this, 12);
@@ -417,9 +417,9 @@ public final class NearbyListAdapter extends BaseAdapter {
             return cardView;
         }
 
-        PreferenceHelper3 pref = placeHelper;
+        NavigationPreferences pref = placeHelper;
         if (pref == null) {
-            pref = new PreferenceHelper3(context);
+            pref = new NavigationPreferences(context);
         }
 
         String itemPlaceId = nearbyItem.getGetPlaceId();

@@ -26,7 +26,7 @@ public final class NestedBarFragment extends BaseFragment3 {
     public IncludeCenterBinding binding;
     public NestedBarAdapter adapter;
     public UnitPreferences viewModel;
-    public PreferenceHelper3 destinationRepository;
+    public NavigationPreferences destinationRepository;
     public PageCategory currentCategory;
 
     @Override
@@ -35,7 +35,7 @@ public final class NestedBarFragment extends BaseFragment3 {
         this.viewModel = new UnitPreferences(activity);
 
         MainActivity mainActivity = (MainActivity) getHostActivity();
-        this.destinationRepository = new PreferenceHelper3(mainActivity);
+        this.destinationRepository = new NavigationPreferences(mainActivity);
 
         View inflate = inflater.inflate(R.layout.fragment_nested_bar, container, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -196,7 +196,7 @@ public final class NestedBarFragment extends BaseFragment3 {
                 return EmptyListHolder.INSTANCE;
             case 1:
                 ArrayList finalList = new ArrayList();
-                PreferenceHelper3 preferenceHelper = this.destinationRepository;
+                NavigationPreferences preferenceHelper = this.destinationRepository;
                 if ((preferenceHelper != null ? preferenceHelper.getDestination() : null) != null) {
                     finalList.add(PageType.NAVIGATION_ROUTE);
                 }

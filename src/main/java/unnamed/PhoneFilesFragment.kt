@@ -556,7 +556,7 @@ class PhoneFilesFragment : Fragment() {
         suspend fun resolveLocationAndNavigate(fragment: PhoneFilesFragment, locationResult: LocationPair, sharedItem: SharedItem) {
             // Persist precise coordinates for service resolution
             val point = PointEntity(LatLng(locationResult.latitude!!, locationResult.longitude!!))
-            PreferenceHelper3(fragment.requireContext()).setCoordinateToSave(point)
+            NavigationPreferences(fragment.requireContext()).setCoordinateToSave(point)
 
             // Prepare a one-shot deferred to capture navId reliably
             val completion = expel()

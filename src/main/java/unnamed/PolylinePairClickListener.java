@@ -20,11 +20,11 @@ public final class PolylinePairClickListener implements View.OnClickListener
 
     public final DirectionOptionsFragment host;
 
-    public final PreferenceHelper3 contextHolder;
+    public final NavigationPreferences contextHolder;
 
     public final int polylinePair;
 
-    public PolylinePairClickListener(final boolean routeUnlocked, final MainActivity activity, final DirectionOptionsFragment host, final PreferenceHelper3 contextHolder, final int polylinePair) {
+    public PolylinePairClickListener(final boolean routeUnlocked, final MainActivity activity, final DirectionOptionsFragment host, final NavigationPreferences contextHolder, final int polylinePair) {
         this.routeUnlocked = routeUnlocked;
         this.activity = activity;
         this.host = host;

@@ -34,7 +34,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
 
     // Used while tracking the route (tag 0)
     private val lastLocation: LatLng?
-    private val navigation: PreferenceHelper3?
+    private val navigation: NavigationPreferences?
     private val routePath: List<LatLng>?
     private val routeLeg: RouteLegEntity?
     private val latitudeState: MutableDoubleState?
@@ -113,7 +113,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
     constructor(
         fragment: ImmersiveMapFragment,
         lastLocation: LatLng?,
-        navigation: PreferenceHelper3,
+        navigation: NavigationPreferences,
         routePath: List<LatLng>,
         routeLeg: RouteLegEntity?,
         latitudeState: MutableDoubleState,
@@ -393,7 +393,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         fun updateCamera(
             cameraController: HeadingFilter,
             viewModel: ImmersiveMapFragment,
-            preferenceHelper: PreferenceHelper3,
+            preferenceHelper: NavigationPreferences,
             cameraZoom: MutableFloatState,
             mapPadding: MutableFloatState,
             isFollowingUser: MutableFloatState,

@@ -50,7 +50,7 @@ public final class SettingDataFragment extends Fragment {
     public kotlinx.coroutines.Job transferJob;
     public com.dradabex.service.server.ServerService.LocalBinder serverService;
     public boolean serviceBound;
-    public PreferenceHelper3 mapProvider;
+    public NavigationPreferences mapProvider;
     public char[] passwordChars;
     public Uri backupUri;
     public Uri restoreUri;
@@ -115,7 +115,7 @@ public final class SettingDataFragment extends Fragment {
     }
 
     public static final void updateSectionsVisibility(SettingDataFragment fragment, List candidates, List sessions) {
-        PreferenceHelper3 helper = fragment.mapProvider;
+        NavigationPreferences helper = fragment.mapProvider;
         int provider = 0;
         if (helper != null) {
             provider = helper.getMapProvider();
@@ -442,13 +442,13 @@ public final class SettingDataFragment extends Fragment {
         FragmentActivity helperHost = getActivity();
         helperHost.getClass();
         MainActivity helperActivity = (MainActivity) helperHost;
-        this.mapProvider = new PreferenceHelper3(helperActivity);
+        this.mapProvider = new NavigationPreferences(helperActivity);
         Context context = requireContext();
         Intent intent = new Intent(context, ServerService.class);
         requireContext().bindService(intent, this.serverConnection, 1);
         MapTransferRepository.INSTANCE.initialize(requireContext().getApplicationContext());
 
-        PreferenceHelper3 helper = this.mapProvider;
+        NavigationPreferences helper = this.mapProvider;
         int provider;
         if (helper != null) {
             provider = helper.getMapProvider();

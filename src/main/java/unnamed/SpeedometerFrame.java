@@ -45,11 +45,11 @@ public final class SpeedometerFrame extends BaseFragment2 {
             Object remembered = composer.rememberedValue();
             ModeConstant empty = EmptyMarker.EMPTY;
             if(remembered == empty) {
-                remembered = new PreferenceHelper3(activity);
+                remembered = new NavigationPreferences(activity);
                 composer.updateRememberedValue(remembered);
             }
 
-            PreferenceHelper3 locationPrefs = (PreferenceHelper3) remembered;
+            NavigationPreferences locationPrefs = (NavigationPreferences) remembered;
             remembered = composer.rememberedValue();
             if(remembered == empty) {
                 remembered = new UnitPreferences(activity);

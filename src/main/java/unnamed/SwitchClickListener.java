@@ -98,12 +98,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 8:
                 LetterIndexAdapter $callback2 = (LetterIndexAdapter) this.first;
                 QueryEntity entity = (QueryEntity) this.second;
-                PreferenceHelper3 $prefs = (PreferenceHelper3) this.third;
+                NavigationPreferences $prefs = (NavigationPreferences) this.third;
                 long sysTime = entity.getGetSysTime();
                 // A system time of -1 marks a query without a stored timestamp; such queries skip
                 // the recency update and are only run.
                 if (sysTime != -1L) {
-                    final PreferenceHelper3 preferenceHelper = (PreferenceHelper3) $callback2.helper;
+                    final NavigationPreferences preferenceHelper = (NavigationPreferences) $callback2.helper;
                     if (preferenceHelper != null) {
                         // Reload the saved queries and refresh the query time of the clicked one
                         ArrayList updatedQueries = new ArrayList<>();

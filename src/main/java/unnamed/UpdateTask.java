@@ -36,7 +36,7 @@ public final class UpdateTask implements Runnable {
                 if (!service.timerRunning) {
                     return;
                 }
-                PreferenceHelper3 state = service.navigationState;
+                NavigationPreferences state = service.navigationState;
                 if (state != null) {
                     state.setAppLocCurrentTime(System.currentTimeMillis() - service.tripStartTime);
                 }

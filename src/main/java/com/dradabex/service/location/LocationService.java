@@ -46,7 +46,7 @@ import unnamed.PreferenceHelper;
 import unnamed.BackgroundTaskLambda;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.extension.preference.NotifyPrefs;
-import unnamed.PreferenceHelper3;
+import unnamed.NavigationPreferences;
 import unnamed.UpdateTask;
 import unnamed.AppSettings;
 import unnamed.LocationUtils;
@@ -75,7 +75,7 @@ public final class LocationService extends Service implements LocationListener {
 
     public FusedLocationProviderClient locationClient;
     public ConfigPrefs unitSettings;
-    public PreferenceHelper3 navigationState;
+    public NavigationPreferences navigationState;
     public float totalDistance;
     public float sessionDistance;
 
@@ -167,7 +167,7 @@ public final class LocationService extends Service implements LocationListener {
      * nothing happens.
      */
     public static final void searchDirections(LocationService locationService) {
-        PreferenceHelper3 nav = locationService.navigationState;
+        NavigationPreferences nav = locationService.navigationState;
         if (nav != null && nav.isNavSimulation() && locationService.simulatedLocation != null) {
             double latitude = locationService.simulatedLocation.getLatitude();
             double longitude = locationService.simulatedLocation.getLongitude();
@@ -347,7 +347,7 @@ public final class LocationService extends Service implements LocationListener {
     public final void onCreate() {
         super.onCreate();
         Context appCtx = this.getApplicationContext();
-        navigationState = new PreferenceHelper3(appCtx);
+        navigationState = new NavigationPreferences(appCtx);
         Context timerCtx = this.getApplicationContext();
         unitSettings = new ConfigPrefs(timerCtx);
         Context statsCtx = this.getApplicationContext();
@@ -410,10 +410,10 @@ public final class LocationService extends Service implements LocationListener {
             return;
         }
 
-        PreferenceHelper3 nav = this.navigationState;
+        NavigationPreferences nav = this.navigationState;
         boolean isNavSimulation = nav != null && nav.isNavSimulation();
 
-        PreferenceHelper3 navStarted = this.navigationState;
+        NavigationPreferences navStarted = this.navigationState;
         boolean isNavStarted = navStarted != null && navStarted.isNavStarted();
 
         Location updatedLocation;
@@ -423,21 +423,21 @@ public final class LocationService extends Service implements LocationListener {
         if (isNavSimulation && isNavStarted) {
             // Navigation simulation enabled
             boolean wasActive = this.simulationActive;
-            PreferenceHelper3 prefHelper = this.navigationState;
+            NavigationPreferences prefHelper = this.navigationState;
             if (!wasActive) {
                 // Initialize simulation when not active
                 try {
                     DirectionEntity availableRoutes = prefHelper != null ? prefHelper.getDirectionsRoutes() : null;
-                    PreferenceHelper3 indexHelper = this.navigationState;
+                    NavigationPreferences indexHelper = this.navigationState;
                     // A stored route index of -1 means no route has been chosen. Initialising is
                     // refused and the simulation stays cleared.
                     if (availableRoutes == null || (indexHelper != null && indexHelper.getMapRouteIndex() == -1)) {
                         Log.w("LocationService", "Cannot initialize simulation: no route data available");
                         this.clearSimulation();
                     } else {
-                        PreferenceHelper3 routesHelper = this.navigationState;
+                        NavigationPreferences routesHelper = this.navigationState;
                         DirectionEntity routes = routesHelper != null ? routesHelper.getDirectionsRoutes() : null;
-                        PreferenceHelper3 routeIndexHelper = this.navigationState;
+                        NavigationPreferences routeIndexHelper = this.navigationState;
                         int index = routeIndexHelper != null ? routeIndexHelper.getMapRouteIndex() : -1;
                         ArrayList<RouteEntity> listOfRoutes = routes != null ? routes.getListOfRoutes() : null;
                         // A negative index other than -1 is not rejected here. It would throw in
@@ -967,7 +967,7 @@ public final class LocationService extends Service implements LocationListener {
         }
 
         // Persist the current location values
-        PreferenceHelper3 prefHelper = this.navigationState;
+        NavigationPreferences prefHelper = this.navigationState;
         if (prefHelper != null) {
             float acc = this.accuracy;
             Context accuracyCtx = prefHelper.context;
@@ -988,7 +988,7 @@ public final class LocationService extends Service implements LocationListener {
             editor.apply();
         }
 
-        PreferenceHelper3 prefHelper2 = this.navigationState;
+        NavigationPreferences prefHelper2 = this.navigationState;
         if (prefHelper2 != null) {
             float bear = this.bearing;
             Context bearingCtx = prefHelper2.context;
@@ -1009,7 +1009,7 @@ public final class LocationService extends Service implements LocationListener {
             editor.apply();
         }
 
-        PreferenceHelper3 prefHelper3 = this.navigationState;
+        NavigationPreferences prefHelper3 = this.navigationState;
         if (prefHelper3 != null) {
             float spdValue = this.speed;
             Context speedCtx = prefHelper3.context;
@@ -1029,11 +1029,11 @@ public final class LocationService extends Service implements LocationListener {
             editor.putFloat("pref_app_loc_current_speed", spdValue);
             editor.apply();
         }
-        PreferenceHelper3 prefHelper4 = this.navigationState;
+        NavigationPreferences prefHelper4 = this.navigationState;
         if (prefHelper4 != null) {
             prefHelper4.setAppLocCurrentDistance(this.totalDistance);
         }
-        PreferenceHelper3 prefHelper5 = this.navigationState;
+        NavigationPreferences prefHelper5 = this.navigationState;
         if (prefHelper5 != null) {
             Location lastRef8 = this.lastLocation;
             if (lastRef8 == null) {
@@ -1059,7 +1059,7 @@ public final class LocationService extends Service implements LocationListener {
             com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(writable, "pref_app_loc_latitude", latBits);
         }
 
-        PreferenceHelper3 prefHelper6 = this.navigationState;
+        NavigationPreferences prefHelper6 = this.navigationState;
         if (prefHelper6 != null) {
             Location lastRef9 = this.lastLocation;
             if (lastRef9 == null) {

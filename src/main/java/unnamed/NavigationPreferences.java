@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Reads and writes navigation and map settings. When there is no context or the
  * preferences lookup fails, the shared fallback preferences are used instead.
  */
-public final class PreferenceHelper3 {
+public final class NavigationPreferences {
 
   /**
    * May be null. Every accessor then uses the shared fallback preferences instead of the
@@ -31,7 +31,7 @@ public final class PreferenceHelper3 {
   /**
    * Stores the context only. Preferences are looked up again on every call and never cached here.
    */
-  public PreferenceHelper3(Context context) {
+  public NavigationPreferences(Context context) {
     this.context = context;
   }
 
