@@ -20,7 +20,7 @@ public final class ClickHandler4 implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.action) {
             default: {
-                final PreferenceHelper4 prefsHelper = this.owner.prefsHelper;
+                final MediaPreferences prefsHelper = this.owner.prefsHelper;
                 if (prefsHelper != null) {
                     final Context context = prefsHelper.context;
                     SharedPreferences preferences = PreferenceStore.fallback;

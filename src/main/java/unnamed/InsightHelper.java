@@ -651,13 +651,13 @@ public final class InsightHelper {
                             desiredFilter = ListFilter.ALBUM;
                         }
                         // Play by track list, then restore the user's saved list filter
-                        new PreferenceHelper4(context).setMediaCurrentListFilter(ListFilter.TRACK);
+                        new MediaPreferences(context).setMediaCurrentListFilter(ListFilter.TRACK);
                         String str10 = Objects.requireNonNull(topicAction.param1);
                         MediaPlayerService playerService = MediaProvider.playerService;
                         MediaProvider.playFilteredList(context, 0L, str10, 2);
                         // Runs right after the playback call returns. If playFilteredList throws,
                         // the TRACK filter is left in place.
-                        new PreferenceHelper4(context).setMediaCurrentListFilter(desiredFilter);
+                        new MediaPreferences(context).setMediaCurrentListFilter(desiredFilter);
                     }
                     ((MainActivity) context).showMediaPlayer();
                     break;

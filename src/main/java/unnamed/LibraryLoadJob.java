@@ -161,7 +161,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2<Obj
                 MediaAudioBinding binding2 = mediaAudioFragment.binding;
                 binding2.getClass();
                 binding2.recyclerView.setVisibility(8);
-                PreferenceHelper4 settings = mediaAudioFragment.mediaSettings;
+                MediaPreferences settings = mediaAudioFragment.mediaSettings;
                 settings.getClass();
                 boolean isLinear = settings.getAudioViewIsLinear();
                 // Remember the current position so it can be restored after the layout switch.
@@ -190,7 +190,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2<Obj
                     binding4.getClass();
                     binding4.recyclerView.V();
                 }
-                PreferenceHelper4 settings2 = mediaAudioFragment.mediaSettings;
+                MediaPreferences settings2 = mediaAudioFragment.mediaSettings;
                 settings2.getClass();
                 boolean isLinear2 = settings2.getAudioViewIsLinear();
                 if (isLinear2) {
@@ -227,7 +227,7 @@ public final class LibraryLoadJob extends SuspendLambda implements Function2<Obj
                 MediaAudioBinding binding6 = mediaAudioFragment.binding;
                 binding6.getClass();
                 ImageView imageView = binding6.viewModeButton;
-                PreferenceHelper4 settings3 = mediaAudioFragment.mediaSettings;
+                MediaPreferences settings3 = mediaAudioFragment.mediaSettings;
                 settings3.getClass();
                 LayoutProvider2.setViewModeIcon(activity12, imageView, settings3.getAudioViewIsLinear());
                 MediaAudioBinding binding7 = mediaAudioFragment.binding;

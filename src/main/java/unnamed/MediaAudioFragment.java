@@ -37,7 +37,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public final CoroutineScope scope;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
-    public PreferenceHelper4 mediaSettings;
+    public MediaPreferences mediaSettings;
     public final android.content.BroadcastReceiver mediaReceiver;
     public HorizontalScrollView scrollView;
 
@@ -96,14 +96,14 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity hostActivity = getActivity();
         // Settings are rebuilt each time the view is created and cleared in onDestroyView. Methods
         // that may run after that point check them for null.
-        this.mediaSettings = new PreferenceHelper4((MainActivity) hostActivity);
-        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        this.mediaSettings = new MediaPreferences((MainActivity) hostActivity);
+        MediaPreferences preferenceHelper4 = this.mediaSettings;
         // Marks the shared media settings as audio rather than movies before anything reads them
         // for this screen.
         preferenceHelper4.setMediaIsMovies(false);
-        PreferenceHelper4 preferenceHelper42 = this.mediaSettings;
+        MediaPreferences preferenceHelper42 = this.mediaSettings;
         boolean isMusicFolder = preferenceHelper42.getUserMediaIsMusicFolder();
-        PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
+        MediaPreferences preferenceHelper43 = this.mediaSettings;
         Context context = preferenceHelper43.context;
         // Starts with the fallback preferences and switches to the context-backed provider only
         // when a context exists and the lookup does not throw.
@@ -299,7 +299,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         // Kept outside the binding. The same view was only checked for presence during binding,
         // and it is used here for posting filter scroll runnables.
         this.scrollView = (HorizontalScrollView) view.findViewById(R.id.scroll_media_list);
-        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        MediaPreferences preferenceHelper4 = this.mediaSettings;
         // True gives a vertical single-column list, false gives a grid that starts with two spans.
         // refreshLayoutManager can later raise the grid to four spans.
         boolean isLinear = preferenceHelper4.getAudioViewIsLinear();
@@ -321,7 +321,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         androidx.fragment.app.FragmentActivity hostActivity6 = getActivity();
         MainActivity mainActivity = (MainActivity) hostActivity6;
         ImageView imageView = this.binding.viewMediaAudioSwitchView;
-        PreferenceHelper4 preferenceHelper43 = this.mediaSettings;
+        MediaPreferences preferenceHelper43 = this.mediaSettings;
         LayoutProvider2.setViewModeIcon(mainActivity, imageView, preferenceHelper43.getAudioViewIsLinear());
         androidx.fragment.app.FragmentActivity hostActivity7 = getActivity();
         com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress((MainActivity) hostActivity7, this.binding.progressBarMediaAudio);
@@ -354,7 +354,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public final void scrollToSavedPosition() {
         com.dradabex.service.player.MediaAudioFilter listFilter;
         com.dradabex.service.player.MediaAudioFilter listFilter2;
-        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        MediaPreferences preferenceHelper4 = this.mediaSettings;
         if (preferenceHelper4 != null) {
             listFilter = preferenceHelper4.getMediaCurrentListFilter();
         } else {
@@ -448,7 +448,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
         TextView textView5 = this.binding.textMediaFilterTrack;
         layoutProvider.applyShadeRoundStyle(mainActivity5, view5, textView5);
         com.dradabex.service.player.MediaAudioFilter listFilter = null;
-        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        MediaPreferences preferenceHelper4 = this.mediaSettings;
         if (preferenceHelper4 != null) {
             listFilter = preferenceHelper4.getMediaCurrentListFilter();
         }
@@ -498,12 +498,12 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
      */
     public final void setViewMode(com.dradabex.service.player.MediaAudioFilter listFilter) {
         com.dradabex.service.player.MediaAudioFilter listFilter2 = null;
-        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        MediaPreferences preferenceHelper4 = this.mediaSettings;
         if (preferenceHelper4 != null) {
             listFilter2 = preferenceHelper4.getMediaCurrentListFilter();
         }
         if (listFilter2 != listFilter) {
-            PreferenceHelper4 preferenceHelper42 = this.mediaSettings;
+            MediaPreferences preferenceHelper42 = this.mediaSettings;
             if (preferenceHelper42 != null) {
                 preferenceHelper42.setMediaCurrentListFilter(listFilter);
             }
@@ -551,7 +551,7 @@ public final class MediaAudioFragment extends androidx.fragment.app.Fragment {
     public final void refreshLayoutManager() {
         LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaAudio, this.binding.viewMediaAllScrollUp, this.binding.viewMediaAllScrollDown);
         scrollToSavedPosition();
-        PreferenceHelper4 preferenceHelper4 = this.mediaSettings;
+        MediaPreferences preferenceHelper4 = this.mediaSettings;
         // Assumes the settings are still set, so this must not run after onDestroyView.
         if (!preferenceHelper4.getAudioViewIsLinear()) {
             int i = 2;

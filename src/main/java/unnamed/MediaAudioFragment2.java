@@ -20,7 +20,7 @@ public class MediaAudioFragment2 extends BaseFragment4
 {
     public LayoutBinding binding;
     public final MutableState scanInProgress;
-    public PreferenceHelper4 presenter;
+    public MediaPreferences presenter;
     
     public MediaAudioFragment2() {
         this.scanInProgress = StateFactory.createState(false);
@@ -31,7 +31,7 @@ public class MediaAudioFragment2 extends BaseFragment4
         layoutInflater.getClass();
         final HostActivity host = this.getHostActivity();
         host.getClass();
-        this.presenter = new PreferenceHelper4((MainActivity)host);
+        this.presenter = new MediaPreferences((MainActivity)host);
         final View view = layoutInflater.inflate(com.dradabex.R.layout.menu_media_audio, viewGroup, false);
         int id = com.dradabex.R.id.compose_media_list_music_folder;
         final ComposeView composeView = (ComposeView)BindingUtils.findView(view, com.dradabex.R.id.compose_media_list_music_folder);
@@ -59,7 +59,7 @@ public class MediaAudioFragment2 extends BaseFragment4
                                         id = com.dradabex.R.id.text_media_rescan_audio_note;
                                         if ((TextView)BindingUtils.findView(view, com.dradabex.R.id.text_media_rescan_audio_note) != null) {
                                             this.binding = new LayoutBinding(scrollView, composeView, tipsImage, tipsLayout, tipsDescLayout, folderLayout, rescanLayout, scrollView, 2);
-                                            final PreferenceHelper4 presenter = this.presenter;
+                                            final MediaPreferences presenter = this.presenter;
                                             presenter.getClass();
                                             ((MutableState)this.scanInProgress).setValue(presenter.isScanInProgress());
                                             final LayoutBinding binding = this.binding;

@@ -41,7 +41,7 @@ public final class MediaLoader {
 
     public static volatile boolean scanInProgress;
 
-    public static PreferenceHelper4 mediaIndex;
+    public static MediaPreferences mediaIndex;
     public static Context appContext;
     public static volatile boolean cacheReady;
 
@@ -967,7 +967,7 @@ public final class MediaLoader {
         // A pending play request runs at most once. It is cleared after it is dispatched and also
         // after a failure, so a bad request is not retried on every load.
         try {
-            PreferenceHelper4 pathIndex = MediaLoader.mediaIndex;
+            MediaPreferences pathIndex = MediaLoader.mediaIndex;
             String pendingPath;
             if (pathIndex != null) {
                 Context pathContext = pathIndex.context;
@@ -985,7 +985,7 @@ public final class MediaLoader {
             } else {
                 pendingPath = null;
             }
-            PreferenceHelper4 typeIndex = MediaLoader.mediaIndex;
+            MediaPreferences typeIndex = MediaLoader.mediaIndex;
             String pendingType;
             if (typeIndex != null) {
                 Context typeContext = typeIndex.context;

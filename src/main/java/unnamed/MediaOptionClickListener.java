@@ -28,7 +28,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 MutableState autoplay = this.owner.autoPlayEnabled;
                 boolean newVal = !((Boolean) autoplay.getValue()).booleanValue();
                 autoplay.setValue(newVal);
-                PreferenceHelper4 owner = this.owner.viewModel;
+                MediaPreferences owner = this.owner.viewModel;
                 if (owner != null) owner.setUserMediaAutoPlay(newVal);
                 return;
             }
@@ -36,7 +36,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 MutableState ml = this.owner.resumeListEnabled;
                 boolean newVal = !((Boolean) ml.getValue()).booleanValue();
                 ml.setValue(newVal);
-                PreferenceHelper4 owner = this.owner.viewModel;
+                MediaPreferences owner = this.owner.viewModel;
                 if (owner != null) owner.setUserMediaResumeList(newVal);
                 return;
             }
@@ -44,7 +44,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 MutableState ml = this.owner.raiseOnSpeedEnabled;
                 boolean newVal = !((Boolean) ml.getValue()).booleanValue();
                 ml.setValue(newVal);
-                PreferenceHelper4 owner = this.owner.viewModel;
+                MediaPreferences owner = this.owner.viewModel;
                 if (owner != null) owner.setUserMediaPlayRaiseOnSpeed(newVal);
                 LayoutBinding binding = this.owner.binding;
                 binding.getClass();
@@ -55,7 +55,7 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 MutableState ml = this.owner.raiseOnSpeedEachEnabled;
                 boolean newVal = !((Boolean) ml.getValue()).booleanValue();
                 ml.setValue(newVal);
-                PreferenceHelper4 owner = this.owner.viewModel;
+                MediaPreferences owner = this.owner.viewModel;
                 if (owner != null) owner.setUserVideoDisableWarning(newVal);
                 return;
             }

@@ -30,7 +30,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     public final android.content.BroadcastReceiver stateReceiver;
     public FragmentMediaPlayerBinding binding;
     public final String playlistTag;
-    public PreferenceHelper4 playerState;
+    public MediaPreferences playerState;
     public com.dradabex.extension.preference.ConfigPrefs layoutHelper;
     public NewsBriefingItemBinding includeBinding;
 
@@ -68,7 +68,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void replacePlayer(boolean skipAnim, boolean isPrevious) {
-        PreferenceHelper4 uIPreferenceHelper = this.playerState;
+        MediaPreferences uIPreferenceHelper = this.playerState;
         Context context = uIPreferenceHelper.context;
         // Falls back to the shared default preferences when the context ones can't be opened
         SharedPreferences moviesPref = DefaultPreferences.fallback;
@@ -144,7 +144,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         }
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
         MediaProvider.playNext((MainActivity) getActivity());
-        PreferenceHelper4 uIPreferenceHelper = this.playerState;
+        MediaPreferences uIPreferenceHelper = this.playerState;
         // The player fragment is swapped only when getUserMediaRelatedExpand is false. When it is
         // true, the current fragment stays in place.
         if (!uIPreferenceHelper.getUserMediaRelatedExpand()) {
@@ -164,7 +164,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         }
         MediaPlayerService mediaPlayerService = MediaProvider.playerService;
         MediaProvider.playPrevious((MainActivity) getActivity());
-        PreferenceHelper4 uIPreferenceHelper = this.playerState;
+        MediaPreferences uIPreferenceHelper = this.playerState;
         if (!uIPreferenceHelper.getUserMediaRelatedExpand()) {
             // isPrevious is true, so on tablets the new player enters from the left.
             replacePlayer(false, true);
@@ -172,7 +172,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void updateUpButton() {
-        PreferenceHelper4 uIPreferenceHelper = this.playerState;
+        MediaPreferences uIPreferenceHelper = this.playerState;
         boolean expand = uIPreferenceHelper.getUserMediaRelatedExpand();
         FrameLayout frameLayout;
         // Expanded shows the UP action and collapsed shows LIST. The returned view is kept in
@@ -246,7 +246,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         // Flags value 3 has bit 1 set, so the first player fragment is placed without the slide
         // animation.
         refreshPlayer(this, 3);
-        PreferenceHelper4 uIPreferenceHelper = this.playerState;
+        MediaPreferences uIPreferenceHelper = this.playerState;
         if (uIPreferenceHelper.getUserMediaRelatedExpand()) {
             showPlaylist(true);
         }
@@ -264,7 +264,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.layoutHelper = new com.dradabex.extension.preference.ConfigPrefs((MainActivity) getActivity());
-        PreferenceHelper4 psManager = new PreferenceHelper4((MainActivity) getActivity());
+        MediaPreferences psManager = new MediaPreferences((MainActivity) getActivity());
         this.playerState = psManager;
         MainActivity hostActivity2 = (MainActivity) getActivity();
         IntentFilter filter = new IntentFilter();

@@ -32,7 +32,7 @@ import java.util.List;
 public class MediaPlayerFragment2 extends BaseMenu {
 
     public LayoutBinding binding;
-    public PreferenceHelper4 viewModel;
+    public MediaPreferences viewModel;
 
     /**
      * Compose content reads these holders. They start false and are filled from preferences in
@@ -53,7 +53,7 @@ public class MediaPlayerFragment2 extends BaseMenu {
         // The host must be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) getActivity();
         activity.getClass();
-        viewModel = new PreferenceHelper4(activity);
+        viewModel = new MediaPreferences(activity);
         View view = inflater.inflate(R.layout.menu_media_player, container, false);
         // Each required child view is looked up in turn; i keeps the id of the one being checked
         int i = R.id.compose_media_notification_access;
@@ -144,7 +144,7 @@ public class MediaPlayerFragment2 extends BaseMenu {
                                                                                                         LayoutBinding layoutBinding = this.binding;
                                                                                                         layoutBinding.getClass();
                                                                                                         TextView textView4 = (TextView) layoutBinding.footerText;
-                                                                                                        PreferenceHelper4 viewModel = this.viewModel;
+                                                                                                        MediaPreferences viewModel = this.viewModel;
                                                                                                         viewModel.getClass();
                                                                                                         Context context = viewModel.context;
                                                                                                         // These fallback preferences are used when there is
@@ -174,7 +174,7 @@ public class MediaPlayerFragment2 extends BaseMenu {
                                                                                                         LayoutBinding binding = this.binding;
                                                                                                         binding.getClass();
                                                                                                         TextView textView5 = binding.subtitleText;
-                                                                                                        PreferenceHelper4 viewModel2 = this.viewModel;
+                                                                                                        MediaPreferences viewModel2 = this.viewModel;
                                                                                                         viewModel2.getClass();
                                                                                                         Context context2 = viewModel2.context;
                                                                                                         // defaultPrefs is reused here. On failure it keeps
@@ -197,16 +197,16 @@ public class MediaPlayerFragment2 extends BaseMenu {
                                                                                                         ComposeView composeView8 = (ComposeView) layoutBinding3.frameFifth;
                                                                                                         SpeedOptionsContent speedOptionsContent = new SpeedOptionsContent(this, eachSeconds, 3);
                                                                                                         composeView8.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(24117795, true, speedOptionsContent));
-                                                                                                        PreferenceHelper4 viewModel3 = this.viewModel;
+                                                                                                        MediaPreferences viewModel3 = this.viewModel;
                                                                                                         viewModel3.getClass();
                                                                                                         this.autoPlayEnabled.setValue(viewModel3.getUserMediaAutoPlay());
-                                                                                                        PreferenceHelper4 viewModel4 = this.viewModel;
+                                                                                                        MediaPreferences viewModel4 = this.viewModel;
                                                                                                         viewModel4.getClass();
                                                                                                         this.resumeListEnabled.setValue(viewModel4.getUserMediaResumeList());
-                                                                                                        PreferenceHelper4 viewModel5 = this.viewModel;
+                                                                                                        MediaPreferences viewModel5 = this.viewModel;
                                                                                                         viewModel5.getClass();
                                                                                                         this.raiseOnSpeedEnabled.setValue(viewModel5.getUserMediaPlayRaiseOnSpeed());
-                                                                                                        PreferenceHelper4 viewModel6 = this.viewModel;
+                                                                                                        MediaPreferences viewModel6 = this.viewModel;
                                                                                                         viewModel6.getClass();
                                                                                                         this.raiseOnSpeedEachEnabled.setValue(viewModel6.getUserVideoDisableWarning());
                                                                                                         Context currentContext = getContext();

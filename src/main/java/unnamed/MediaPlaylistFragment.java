@@ -38,7 +38,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
 
     public LinearLayoutManager layoutManager;
 
-    public PreferenceHelper4 playlistViewModel;
+    public MediaPreferences playlistViewModel;
     public final kotlinx.coroutines.CoroutineScope scope;
 
     public MediaPlaylistFragment() {
@@ -66,7 +66,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         recyclerView.setAdapter(new EntityAdapter(mainActivity, items, 3));
         NewsBriefingItemBinding binding2 = mediaPlaylistFragment.binding;
         binding2.getClass();
-        PreferenceHelper4 preferenceHelper4 = mediaPlaylistFragment.playlistViewModel;
+        MediaPreferences preferenceHelper4 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper4.getClass();
         ((RecyclerView) binding2.seventhView).scrollToPosition(preferenceHelper4.getAudioIndex());
 
@@ -74,12 +74,12 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     }
 
     public static void updateCountText(MediaPlaylistFragment mediaPlaylistFragment) {
-        PreferenceHelper4 preferenceHelper4 = mediaPlaylistFragment.playlistViewModel;
+        MediaPreferences preferenceHelper4 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper4.getClass();
         // Position is zero-based in the model and shown one-based: index 2 of 5 items reads as "3"
         // and "5".
         String valueOf = String.valueOf(preferenceHelper4.getAudioIndex() + 1);
-        PreferenceHelper4 preferenceHelper42 = mediaPlaylistFragment.playlistViewModel;
+        MediaPreferences preferenceHelper42 = mediaPlaylistFragment.playlistViewModel;
         preferenceHelper42.getClass();
         Collection c2 = preferenceHelper42.getAudioList();
         // With no items the count becomes the text "null" rather than zero.
@@ -94,7 +94,7 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
         inflater.getClass();
         // The model is rebuilt on every view creation and cleared in onDestroyView, so it must not
         // be used before this point or after teardown.
-        this.playlistViewModel = new PreferenceHelper4((MainActivity) getActivity());
+        this.playlistViewModel = new MediaPreferences((MainActivity) getActivity());
         MainActivity mainActivity = (MainActivity) getActivity();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.dradabex.service.player.IS_PLAYING");
@@ -329,14 +329,14 @@ public final class MediaPlaylistFragment extends androidx.fragment.app.Fragment 
     }
 
     public final void updateToggleStates() {
-        PreferenceHelper4 preferenceHelper4 = this.playlistViewModel;
+        MediaPreferences preferenceHelper4 = this.playlistViewModel;
         preferenceHelper4.getClass();
         if (preferenceHelper4.getAudioShuffle()) {
             setShuffleHighlight(true);
         } else {
             setShuffleHighlight(false);
         }
-        PreferenceHelper4 preferenceHelper42 = this.playlistViewModel;
+        MediaPreferences preferenceHelper42 = this.playlistViewModel;
         preferenceHelper42.getClass();
         // Repeat is read straight from preferences, not through the model. Without a context, or
         // when getting the preferences fails, the default preferences are used.

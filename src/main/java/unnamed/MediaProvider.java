@@ -283,7 +283,7 @@ public final class MediaProvider {
         if (!MediaLoader.cacheReady) {
             Context appCtx = ctx.getApplicationContext();
             MediaLoader.appContext  = appCtx;
-            MediaLoader.mediaIndex  = new PreferenceHelper4(appCtx);
+            MediaLoader.mediaIndex  = new MediaPreferences(appCtx);
 
             IntentFilter mediaFilter = new IntentFilter();
             mediaFilter.addAction("android.intent.action.MEDIA_SCANNER_FINISHED");
@@ -322,7 +322,7 @@ public final class MediaProvider {
         startMediaService(ctx);
         PlayerProvider player = PlayerProvider.instance;
         synchronized (player) {
-            PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
+            MediaPreferences prefs = new MediaPreferences(ctx);
             // Restore player state if it was saved
             if (prefs.getAudioList() != null) {
                 try {
@@ -408,7 +408,7 @@ public final class MediaProvider {
             }
             if (PlayerProvider.warnIfSingleItemQueue(ctx)) return;
 
-            PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
+            MediaPreferences prefs = new MediaPreferences(ctx);
             int currentIndex = player.getCurrentIndex();
 
             if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
@@ -468,7 +468,7 @@ public final class MediaProvider {
                 }
             }
 
-            PreferenceHelper4 p0 = new PreferenceHelper4(host);
+            MediaPreferences p0 = new MediaPreferences(host);
             p0.setMediaLastPlayMovies(containsVideo);
 
             int index = 0;
@@ -542,7 +542,7 @@ public final class MediaProvider {
         startMediaService(ctx);
         ArrayList mediaList = new ArrayList<>();
         mediaList.add(mediaEntity);
-        PreferenceHelper4 p = new PreferenceHelper4(ctx);
+        MediaPreferences p = new MediaPreferences(ctx);
         p.setMediaLastPlayMovies(containsVideo);
         PlayerProvider.setPlaylist(ctx, mediaList, 0, false, 24);
         if (!p.getAudioPlayerStart()) {
@@ -1148,7 +1148,7 @@ public final class MediaProvider {
             }
             if (PlayerProvider.warnIfSingleItemQueue(ctx)) return;
 
-            PreferenceHelper4 prefs = new PreferenceHelper4(ctx);
+            MediaPreferences prefs = new MediaPreferences(ctx);
             int currentIndex = player.getCurrentIndex();
             if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING) {
                 prefs.setAudioOfflineJump(true);
@@ -1208,7 +1208,7 @@ public final class MediaProvider {
     public static boolean searchAndPlay(Context context, String rawQuery) {
         List empty = kotlin.collections.CollectionsKt.emptyList();
         if (!kotlin.text.StringsKt.isBlank(rawQuery) && hasReadPermission(context)) {
-            PreferenceHelper4 prefs = new PreferenceHelper4(context);
+            MediaPreferences prefs = new MediaPreferences(context);
             Collection library = prefs.getAudioListFull();
             Iterable rawWords = kotlin.collections.ArraysKt.asList(SearchText.normalize(rawQuery).split(" "));
             ArrayList queryWords = new ArrayList<>();
@@ -1606,7 +1606,7 @@ public final class MediaProvider {
         synchronized (PlayerProvider.instance) {
             MediaEntity currentMedia = PlayerProvider.getCurrentMedia();
             if (currentMedia != null) {
-                PreferenceHelper4 prefs = new PreferenceHelper4(activity);
+                MediaPreferences prefs = new MediaPreferences(activity);
 
                 SharedPreferences p1 = DefaultPreferences.fallback;
                 try {

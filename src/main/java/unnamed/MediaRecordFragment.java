@@ -28,7 +28,7 @@ public final class MediaRecordFragment extends fj2 {
     public ContentLayoutBinding binding;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
-    public PreferenceHelper4 settings;
+    public MediaPreferences settings;
     public final z61 scope = jmd.a(zld.e(n94.a, i8d.a()).plus(new ScopeErrorHandler(this)));
     public final ReceiverDispatcher receiver = new ReceiverDispatcher(this, 27);
 
@@ -40,7 +40,7 @@ public final class MediaRecordFragment extends fj2 {
         intentFilter.addAction("com.dradabex.menu.MENU_UPDATE");
         intentFilter.addAction("com.dradabex.service.player.RECORD_STOPPED");
         Util.registerReceiverCompat(activity, this.receiver, intentFilter);
-        this.settings = new PreferenceHelper4((MainActivity) l());
+        this.settings = new MediaPreferences((MainActivity) l());
         View inflate = layoutInflater.inflate(R.layout.fragment_media_mic, viewGroup, false);
         int i = R.id.card_option_media_record_sort;
         CardView cardView = (CardView) ViewFinder.b(inflate, R.id.card_option_media_record_sort);

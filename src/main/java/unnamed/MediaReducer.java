@@ -45,10 +45,10 @@ public final class MediaReducer extends BaseFragment2 {
       Object prefsRaw = composer.rememberedValue();
       ModeConstant empty = EmptyMarker.EMPTY;
       if (prefsRaw == empty) {
-        prefsRaw = new PreferenceHelper4(activity);
+        prefsRaw = new MediaPreferences(activity);
         composer.updateRememberedValue(prefsRaw);
       }
-      PreferenceHelper4 prefs = (PreferenceHelper4) prefsRaw;
+      MediaPreferences prefs = (MediaPreferences) prefsRaw;
 
       Object activeSlotRaw = composer.rememberedValue();
       if (activeSlotRaw == empty) {
@@ -84,7 +84,7 @@ public final class MediaReducer extends BaseFragment2 {
       boolean receiverPrefsChanged = composer.changed(prefs);
       Object receiverCallbackRaw = composer.rememberedValue();
       if (receiverPrefsChanged || receiverCallbackRaw == empty) {
-        PreferenceHelper4 pp = prefs;
+        MediaPreferences pp = prefs;
         UnaryFunction onReceive =
             new DispatchLambda3(29, activeType, pp);
         composer.updateRememberedValue(onReceive);
@@ -142,7 +142,7 @@ public final class MediaReducer extends BaseFragment2 {
    * Spotify type, else local media.
    */
   public static final MediaInfo resolveSourceType(
-      PreferenceHelper4 prefs, MediaInfo current, boolean phoneIgnored) {
+      MediaPreferences prefs, MediaInfo current, boolean phoneIgnored) {
     MediaInfo mediaSource = MediaInfo.LOCAL_MEDIA;
     MediaInfo mediaFixture = MediaInfo.SPOTIFY;
 

@@ -61,7 +61,7 @@ public final class MediaSourceAction implements NoArgFunction
 			default:
 			{
 				final HostFragment hostFragment = ( HostFragment ) context;
-				final PreferenceHelper4 preferenceHelper = ( PreferenceHelper4 ) first;
+				final MediaPreferences preferenceHelper = ( MediaPreferences ) first;
 				final AppEntity appEntity = ( AppEntity ) second;
 				// A true flag selects the SPOTIFY mode and opens the player inside the app; false
 				// records the chosen package and launches that app.

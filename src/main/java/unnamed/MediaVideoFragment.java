@@ -36,7 +36,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaVideoBinding binding;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final BroadcastRouter sortChangeReceiver;
-    public PreferenceHelper4 videoViewModel;
+    public MediaPreferences videoViewModel;
     public LinearLayoutManager linearLayoutManager;
     public GridLayoutManager gridLayoutManager;
 
@@ -89,7 +89,7 @@ public final class MediaVideoFragment extends androidx.fragment.app.Fragment {
         // The view model is created here and marked active before any lookups; onViewCreated and
         // the loaders depend on it.
         MainActivity activity = (MainActivity) requireActivity();
-        (this.videoViewModel = new PreferenceHelper4(activity)).setMediaIsMovies(true);
+        (this.videoViewModel = new MediaPreferences(activity)).setMediaIsMovies(true);
         MainActivity receiverActivity = (MainActivity) requireActivity();
         IntentFilter filter = new IntentFilter("com.dradabex.service.player.METADATA_UPDATE");
         // Registered before inflation and unregistered in onDestroyView.

@@ -154,11 +154,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             }
             default: {
                 final MediaPlayerFragment playerFragment = this.owner;
-                final PreferenceHelper4 playerState = playerFragment.playerState;
+                final MediaPreferences playerState = playerFragment.playerState;
                 playerState.getClass();
                 final boolean userMediaRelatedExpand = playerState.getUserMediaRelatedExpand();
                 final boolean expand = !userMediaRelatedExpand;
-                final PreferenceHelper4 state = playerFragment.playerState;
+                final MediaPreferences state = playerFragment.playerState;
                 if (state != null) {
                     final Context context = state.context;
                     SharedPreferences prefs = DefaultPreferences.fallback;

@@ -109,7 +109,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 // A missing adapter makes this throw instead of being treated as an empty list.
                 valueOf.getClass();
                 if (valueOf.intValue() > 1) {
-                    PreferenceHelper4 preferenceHelper4 = playbackFragment.videoViewModel;
+                    MediaPreferences preferenceHelper4 = playbackFragment.videoViewModel;
                     preferenceHelper4.getClass();
                     Context context = preferenceHelper4.context;
                     // Starts from the fallback preferences so a null context or a failed lookup
@@ -127,7 +127,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     // The stored flag is read and inverted: descending becomes ascending and the
                     // other way round.
                     boolean listDesc = sharedPreferences.getBoolean("pref_user_video_list_desc", false);
-                    PreferenceHelper4 preferenceHelper42 = playbackFragment.videoViewModel;
+                    MediaPreferences preferenceHelper42 = playbackFragment.videoViewModel;
                     if (listDesc) {
                         if (preferenceHelper42 != null) {
                             preferenceHelper42.setUserVideoListDesc(false);

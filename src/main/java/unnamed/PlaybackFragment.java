@@ -31,7 +31,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
 
     public ActionHolder layoutBinding;
     public IncludeMediaContentBinding binding;
-    public PreferenceHelper4 prefsHelper;
+    public MediaPreferences prefsHelper;
     public boolean isVideoShown;
     public VideoTextureView mIncredibleSurfaceView;
     /**
@@ -50,7 +50,7 @@ public final class PlaybackFragment extends androidx.fragment.app.Fragment {
             Bundle savedInstanceState) {
         // Receivers are registered before the view is inflated, so broadcasts can arrive while
         // binding is still null.
-        prefsHelper = new PreferenceHelper4((MainActivity) getActivity());
+        prefsHelper = new MediaPreferences((MainActivity) getActivity());
         IntentFilter playerFilter = new IntentFilter();
         playerFilter.addAction("com.dradabex.service.player.IS_PLAYING");
         playerFilter.addAction("com.dradabex.service.player.IS_STOPPED");

@@ -89,7 +89,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                 ((FrameLayout) listLayoutBinding3.frameProgressMediaVideo).setVisibility(0);
                 com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding4 = playbackListFragment.binding;
                 ((RecyclerView) listLayoutBinding4.recyclerMediaVideo).setVisibility(8);
-                PreferenceHelper4 preferenceHelper4 = playbackListFragment.videoViewModel;
+                MediaPreferences preferenceHelper4 = playbackListFragment.videoViewModel;
                 boolean isLinear = preferenceHelper4.getVideoViewIsLinear();
                 if (isLinear) {
                     LinearLayoutManager linearLayoutManager = playbackListFragment.linearLayoutManager;
@@ -106,7 +106,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding6 = playbackListFragment.binding;
                         ((RecyclerView) listLayoutBinding6.recyclerMediaVideo).removeItemDecorationAt(0);
                     } else {
-                        PreferenceHelper4 preferenceHelper42 = playbackListFragment.videoViewModel;
+                        MediaPreferences preferenceHelper42 = playbackListFragment.videoViewModel;
                         boolean isLinear2 = preferenceHelper42.getVideoViewIsLinear();
                         if (isLinear2) {
                             MainActivity hostActivity5 = (MainActivity) playbackListFragment.getActivity();
@@ -130,7 +130,7 @@ public final class PlaybackListLoader extends SuspendLambda implements kotlin.jv
                         FragmentActivity hostActivity8 = playbackListFragment.getActivity();
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding10 = playbackListFragment.binding;
                         ImageView viewModeIcon = (ImageView) listLayoutBinding10.viewMediaVideoSwitchView;
-                        PreferenceHelper4 preferenceHelper43 = playbackListFragment.videoViewModel;
+                        MediaPreferences preferenceHelper43 = playbackListFragment.videoViewModel;
                         LayoutProvider2.setViewModeIcon((MainActivity) hostActivity8, viewModeIcon, preferenceHelper43.getVideoViewIsLinear());
                         com.dradabex.databinding.FragmentMediaVideoBinding listLayoutBinding11 = playbackListFragment.binding;
                         RecyclerView recyclerView = (RecyclerView) listLayoutBinding11.recyclerMediaVideo;

@@ -41,7 +41,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               // dispatcher.
               boolean isLinear = recordFragment.settings.getRecordViewIsLinear();
               if(isLinear) {
-                 PreferenceHelper4 settings = recordFragment.settings;
+                 MediaPreferences settings = recordFragment.settings;
                  settings.setRecordViewIsLinear(false);
               } else {
                  // Never taken; isLinear is already known to be false here
@@ -50,7 +50,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                      return;
                  }
 
-                 PreferenceHelper4 settings = recordFragment.settings;
+                 MediaPreferences settings = recordFragment.settings;
                  settings.setRecordViewIsLinear(true);
               }
 
@@ -68,7 +68,7 @@ public final class PlayerControlListener implements View.OnClickListener {
               itemCount.getClass();
               // Reordering is skipped for lists with zero or one item.
               if(itemCount.intValue() > 1) {
-                 PreferenceHelper4 settings = recordFragment.settings;
+                 MediaPreferences settings = recordFragment.settings;
                  if (settings != null) {
                     // Read the sort order from the stored preferences, falling back to the defaults
                     Context context = settings.context;
@@ -87,7 +87,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                   // The stored order is flipped and a new adapter in the new order replaces the
                   // current one.
                   if (EqualityUtils.areEqual(descending, true)) {
-                     PreferenceHelper4 helper = recordFragment.settings;
+                     MediaPreferences helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(false);
                      }
@@ -101,7 +101,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                   }
 
                   if (EqualityUtils.areEqual(descending, false)) {
-                     PreferenceHelper4 helper = recordFragment.settings;
+                     MediaPreferences helper = recordFragment.settings;
                      if (helper != null) {
                         helper.setUserMediaRecordDesc(true);
                      }

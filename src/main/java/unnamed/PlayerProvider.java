@@ -122,7 +122,7 @@ public final class PlayerProvider {
 
         Log.d(TAG, "audioIndex: " + audioIndex + ", stop: " + stop + ", pause: " + pause + ", next: " + next + ", previous: " + previous + ", jump: " + jump);
 
-        PreferenceHelper4 preferenceHelper = new PreferenceHelper4(context);
+        MediaPreferences preferenceHelper = new MediaPreferences(context);
 
         // CASE 1: Pause requested
         if (pause) {
@@ -274,7 +274,7 @@ public final class PlayerProvider {
             return;
         }
 
-        PreferenceHelper4 helper = new PreferenceHelper4(context);
+        MediaPreferences helper = new MediaPreferences(context);
 
         // Validate index
         if (selectedIndex < 0) {

@@ -99,10 +99,10 @@ public abstract class PlayerUiHelpers {
             // shifts every later slot.
             Object cachedPreferences = composer.rememberedValue();
             if (cachedPreferences == empty) {
-                cachedPreferences = new PreferenceHelper4(mainActivity);
+                cachedPreferences = new MediaPreferences(mainActivity);
                 composer.updateRememberedValue(cachedPreferences);
             }
-            PreferenceHelper4 preferences = (PreferenceHelper4) cachedPreferences;
+            MediaPreferences preferences = (MediaPreferences) cachedPreferences;
             Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
                 PlayerProvider playerProvider = PlayerProvider.INSTANCE;
@@ -336,7 +336,7 @@ public abstract class PlayerUiHelpers {
      * Pushes provider and service state into the remembered states. Does nothing beyond the
      * playing flag when no metadata is available.
      */
-    public static final void updateMediaState(MainActivity mainActivity, PreferenceHelper4 preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
+    public static final void updateMediaState(MainActivity mainActivity, MediaPreferences preferences, MutableState isPlaying, MutableState title, MutableState artist, MutableState videoMode, MutableState artwork) {
         PlayerProvider.INSTANCE.getClass();
         PlaybackStatus state = PlayerProvider.INSTANCE.getCurrentState();
         boolean showVideo = true;

@@ -36,7 +36,7 @@ public final class PreferenceSelectListener implements UnaryFunction {
         switch(kind) {
             case 0: {
                 fragment.tipsVisible.setValue(Boolean.FALSE);
-                PreferenceHelper4 helper = fragment.viewModel;
+                MediaPreferences helper = fragment.viewModel;
                 if (helper != null) {
                     Context context = helper.context;
                     if (context != null) {
@@ -65,7 +65,7 @@ public final class PreferenceSelectListener implements UnaryFunction {
             }
             default: {
                 fragment.disableWarningVisible.setValue(Boolean.FALSE);
-                PreferenceHelper4 helper = fragment.viewModel;
+                MediaPreferences helper = fragment.viewModel;
                 if (helper != null) {
                     Context context = helper.context;
                     if (context != null) {

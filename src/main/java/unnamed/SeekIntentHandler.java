@@ -12,9 +12,9 @@ public final class SeekIntentHandler implements UnaryFunction {
     public final MapStateFlow progressState;
     public final MapStateFlow queueState;
     public final MapStateFlow trackState;
-    public final PreferenceHelper4 viewModel;
+    public final MediaPreferences viewModel;
 
-    public SeekIntentHandler(MainActivity mainActivity, PreferenceHelper4 viewModel, MapStateFlow playerState, MapStateFlow trackState, MapStateFlow progressState, MapStateFlow bufferState, MapStateFlow queueState, MapStateFlow labelState) {
+    public SeekIntentHandler(MainActivity mainActivity, MediaPreferences viewModel, MapStateFlow playerState, MapStateFlow trackState, MapStateFlow progressState, MapStateFlow bufferState, MapStateFlow queueState, MapStateFlow labelState) {
         this.activity = mainActivity;
         this.viewModel = viewModel;
         this.playerState = playerState;

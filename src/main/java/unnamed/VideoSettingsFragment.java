@@ -18,7 +18,7 @@ import java.util.Objects;
 public class VideoSettingsFragment extends BaseFragment4 {
 
     public final PermissionLauncher folderPicker = (PermissionLauncher) registerForActivityResult(new MultiCallbackAdapter(this, 19), new ContractInput(2));
-    public PreferenceHelper4 settingsStore;
+    public MediaPreferences settingsStore;
     public TextView folderNameView;
     public StepsListBinding binding;
 
@@ -32,7 +32,7 @@ public class VideoSettingsFragment extends BaseFragment4 {
         HostActivity hostActivity = getHostActivity();
         Objects.requireNonNull(hostActivity);
         MainActivity mainActivity = (MainActivity) hostActivity;
-        this.settingsStore = new PreferenceHelper4(mainActivity);
+        this.settingsStore = new MediaPreferences(mainActivity);
         View root = inflater.inflate(R.layout.menu_media_video, container, false);
         int listId = R.id.linear_media_list_movies_folder;
         LinearLayout moviesFolderLayout = (LinearLayout) ViewFinder.find(root, R.id.linear_media_list_movies_folder);

@@ -77,10 +77,10 @@ public final class VolumeSliderComposable extends BaseFragment2 {
             Object cachedHelper = composer.rememberedValue();
             ModeConstant modeConstant = EmptyMarker.EMPTY;
             if (cachedHelper == modeConstant) {
-                cachedHelper = new PreferenceHelper4(activity);
+                cachedHelper = new MediaPreferences(activity);
                 composer.updateRememberedValue(cachedHelper);
             }
-            PreferenceHelper4 prefHelper = (PreferenceHelper4)cachedHelper;
+            MediaPreferences prefHelper = (MediaPreferences)cachedHelper;
             Object cachedPrefs = composer.rememberedValue();
             if (cachedPrefs == modeConstant) {
                 cachedPrefs = new UnitPreferences(activity);

@@ -51,7 +51,7 @@ import unnamed.UpdateTask;
 import unnamed.AppSettings;
 import unnamed.LocationUtils;
 import unnamed.LocationServiceLambda;
-import unnamed.PreferenceHelper4;
+import unnamed.MediaPreferences;
 import unnamed.StateFlowHolder;
 import unnamed.LocalBinder;
 import unnamed.ConnectionStatus;
@@ -99,7 +99,7 @@ public final class LocationService extends Service implements LocationListener {
     public NotifyPrefs speedLimitProvider;
     public boolean speedLimitExceeded;
 
-    public PreferenceHelper4 volumeController;
+    public MediaPreferences volumeController;
     public int volumeRaiseStart;
     public int volumeStep;
     public boolean volumeRaised;
@@ -355,7 +355,7 @@ public final class LocationService extends Service implements LocationListener {
         Context speedCtx = this.getApplicationContext();
         speedLimitProvider = new NotifyPrefs(speedCtx);
         Context volCtx = this.getApplicationContext();
-        volumeController = new PreferenceHelper4(volCtx);
+        volumeController = new MediaPreferences(volCtx);
         Context userLogCtx = this.getApplicationContext();
         userLogger = new AppSettings(userLogCtx, false);
         clearSimulation();
@@ -1173,7 +1173,7 @@ public final class LocationService extends Service implements LocationListener {
 
         /* Media volume control */
         float speed2 = this.speed;
-        PreferenceHelper4 volHelper = this.volumeController;
+        MediaPreferences volHelper = this.volumeController;
         volHelper.getClass();
         boolean isVolumeEnabled = volHelper.getUserMediaPlayRaiseOnSpeed();
 
@@ -1268,7 +1268,7 @@ public final class LocationService extends Service implements LocationListener {
             if (speedKph > this.volumeRaiseStart) {
                 // Above the raise threshold
                 boolean raisedFlag = this.volumeRaised;
-                PreferenceHelper4 volHelper2 = this.volumeController;
+                MediaPreferences volHelper2 = this.volumeController;
 
                 // Nothing in this class sets volumeRaised to true, so the raise branch below is
                 // the one that runs.

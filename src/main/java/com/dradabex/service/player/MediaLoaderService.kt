@@ -13,7 +13,7 @@ import android.util.Log
 import com.dradabex.provider.ApplicationProvider
 import com.dradabex.provider.MediaProvider
 import unnamed.MediaLoader
-import unnamed.PreferenceHelper4
+import unnamed.MediaPreferences
 import java.io.File
 
 /**
@@ -66,7 +66,7 @@ class MediaLoaderService : Service() {
 
     private fun loadMedia(isScan: Boolean) {
         MediaLoader.appContext = applicationContext
-        MediaLoader.mediaIndex = PreferenceHelper4(applicationContext)
+        MediaLoader.mediaIndex = MediaPreferences(applicationContext)
         Thread {
             try {
                 MediaLoader.loadMedia(isScan, true)

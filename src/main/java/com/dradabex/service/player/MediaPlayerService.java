@@ -49,7 +49,7 @@ import com.dradabex.provider.PlayerProvider;
 import unnamed.MediaNotificationManager;
 import unnamed.ServiceCommand;
 import unnamed.MediaCategory;
-import unnamed.PreferenceHelper4;
+import unnamed.MediaPreferences;
 import unnamed.NotificationMediaState;
 import com.dradabex.provider.MediaProvider;
 import unnamed.DefaultPreferences;
@@ -68,7 +68,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     // The playback state copied from PlayerProvider together with the list.
     public com.dradabex.service.player.PlaybackStatus mode;
     public MediaEntity currentMedia;
-    public PreferenceHelper4 settingsStore;
+    public MediaPreferences settingsStore;
 
     // Coroutine scope used to launch playback start jobs
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
@@ -207,7 +207,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         }
 
         if (settingsStore == null) {
-            settingsStore = new PreferenceHelper4(getApplicationContext());
+            settingsStore = new MediaPreferences(getApplicationContext());
         }
 
         TimeState timeState = TimeState.INSTANCE;
@@ -910,7 +910,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     /** Reads the stored playlist and index (PlayerProvider writes them) into the service. */
     private void loadStoredMedia() {
         if (settingsStore == null) {
-            settingsStore = new PreferenceHelper4(getApplicationContext());
+            settingsStore = new MediaPreferences(getApplicationContext());
         }
         playlist = settingsStore.getAudioList();
         currentIndex = settingsStore.getAudioIndex();

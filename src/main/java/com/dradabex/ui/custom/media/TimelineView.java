@@ -17,7 +17,7 @@ import com.dradabex.ui.activity.content.MediaType;
 import unnamed.DefaultPreferences;
 import unnamed.LayoutProvider2;
 import com.dradabex.provider.PlayerProvider;
-import unnamed.PreferenceHelper4;
+import unnamed.MediaPreferences;
 
 public final class TimelineView extends View {
 
@@ -27,7 +27,7 @@ public final class TimelineView extends View {
 
   public long localOffset;
 
-  public PreferenceHelper4 mediaHelper;
+  public MediaPreferences mediaHelper;
 
   public boolean initialized;
 
@@ -41,7 +41,7 @@ public final class TimelineView extends View {
   public final void onDraw(Canvas canvas) {
     // The paints and the media source are set up once, on the first draw.
     if (!initialized) {
-      mediaHelper = new PreferenceHelper4(getContext());
+      mediaHelper = new MediaPreferences(getContext());
       backgroundPaint = new Paint(1);
       Paint var9 = backgroundPaint;
       var9.setStyle(Paint.Style.FILL);

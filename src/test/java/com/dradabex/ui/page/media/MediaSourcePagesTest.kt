@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.MediaPlayerFragment2
 import unnamed.NavigationGuard
-import unnamed.PreferenceHelper4
+import unnamed.MediaPreferences
 import unnamed.RadioStationManager
 import unnamed.TimeState
 
@@ -226,10 +226,10 @@ class MediaSourcePagesTest {
         assertTrue(menu.childFragmentManager.findFragmentById(R.id.frame_main_menu) is MediaPlayerFragment2)
         assertEquals(app.getString(R.string.media_bar_player), activity.findViewById<TextView>(R.id.text_menu).text.toString())
 
-        val autoPlay = PreferenceHelper4(app).userMediaAutoPlay
+        val autoPlay = MediaPreferences(app).userMediaAutoPlay
         activity.findViewById<View>(R.id.linear_media_play_auto_play).performClick(); idle()
-        assertEquals(!autoPlay, PreferenceHelper4(app).userMediaAutoPlay)
-        PreferenceHelper4(app).userMediaAutoPlay = autoPlay
+        assertEquals(!autoPlay, MediaPreferences(app).userMediaAutoPlay)
+        MediaPreferences(app).userMediaAutoPlay = autoPlay
     }
 
     /**

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public final class PreferenceHelper4 {
+public final class MediaPreferences {
     public final Context context;
 
-    public PreferenceHelper4(Context context) {
+    public MediaPreferences(Context context) {
         this.context = context;
     }
 
