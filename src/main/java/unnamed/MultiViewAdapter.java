@@ -98,7 +98,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int i) {
         switch (this.kind) {
             case 1:
-                SettingsViewModel settingsViewModel = (SettingsViewModel) viewHolderBase;
+                IncomingRegionViewHolder settingsViewModel = (IncomingRegionViewHolder) viewHolderBase;
                 MapTransferRepository.IncomingCandidate optionItem = (MapTransferRepository.IncomingCandidate) ((ArrayList) this.source).get(i);
                 optionItem.getClass();
                 settingsViewModel.item = optionItem;
@@ -275,7 +275,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 1:
-                return new SettingsViewModel(this, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_offline_incoming, viewGroup, false)));
+                return new IncomingRegionViewHolder(this, (View) Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate((int) R.layout.item_offline_incoming, viewGroup, false)));
             case 2:
                 return new NewsFilterViewHolder(LayoutBindings.inflateNewsCategory(LayoutInflater.from(viewGroup.getContext()), viewGroup));
             case 3:

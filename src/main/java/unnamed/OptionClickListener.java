@@ -14,9 +14,9 @@ public final class OptionClickListener implements View.OnClickListener {
     public final boolean expanded;
     public final MultiViewAdapter adapter;
     public final MapTransferRepository.IncomingCandidate item;
-    public final SettingsViewModel holder;
+    public final IncomingRegionViewHolder holder;
 
-    public OptionClickListener(boolean expanded, MultiViewAdapter adapter, MapTransferRepository.IncomingCandidate item, SettingsViewModel holder) {
+    public OptionClickListener(boolean expanded, MultiViewAdapter adapter, MapTransferRepository.IncomingCandidate item, IncomingRegionViewHolder holder) {
         this.expanded = expanded;
         this.adapter = adapter;
         this.item = item;

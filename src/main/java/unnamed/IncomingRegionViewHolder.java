@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
  * Row of MultiViewAdapter's incoming map list (kind 1, item_offline_incoming). The switch adds or
  * removes the bound region in the adapter's selected set and reports the new counts.
  */
-public final class SettingsViewModel extends RecyclerView.ViewHolder {
+public final class IncomingRegionViewHolder extends RecyclerView.ViewHolder {
     public final MultiViewAdapter adapter;
     public MapTransferRepository.IncomingCandidate item;
     public final TextView nameText;
@@ -28,7 +28,7 @@ public final class SettingsViewModel extends RecyclerView.ViewHolder {
     public final ImageView expandIcon;
     public final FrameLayout expandButton;
 
-    public SettingsViewModel(MultiViewAdapter adapter, View view) {
+    public IncomingRegionViewHolder(MultiViewAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.nameText = view.findViewById(R.id.text_candidate_region);
