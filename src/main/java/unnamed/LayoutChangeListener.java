@@ -57,7 +57,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 break;
             default:
-                TutorialViewModel tutorialViewModel = (TutorialViewModel) obj;
+                TutorialFragment tutorialViewModel = (TutorialFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
                     Resources resources2 = tutorialViewModel.requireContext().getResources();
                     Configuration configuration2;

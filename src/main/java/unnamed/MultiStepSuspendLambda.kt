@@ -256,7 +256,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                 return Unit
             }
             28 -> {
-                val fragment = firstArg as TutorialViewModel
+                val fragment = firstArg as TutorialFragment
                 var fetched: Any?
                 if (label != 0) {
                     if (label != 1) {

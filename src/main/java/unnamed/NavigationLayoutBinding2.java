@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The view binding of the service guide screen (fragment_service_guide, TutorialViewModel): its
+ * The view binding of the service guide screen (fragment_service_guide, TutorialFragment): its
  * root, the progress frame and bar, the content group, the empty view and the category and
  * tutorial lists.
  */

@@ -14,14 +14,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * TutorialViewModel's clicks: 0 a category tab (its index): selects it, remembers it and shows its
+ * TutorialFragment's clicks: 0 a category tab (its index): selects it, remembers it and shows its
  * tutorials; 1 a tutorial: opens its video.
  */
 public final class TutorialClickHandler implements Function1<Object, Unit> {
-    public final TutorialViewModel fragment;
+    public final TutorialFragment fragment;
     public final int kind;
 
-    public TutorialClickHandler(TutorialViewModel fragment, int kind) {
+    public TutorialClickHandler(TutorialFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * TutorialViewModel's lazy values: 0 the tutorial repository, 1 the preference store, both over
+ * TutorialFragment's lazy values: 0 the tutorial repository, 1 the preference store, both over
  * the fragment's context.
  */
 public final class TutorialLazyFactory implements Function0<Object> {
-    public final TutorialViewModel fragment;
+    public final TutorialFragment fragment;
     public final int kind;
 
-    public TutorialLazyFactory(TutorialViewModel fragment, int kind) {
+    public TutorialLazyFactory(TutorialFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -361,6 +361,6 @@ class NavigationManager(private val activity: MainActivity) {
 
     fun navigateToServiceGuide(skipTracking: Boolean = false) {
         setCurrent(PageType.SERVICE_GUIDE, skipTracking)
-        navigate(unnamed.TutorialViewModel())
+        navigate(unnamed.TutorialFragment())
     }
 }

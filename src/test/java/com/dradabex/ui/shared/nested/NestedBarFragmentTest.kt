@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.TutorialViewModel
+import unnamed.TutorialFragment
 
 @RunWith(RobolectricTestRunner::class)
 class NestedBarFragmentTest {
@@ -150,7 +150,7 @@ class NestedBarFragmentTest {
             idle()
             tapPageBarRow(activity, PageType.SERVICE_GUIDE)
             assertEquals(PageType.SERVICE_GUIDE, ConfigPrefs(activity).loadConfigCurrentPage())
-            val page = activity.supportFragmentManager.findFragmentById(R.id.frame_page) as TutorialViewModel
+            val page = activity.supportFragmentManager.findFragmentById(R.id.frame_page) as TutorialFragment
             val categories = page.requireView().findViewById<RecyclerView>(R.id.recycler_guide_categories)
             val tutorials = page.requireView().findViewById<RecyclerView>(R.id.recycler_guide_tutorials)
             // The shipped asset shows first, with the first category's tutorials.

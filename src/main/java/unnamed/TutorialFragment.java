@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Service guide screen: the tutorial categories and the tutorials of the selected category.
  */
-public final class TutorialViewModel extends Fragment {
+public final class TutorialFragment extends Fragment {
 
 	public final Lazy viewModelLazy = LazyKt.lazy(new TutorialLazyFactory(this, 0));
 
