@@ -63,39 +63,39 @@ public final class PreferenceHelper {
         return preferences;
     }
 
-    public void setStartedOn(long j) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_started_on", j);
+    public void setStartedOn(long startedOn) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_started_on", startedOn);
     }
 
     public long getStartedOn() {
         return preferences().getLong("pref_app_stats_started_on", -1L);
     }
 
-    public void setLastStartedOn(long j) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_last_started_on", j);
+    public void setLastStartedOn(long lastStartedOn) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_last_started_on", lastStartedOn);
     }
 
-    public void setDurationLast(int i) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_last", i);
+    public void setDurationLast(int durationLast) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_last", durationLast);
     }
 
-    public void setDurationAllTime(int i) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_all_time", i);
+    public void setDurationAllTime(int durationAllTime) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_all_time", durationAllTime);
     }
 
     public int getDurationAllTime() {
         return preferences().getInt("pref_app_stats_duration_all_time", 0);
     }
 
-    public void setAverageLast(float f) {
+    public void setAverageLast(float averageLast) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_average_last", f);
+        editor.putFloat("pref_app_stats_average_last", averageLast);
         editor.apply();
     }
 
-    public void setAverageAllTime(float f) {
+    public void setAverageAllTime(float averageAllTime) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_average_all_time", f);
+        editor.putFloat("pref_app_stats_average_all_time", averageAllTime);
         editor.apply();
     }
 
@@ -103,15 +103,15 @@ public final class PreferenceHelper {
         return preferences().getFloat("pref_app_stats_average_all_time", -1.0f);
     }
 
-    public void setDistanceLast(float f) {
+    public void setDistanceLast(float distanceLast) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_distance_last", f);
+        editor.putFloat("pref_app_stats_distance_last", distanceLast);
         editor.apply();
     }
 
-    public void setDistanceAllTime(float f) {
+    public void setDistanceAllTime(float distanceAllTime) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_distance_all_time", f);
+        editor.putFloat("pref_app_stats_distance_all_time", distanceAllTime);
         editor.apply();
     }
 
@@ -119,15 +119,15 @@ public final class PreferenceHelper {
         return preferences().getFloat("pref_app_stats_distance_all_time", -1.0f);
     }
 
-    public void setTopSpeedLast(float f) {
+    public void setTopSpeedLast(float topSpeedLast) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_top_speed_last", f);
+        editor.putFloat("pref_app_stats_top_speed_last", topSpeedLast);
         editor.apply();
     }
 
-    public void setTopSpeedAllTime(float f) {
+    public void setTopSpeedAllTime(float topSpeedAllTime) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_top_speed_all_time", f);
+        editor.putFloat("pref_app_stats_top_speed_all_time", topSpeedAllTime);
         editor.apply();
     }
 
@@ -135,54 +135,54 @@ public final class PreferenceHelper {
         return preferences().getFloat("pref_app_stats_top_speed_all_time", -1.0f);
     }
 
-    public void setSaveStartedOn(long j) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_started_on", j);
+    public void setSaveStartedOn(long saveStartedOn) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_started_on", saveStartedOn);
     }
 
-    public void setDurationSave(int i) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_save", i);
+    public void setDurationSave(int durationSave) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_duration_save", durationSave);
     }
 
-    public void setAverageSave(float f) {
+    public void setAverageSave(float averageSave) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_average_save", f);
+        editor.putFloat("pref_app_stats_average_save", averageSave);
         editor.apply();
     }
 
-    public void setDistanceSave(float f) {
+    public void setDistanceSave(float distanceSave) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_distance_save", f);
+        editor.putFloat("pref_app_stats_distance_save", distanceSave);
         editor.apply();
     }
 
-    public void setTopSpeedSave(float f) {
+    public void setTopSpeedSave(float topSpeedSave) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_top_speed_save", f);
+        editor.putFloat("pref_app_stats_top_speed_save", topSpeedSave);
         editor.apply();
     }
 
-    public void setReadCount(int i) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_read_count", i);
+    public void setReadCount(int readCount) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_read_count", readCount);
     }
 
-    public void setSaveReadCount(int i) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_read_count", i);
+    public void setSaveReadCount(int saveReadCount) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_save_read_count", saveReadCount);
     }
 
-    public void setAverageSpeedCount(float f) {
+    public void setAverageSpeedCount(float averageSpeedCount) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_average_speed_count", f);
+        editor.putFloat("pref_app_stats_average_speed_count", averageSpeedCount);
         editor.apply();
     }
 
-    public void setAverageSpeedSaveCount(float f) {
+    public void setAverageSpeedSaveCount(float averageSpeedSaveCount) {
         SharedPreferences.Editor editor = preferences().edit();
-        editor.putFloat("pref_app_stats_average_speed_save_count", f);
+        editor.putFloat("pref_app_stats_average_speed_save_count", averageSpeedSaveCount);
         editor.apply();
     }
 
-    public void setLayoutTable(boolean z) {
-        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_layout_table", z);
+    public void setLayoutTable(boolean layoutTable) {
+        com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences(), "pref_app_stats_layout_table", layoutTable);
     }
 
     public void setFavoriteStations(ArrayList arrayList) {
