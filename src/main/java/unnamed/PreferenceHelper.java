@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
@@ -242,16 +243,15 @@ public final class PreferenceHelper {
         return preferences().getBoolean("pref_user_radio_is_linear", true);
     }
 
-    public ArrayList queryCalendarEvents(int i, int i2) {
+    public ArrayList queryCalendarEvents(int daysAhead, int daysBack) {
         long j;
         ArrayList arrayList = new ArrayList();
         String[] strArr;
         if (hasCalendarPermission()) {
             Calendar calendar = Calendar.getInstance();
-            calendar.add(6, -i2);
-            long j2 = (long) i2;
+            calendar.add(Calendar.DAY_OF_YEAR, -daysBack);
             j = calendar.getTimeInMillis();
-            calendar.add(6, (int) j2 + i);
+            calendar.add(Calendar.DAY_OF_YEAR, daysBack + daysAhead);
             long j3 = calendar.getTimeInMillis();
             strArr = new String[]{String.valueOf(j), String.valueOf(j3)};
             Cursor cursor;
@@ -276,7 +276,7 @@ public final class PreferenceHelper {
                         long j6 = cursor.getLong(cursor.getColumnIndex("dtend"));
                         int j7 = cursor.getInt(cursor.getColumnIndex("allDay"));
                         long j8 = cursor.getLong(cursor.getColumnIndex("calendar_id"));
-                        arrayList.add(new CalendarEvent(j4, (String) string, (String) string2, (String) string3, (Date) new Date(j5), new Date(j6), (boolean) (j7 == 1), j8));
+                        arrayList.add(new CalendarEvent(j4, string, string2, string3, new Date(j5), new Date(j6), j7 == 1, j8));
                     }
                 } catch (Throwable t) {
                     // Closes the cursor while keeping the original failure.
@@ -291,10 +291,10 @@ public final class PreferenceHelper {
     }
 
     public boolean hasCalendarPermission() {
-        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CALENDAR") == PackageManager.PERMISSION_GRANTED;
     }
 
-    public ArrayList getUpcomingEvents(int i) {
+    public ArrayList getUpcomingEvents(int limit) {
         ArrayList queryCalendarEvents = queryCalendarEvents(90, 0);
         ArrayList arrayList = new ArrayList();
         Date date = new Date();
@@ -302,7 +302,7 @@ public final class PreferenceHelper {
         while (it.hasNext()) {
             Object next = it.next();
             CalendarEvent calendarEvent = (CalendarEvent) next;
-            if (calendarEvent.getBegin().after(date) && arrayList.size() < i) {
+            if (calendarEvent.getBegin().after(date) && arrayList.size() < limit) {
                 arrayList.add(calendarEvent);
             }
         }
