@@ -14,8 +14,7 @@ public final class DefaultValueFactory implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        int i = this.index;
-        switch (i) {
+        switch (this.index) {
             case 27:
                 // A scope that is cancelled from the start
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
