@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradabex.application.BasicEntity;
 import com.dradabex.gamification.queue.GamificationDatabase_Impl;
-import com.dradabex.service.location.LocationService;
 import com.dradabex.service.location.navigation.DestinationEntity;
 import com.dradabex.service.location.navigation.PoiType;
 import com.dradabex.service.location.navigation.SavedEntity;
@@ -38,10 +37,10 @@ public final class SwitchTask implements Function0 {
     public final Object first;
     public final Object second;
 
-    public SwitchTask(int i, Object o, Object o1) {
-        this.kind = i;
-        this.first = o;
-        this.second = o1;
+    public SwitchTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -91,7 +90,6 @@ public final class SwitchTask implements Function0 {
             case 13: {
                 Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
                 RadioStationEntity radioStationEntity = (RadioStationEntity)this.second;
-                RadioStationManager radioStationManager = RadioStationManager.INSTANCE;
                 RadioStationManager.playStation((MainActivity)dispatchers2.activity, radioStationEntity);
                 return Unit.INSTANCE;
             }
@@ -101,23 +99,23 @@ public final class SwitchTask implements Function0 {
 
                 final LatLng getPlaceLocation = savedEntity.getGetPlaceLocation();
                 final String getPlaceId = savedEntity.getGetPlaceId();
-                String s;
+                String placeId;
                 // Null id, title and POI type become "" and PoiType.NONE so DestinationEntity
                 // always gets non-null values; a missing location gives null latitude and
                 // longitude.
                 if (getPlaceId == null) {
-                    s = "";
+                    placeId = "";
                 }
                 else {
-                    s = getPlaceId;
+                    placeId = getPlaceId;
                 }
                 final String getPlaceTitle = savedEntity.getGetPlaceTitle();
-                String str2;
+                String title;
                 if (getPlaceTitle == null) {
-                    str2 = "";
+                    title = "";
                 }
                 else {
-                    str2 = getPlaceTitle;
+                    title = getPlaceTitle;
                 }
                 final boolean getIsHome = savedEntity.getGetIsHome();
                 final boolean getIsWork = savedEntity.getGetIsWork();
@@ -129,29 +127,27 @@ public final class SwitchTask implements Function0 {
                 else {
                     poiType = getPoiType;
                 }
-                Double value;
+                Double latitude;
                 if (getPlaceLocation != null) {
-                    value = getPlaceLocation.latitude;
+                    latitude = getPlaceLocation.latitude;
                 }
                 else {
-                    value = null;
+                    latitude = null;
                 }
-                Double value2;
+                Double longitude;
                 if (getPlaceLocation != null) {
-                    value2 = getPlaceLocation.longitude;
+                    longitude = getPlaceLocation.longitude;
                 }
                 else {
-                    value2 = null;
+                    longitude = null;
                 }
-                final DestinationEntity destinationEntity = new DestinationEntity(s, str2, poiType, value, value2, getIsHome, getIsWork);
-                LocationService locationService = LocationUtils.locationService;
+                final DestinationEntity destinationEntity = new DestinationEntity(placeId, title, poiType, latitude, longitude, getIsHome, getIsWork);
                 LocationUtils.stopNavigation((MainActivity)dispatchers2.activity, destinationEntity);
                 return Unit.INSTANCE;
             }
             case 15: {
                 Dispatchers2 dispatchers2 = (Dispatchers2)this.first;
                 final File file = (File)this.second;
-                MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                 MediaProvider.INSTANCE.playlistAudio((MainActivity)dispatchers2.activity, -1L, file.getPath());
                 return Unit.INSTANCE;
             }
@@ -221,7 +217,7 @@ public final class SwitchTask implements Function0 {
      * Argument order is swapped relative to the main constructor: the function goes into second
      * and the object into first.
      */
-    public SwitchTask(Function1 function1, Object o, int i) {
-        this(i, o, function1);
+    public SwitchTask(Function1 function1, Object first, int kind) {
+        this(kind, first, function1);
     }
 }
