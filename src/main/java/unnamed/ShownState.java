@@ -5,21 +5,21 @@ public final class ShownState implements DisplayState {
     public final boolean isPlaying;
     public final boolean autoPlayCountdown;
 
-    public ShownState(WelcomeData welcomeData, boolean z, boolean z2) {
+    public ShownState(WelcomeData welcomeData, boolean isPlaying, boolean autoPlayCountdown) {
         this.data = welcomeData;
-        this.isPlaying = z;
-        this.autoPlayCountdown = z2;
+        this.isPlaying = isPlaying;
+        this.autoPlayCountdown = autoPlayCountdown;
     }
 
-    public static ShownState copy(ShownState shownState, WelcomeData welcomeData, boolean z, int i) {
-        if ((i & 1) != 0) {
+    public static ShownState copy(ShownState shownState, WelcomeData welcomeData, boolean isPlaying, int defaults) {
+        if ((defaults & 1) != 0) {
             welcomeData = shownState.data;
         }
-        if ((i & 2) != 0) {
-            z = shownState.isPlaying;
+        if ((defaults & 2) != 0) {
+            isPlaying = shownState.isPlaying;
         }
-        boolean z2 = (i & 4) != 0 ? shownState.autoPlayCountdown : false;
-        return new ShownState(welcomeData, z, z2);
+        boolean autoPlayCountdown = (defaults & 4) != 0 ? shownState.autoPlayCountdown : false;
+        return new ShownState(welcomeData, isPlaying, autoPlayCountdown);
     }
 
     public final boolean equals(Object obj) {

@@ -8,13 +8,13 @@ public final class SignInResult {
     public final String errorType;
     public final String errorMessage;
 
-    // Bits of i mark string arguments that take their default (null)
-    public SignInResult(boolean success, String displayName, String email, String idToken, String errorType, String errorMessage, int i) {
-        displayName = (i & 2) != 0 ? null : displayName;
-        email = (i & 4) != 0 ? null : email;
-        idToken = (i & 8) != 0 ? null : idToken;
-        errorType = (i & 16) != 0 ? null : errorType;
-        errorMessage = (i & 32) != 0 ? null : errorMessage;
+    // Bits of defaults mark string arguments that take their default (null)
+    public SignInResult(boolean success, String displayName, String email, String idToken, String errorType, String errorMessage, int defaults) {
+        displayName = (defaults & 2) != 0 ? null : displayName;
+        email = (defaults & 4) != 0 ? null : email;
+        idToken = (defaults & 8) != 0 ? null : idToken;
+        errorType = (defaults & 16) != 0 ? null : errorType;
+        errorMessage = (defaults & 32) != 0 ? null : errorMessage;
         this.success = success;
         this.displayName = displayName;
         this.email = email;
