@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers;
 public final class DefaultValueFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
-    public DefaultValueFactory(int i) {
-        this.index = i;
+    public DefaultValueFactory(int index) {
+        this.index = index;
     }
 
     @Override
