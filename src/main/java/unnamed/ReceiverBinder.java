@@ -484,9 +484,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
         }
     }
 
-    public ReceiverBinder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ReceiverBinder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }
