@@ -67,15 +67,15 @@ public final class RewardTiers {
     }
 
     /**
-     * Returns, in entry order, every tier except NONE whose minLevel is at most i and whose
-     * required rewards are not all in set.
+     * Returns, in entry order, every tier except NONE whose minLevel is at most level and whose
+     * required rewards are not all in claimed.
      */
-    public static ArrayList findUnclaimedRewards(int i, Set set) {
+    public static ArrayList findUnclaimedRewards(int level, Set claimed) {
         List entries = RewardTierBadge.getEntries();
         ArrayList arrayList = new ArrayList();
         for (Object obj : entries) {
             RewardTierBadge rewardTierBadge = (RewardTierBadge) obj;
-            if (rewardTierBadge != RewardTierBadge.NONE && i >= rewardTierBadge.minLevel && !set.containsAll((Collection) rewardTierBadge.requiredRewards)) {
+            if (rewardTierBadge != RewardTierBadge.NONE && level >= rewardTierBadge.minLevel && !claimed.containsAll((Collection) rewardTierBadge.requiredRewards)) {
                 arrayList.add(obj);
             }
         }
