@@ -8,8 +8,8 @@ public final class ScaleDownAction implements Function1 {
     public final MutableFloatState state;
     public final int kind;
 
-    public ScaleDownAction(MutableFloatState floatStateHolder, int i) {
-        this.kind = i;
+    public ScaleDownAction(MutableFloatState floatStateHolder, int kind) {
+        this.kind = kind;
         this.state = floatStateHolder;
     }
 
