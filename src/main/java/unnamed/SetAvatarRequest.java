@@ -9,8 +9,8 @@ public final class SetAvatarRequest {
     @SerializedName("avatar_id")
     private final int avatarId;
 
-    public SetAvatarRequest(int i) {
-        this.avatarId = i;
+    public SetAvatarRequest(int avatarId) {
+        this.avatarId = avatarId;
     }
 
     @Override
