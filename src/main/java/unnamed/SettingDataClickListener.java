@@ -25,8 +25,8 @@ public final class SettingDataClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingDataFragment fragment;
 
-    public SettingDataClickListener(SettingDataFragment settingDataFragment, int i) {
-        this.kind = i;
+    public SettingDataClickListener(SettingDataFragment settingDataFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingDataFragment;
     }
 
