@@ -37,11 +37,11 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final Object second;
     public final Object third;
 
-    public SwitchClickListener(Object obj, Object obj2, Object obj3, int i) {
-        this.caseId = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public SwitchClickListener(Object first, Object second, Object third, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
