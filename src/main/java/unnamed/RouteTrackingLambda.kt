@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -363,8 +364,8 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             if (ImmersiveMapFragment.readState(isNavigating)) 0 else 8
         )
         if (isNavigating.value as Boolean) {
-            (this.fragment.navBinding!!.secondView as ImageView).setVisibility(8)
-            (this.fragment.navBinding!!.fourthView as ImageView).setVisibility(8)
+            (this.fragment.navBinding!!.secondView as ImageView).setVisibility(View.GONE)
+            (this.fragment.navBinding!!.fourthView as ImageView).setVisibility(View.GONE)
         } else {
             val cameraInputs = CameraInputSnapshot(
                 this.cameraSource!!,
