@@ -125,16 +125,16 @@ public final class SettingDataFragment extends Fragment {
         if (provider == 0) {
             SettingDataBinding currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textIncomingMapsHeader.setVisibility(8);
+            currentBinding.textIncomingMapsHeader.setVisibility(View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardIncomingMaps.setVisibility(8);
+            currentBinding.cardIncomingMaps.setVisibility(View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textTransferSessionsHeader.setVisibility(8);
+            currentBinding.textTransferSessionsHeader.setVisibility(View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardTransferSessions.setVisibility(8);
+            currentBinding.cardTransferSessions.setVisibility(View.GONE);
             Log.d("SettingDataFragment", "updateSectionsVisibility: Google Maps mode - hiding all transfer sections");
         } else {
             boolean noCandidates = candidates.isEmpty();
@@ -143,17 +143,17 @@ public final class SettingDataFragment extends Fragment {
             Log.d("SettingDataFragment", "  showIncoming=" + !noCandidates + ", showSessions=" + !noSessions);
             SettingDataBinding currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textIncomingMapsHeader.setVisibility(!noCandidates ? 0 : 8);
+            currentBinding.textIncomingMapsHeader.setVisibility(!noCandidates ? View.VISIBLE : View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardIncomingMaps.setVisibility(!noCandidates ? 0 : 8);
+            currentBinding.cardIncomingMaps.setVisibility(!noCandidates ? View.VISIBLE : View.GONE);
             Log.d("SettingDataFragment", "  Set incoming section visibility to: ".concat(!noCandidates ? "VISIBLE" : "GONE"));
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textTransferSessionsHeader.setVisibility(!noSessions ? 0 : 8);
+            currentBinding.textTransferSessionsHeader.setVisibility(!noSessions ? View.VISIBLE : View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardTransferSessions.setVisibility(noSessions ? 8 : 0);
+            currentBinding.cardTransferSessions.setVisibility(noSessions ? View.GONE : View.VISIBLE);
             Log.d("SettingDataFragment", "  Set sessions section visibility to: ".concat(!noSessions ? "VISIBLE" : "GONE"));
         }
     }
@@ -225,8 +225,8 @@ public final class SettingDataFragment extends Fragment {
             boolean idle = !busy;
             createButton.setEnabled(idle);
             currentBinding.buttonRestoreBackup.setEnabled(idle);
-            currentBinding.progressBackup.setVisibility(busy && category == BackupCategory.SETTINGS ? 0 : 8);
-            currentBinding.progressRestore.setVisibility(busy && category == BackupCategory.RECORDINGS ? 0 : 8);
+            currentBinding.progressBackup.setVisibility(busy && category == BackupCategory.SETTINGS ? View.VISIBLE : View.GONE);
+            currentBinding.progressRestore.setVisibility(busy && category == BackupCategory.RECORDINGS ? View.VISIBLE : View.GONE);
             if (busy && category != null) {
                 currentBinding.progressBackup.setProgress(0);
                 currentBinding.progressRestore.setProgress(0);
@@ -428,7 +428,7 @@ public final class SettingDataFragment extends Fragment {
         currentBinding.buttonSelectAllCandidates.setEnabled(candidateCount > 0);
         currentBinding = this.binding;
         currentBinding.getClass();
-        currentBinding.linearIncomingActions.setVisibility(candidateCount > 0 ? 0 : 8);
+        currentBinding.linearIncomingActions.setVisibility(candidateCount > 0 ? View.VISIBLE : View.GONE);
         this.updateSelectAllLabel();
     }
 
