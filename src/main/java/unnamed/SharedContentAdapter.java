@@ -233,9 +233,9 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                 // Both buttons are hidden and their listeners cleared before each bind. Without
                 // this, a recycled holder would keep the buttons and handlers of the item it
                 // showed last.
-                materialButton.setVisibility(8);
+                materialButton.setVisibility(View.GONE);
                 MaterialButton materialButton2 = notificationViewHolder.secondaryButton;
-                materialButton2.setVisibility(8);
+                materialButton2.setVisibility(View.GONE);
                 materialButton.setOnClickListener(null);
                 materialButton2.setOnClickListener(null);
                 TransferStatus status2 = item.getStatus();
@@ -400,8 +400,8 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                 }
                 // Both buttons become visible only once every switch has completed. An early
                 // return on an unexpected case leaves them hidden.
-                materialButton.setVisibility(0);
-                materialButton2.setVisibility(0);
+                materialButton.setVisibility(View.VISIBLE);
+                materialButton2.setVisibility(View.VISIBLE);
                 rootView.setOnClickListener(new SharedItemClickListener(listener, item, 0));
                 // The action view uses its own listener type, which also receives the holder.
                 view.setOnClickListener(new SwitchClickListener(listener, item, notificationViewHolder, 2));
