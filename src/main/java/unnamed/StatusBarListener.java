@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.BatteryManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dradabex.extension.preference.ConfigPrefs;
@@ -43,7 +44,7 @@ public final class StatusBarListener {
         if (view == null) {
             return;
         }
-        view.setVisibility(mode == 0 ? 8 : 0);
+        view.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
         if (mode != 0) {
             update(source.getStatus());
         }
