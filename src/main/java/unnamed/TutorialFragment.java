@@ -179,16 +179,16 @@ public final class TutorialFragment extends Fragment {
 
 		this.payload = cachedPayload;
 
-		((ProgressBar) this.binding.progressView).setVisibility(8);
+		((ProgressBar) this.binding.progressView).setVisibility(View.GONE);
 
 		boolean isEmpty = cachedPayload.getCategories().isEmpty();
 
 		if (isEmpty) {
-			((Group) this.binding.contentGroup).setVisibility(8);
-			((LinearLayout) this.binding.emptyView).setVisibility(0);
+			((Group) this.binding.contentGroup).setVisibility(View.GONE);
+			((LinearLayout) this.binding.emptyView).setVisibility(View.VISIBLE);
 		} else {
-			((Group) this.binding.contentGroup).setVisibility(0);
-			((LinearLayout) this.binding.emptyView).setVisibility(8);
+			((Group) this.binding.contentGroup).setVisibility(View.VISIBLE);
+			((LinearLayout) this.binding.emptyView).setVisibility(View.GONE);
 
 			int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
 			int selected = RangesKt.coerceIn(lastIndex, 0, CollectionsKt.getLastIndex(cachedPayload.getCategories()));
@@ -232,8 +232,8 @@ public final class TutorialFragment extends Fragment {
 		}
 		List<TutorialCategory> categories = newPayload.getCategories();
 		boolean isEmpty = categories.isEmpty();
-		((Group) this.binding.contentGroup).setVisibility(isEmpty ? 8 : 0);
-		((LinearLayout) this.binding.emptyView).setVisibility(isEmpty ? 0 : 8);
+		((Group) this.binding.contentGroup).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+		((LinearLayout) this.binding.emptyView).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 		if (isEmpty) {
 			return;
 		}
