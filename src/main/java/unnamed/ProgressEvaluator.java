@@ -260,9 +260,8 @@ public final class ProgressEvaluator {
                             if (calendar == null) {
                                 continue;
                             }
-                            // Field 11 is HOUR_OF_DAY; only trips starting from 21:00 through
-                            // 04:59 local count.
-                            int hour = calendar.get(11);
+                            // Only trips starting from 21:00 through 04:59 local count.
+                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
                             if (hour < 21 && hour >= 5) {
                                 continue;
                             }
@@ -271,11 +270,10 @@ public final class ProgressEvaluator {
                             if (calendar == null) {
                                 continue;
                             }
-                            // Field 7 is DAY_OF_WEEK (1 = Sunday, 7 = Saturday); Friday from 18:00
-                            // onward also counts as weekend.
-                            int dayOfWeek = calendar.get(7);
-                            if (dayOfWeek != 7 && dayOfWeek != 1
-                                    && (dayOfWeek != 6 || calendar.get(11) < 18)) {
+                            // Friday from 18:00 onward also counts as weekend.
+                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                            if (dayOfWeek != Calendar.SATURDAY && dayOfWeek != Calendar.SUNDAY
+                                    && (dayOfWeek != Calendar.FRIDAY || calendar.get(Calendar.HOUR_OF_DAY) < 18)) {
                                 continue;
                             }
                         }
