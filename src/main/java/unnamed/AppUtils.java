@@ -21,7 +21,7 @@ public abstract class AppUtils {
         composer.startRestartGroup(972548186);
         int dirty = changed | (composer.changed(temperature) ? 4 : 2) | 0xd80;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            long trackColor = ColorUtils2.withAlpha(0.25F, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_hover));
+            long trackColor = ColorUtils2.withAlpha(0.25F, AppTheme.resolveColorAttribute(composer, R.attr.color_hover));
             int level = ThermometerColors.level;
             long activeTrackColor = temperature > 115 ? ThermometerColors.critical : temperature >= 105 ? ThermometerColors.warning : temperature >= 70 ? ThermometerColors.normal : ThermometerColors.cold;
             float maxSize = DimensionResources.dimensionResource(composer, R.dimen.gauge_max_size);
@@ -98,7 +98,7 @@ public abstract class AppUtils {
             TextUnits.validate(fontSize);
             // Scale the font size value while keeping its unit type bits
             long scaledFontSize = TextUnits.pack(TextUnitValues.value(fontSize) * scale, 0xff00000000L & fontSize);
-            long textColor = WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis);
+            long textColor = AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis);
             TextAlignment textAlign = new TextAlignment(3);
             boolean scaleChanged = composer.changed(textScale);
             Object scaleDown = composer.rememberedValue();
@@ -109,7 +109,7 @@ public abstract class AppUtils {
             TextComposables.text(value, null, textColor, scaledFontSize, null, 0L, textAlign, 0L, 2, false, 1, 0, (kotlin.jvm.functions.Function1) scaleDown, displayStyle, composer, 0, 28032, 35818);
             String label = StringResources.get(composer, R.string.car_engine_coolant_temp_label);
             TextStyleSpec bodyStyle = ((TypographyTokens) composer.consume(typographyKey)).bodySmall;
-            TextComposables.text(label, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_low_emphasis), 0L, null, 0L, new TextAlignment(3), 0L, 0, false, 2, 0, null,
+            TextComposables.text(label, null, AppTheme.resolveColorAttribute(composer, R.attr.color_low_emphasis), 0L, null, 0L, new TextAlignment(3), 0L, 0, false, 2, 0, null,
                     bodyStyle, composer, 0, 24576, 113658);
             composer.end(true);
             composer.end(true);

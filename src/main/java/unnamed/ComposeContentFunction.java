@@ -64,7 +64,7 @@ public final class ComposeContentFunction implements kotlin.jvm.functions.Functi
             Composer state = composer;
             if (dirty || !state.getSkipping()) {
                ComposeInterop.icon(PainterResources_androidKt.painterResource(R.drawable.ic_watermark_recorder, state, 0), null,
-                     ComposeInterop.padding(SizeKt.fillMaxSize(modifier, 1.0F), 16.0F), WindowMetricsCalculator.resolveColorAttribute(state, R.attr.color_focus), state);
+                     ComposeInterop.padding(SizeKt.fillMaxSize(modifier, 1.0F), 16.0F), AppTheme.resolveColorAttribute(state, R.attr.color_focus), state);
                TextStyle style;
                // Only a size of exactly 64 dp uses the body text style; every other size falls
                // back to the smaller label style.
@@ -85,14 +85,14 @@ public final class ComposeContentFunction implements kotlin.jvm.functions.Functi
                if (!(Boolean) hasPermission.getValue()) {
                   state.startReplaceGroup(1634932755);
                   ComposeInterop.text(StringResources_androidKt.stringResource(R.string.inline_no_permission, state, 0), null,
-                        WindowMetricsCalculator.resolveColorAttribute(state, R.attr.color_emphasis), 0, style, state);
+                        AppTheme.resolveColorAttribute(state, R.attr.color_emphasis), 0, style, state);
                   state.endReplaceGroup();
                } else {
                   state.startReplaceGroup(1635231192);
                   ComposeInterop.icon(PainterResources_androidKt.painterResource(((Boolean) recording.getValue()).booleanValue()
                         ? R.drawable.ic_fixture_record_stop
                         : R.drawable.ic_fixture_record_play, state, 0), StringResources_androidKt.stringResource(R.string.fixture_recorder, state, 0),
-                        ComposeInterop.size(modifier, size.getValue()), WindowMetricsCalculator.resolveColorAttribute(state, R.attr.color_emphasis), state);
+                        ComposeInterop.size(modifier, size.getValue()), AppTheme.resolveColorAttribute(state, R.attr.color_emphasis), state);
                   state.endReplaceGroup();
                }
             } else {
@@ -118,11 +118,11 @@ public final class ComposeContentFunction implements kotlin.jvm.functions.Functi
                androidx.compose.ui.layout.MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, state, 48);
                // Emit the layout node, creating it on first composition
                ComposeInterop.startLayout(state, policy, padded);
-               ComposeInterop.icon(icon, null, ComposeInterop.size(modifier, 22.0F), WindowMetricsCalculator.resolveColorAttribute(state, R.attr.color_emphasis), state);
+               ComposeInterop.icon(icon, null, ComposeInterop.size(modifier, 22.0F), AppTheme.resolveColorAttribute(state, R.attr.color_emphasis), state);
                SpacerKt.Spacer(ComposeInterop.width(modifier, 16.0F), state, 0);
                String label = StringResources_androidKt.stringResource(item.labelRes, state, 0);
                TextStyle style = ComposeInterop.typography(state).getTitleMedium();
-               ComposeInterop.text(label, null, WindowMetricsCalculator.resolveColorAttribute(state, R.attr.color_emphasis), 0, style, state);
+               ComposeInterop.text(label, null, AppTheme.resolveColorAttribute(state, R.attr.color_emphasis), 0, style, state);
                // Closes the node group opened by startReusableNode, so it must stay after every
                // child emitted into the row.
                state.endNode();

@@ -21,7 +21,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
          boolean shouldRun = (changed & 3) != 2;
          Composer composer = (Composer)composerArg;
          if(shouldRun || !composer.getSkipping()) {
-            WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(595012320, true, new ComposeContentLambda(this.screen, 3), composer, 54), composer, 54);
+            AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(595012320, true, new ComposeContentLambda(this.screen, 3), composer, 54), composer, 54);
          } else {
             composer.skipToGroupEnd();
          }
@@ -33,7 +33,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
          boolean shouldRun = (changed & 3) != 2;
          Composer composer = (Composer)composerArg;
          if(shouldRun || !composer.getSkipping()) {
-            WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1307671049, true, new ComposeContentLambda(this.screen, 2), composer, 54), composer, 54);
+            AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1307671049, true, new ComposeContentLambda(this.screen, 2), composer, 54), composer, 54);
          } else {
             composer.skipToGroupEnd();
          }

@@ -43,11 +43,11 @@ public final class ComposeFunctions {
                 if ((((Integer) f) & 3) != 2 || !dialog.getSkipping()) {
                     ComposeInterop.startLayout(dialog, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                             Alignment.Companion.getStart(), dialog, 0), ComposeInterop.background(SizeKt.fillMaxWidth(base, 1.0F),
-                            WindowMetricsCalculator.resolveColorAttribute(dialog, R.attr.color_surface),
+                            AppTheme.resolveColorAttribute(dialog, R.attr.color_surface),
                             ComposeInterop.roundedShape(12.0F)));
                     TextStyle style = ComposeInterop.typography(dialog).getBodyLarge();
                     Modifier row = ComposeInterop.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 12.0F);
-                    long textColor = WindowMetricsCalculator.resolveColorAttribute(dialog, R.attr.color_emphasis);
+                    long textColor = AppTheme.resolveColorAttribute(dialog, R.attr.color_emphasis);
                     ComposeInterop.text(StringResources_androidKt.stringResource(title, dialog, 0),
                             row, textColor, 0, ComposeInterop.typography(dialog).getTitleMedium(), dialog);
                     for (int i = 0; i < names.size(); i++) {

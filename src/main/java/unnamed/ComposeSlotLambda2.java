@@ -32,7 +32,7 @@ public final /* synthetic */ class ComposeSlotLambda2 implements TwoArgCallback 
                 if (composer.shouldExecute(i, mustRun)) {
                     // The nested lambda is created with caseId 1, so the inner body takes the
                     // default branch below.
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaCreator.create(-406494279, new ComposeSlotLambda2(newsPlaylistState, 1), composer), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaCreator.create(-406494279, new ComposeSlotLambda2(newsPlaylistState, 1), composer), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -61,7 +61,7 @@ public final class ContentBuilder implements Function2 {
         androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(
                 androidx.compose.material3.TypographyKt.getLocalTypography());
         // TextAlign 3 is Center; the theme's light text colour on the cluster's dark background.
-        long color = WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis);
+        long color = AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis);
         ComposeInterop.text(value != null ? value + unit : "-", null, color, 3, typography.getDisplayLarge(), composer);
         ComposeInterop.text(StringResources_androidKt.stringResource(label, composer, 0), null, color, 3, typography.getLabelLarge(), composer);
         composer.endNode();

@@ -91,9 +91,9 @@ public abstract class CoroutineLauncher {
 						}
 
 						contentColor = ColorKt.Color(LayoutProvider2.resolveColorAlpha(provider, context, 4));
-						lowEmphasisContentColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_low_emphasis);
+						lowEmphasisContentColor = AppTheme.resolveColorAttribute(composer2, R.attr.color_low_emphasis);
 						accentContainerColor = ColorKt.Color(androidx.core.graphics.ColorUtils.setAlphaComponent(accent, containerAlpha));
-						hoverColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_hover);
+						hoverColor = AppTheme.resolveColorAttribute(composer2, R.attr.color_hover);
 						// Ends the group before leaving the block so group starts and ends stay
 						// balanced.
 						composer2.endReplaceGroup();
@@ -105,17 +105,17 @@ public abstract class CoroutineLauncher {
 				if (com.dradabex.extension.theme.ThemeHelper.INSTANCE.isDayTheme()) {
 					composer2.startReplaceGroup(-2016501083);
 					contentColor = ColorKt.Color(context.getColor(R.color.global_black));
-					lowEmphasisContentColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_low_emphasis);
+					lowEmphasisContentColor = AppTheme.resolveColorAttribute(composer2, R.attr.color_low_emphasis);
 					// 0.5019608 is 128/255, the same half opacity as the accent container.
 					accentContainerColor = AccentSwitchColors.withAlpha(0.5019608F, ColorKt.Color(0xFF000000));
-					hoverColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_hover);
+					hoverColor = AppTheme.resolveColorAttribute(composer2, R.attr.color_hover);
 					composer2.endReplaceGroup();
 				} else {
 					composer2.startReplaceGroup(-2016131067);
 					contentColor = ColorKt.Color(context.getColor(R.color.global_white));
-					lowEmphasisContentColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_low_emphasis);
+					lowEmphasisContentColor = AppTheme.resolveColorAttribute(composer2, R.attr.color_low_emphasis);
 					accentContainerColor = AccentSwitchColors.withAlpha(0.5019608F, ColorKt.Color(0xFFFFFFFF));
-					hoverColor = WindowMetricsCalculator.resolveColorAttribute(composer2, R.attr.color_hover);
+					hoverColor = AppTheme.resolveColorAttribute(composer2, R.attr.color_hover);
 					composer2.endReplaceGroup();
 				}
 				composer2.endReplaceGroup();

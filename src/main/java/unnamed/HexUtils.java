@@ -50,9 +50,9 @@ public abstract class HexUtils {
         if ((0x2492493 & flags) != 38347922 || !composer.getSkipping()) {
             ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             Context context = (Context) composer.consume(localContext);
-            long focusColor = WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_focus);
-            long hoverColor = WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_hover);
-            long emphasisColor = WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis);
+            long focusColor = AppTheme.resolveColorAttribute(composer, R.attr.color_focus);
+            long hoverColor = AppTheme.resolveColorAttribute(composer, R.attr.color_hover);
+            long emphasisColor = AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis);
             int activeFlags = flags & 0x70;
             boolean activeChanged = activeFlags == 32;
             Object cachedColor = composer.rememberedValue();

@@ -141,7 +141,7 @@ public final class HomeDashboardFragment extends Fragment {
             showStatusAction.setOnClickListener(new ActionClickListener3(this, 14));
         }
         Context context = requireContext();
-        ScreenShape displayProfile = WindowMetricsCalculator.screenShapeOf(requireContext());
+        ScreenShape displayProfile = AppTheme.screenShapeOf(requireContext());
         // PANEL_START, PANEL_CENTER and PANEL_END each load from "pref_slot_fixtures_" plus the
         // enum name, for example "pref_slot_fixtures_PANEL_START".
         for (PanelType panelType : (List<PanelType>) CollectionsKt.listOf(new PanelType[]{PanelType.PANEL_START, PanelType.PANEL_CENTER, PanelType.PANEL_END})) {

@@ -113,11 +113,11 @@ public abstract class IndexChecks {
             TextStyle titleMedium = ((Typography) composerWrapper.consume(typography)).getTitleMedium();
             int textAlign = 3;
             resultModifier = empty;
-            ComposeInterop.text(string, null, WindowMetricsCalculator.resolveColorAttribute(composerWrapper, R.attr.color_emphasis), textAlign, titleMedium, composerWrapper);
+            ComposeInterop.text(string, null, AppTheme.resolveColorAttribute(composerWrapper, R.attr.color_emphasis), textAlign, titleMedium, composerWrapper);
             SpacerKt.Spacer(ComposeInterop.paddingVertical(resultModifier, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_8dp, composerWrapper, 0)), composerWrapper, 0);
             String string2 = StringResources_androidKt.stringResource(R.string.for_you_empty_subtitle, composerWrapper, 0);
             TextStyle bodySmall = ((Typography) composerWrapper.consume(typography)).getBodySmall();
-            ComposeInterop.text(string2, null, WindowMetricsCalculator.resolveColorAttribute(composerWrapper, R.attr.color_low_emphasis), 3, bodySmall, composerWrapper);
+            ComposeInterop.text(string2, null, AppTheme.resolveColorAttribute(composerWrapper, R.attr.color_low_emphasis), 3, bodySmall, composerWrapper);
             composerWrapper.endNode();
         } else {
             composerWrapper.skipToGroupEnd();
@@ -161,7 +161,7 @@ public abstract class IndexChecks {
             SpacerKt.Spacer(ComposeInterop.paddingVertical(empty, PrimitiveResources_androidKt.dimensionResource(R.dimen.common_12dp, composerWrapper, 0)), composerWrapper, 0);
             String string = StringResources_androidKt.stringResource(R.string.for_you_loading, composerWrapper, 0);
             Typography typography = (Typography) composerWrapper.consume(TypographyKt.getLocalTypography());
-            ComposeInterop.text(string, null, WindowMetricsCalculator.resolveColorAttribute(composerWrapper, R.attr.color_emphasis), 3, typography.getBodyMedium(), composerWrapper);
+            ComposeInterop.text(string, null, AppTheme.resolveColorAttribute(composerWrapper, R.attr.color_emphasis), 3, typography.getBodyMedium(), composerWrapper);
             composerWrapper.endNode();
             resultModifier = empty;
         } else {

@@ -44,6 +44,6 @@ public final class Indicators {
     }
 
     private static void line(String label, Integer value, String unit, TextStyle style, Composer composer) {
-        ComposeInterop.text(label + ": " + (value != null ? value + unit : "-"), null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 0, style, composer);
+        ComposeInterop.text(label + ": " + (value != null ? value + unit : "-"), null, AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 0, style, composer);
     }
 }

@@ -24,7 +24,7 @@ public final class MainScreenContent implements TwoArgCallback {
         if (composer.shouldExecute(changed & 1, shouldCompose)) {
             switch (this.index) {
                 case 0:
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaCreator.remember(899077119, new MainScreenContent(1, activity), composer), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaCreator.remember(899077119, new MainScreenContent(1, activity), composer), composer, 54);
                     return Unit.INSTANCE;
                 default:
                     ReadOnlyState isDockBarShown$delegate = StateCollector.collect(activity.getViewModel().dockBarShown, composer);

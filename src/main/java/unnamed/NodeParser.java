@@ -65,7 +65,7 @@ public abstract class NodeParser {
                 composeNode.updateRememberedValue(rememberedColor);
             }
             long boundColor = (Long) rememberedColor;
-            WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1338958678, true, new WidgetContentLambda(boundColor, primaryAction, secondaryAction, dimensionSource, density, appWidgetHostView, content), composeNode, 54), composeNode, 54);
+            AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1338958678, true, new WidgetContentLambda(boundColor, primaryAction, secondaryAction, dimensionSource, density, appWidgetHostView, content), composeNode, 54), composeNode, 54);
             appliedModifier = Modifier.Companion;
         } else {
             composeNode.skipToGroupEnd();

@@ -24,9 +24,9 @@ object StackedPanelLayout : PanelLayout(3)
 object CompactPanelLayout : PanelLayout(2)
 
 object PanelLayouts {
-    /** The layout for the window's shape (WindowMetricsCalculator.screenShapeOf). */
+    /** The layout for the window's shape (AppTheme.screenShapeOf). */
     @JvmStatic
-    fun forContext(context: Context): PanelLayout = when (WindowMetricsCalculator.screenShapeOf(context)) {
+    fun forContext(context: Context): PanelLayout = when (AppTheme.screenShapeOf(context)) {
         is WideLandscapeShape -> WidePanelLayout
         is LandscapeShape -> RegularPanelLayout
         is TallPortraitShape -> StackedPanelLayout

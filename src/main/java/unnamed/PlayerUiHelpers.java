@@ -560,7 +560,7 @@ public abstract class PlayerUiHelpers {
             }
             Function0 toggleAction = (Function0) onToggle;
             Modifier toggleModifier = ClipKt.clip(ComposeInterop.size(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), centerSize, centerSize), RoundedCornerShapeKt.getCircleShape());
-            IconButtonColors toggleTint = ComposeInterop.filledIconButtonColors(WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_filter), WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_on_filter), composer);
+            IconButtonColors toggleTint = ComposeInterop.filledIconButtonColors(AppTheme.resolveColorAttribute(composer, R.attr.color_filter), AppTheme.resolveColorAttribute(composer, R.attr.color_on_filter), composer);
             IconButtonKt.FilledIconButton(toggleAction, toggleModifier, false, null, toggleTint, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-464634351, true, iconContent(iconSize, isPlaying ? pauseIcon : playIcon), composer, 54), composer, 0, 44);
             if (!compact) {
                 composer.startReplaceGroup(1925757173);
@@ -573,7 +573,7 @@ public abstract class PlayerUiHelpers {
                     };
                     composer.updateRememberedValue(onNext);
                 }
-                IconButtonKt.IconButton((Function0) onNext, ComposeInterop.size(root, sideSize, sideSize), false, ComposeInterop.iconButtonColors(WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_filter), composer), null,
+                IconButtonKt.IconButton((Function0) onNext, ComposeInterop.size(root, sideSize, sideSize), false, ComposeInterop.iconButtonColors(AppTheme.resolveColorAttribute(composer, R.attr.color_filter), composer), null,
                         (Function2) ComposableLambdaKt.rememberComposableLambda(1459525345, true, iconContent(iconSize, nextIcon), composer, 54), composer, 0, 20);
                 composer.endReplaceGroup();
             } else {

@@ -69,12 +69,12 @@ public final class PredictionContentLambda implements Function2 {
             // empty message.
             if (prediction == null || prediction instanceof PredictionPending) {
                 ComposeInterop.text(StringResources_androidKt.stringResource(R.string.for_you_loading, composer, 0), null,
-                        WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 3, typography.getBodyMedium(), composer);
+                        AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 3, typography.getBodyMedium(), composer);
             } else {
                 ComposeInterop.text(StringResources_androidKt.stringResource(R.string.for_you_empty_title, composer, 0), null,
-                        WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 3, typography.getTitleMedium(), composer);
+                        AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 3, typography.getTitleMedium(), composer);
                 ComposeInterop.text(StringResources_androidKt.stringResource(R.string.for_you_empty_subtitle, composer, 0), null,
-                        WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_low_emphasis), 3, typography.getBodySmall(), composer);
+                        AppTheme.resolveColorAttribute(composer, R.attr.color_low_emphasis), 3, typography.getBodySmall(), composer);
             }
             composer.endReplaceGroup();
         } else {
@@ -98,11 +98,11 @@ public final class PredictionContentLambda implements Function2 {
         Function0 toggle = new LambdaDispatcher(0, viewModel, TourGuideViewModel.class, "toggleSpeech", "toggleSpeech()V", 0, 12);
         ComposeInterop.startLayout(composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                 Alignment.Companion.getStart(), composer, 0), SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
-        ComposeInterop.text(shown.data.greeting, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getTitleLarge(), composer);
-        ComposeInterop.text(shown.data.subtitle, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getBodyMedium(), composer);
+        ComposeInterop.text(shown.data.greeting, null, AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getTitleLarge(), composer);
+        ComposeInterop.text(shown.data.subtitle, null, AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getBodyMedium(), composer);
         String label = StringResources_androidKt.stringResource(shown.isPlaying ? R.string.for_you_welcome_stop : R.string.common_play, composer, 0);
         ComposeInterop.text(label, ComposeInterop.clickable(ComposeInterop.padding(Modifier.Companion, 0.0F, 8.0F), toggle),
-                WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getLabelLarge(), composer);
+                AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getLabelLarge(), composer);
         composer.endNode();
     }
 
@@ -116,9 +116,9 @@ public final class PredictionContentLambda implements Function2 {
         });
         ComposeInterop.startLayout(composer, ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                 Alignment.Companion.getStart(), composer, 0), tap);
-        ComposeInterop.text(row.title, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getTitleMedium(), composer);
-        ComposeInterop.text(row.subtitle, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_low_emphasis), 0, typography.getBodySmall(), composer);
-        ComposeInterop.text(row.buttonText, null, WindowMetricsCalculator.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getLabelLarge(), composer);
+        ComposeInterop.text(row.title, null, AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getTitleMedium(), composer);
+        ComposeInterop.text(row.subtitle, null, AppTheme.resolveColorAttribute(composer, R.attr.color_low_emphasis), 0, typography.getBodySmall(), composer);
+        ComposeInterop.text(row.buttonText, null, AppTheme.resolveColorAttribute(composer, R.attr.color_emphasis), 0, typography.getLabelLarge(), composer);
         composer.endNode();
     }
 }

@@ -350,7 +350,7 @@ public abstract class RadioMediaBar {
                 // The filled button takes weight 1, gets fMax2 of vertical padding and is clipped
                 // to a circle.
                 TransformedValue modifierA2 = ClipModifiers.clipCircle(LayoutModifiers.paddingVerticalOnly(new WeightElement(1.0f, false), fMax2, fMax2));
-                ButtonColors buttonColors = SerializationUtil.filledButtonColors(WindowMetricsCalculator.themeColor(composer, R.attr.color_filter), WindowMetricsCalculator.themeColor(composer, R.attr.color_on_filter), composer);
+                ButtonColors buttonColors = SerializationUtil.filledButtonColors(AppTheme.themeColor(composer, R.attr.color_filter), AppTheme.themeColor(composer, R.attr.color_on_filter), composer);
                 TemplateRenderer.renderFilledButton(1572864, ComposableLambdaCreator.create(-314394716, new ComposableContentLambda(hasContent, iconResLive, iconResByPlaying, size, 2), composer), composer, function02, buttonColors, modifierA2, null, false);
                 composer.endGroup(false);
             }

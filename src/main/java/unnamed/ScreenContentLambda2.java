@@ -88,7 +88,7 @@ public final class ScreenContentLambda2 implements TwoArgCallback {
                     final int i3 = 2;
                     // Kind 3 wraps the command-board toggle (kind 2); the key number must stay
                     // stable for the composer to match the group across recompositions.
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaCreator.composableLambda(-987035735, new ScreenContentLambda2(generalSettingsFragment, i3), composer4), composer4, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaCreator.composableLambda(-987035735, new ScreenContentLambda2(generalSettingsFragment, i3), composer4), composer4, 54);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -99,7 +99,7 @@ public final class ScreenContentLambda2 implements TwoArgCallback {
                 if (composer5.shouldExecute(changedFlags5 & 1, (changedFlags5 & 3) != 2)) {
                     final int i4 = 1;
                     // Kind 4 wraps the tour-guide toggle (kind 1).
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaCreator.composableLambda(698864200, new ScreenContentLambda2(generalSettingsFragment, i4), composer5), composer5, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaCreator.composableLambda(698864200, new ScreenContentLambda2(generalSettingsFragment, i4), composer5), composer5, 54);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -110,7 +110,7 @@ public final class ScreenContentLambda2 implements TwoArgCallback {
                 if (composer6.shouldExecute(changedFlags6 & 1, (changedFlags6 & 3) != 2)) {
                     final int i5 = 0;
                     // Any other kind wraps the welcome auto-play toggle (kind 0).
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaCreator.composableLambda(-224303226, new ScreenContentLambda2(generalSettingsFragment, i5), composer6), composer6, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaCreator.composableLambda(-224303226, new ScreenContentLambda2(generalSettingsFragment, i5), composer6), composer6, 54);
                 } else {
                     composer6.skipToGroupEnd();
                 }

@@ -31,7 +31,7 @@ public final class SwitchableContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
                 if (hasChanges || !composer.getSkipping()) {
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(viewModel, 2), composer, 54), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(viewModel, 2), composer, 54), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -42,7 +42,7 @@ public final class SwitchableContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
                 if (hasChanges || !composer.getSkipping()) {
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(viewModel, 3), composer, 54), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(viewModel, 3), composer, 54), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -74,7 +74,7 @@ public abstract class UiHelpers {
             final ItemList itemDrawers2 = ListFactory.build(itemDrawers);
             scope2.endGroup(false);
             float verticalSpacing = DimensionResources.dimension(scope2, R.dimen.common_12dp);
-            long surfaceColor = WindowMetricsCalculator.resolveColor(scope2, R.attr.color_surface);
+            long surfaceColor = AppTheme.resolveColor(scope2, R.attr.color_surface);
             AlignmentDefaults alignmentDefaults = AlignmentDefaults.INSTANCE;
             TransformedValue parentData = LayoutModifiers.fillWeight(alignmentDefaults, 1.0f);
             ColumnMeasurePolicy materialized = ColumnLayout.measurePolicy(FlowCollector5.defaultArrangement, MapHelper.offsetNegative, scope2, 0);
@@ -98,7 +98,7 @@ public abstract class UiHelpers {
                 String text = StringResources.stringResource(scope2, R.string.car_engine_discovering_pids);
                 FontFamily fontFamily = ((TypographyTokens) scope2.consume(TypographyLocal.KEY)).bodyLarge;
                 TransformedValue paddingModifier = ErrorLogger.paddingWithMask(alignmentDefaults, 8.0f, 0.0f, 13);
-                long color = WindowMetricsCalculator.resolveColor(scope2, R.attr.color_low_emphasis);
+                long color = AppTheme.resolveColor(scope2, R.attr.color_low_emphasis);
                 TextComponent.render(
                         text,
                         paddingModifier,

@@ -171,9 +171,9 @@ public abstract class UiRenderers {
         // 1171 masks bit 0 plus the low bit of four slots. It equals 1170 only when nothing
         // changed and bit 0 is clear.
         if (composer2.shouldExecute(appMode & 1, (appMode & 1171) != 1170)) {
-            long modeFKey = WindowMetricsCalculator.resolveColor(composer2, R.attr.color_panel);
-            long castToMangaTab = WindowMetricsCalculator.resolveColor(composer2, R.attr.color_emphasis);
-            long launchErrorRes = WindowMetricsCalculator.resolveColor(composer2, R.attr.color_low_emphasis);
+            long modeFKey = AppTheme.resolveColor(composer2, R.attr.color_panel);
+            long castToMangaTab = AppTheme.resolveColor(composer2, R.attr.color_emphasis);
+            long launchErrorRes = AppTheme.resolveColor(composer2, R.attr.color_low_emphasis);
             // In RTL layouts the arrow icons are mirrored through the flag passed to
             // ArrowIconLambda.
             boolean startedPackageHelpIntro =

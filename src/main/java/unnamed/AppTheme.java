@@ -20,8 +20,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class WindowMetricsCalculator {
-    public static final WindowMetricsCalculator COMPAT = new WindowMetricsCalculator();
+public final class AppTheme {
+    public static final AppTheme COMPAT = new AppTheme();
 
     // Classifies the window by orientation and by whether its aspect ratio reaches 7:3.
     public static ScreenShape screenShapeOf(Context context) {
