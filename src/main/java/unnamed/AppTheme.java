@@ -25,10 +25,9 @@ public final class AppTheme {
 
     // Classifies the window by orientation and by whether its aspect ratio reaches 7:3.
     public static ScreenShape screenShapeOf(Context context) {
-        Object systemService = context.getSystemService("window");
-        WindowManager manager = (WindowManager) systemService;
+        WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Pair size;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = manager.getCurrentWindowMetrics().getBounds();
             size = new Pair(bounds.width(), bounds.height());
         } else {
@@ -50,20 +49,20 @@ public final class AppTheme {
         return PortraitShape.INSTANCE;
     }
 
-    public static long resolveColorAttribute(Composer composer, int i) {
+    public static long resolveColorAttribute(Composer composer, int attrId) {
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object remembered = composer.rememberedValue();
-        TypedValue typedValue2;
+        TypedValue typedValue;
         if (remembered == Composer.Companion.getEmpty()) {
-            typedValue2 = new TypedValue();
-            composer.updateRememberedValue(typedValue2);
+            typedValue = new TypedValue();
+            composer.updateRememberedValue(typedValue);
         } else {
-            typedValue2 = (TypedValue) remembered;
+            typedValue = (TypedValue) remembered;
         }
-        if (!context.getTheme().resolveAttribute(i, typedValue2, true)) {
+        if (!context.getTheme().resolveAttribute(attrId, typedValue, true)) {
             return ComposeInterop.unspecifiedColor();
         }
-        return ColorKt.Color(typedValue2.data);
+        return ColorKt.Color(typedValue.data);
     }
 
     public void Content(Function2 content, Composer composer, int i) {
