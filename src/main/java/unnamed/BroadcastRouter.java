@@ -103,11 +103,11 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 int currentMode = RadioPlayerService.currentMode;
                 // The pause happens only while the radio is both active and playing, so speech
                 // during silence leaves pausedForTts false and nothing is resumed later.
-                if (TimeState.isOwnedBy(service) && TimeState.isPlaying()) {
+                if (SharedPlayer.isOwnedBy(service) && SharedPlayer.isPlaying()) {
                     Log.d("RadioPlayerService", "External TTS started \u2014 pausing radio playback");
                     // The flag is set before pausing; it is the only link to the later resume.
                     service.pausedForTts = true;
-                    TimeState.pause();
+                    SharedPlayer.pause();
                     RadioPlayerService.updateStatus(2);
                     service.setPlaying(false);
                     service.broadcastState("idle");
@@ -119,17 +119,17 @@ public final class BroadcastRouter extends BroadcastReceiver {
             // never resumed.
             if (service.pausedForTts) {
                 service.pausedForTts = false;
-                if (TimeState.isOwnedBy(service)) {
+                if (SharedPlayer.isOwnedBy(service)) {
                     Log.d("RadioPlayerService", "External TTS finished \u2014 resuming radio playback");
                     // Audio focus is asked for again only when it is not held; the request result
                     // is stored as the new focus state.
                     if (!service.hasAudioFocus) {
                         Context applicationContext = service.getApplicationContext();
                         applicationContext.getClass();
-                        service.hasAudioFocus = TimeState.requestAudioFocus(applicationContext, 2, service);
+                        service.hasAudioFocus = SharedPlayer.requestAudioFocus(applicationContext, 2, service);
                     }
                     // Resumes even when the focus request fails.
-                    TimeState.resume();
+                    SharedPlayer.resume();
                 }
             }
         }

@@ -726,7 +726,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                 // When notification media is active, or the mode is news, the
                                 // cached notification art is used; otherwise the art comes from
                                 // the current session's metadata.
-                                if (NotificationMediaState.sessionActive || TimeState.category == MediaCategory.NEWS) {
+                                if (NotificationMediaState.sessionActive || SharedPlayer.category == MediaCategory.NEWS) {
                                     artwork = NotificationMediaState.newsAlbumArt;
                                 } else {
                                     MediaController mediaController = NotificationMediaState.mediaController;

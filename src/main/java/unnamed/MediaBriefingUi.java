@@ -202,9 +202,9 @@ public abstract class MediaBriefingUi {
         mapStateFlow3.setValue(NewsPlaybackManager.currentLogoUrl);
         mapStateFlow5.setValue(Boolean.valueOf(NewsPlaybackManager.playState.equals("buffering") || ((Boolean) mapStateFlow4.getValue()).booleanValue()));
         boolean isPlaying = true;
-        if (NotificationMediaState.newsMode || TimeState.currentContentType == contentType) {
+        if (NotificationMediaState.newsMode || SharedPlayer.currentContentType == contentType) {
             boolean playing;
-            if (!NotificationMediaState.newsMode && TimeState.currentContentType != contentType) {
+            if (!NotificationMediaState.newsMode && SharedPlayer.currentContentType != contentType) {
                 final MediaController controller = NotificationMediaState.mediaController;
                 if (controller != null) {
                     final PlaybackState state = controller.getPlaybackState();

@@ -38,7 +38,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
                     // Toggle: pauses only when the current state is known and playing. A missing
                     // helper, controller or state leads to play().
                     case 85: {
-                        MultiRoleHelper multiRoleHelper = TimeState.mediaHelper;
+                        MultiRoleHelper multiRoleHelper = SharedPlayer.mediaHelper;
                         if (multiRoleHelper != null) {
                             ViewInitializer viewInitializer = (ViewInitializer) multiRoleHelper.secondary;
                             if (viewInitializer != null) {
@@ -138,7 +138,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
     @Override // unnamed.PlaybackCoordinator
     public final void pause() {
         // Every command is a no-op until the app context is set.
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             MediaPlayerService mediaPlayerService = MediaProvider.playerService;
             MediaProvider.applyPlaybackControls(context, 14);
@@ -147,7 +147,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
 
     @Override // unnamed.PlaybackCoordinator
     public final void play() {
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             MediaPlayerService mediaPlayerService = MediaProvider.playerService;
             MediaProvider.applyPlaybackControls(context, 28);
@@ -156,7 +156,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
 
     @Override // unnamed.PlaybackCoordinator
     public final void seekBackward30() {
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             // Seek commands go as named service actions, not as playback control codes.
             LogHelper.sendAction(context, "com.dradabex.service.player.ACTION_SEEK_30_BACKWARD");
@@ -165,7 +165,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
 
     @Override // unnamed.PlaybackCoordinator
     public final void seekForward30() {
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             LogHelper.sendAction(context, "com.dradabex.service.player.ACTION_SEEK_30_FORWARD");
         }
@@ -173,7 +173,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
 
     @Override // unnamed.PlaybackCoordinator
     public final void skipToNext() {
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             MediaPlayerService mediaPlayerService = MediaProvider.playerService;
             MediaProvider.applyPlaybackControls(context, 26);
@@ -182,7 +182,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
 
     @Override // unnamed.PlaybackCoordinator
     public final void skipToPrevious() {
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             MediaPlayerService mediaPlayerService = MediaProvider.playerService;
             MediaProvider.applyPlaybackControls(context, 22);
@@ -191,7 +191,7 @@ public final class MediaButtonHandler extends PlaybackCoordinator {
 
     @Override // unnamed.PlaybackCoordinator
     public final void stop() {
-        Context context = TimeState.appContext;
+        Context context = SharedPlayer.appContext;
         if (context != null) {
             MediaPlayerService mediaPlayerService = MediaProvider.playerService;
             MediaProvider.applyPlaybackControls(context, 14);

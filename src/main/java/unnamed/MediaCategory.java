@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What the shared player (TimeState) is playing: the local media library, the news reader or a radio station. */
+/** What the shared player (SharedPlayer) is playing: the local media library, the news reader or a radio station. */
 public enum MediaCategory {
     LOCAL_MEDIA,
     NEWS,

@@ -36,7 +36,7 @@ internal class MediaPlayerStartJob(
         // Every handler returns early when runOnIoDispatcher reports false, so nothing below runs
         // in that case.
         if (!ioReady()) return
-        if (!TimeState.requestAudioFocus(
+        if (!SharedPlayer.requestAudioFocus(
                 service.applicationContext,
                 2,
                 service
@@ -46,18 +46,18 @@ internal class MediaPlayerStartJob(
         // handler.
         service.ownsSession = true
         service.initMediaPlayer()
-        if (TimeState.isOwnedBy(service) &&
-                TimeState.player != null
+        if (SharedPlayer.isOwnedBy(service) &&
+                SharedPlayer.player != null
         ) {
             // The callback runs only when notification media is active or the current category is
             // news, and only if one is registered.
             if (NotificationMediaState.sessionActive ||
-                TimeState.category == MediaCategory.NEWS) {
+                SharedPlayer.category == MediaCategory.NEWS) {
                 NotificationMediaState.playAction?.invoke()
             }
             // Playback is marked started only while the time state is enabled for this service and
             // not expired.
-            TimeState.start()
+            SharedPlayer.start()
             PlayerProvider.broadcastIsPlaying(
                 service.applicationContext
             )
@@ -89,7 +89,7 @@ internal class MediaPlayerStartJob(
             service.stopSelf()
             return
         }
-        if (!TimeState.requestAudioFocus(
+        if (!SharedPlayer.requestAudioFocus(
                 service.applicationContext,
                 2,
                 service

@@ -1490,7 +1490,7 @@ public final class MediaProvider {
 
     public static void seekBackward(MainActivity activity, boolean isLong) {
         PlayerProvider player = PlayerProvider.instance;
-        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.category != MediaCategory.NEWS) {
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && SharedPlayer.category != MediaCategory.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1507,7 +1507,7 @@ public final class MediaProvider {
     public static void seekForward(MainActivity activity, boolean isLong) {
         if (!serviceBound) return;
         PlayerProvider player = PlayerProvider.instance;
-        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && TimeState.category != MediaCategory.NEWS) {
+        if (PlayerProvider.state != com.dradabex.service.player.PlaybackStatus.PLAYING && !NotificationMediaState.isPlaying() && SharedPlayer.category != MediaCategory.NEWS) {
             player.playMedia(activity);
         }
         if (isLong) {
@@ -1573,7 +1573,7 @@ public final class MediaProvider {
             return;
         }
 
-        TimeState.seekTo(posMs);
+        SharedPlayer.seekTo(posMs);
         PlayerProvider.startTime = SystemClock.elapsedRealtime() - posMs;
     }
 
@@ -1799,7 +1799,7 @@ public final class MediaProvider {
     }
 
     public static void updateAspectRatio(View view) {
-        kotlin.Pair dims = TimeState.getVideoSize();
+        kotlin.Pair dims = SharedPlayer.getVideoSize();
         int width = ((Number) dims.getFirst()).intValue();
         int height = ((Number) dims.getSecond()).intValue();
         if (width == 0 || height == 0) return;

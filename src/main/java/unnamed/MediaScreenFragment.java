@@ -693,7 +693,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // feeds the shared seek bar logic below.
         switch (PlayerSource.current.ordinal()) {
             case 0:
-                progress = new kotlin.Pair(TimeState.getPosition(), TimeState.getDuration());
+                progress = new kotlin.Pair(SharedPlayer.getPosition(), SharedPlayer.getDuration());
                 break;
             case 1: {
                 long duration = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getDuration();
@@ -735,7 +735,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                     // to zero and the timeline is hidden.
                     BriefingEntity briefing = (BriefingEntity) kotlin.collections.CollectionsKt.getOrNull(NewsPlaybackManager.briefingList, NewsPlaybackManager.briefingIndex);
                     long duration = briefing != null ? briefing.getDurationMs() : 0L;
-                    progress = new kotlin.Pair(TimeState.getPosition(), duration);
+                    progress = new kotlin.Pair(SharedPlayer.getPosition(), duration);
                 }
                 break;
             case 4:

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Process-wide media state read by the notification UI. News mode is on when the newsMode flag is
- * set or TimeState.category is NEWS. In news mode the system MediaController is bypassed in
+ * set or SharedPlayer.category is NEWS. In news mode the system MediaController is bypassed in
  * favour of the news fields and the action callbacks.
  */
 public abstract class NotificationMediaState {
@@ -47,7 +47,7 @@ public abstract class NotificationMediaState {
     }
 
     public static boolean isNewsMode() {
-        return newsMode || TimeState.category == MediaCategory.NEWS;
+        return newsMode || SharedPlayer.category == MediaCategory.NEWS;
     }
 
     public static String getTitle() {

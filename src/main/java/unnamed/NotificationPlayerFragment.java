@@ -224,7 +224,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
      */
     public final boolean scheduleAutoHide() {
         if (!NotificationMediaState.newsMode
-                && TimeState.currentType != ContentType.NEWS
+                && SharedPlayer.currentType != ContentType.NEWS
                 && NotificationMediaState.mediaController == null) {
             if (!MediaProvider.stopPending && !this.autoHideScheduled) {
                 this.autoHideScheduled = true;
@@ -247,7 +247,7 @@ public final class NotificationPlayerFragment extends BaseFragment3 {
     public final void updatePlayerVisibility() {
         boolean isPlaying;
         if (!NotificationMediaState.newsMode
-                && TimeState.currentType != ContentType.NEWS) {
+                && SharedPlayer.currentType != ContentType.NEWS) {
             MediaController controller = NotificationMediaState.mediaController;
             if (controller != null) {
                 PlaybackState playbackState = controller.getPlaybackState();

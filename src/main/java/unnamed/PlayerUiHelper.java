@@ -280,7 +280,7 @@ public abstract class PlayerUiHelper {
      */
     public static final boolean tryStartAutoplay(CoroutineScope coroutineScope, MutableState autoplayStartedState, MutableState autoplayJob, MainActivity activity) {
 
-        if (NotificationMediaState.newsMode || TimeState.category == MediaCategory.NEWS || NotificationMediaState.mediaController != null) {
+        if (NotificationMediaState.newsMode || SharedPlayer.category == MediaCategory.NEWS || NotificationMediaState.mediaController != null) {
             autoplayStartedState.setValue(false);
             Job job = (Job) autoplayJob.getValue();
             if (job != null) {

@@ -21,9 +21,9 @@ implements TextureView.SurfaceTextureListener {
     public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int n, int n2) {
         surfaceTexture.getClass();
         Surface surface = new Surface(surfaceTexture);
-        TimeState state = TimeState.INSTANCE;
-        TimeState.surface = surface;
-        com.google.android.exoplayer2.ExoPlayer player = TimeState.player;
+        SharedPlayer state = SharedPlayer.INSTANCE;
+        SharedPlayer.surface = surface;
+        com.google.android.exoplayer2.ExoPlayer player = SharedPlayer.player;
         if (player != null) {
             player.setVideoSurface(surface);
         }
@@ -32,9 +32,9 @@ implements TextureView.SurfaceTextureListener {
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         surfaceTexture.getClass();
-        TimeState state = TimeState.INSTANCE;
-        TimeState.surface = null;
-        com.google.android.exoplayer2.ExoPlayer player = TimeState.player;
+        SharedPlayer state = SharedPlayer.INSTANCE;
+        SharedPlayer.surface = null;
+        com.google.android.exoplayer2.ExoPlayer player = SharedPlayer.player;
         if (player != null) {
             player.clearVideoSurface();
         }

@@ -557,7 +557,7 @@ object MediaProvider {
 
     fun getPlayer(): com.google.android.exoplayer2.ExoPlayer? {
         // Null while the player service is unbound, even if a player instance still exists.
-        return if (serviceBound && player != null) unnamed.TimeState.player else null
+        return if (serviceBound && player != null) unnamed.SharedPlayer.player else null
     }
 
     fun storeAudioSessionId(context: Context, id: Int = -1) {
@@ -1913,7 +1913,7 @@ object MediaProvider {
             unnamed.NotificationMediaState.mediaController?.transportControls?.seekTo(posMs)
             return
         }
-        unnamed.TimeState.seekTo(posMs)
+        unnamed.SharedPlayer.seekTo(posMs)
         PlayerProvider.timer = SystemClock.elapsedRealtime() - posMs
     }
 

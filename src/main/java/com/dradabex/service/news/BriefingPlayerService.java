@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.TimeState;
+import unnamed.SharedPlayer;
 import unnamed.MediaCategory;
 import unnamed.ServiceNotifications;
 
@@ -64,7 +64,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public final Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
-            if (TimeState.isOwnedBy(BriefingPlayerService.this) && TimeState.isPlaying()) {
+            if (SharedPlayer.isOwnedBy(BriefingPlayerService.this) && SharedPlayer.isPlaying()) {
                 setPlaybackState(3);
                 handler.postDelayed(this, 1000L);
             }
@@ -135,13 +135,13 @@ public final class BriefingPlayerService extends Service implements AudioManager
             this.ttsReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (!TimeState.isOwnedBy(BriefingPlayerService.this)) {
+                    if (!SharedPlayer.isOwnedBy(BriefingPlayerService.this)) {
                         return;
                     }
                     if ("com.dradabex.service.player.TTS_START".equals(intent.getAction())) {
-                        TimeState.setVolume(0.1f);
+                        SharedPlayer.setVolume(0.1f);
                     } else if ("com.dradabex.service.player.TTS_FINISHED".equals(intent.getAction())) {
-                        TimeState.setVolume(1.0f);
+                        SharedPlayer.setVolume(1.0f);
                     }
                 }
             };
@@ -223,13 +223,13 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (focusChange != -2) {
                 if (focusChange != -1) {
                     if (focusChange == 1) {
-                        TimeState timeState = TimeState.INSTANCE;
-                        if (TimeState.isOwnedBy(this)) {
-                            TimeState.setVolume(1.0f);
-                            if (!TimeState.isPlaying()) {
-                                ExoPlayer player = TimeState.player;
+                        SharedPlayer timeState = SharedPlayer.INSTANCE;
+                        if (SharedPlayer.isOwnedBy(this)) {
+                            SharedPlayer.setVolume(1.0f);
+                            if (!SharedPlayer.isPlaying()) {
+                                ExoPlayer player = SharedPlayer.player;
                                 if ((player != null ? player.getPlaybackState() : 1) == 3) {
-                                    TimeState.resume();
+                                    SharedPlayer.resume();
                                 }
                             }
                         }
@@ -241,9 +241,9 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 return;
             }
         }
-        TimeState timeState2 = TimeState.INSTANCE;
-        if (TimeState.isOwnedBy(this)) {
-            TimeState.pause();
+        SharedPlayer timeState2 = SharedPlayer.INSTANCE;
+        if (SharedPlayer.isOwnedBy(this)) {
+            SharedPlayer.pause();
         }
         broadcastState("idle");
         updateNotification(false);
@@ -269,22 +269,22 @@ public final class BriefingPlayerService extends Service implements AudioManager
             stopSelf();
             return;
         }
-        TimeState timeState = TimeState.INSTANCE;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
         Context applicationContext = getApplicationContext();
         ExoPlayer player = timeState.acquirePlayer(applicationContext, this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
-        ExoPlayer previousPlayer = TimeState.player;
+        ExoPlayer previousPlayer = SharedPlayer.player;
         if (previousPlayer != null) {
             previousPlayer.stop();
         }
         String itemTitle = this.title;
         String itemSource = this.source;
-        ExoPlayer targetPlayer = TimeState.player;
+        ExoPlayer targetPlayer = SharedPlayer.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
-            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, itemTitle, itemSource));
+            targetPlayer.setMediaItem(SharedPlayer.buildMediaItem(uri, itemTitle, itemSource));
         }
         // Prepared once the item is set: an empty player ends at once, which skips to the next.
-        ExoPlayer preparingPlayer = TimeState.player;
+        ExoPlayer preparingPlayer = SharedPlayer.player;
         if (preparingPlayer != null) {
             preparingPlayer.prepare();
         }
@@ -297,10 +297,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
             }
         }
         int speechRate = preferences.getInt("pref_user_news_speech_rate", 0);
-        TimeState.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
+        SharedPlayer.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
         player.setPlayWhenReady(true);
-        TimeState.start();
-        TimeState.updateMetadata(this.title, this.source);
+        SharedPlayer.start();
+        SharedPlayer.updateMetadata(this.title, this.source);
         String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) this.source).toString();
         int thumbnailRes = R.drawable.thumb_news_default;
         if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
@@ -346,12 +346,12 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void togglePauseResume() {
-        TimeState timeState = TimeState.INSTANCE;
-        if (!TimeState.isOwnedBy(this)) {
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        if (!SharedPlayer.isOwnedBy(this)) {
             return;
         }
-        if (TimeState.isPlaying()) {
-            TimeState.pause();
+        if (SharedPlayer.isPlaying()) {
+            SharedPlayer.pause();
             setPlaybackState(2);
             updateNotification(false);
             broadcastState("idle");
@@ -360,16 +360,16 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (!this.hasAudioFocus) {
             requestAudioFocus();
         }
-        TimeState.resume();
+        SharedPlayer.resume();
     }
 
     public final void skipToArticle(int index) {
         NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         List articles = NewsPlaybackManager.articleList;
         if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
-            TimeState timeState = TimeState.INSTANCE;
-            if (TimeState.isOwnedBy(this)) {
-                ExoPlayer player = TimeState.player;
+            SharedPlayer timeState = SharedPlayer.INSTANCE;
+            if (SharedPlayer.isOwnedBy(this)) {
+                ExoPlayer player = SharedPlayer.player;
                 if (player != null) {
                     player.stop();
                 }
@@ -386,16 +386,16 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     public final void stopPlayback() {
         cancelProgressUpdates();
-        TimeState timeState = TimeState.INSTANCE;
-        if (TimeState.isOwnedBy(this)) {
-            ExoPlayer player = TimeState.player;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        if (SharedPlayer.isOwnedBy(this)) {
+            ExoPlayer player = SharedPlayer.player;
             if (player != null) {
                 player.stop();
             }
-            TimeState.release();
+            SharedPlayer.release();
         }
         if (this.hasAudioFocus) {
-            TimeState.abandonAudioFocus();
+            SharedPlayer.abandonAudioFocus();
             this.hasAudioFocus = false;
         }
         NotificationMediaState.newsMode = false;
@@ -472,7 +472,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             com.dradabex.provider.InsightProvider.INSTANCE.storeAction(appContext, com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
         boolean equals = s.equals("playing");
-        MediaCategory activeSource = TimeState.category;
+        MediaCategory activeSource = SharedPlayer.category;
         if (NotificationMediaState.newsMode || activeSource == MediaCategory.NEWS) {
             NotificationMediaState.newsPaused = equals;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
@@ -522,9 +522,9 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final boolean requestAudioFocus() {
-        TimeState timeState = TimeState.INSTANCE;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
         Context applicationContext = getApplicationContext();
-        boolean granted = TimeState.requestAudioFocus(applicationContext, 1, this);
+        boolean granted = SharedPlayer.requestAudioFocus(applicationContext, 1, this);
         this.hasAudioFocus = granted;
         Log.d(TAG, "Audio focus granted: " + granted);
         return granted;
@@ -606,7 +606,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public static void setPlaybackState(int state) {
-        TimeState timeState = TimeState.INSTANCE;
-        TimeState.updatePlaybackState(state, TimeState.currentPosition());
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        SharedPlayer.updatePlaybackState(state, SharedPlayer.currentPosition());
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import unnamed.TimeState;
+import unnamed.SharedPlayer;
 import unnamed.ServiceNotifications;
 import unnamed.LambdaDispatcher;
 import unnamed.BackgroundTaskLambda;
@@ -130,14 +130,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 case "com.dradabex.service.player.TTS_START":
                 case "com.dradabex.service.player.GUIDE_TTS_START":
                     // Spoken guidance ducks the music, as a transient focus loss does.
-                    if (TimeState.isOwnedBy(MediaPlayerService.this) && TimeState.isPlaying()) {
-                        TimeState.setVolume(0.1f);
+                    if (SharedPlayer.isOwnedBy(MediaPlayerService.this) && SharedPlayer.isPlaying()) {
+                        SharedPlayer.setVolume(0.1f);
                     }
                     break;
                 case "com.dradabex.service.player.TTS_FINISHED":
                 case "com.dradabex.service.player.GUIDE_TTS_FINISHED":
-                    if (TimeState.isOwnedBy(MediaPlayerService.this)) {
-                        TimeState.setVolume(1.0f);
+                    if (SharedPlayer.isOwnedBy(MediaPlayerService.this)) {
+                        SharedPlayer.setVolume(1.0f);
                     }
                     break;
                 default:
@@ -161,7 +161,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final Player.Listener storageCallback = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            if (playbackState == Player.STATE_ENDED && TimeState.isOwnedBy(MediaPlayerService.this)) {
+            if (playbackState == Player.STATE_ENDED && SharedPlayer.isOwnedBy(MediaPlayerService.this)) {
                 playNext();
             }
         }
@@ -210,7 +210,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             settingsStore = new MediaPreferences(getApplicationContext());
         }
 
-        TimeState timeState = TimeState.INSTANCE;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
         Context appContext = getApplicationContext();
         MediaSessionCompat roleHelper = timeState.getSession(appContext);
 
@@ -276,15 +276,15 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onDestroy() {
         super.onDestroy();
 
-        TimeState timeState = TimeState.INSTANCE;
-        // Playback is stopped and TimeState detached only when this service is the owner, so a
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        // Playback is stopped and SharedPlayer detached only when this service is the owner, so a
         // player owned by another component is left running.
-        if (TimeState.isOwnedBy(this)) {
+        if (SharedPlayer.isOwnedBy(this)) {
             stopPlayback();
             timeState.detach(this);
         }
         if (ownsSession) {
-            TimeState.release();
+            SharedPlayer.release();
         }
         if (notifier != null) {
             notifier.cancelNotification();
@@ -326,7 +326,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         try {
             if (notifier == null) {
-                TimeState timeState = TimeState.INSTANCE;
+                SharedPlayer timeState = SharedPlayer.INSTANCE;
                 Context appContext = getApplicationContext();
                 MediaSessionCompat roleHelper = timeState.getSession(appContext);
                 notifier = new MediaNotificationManager(this, roleHelper);
@@ -344,10 +344,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                     // ignore
                 }
 
-                TimeState timeState = TimeState.INSTANCE;
+                SharedPlayer timeState = SharedPlayer.INSTANCE;
                 // The notification is posted under the same id, 412, so it replaces the
                 // placeholder. If building it fails, the placeholder stays visible.
-                realNotif = notifier.buildNotification(art, title, TimeState.isPlaying(), artist);
+                realNotif = notifier.buildNotification(art, title, SharedPlayer.isPlaying(), artist);
             } else {
                 realNotif = notifier.buildNotification(null, "Harbor Media Player", false, "Loading…");
             }
@@ -411,9 +411,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         Log.d("MediaPlayerService", "initMediaPlayer called — active media: "
                 + (currentMedia != null ? currentMedia.getTitle() : null));
 
-        TimeState timeState = TimeState.INSTANCE;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
         Context appContext = getApplicationContext();
-        // This makes this service the owner of TimeState. The owner checks in the playback methods
+        // This makes this service the owner of SharedPlayer. The owner checks in the playback methods
         // depend on this attach.
         timeState.attach(appContext, this, MediaCategory.LOCAL_MEDIA, storageCallback, errorCallback);
 
@@ -452,13 +452,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // Any current player is stopped before reset(), so the new source is set on an idle
         // player.
-        TimeState currentTimeState = TimeState.INSTANCE;
-        if (TimeState.player != null) {
-            TimeState.player.stop();
+        SharedPlayer currentTimeState = SharedPlayer.INSTANCE;
+        if (SharedPlayer.player != null) {
+            SharedPlayer.player.stop();
         }
 
-        if (TimeState.player != null) {
-            TimeState.player.clearMediaItems();
+        if (SharedPlayer.player != null) {
+            SharedPlayer.player.clearMediaItems();
         }
 
         try {
@@ -486,7 +486,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 }
             }
 
-            boolean dataSourceSet = TimeState.setDataSource(
+            boolean dataSourceSet = SharedPlayer.setDataSource(
                 uriString,
                 filePath,
                 currentMedia != null ? currentMedia.getTitle() : null,
@@ -512,7 +512,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // Signal that the data source is set
             isPrepared = true;
 
-            TimeState.prepare();
+            SharedPlayer.prepare();
 
             reportPlayEvent();
 
@@ -571,15 +571,15 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     // ─── Playback state methods ──────────────────────────────────────────────────────────
     public final void pausePlayback() {
-        TimeState timeState = TimeState.INSTANCE;
-        if (!TimeState.isOwnedBy(this)) return;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        if (!SharedPlayer.isOwnedBy(this)) return;
         // A player set to play is paused while it still prepares or buffers too. A focus pause is
         // allowed through even when the player is not playing, so the position is still saved.
         // resumePlayback later seeks back to savedPosition.
-        if (TimeState.player.getPlayWhenReady() || pausedByFocus) {
-            savedPosition = (int) TimeState.getCurrentPosition();
+        if (SharedPlayer.player.getPlayWhenReady() || pausedByFocus) {
+            savedPosition = (int) SharedPlayer.getCurrentPosition();
 
-            TimeState.pause();
+            SharedPlayer.pause();
 
             PlayerProvider playerProvider = PlayerProvider.INSTANCE;
             Context appContext = getApplicationContext();
@@ -591,11 +591,11 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     public final void startPlayback() {
         MediaCategory category = MediaCategory.NEWS;
-        TimeState timeState = TimeState.INSTANCE;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
 
-        // When another component owns TimeState, starting is handed to a coroutine job and nothing
+        // When another component owns SharedPlayer, starting is handed to a coroutine job and nothing
         // else happens here.
-        if (!TimeState.isOwnedBy(this)) {
+        if (!SharedPlayer.isOwnedBy(this)) {
             BuildersKt.launch(
                 scope,
                 EmptyCoroutineContext.INSTANCE,
@@ -607,19 +607,19 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // An explicit pause by the user or by focus loss blocks a start, and so does an already
         // playing player. Those flags must be cleared before startPlayback can take effect.
-        if (pausedByFocus || pausedByUser || TimeState.isPlaying()) return;
+        if (pausedByFocus || pausedByUser || SharedPlayer.isPlaying()) return;
 
         // The start callback runs before playback begins, either while notification media is
         // active or when the current category is NEWS.
-        if (NotificationMediaState.sessionActive || TimeState.category == category) {
-            if (NotificationMediaState.sessionActive || TimeState.category == category) {
+        if (NotificationMediaState.sessionActive || SharedPlayer.category == category) {
+            if (NotificationMediaState.sessionActive || SharedPlayer.category == category) {
                 LambdaDispatcher callback = NotificationMediaState.playAction;
                 if (callback != null) {
                     callback.invoke();
                 }
             }
         }
-        TimeState.start();
+        SharedPlayer.start();
 
         PlayerProvider playerProvider = PlayerProvider.INSTANCE;
         Context appContext = getApplicationContext();
@@ -627,10 +627,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public final void resumePlayback() {
-        TimeState timeState = TimeState.INSTANCE;
-        if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
-            TimeState.seekTo(savedPosition);
-            TimeState.start();
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        if (SharedPlayer.isOwnedBy(this) && !SharedPlayer.isPlaying()) {
+            SharedPlayer.seekTo(savedPosition);
+            SharedPlayer.start();
 
             PlayerProvider playerProvider = PlayerProvider.INSTANCE;
             Context appContext = getApplicationContext();
@@ -639,9 +639,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public final void seekBy(int milliseconds, boolean forward, boolean isCustomSeek) {
-        TimeState timeState = TimeState.INSTANCE;
-        if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
-            int currentPosition = (int) TimeState.getCurrentPosition();
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
+            int currentPosition = (int) SharedPlayer.getCurrentPosition();
             int newPosition = forward ? currentPosition + milliseconds : currentPosition - milliseconds;
 
             // The target position is clamped to [0, duration]. A duration of 0 or less is treated
@@ -649,12 +649,12 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // backwards lands on 0.
             if (newPosition < 0) newPosition = 0;
 
-            int duration = (int) TimeState.getDuration();
+            int duration = (int) SharedPlayer.getDuration();
             if (duration > 0 && newPosition > duration) {
                 newPosition = duration;
             }
 
-            TimeState.seekTo(newPosition);
+            SharedPlayer.seekTo(newPosition);
 
             Context settingsContext = settingsStore.context;
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
@@ -760,12 +760,12 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public final void stopPlayback() {
-        TimeState timeState = TimeState.INSTANCE;
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
         // Only a playing player owned by this service is stopped. A paused player does not get a
         // STOPPED state or broadcast.
-        if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
-            if (TimeState.player != null) {
-                TimeState.player.stop();
+        if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
+            if (SharedPlayer.player != null) {
+                SharedPlayer.player.stop();
             }
             PlayerProvider playerProvider = PlayerProvider.INSTANCE;
             Context appContext = getApplicationContext();
@@ -839,13 +839,13 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN: {
-                TimeState timeState = TimeState.INSTANCE;
-                if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
+                SharedPlayer timeState = SharedPlayer.INSTANCE;
+                if (SharedPlayer.isOwnedBy(this) && !SharedPlayer.isPlaying()) {
                     PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                     // Focus regain only restarts playback if the provider state is not PAUSED, so
                     // a track paused by the user stays paused.
                     if (playerProvider.getCurrentState() != PlaybackStatus.PAUSED) {
-                        TimeState.start();
+                        SharedPlayer.start();
 
                         Context appContext = getApplicationContext();
                         playerProvider.broadcastIsPlaying(appContext);
@@ -853,29 +853,29 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 }
                 // On gain the volume is always restored to full, even when this service did not
                 // start playing. This undoes the 0.1 ducking level set below.
-                TimeState.setVolume(1.0f);
+                SharedPlayer.setVolume(1.0f);
                 break;
             }
             // Permanent and transient losses are handled the same way. In both cases playback
             // pauses and savedPosition is recorded.
             case AudioManager.AUDIOFOCUS_LOSS: {
-                TimeState timeState = TimeState.INSTANCE;
-                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                SharedPlayer timeState = SharedPlayer.INSTANCE;
+                if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
-                TimeState timeState = TimeState.INSTANCE;
-                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                SharedPlayer timeState = SharedPlayer.INSTANCE;
+                if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
-                TimeState timeState = TimeState.INSTANCE;
-                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
-                    TimeState.setVolume(0.1f);
+                SharedPlayer timeState = SharedPlayer.INSTANCE;
+                if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
+                    SharedPlayer.setVolume(0.1f);
                 }
                 break;
             }
@@ -892,8 +892,8 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public static void notifyPlaybackState(int state) {
-        TimeState timeState = TimeState.INSTANCE;
-        TimeState.updateSessionState(state, TimeState.getCurrentPosition());
+        SharedPlayer timeState = SharedPlayer.INSTANCE;
+        SharedPlayer.updateSessionState(state, SharedPlayer.getCurrentPosition());
     }
 
     /** Starts this service in the foreground; false when the platform refuses it. */
@@ -925,7 +925,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 pausedByFocus = false;
                 resumePlayback();
             }
-        } else if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+        } else if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
             pausedByFocus = true;
             pausePlayback();
         }

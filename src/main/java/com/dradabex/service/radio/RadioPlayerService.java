@@ -30,10 +30,10 @@ import unnamed.MediaCategory;
 import unnamed.PlayerTimeoutTask;
 import unnamed.RadioStationManager;
 import unnamed.ServiceCommand;
-import unnamed.TimeState;
+import unnamed.SharedPlayer;
 
 /**
- * Plays one radio station stream through the shared player (TimeState) as a foreground service.
+ * Plays one radio station stream through the shared player (SharedPlayer) as a foreground service.
  * Actions: com.dradabex.radio.PLAY (station extras), PAUSE (play/pause toggle), STOP. Every state
  * change goes out as com.dradabex.radio.BROADCAST_RADIO_STATE with radio_state (idle, buffering,
  * playing, error, timeout) and radio_station_id. Buffering longer than 20 s stops the service.
@@ -68,7 +68,7 @@ public final class RadioPlayerService extends Service implements AudioManager.On
                 cancelPendingStop();
                 broadcastState("playing");
                 updateNotification(true);
-            } else if (TimeState.player != null && TimeState.player.getPlaybackState() == Player.STATE_READY) {
+            } else if (SharedPlayer.player != null && SharedPlayer.player.getPlaybackState() == Player.STATE_READY) {
                 broadcastState("idle");
                 updateNotification(false);
             }
@@ -84,7 +84,7 @@ public final class RadioPlayerService extends Service implements AudioManager.On
                 applyAudioMode(PlaybackStateCompat.STATE_BUFFERING);
             } else if (state == Player.STATE_READY) {
                 cancelPendingStop();
-                if (TimeState.isPlaying()) {
+                if (SharedPlayer.isPlaying()) {
                     broadcastState("playing");
                     applyAudioMode(PlaybackStateCompat.STATE_PLAYING);
                     updateNotification(true);
@@ -143,10 +143,10 @@ public final class RadioPlayerService extends Service implements AudioManager.On
         stationName = valueOr(intent.getStringExtra("radio_station_name"));
         stationSubtitle = valueOr(intent.getStringExtra("radio_station_subtitle"));
         Context appContext = getApplicationContext();
-        hasAudioFocus = TimeState.requestAudioFocus(appContext, AudioManager.AUDIOFOCUS_GAIN, this);
-        ExoPlayer player = TimeState.INSTANCE.attach(appContext, this, MediaCategory.RADIO, playerListener, new ServiceCommand(this, 2));
-        player.setMediaItem(TimeState.buildMediaItem(Uri.parse(url), stationName, stationSubtitle));
-        TimeState.updateMetadata(stationName, stationSubtitle);
+        hasAudioFocus = SharedPlayer.requestAudioFocus(appContext, AudioManager.AUDIOFOCUS_GAIN, this);
+        ExoPlayer player = SharedPlayer.INSTANCE.attach(appContext, this, MediaCategory.RADIO, playerListener, new ServiceCommand(this, 2));
+        player.setMediaItem(SharedPlayer.buildMediaItem(Uri.parse(url), stationName, stationSubtitle));
+        SharedPlayer.updateMetadata(stationName, stationSubtitle);
         player.prepare();
         player.play();
         broadcastState("buffering");
@@ -159,27 +159,27 @@ public final class RadioPlayerService extends Service implements AudioManager.On
 
     /** Pauses a playing station, otherwise resumes it. */
     public void togglePlayback() {
-        if (!TimeState.isOwnedBy(this)) return;
+        if (!SharedPlayer.isOwnedBy(this)) return;
         // The user's choice wins over a resume pending from a transient focus loss.
         pausedForFocusLoss = false;
-        if (TimeState.isPlaying()) {
-            TimeState.pause();
+        if (SharedPlayer.isPlaying()) {
+            SharedPlayer.pause();
             applyAudioMode(PlaybackStateCompat.STATE_PAUSED);
             broadcastState("idle");
         } else {
             if (!hasAudioFocus) {
-                hasAudioFocus = TimeState.requestAudioFocus(getApplicationContext(), AudioManager.AUDIOFOCUS_GAIN, this);
+                hasAudioFocus = SharedPlayer.requestAudioFocus(getApplicationContext(), AudioManager.AUDIOFOCUS_GAIN, this);
             }
-            TimeState.resume();
+            SharedPlayer.resume();
         }
     }
 
     public void stopPlayback() {
         cancelPendingStop();
-        if (TimeState.isOwnedBy(this)) {
-            TimeState.release();
+        if (SharedPlayer.isOwnedBy(this)) {
+            SharedPlayer.release();
         }
-        TimeState.abandonAudioFocus();
+        SharedPlayer.abandonAudioFocus();
         hasAudioFocus = false;
         setPlaying(false);
         applyAudioMode(PlaybackStateCompat.STATE_STOPPED);
@@ -205,7 +205,7 @@ public final class RadioPlayerService extends Service implements AudioManager.On
     /** Publishes a PlaybackStateCompat state of the radio on the shared media session. */
     public static void applyAudioMode(int state) {
         currentMode = state;
-        TimeState.updateSessionState(state, TimeState.getCurrentPosition());
+        SharedPlayer.updateSessionState(state, SharedPlayer.getCurrentPosition());
     }
 
     public static void updateStatus(int state) {
@@ -239,23 +239,23 @@ public final class RadioPlayerService extends Service implements AudioManager.On
 
     @Override
     public void onAudioFocusChange(int change) {
-        if (!TimeState.isOwnedBy(this)) return;
+        if (!SharedPlayer.isOwnedBy(this)) return;
         if (change == AudioManager.AUDIOFOCUS_LOSS) {
             hasAudioFocus = false;
             pausedForFocusLoss = false;
-            TimeState.pause();
+            SharedPlayer.pause();
             broadcastState("idle");
         } else if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-            TimeState.setVolume(0.2f);
+            SharedPlayer.setVolume(0.2f);
         } else if (change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-            if (TimeState.isPlaying()) pausedForFocusLoss = true;
-            TimeState.pause();
+            if (SharedPlayer.isPlaying()) pausedForFocusLoss = true;
+            SharedPlayer.pause();
         } else if (change == AudioManager.AUDIOFOCUS_GAIN) {
             hasAudioFocus = true;
-            TimeState.setVolume(1.0f);
+            SharedPlayer.setVolume(1.0f);
             if (pausedForFocusLoss) {
                 pausedForFocusLoss = false;
-                TimeState.resume();
+                SharedPlayer.resume();
             }
         }
     }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.NewsFeed
 import unnamed.NewsPlaybackManager
-import unnamed.TimeState
+import unnamed.SharedPlayer
 
 /**
  * The briefings come from the feeds' RSS (served on this machine); playing one starts
@@ -80,8 +80,8 @@ class BriefingPlayerServiceTest {
         assertEquals("com.dradabex.briefing.PLAY", intent.action)
         val service = Robolectric.buildService(BriefingPlayerService::class.java, intent).create().startCommand(0, 1).get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(NewsPlaybackManager.playState, TimeState.isOwnedBy(service))
-        assertEquals("$base/b1.mp3", TimeState.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(NewsPlaybackManager.playState, SharedPlayer.isOwnedBy(service))
+        assertEquals("$base/b1.mp3", SharedPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals("Morning news", service.title)
         service.onDestroy()
     }

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.MediaPlayerFragment2
-import unnamed.TimeState
+import unnamed.SharedPlayer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h720dp-land")
@@ -78,19 +78,19 @@ class MediaPlaybackTest {
     /** The shared player and the video page's surface are static: a test's player stops with it. */
     @After
     fun releasePlayer() {
-        TimeState.release()
-        TimeState.surface = null
+        SharedPlayer.release()
+        SharedPlayer.surface = null
         PlayerProvider.reset(app)
     }
 
     /** The player prepares on its own thread; the main looper hears when it plays. */
     private fun awaitPlaying() {
-        repeat(500) { idle(); if (TimeState.isPlaying()) return; Thread.sleep(10) }
+        repeat(500) { idle(); if (SharedPlayer.isPlaying()) return; Thread.sleep(10) }
     }
 
     /** As [awaitPlaying], for [service]'s player (the last test's may still play), with the clock running. */
     private fun awaitPlaying(service: MediaPlayerService) {
-        repeat(2000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (TimeState.isOwnedBy(service) && TimeState.isPlaying()) return; Thread.sleep(10) }
+        repeat(2000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (SharedPlayer.isOwnedBy(service) && SharedPlayer.isPlaying()) return; Thread.sleep(10) }
     }
 
     /** The player service that the main screen's start started, created as the system creates it. */
@@ -151,7 +151,7 @@ class MediaPlaybackTest {
 
         // Paused at once, while the player still prepares the track.
         page.findViewById<View>(R.id.frame_fab_media_pause).performClick(); idle()
-        assertEquals(false, TimeState.isPlaying())
+        assertEquals(false, SharedPlayer.isPlaying())
         assertEquals(PlaybackStatus.PAUSED, PlayerProvider.currentState)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.frame_fab_media_play).visibility)
         page.findViewById<View>(R.id.frame_fab_media_play).performClick(); awaitPlaying()
@@ -209,7 +209,7 @@ class MediaPlaybackTest {
         awaitPlaying(service)
         assertEquals(listOf("one.wav", "two.wav"), PlayerProvider.getMediaList()!!.map { it.title })
         assertEquals("one.wav", service.currentMedia.title)
-        assertEquals(true, TimeState.isOwnedBy(service))
+        assertEquals(true, SharedPlayer.isOwnedBy(service))
         assertEquals(PlaybackStatus.PLAYING, PlayerProvider.currentState)
 
         // The player page opens half a second after the playback started.

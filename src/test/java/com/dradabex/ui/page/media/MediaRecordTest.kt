@@ -18,7 +18,7 @@ import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.ui.activity.MainActivity
 import java.io.File
-import unnamed.TimeState
+import unnamed.SharedPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +39,7 @@ class MediaRecordTest {
     /** The shared player and the player's queue are static: a test's player stops with it. */
     @After
     fun releasePlayer() {
-        TimeState.release()
+        SharedPlayer.release()
         PlayerProvider.reset(app)
     }
 

@@ -47,7 +47,7 @@ import unnamed.MediaPlayerFragment2
 import unnamed.NavigationGuard
 import unnamed.MediaPreferences
 import unnamed.RadioStationManager
-import unnamed.TimeState
+import unnamed.SharedPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class MediaSourcePagesTest {
@@ -89,7 +89,7 @@ class MediaSourcePagesTest {
     @After
     fun tearDown() {
         server.shutdown()
-        TimeState.release()
+        SharedPlayer.release()
         RadioStationManager.stationListsByFilter.clear()
         RadioStationManager.currentStationId = ""
         RadioStationManager.playbackState = "idle"
@@ -145,8 +145,8 @@ class MediaSourcePagesTest {
         val intent = startedRadioService()
         assertEquals(server.url("/second").toString(), intent!!.getStringExtra("radio_station_stream_url"))
         Robolectric.buildService(RadioPlayerService::class.java, intent).create().startCommand(0, 1)
-        await { TimeState.isPlaying() }
-        assertTrue(TimeState.isPlaying())
+        await { SharedPlayer.isPlaying() }
+        assertTrue(SharedPlayer.isPlaying())
         assertEquals(listOf("/json/stations", "/second"), requested.distinct())
         // The playing station is marked (on the page the source's change shows anew), and a second tap pauses it.
         val shown = (list.context as MainActivity).findViewById<RecyclerView>(R.id.recycler_media_radio)
@@ -165,14 +165,14 @@ class MediaSourcePagesTest {
         val list = radioPage(premium = true)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
         val service = Robolectric.buildService(RadioPlayerService::class.java, startedRadioService()).create().startCommand(0, 1).get()
-        await { TimeState.isPlaying() }
-        assertTrue(TimeState.isPlaying())
+        await { SharedPlayer.isPlaying() }
+        assertTrue(SharedPlayer.isPlaying())
 
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT); idle()
-        assertFalse(TimeState.isPlaying())
+        assertFalse(SharedPlayer.isPlaying())
         // The player is told to play again (under Robolectric it then buffers on the test's clock).
         service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN); idle()
-        assertTrue(TimeState.player!!.playWhenReady)
+        assertTrue(SharedPlayer.player!!.playWhenReady)
         PremiumPrefs(app).storeConfigIsSubscribed(false)
     }
 

@@ -25,9 +25,9 @@ import kotlin.Pair;
  * that attached last owns it; the others check isOwnedBy before they touch it. It also holds the
  * media session that shows what plays and the audio focus request.
  */
-public final class TimeState {
+public final class SharedPlayer {
 
-    public static final TimeState INSTANCE = new TimeState();
+    public static final SharedPlayer INSTANCE = new SharedPlayer();
 
     public static volatile ExoPlayer player;
     public static volatile Surface surface;
@@ -40,7 +40,7 @@ public final class TimeState {
     private static AudioFocusRequest focusRequest;
     private static AudioManager.OnAudioFocusChangeListener focusListener;
 
-    private TimeState() {
+    private SharedPlayer() {
     }
 
     /**
