@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The road-snapshot link that LocationService reads on each real fix: its connection status and
- * the latest TrackingState (null until one arrives). It starts disconnected; whoever delivers
+ * the latest RoadSnapshot (null until one arrives). It starts disconnected; whoever delivers
  * snapshots sets both flows.
  */
 public final class ConnectionStates {

@@ -8,13 +8,13 @@ import java.util.HashMap;
 public final class OneAndHalfClickTracker implements View.OnClickListener {
     public final ClientConfig clock;
     public WeakReference clickedViewRef;
-    public final TrackingState spinner;
+    public final RoadSnapshot spinner;
     public String label;
     public Long startTime;
     public TrackingContext viewHolder;
     public TrackingSession session;
 
-    public OneAndHalfClickTracker(TrackingState spinner, ClientConfig clock) {
+    public OneAndHalfClickTracker(RoadSnapshot spinner, ClientConfig clock) {
         this.spinner = spinner;
         this.clock = clock;
     }

@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TrackingState;
+import unnamed.RoadSnapshot;
 import unnamed.ConnectionStates;
 import unnamed.PreferenceHelper;
 import unnamed.BackgroundTaskLambda;
@@ -645,9 +645,9 @@ public final class LocationService extends Service implements LocationListener {
                 float distanceMetres = previousTracked != null ? previousTracked.distanceTo(location) : 0.0f;
 
                 // Use the latest snapshot only while connected and still fresh.
-                TrackingState stateSnapshot = null;
+                RoadSnapshot stateSnapshot = null;
                 if (ConnectionStates.connectionState.flow.getValue() == ConnectionStatus.CONNECTED) {
-                    stateSnapshot = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
+                    stateSnapshot = (RoadSnapshot) ConnectionStates.snapshotState.flow.getValue();
                 }
 
                 // Road data is used only when the connection is CONNECTED and the snapshot is at
@@ -926,7 +926,7 @@ public final class LocationService extends Service implements LocationListener {
                 // Only fixes at 1 m/s or faster are logged. The snapshot is used here without the
                 // freshness check applied to the tracker.
                 if (!(lastRef5.getSpeed() < 1.0F)) {
-                    TrackingState snapshotState = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
+                    RoadSnapshot snapshotState = (RoadSnapshot) ConnectionStates.snapshotState.flow.getValue();
                     Context appCtx2 = this.getApplicationContext();
                     SharedPreferences userPrefs = prefs;
                     if (appCtx2 != null) {
