@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A context kept for later work, with the kind of work it serves: 9 the trip tracker's event
- * logging (StateFlowHolder).
+ * logging (TripTracker).
  */
 public final class ContextHolder {
     public final Context context;

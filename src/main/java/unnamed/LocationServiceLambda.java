@@ -28,7 +28,7 @@ public final /* synthetic */ class LocationServiceLambda implements kotlin.jvm.f
                 int i2 = LocationService.NO_STATE;
                 // requireNonNull makes a missing application context fail here, not later inside
                 // ContextHolder.
-                return new StateFlowHolder(new LocationServiceLambda(locationService, 1), new LocationStateSource(locationService, 0), new ContextHolder(Objects.requireNonNull(locationService.getApplicationContext()), 9));
+                return new TripTracker(new LocationServiceLambda(locationService, 1), new LocationStateSource(locationService, 0), new ContextHolder(Objects.requireNonNull(locationService.getApplicationContext()), 9));
             default:
                 int i3 = LocationService.NO_STATE;
                 Context applicationContext = locationService.getApplicationContext();

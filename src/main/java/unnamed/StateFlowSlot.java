@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateFlowSlot extends FlowSlot {
-    public StateFlowHolder stateFlow;
+    public TripTracker stateFlow;
 
     @Override
     public final Object readValue() {

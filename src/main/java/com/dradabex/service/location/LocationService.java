@@ -52,7 +52,7 @@ import unnamed.AppSettings;
 import unnamed.LocationUtils;
 import unnamed.LocationServiceLambda;
 import unnamed.MediaPreferences;
-import unnamed.StateFlowHolder;
+import unnamed.TripTracker;
 import unnamed.LocalBinder;
 import unnamed.ConnectionStatus;
 import unnamed.DirectionsSearchTask;
@@ -389,7 +389,7 @@ public final class LocationService extends Service implements LocationListener {
         stopTimer();
         // The tracker is reset and flushed under its own lock, so a concurrent record call cannot
         // interleave with shutdown.
-        StateFlowHolder tracker = (StateFlowHolder) this.tripTrackerHolder.getValue();
+        TripTracker tracker = (TripTracker) this.tripTrackerHolder.getValue();
         synchronized (tracker) {
             tracker.reset();
             tracker.flush();
@@ -654,7 +654,7 @@ public final class LocationService extends Service implements LocationListener {
                 // most 3000 ms old. Otherwise limit, road and trip id are all passed as null.
                 boolean roadFresh = stateSnapshot != null && System.currentTimeMillis() - stateSnapshot.timestampMillis <= 3000L;
                 Integer speedLimit = roadFresh && stateSnapshot != null ? stateSnapshot.speedKmh : null;
-                StateFlowHolder tracker = (StateFlowHolder) this.tripTrackerHolder.getValue();
+                TripTracker tracker = (TripTracker) this.tripTrackerHolder.getValue();
 
                 long fixTime = location.getTime();
                 // A fix time of 0 or less counts as missing and is replaced by the wall clock.

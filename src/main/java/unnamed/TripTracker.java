@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * as a "trip_summary" event of the current user (TripEventSync); reset forgets the last fix, so the
  * next one starts a new measuring chain.
  */
-public final class StateFlowHolder {
+public final class TripTracker {
     private static final long TRIP_GAP_MS = 10L * 60L * 1000L;
     private static final float HARSH_CHANGE_MS2 = 3.0f;
 
@@ -35,7 +35,7 @@ public final class StateFlowHolder {
     private int speedingEvents;
     private boolean speeding;
 
-    public StateFlowHolder(Function0 userIdSource, Function0 simulationSource, ContextHolder eventContext) {
+    public TripTracker(Function0 userIdSource, Function0 simulationSource, ContextHolder eventContext) {
         this.userIdSource = userIdSource;
         this.simulationSource = simulationSource;
         this.eventContext = eventContext;
