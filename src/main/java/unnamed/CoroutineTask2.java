@@ -71,7 +71,7 @@ public final class CoroutineTask2 extends SuspendLambda implements Function22 {
     public final Continuation2 create(Object value, Continuation2 completion) {
         switch (state) {
             case 0:
-                return new CoroutineTask2((LauncherPreferences)scope, (SettingsState)url, (MainActivity)itemId, (MapStateFlow)service, completion, 0);
+                return new CoroutineTask2((LauncherPreferences)scope, (BasicFixtureState)url, (MainActivity)itemId, (MapStateFlow)service, completion, 0);
             case 1:
                 return new CoroutineTask2((CameraPositionState)scope, (DoubleStateHolder)url, (DoubleStateHolder)itemId, (FloatStateHolder)service, completion, 1);
             // Only the download form keeps the incoming value, because it needs the coroutine
@@ -139,7 +139,7 @@ public final class CoroutineTask2 extends SuspendLambda implements Function22 {
                 // Falls back to the first entity from the application list only when no fixture is
                 // stored for the current setting.
                 BasicEntity currentFixture = ((LauncherPreferences)this.scope)
-                        .getBasicFixture(((SettingsState)this.url).F0);
+                        .getBasicFixture(((BasicFixtureState)this.url).F0);
                 ((MapStateFlow)destination).setValue(currentFixture == null ? ((BasicEntity)CollectionUtils.U(ApplicationProvider.l((MainActivity)this.itemId, true))) : currentFixture);
                 return Unit.a;
             case 1:

@@ -32,7 +32,7 @@ public final class DispatchLambda implements Function0 {
         return switch (this.kind) {
             case 1 -> {
                 final LauncherPreferences repo = (LauncherPreferences) this.arg0;
-                final SettingsState liquid = (SettingsState) this.arg1;
+                final BasicFixtureState liquid = (BasicFixtureState) this.arg1;
                 final MainActivity mainActivity = (MainActivity) this.arg2;
                 repo.setAppFixtureUpdateId(liquid.fixtureId);
                 final FixtureContentDialog dialog = new FixtureContentDialog(FixtureType.BASIC_APP);
