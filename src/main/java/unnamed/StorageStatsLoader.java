@@ -69,10 +69,10 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     SettingDataBinding binding = fragment.binding;
                     binding.getClass();
                     binding.textMapsStatus.setText(fragment.getString(R.string.offline_map_loading));
-                    StatusObserver observer = fragment.statusObserver;
+                    OfflineMapsReader observer = fragment.statusObserver;
                     Context ctx = fragment.requireContext();
                     observer.getClass();
-                    ArrayList storedMaps = StatusObserver.loadSessions(ctx).regions;
+                    ArrayList storedMaps = OfflineMapsReader.loadSessions(ctx).regions;
                     if (storedMaps.isEmpty()) {
                         SettingDataBinding emptyBinding = fragment.binding;
                         emptyBinding.getClass();
@@ -122,10 +122,10 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
 
                 try {
-                    StatusObserver observer = fragment.statusObserver;
+                    OfflineMapsReader observer = fragment.statusObserver;
                     Context ctx = fragment.requireContext();
                     observer.getClass();
-                    OfflineMapsStorage.StorageStats storageStats = StatusObserver.getStorageStats(ctx);
+                    OfflineMapsStorage.StorageStats storageStats = OfflineMapsReader.getStorageStats(ctx);
                     long free = storageStats.getFreeBytes();
                     long total = storageStats.getTotalCapacityBytes();
                     long used = storageStats.getUsedBytes();

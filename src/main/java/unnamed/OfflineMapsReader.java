@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.dradabex.offlinemaps.storage.OfflineMapsStorage;
 
-public final class StatusObserver {
+public final class OfflineMapsReader {
     public static RegionsListResponse loadSessions(Context context) {
         List<OfflineMapsStorage.RegionEntry> entries = OfflineMapsStorage.INSTANCE.listRegions(context);
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
