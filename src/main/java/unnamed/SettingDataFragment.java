@@ -58,7 +58,7 @@ public final class SettingDataFragment extends Fragment {
         MapTransferRepository.INSTANCE.abortSession(((MapTransferRepository.TransferSession) session).getSessionId());
         return kotlin.Unit.INSTANCE;
     });
-    public final OfflineMapsReader statusObserver = new OfflineMapsReader();
+    public final OfflineMapsReader mapsReader = new OfflineMapsReader();
     public final com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource throttler = new com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource();
     public Set selectedCandidates;
     public Set selectedFiles = selectedCandidates = SetsKt.emptySet();

@@ -69,9 +69,9 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                     SettingDataBinding binding = fragment.binding;
                     binding.getClass();
                     binding.textMapsStatus.setText(fragment.getString(R.string.offline_map_loading));
-                    OfflineMapsReader observer = fragment.statusObserver;
+                    OfflineMapsReader reader = fragment.mapsReader;
                     Context ctx = fragment.requireContext();
-                    observer.getClass();
+                    reader.getClass();
                     ArrayList storedMaps = OfflineMapsReader.loadSessions(ctx).regions;
                     if (storedMaps.isEmpty()) {
                         SettingDataBinding emptyBinding = fragment.binding;
@@ -122,9 +122,9 @@ public final class StorageStatsLoader extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(result);
 
                 try {
-                    OfflineMapsReader observer = fragment.statusObserver;
+                    OfflineMapsReader reader = fragment.mapsReader;
                     Context ctx = fragment.requireContext();
-                    observer.getClass();
+                    reader.getClass();
                     OfflineMapsStorage.StorageStats storageStats = OfflineMapsReader.getStorageStats(ctx);
                     long free = storageStats.getFreeBytes();
                     long total = storageStats.getTotalCapacityBytes();
