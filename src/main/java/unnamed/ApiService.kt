@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * R.string.gamification_base_url). Its calls take the authorization and the request body, as the
  * app's other authorized calls do (AuthApi.verifyPlayPurchase). Only the event upload's path is
  * named in the app ("POST /events", relative to the base URL); the other calls name none, so
- * they are not declared and TaggedHolder answers them as unreachable.
+ * they are not declared and GamificationRemoteSource answers them as unreachable.
  */
 interface ApiService {
     /** A batch of queued events (the first commit's send(String, SendRequest)). */

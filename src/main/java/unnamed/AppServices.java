@@ -66,7 +66,7 @@ public final class AppServices implements AppLauncher, DigestProvider, ObjectSup
             ApiService apiService = (ApiService) ApiBuilder.baseUrl(
                     !StringChecks.endsWith(baseUrl, "/", false) ? baseUrl.concat("/") : baseUrl
             ).create(ApiService.class);
-            repository = new TaggedHolder(Objects.requireNonNull(apiService), new InitCacheCallback(booleanRef, null, 2));
+            repository = new GamificationRemoteSource(Objects.requireNonNull(apiService), new InitCacheCallback(booleanRef, null, 2));
         }
         TokenManager tokenManager = new TokenManager(repository, serverDiscoverer, flag
                 ? new DefaultFunction(2, null, 6)

@@ -34,7 +34,7 @@ public final class CompositeAdapter implements ExtractorSink, OggSeekerContract,
     public static final SessionFuture createSession(Context context, SessionRequest request) {
         ClientConnection connection = new ClientConnection(context, 13);
         SessionFuture future = new SessionFuture(connection);
-        TaggedHolder taggedHolder = new TaggedHolder(19, connection, request, future, false);
+        GamificationRemoteSource taggedHolder = new GamificationRemoteSource(19, connection, request, future, false);
         CryptoHelper cryptoHelper = new CryptoHelper(13, connection, future);
         synchronized (connection.lock) {
             BaseClient client = new SessionClient(context, AdsGlobals.current.services.obtain(), taggedHolder, cryptoHelper, 0);

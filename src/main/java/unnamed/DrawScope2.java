@@ -11,7 +11,7 @@ public interface DrawScope2 extends Density3 {
 
     void drawRect(final long p0, final long p1, final long p2, final Brush p3, final int p4);
 
-    TaggedHolder getDrawContext();
+    GamificationRemoteSource getDrawContext();
 
     long getCenter();
 

@@ -42,7 +42,7 @@ class DriverProfileRepository {
                 // paths resolve against the last path segment.
                 val apiService = ApiClient.createRetrofit(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
                     .create(ApiService::class.java) as ApiService
-                TaggedHolder(apiService) { tokenManagerRef.element?.getToken() }
+                GamificationRemoteSource(apiService) { tokenManagerRef.element?.getToken() }
             }
             val tokenFetcher: suspend (Boolean) -> String? =
                 if (useMock) { _: Boolean -> MOCK_TOKEN } else { forceRefresh: Boolean -> ServerDiscoveryJob(context.applicationContext, forceRefresh).checkAccessToken() }

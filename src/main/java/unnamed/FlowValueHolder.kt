@@ -6,7 +6,7 @@ class FlowValueHolder<T>(
     val pendingJobs: List<ResourceFont>,
     initialValue: T,
     val config: TypefaceRequestKey,
-    taggedHolder: TaggedHolder,
+    taggedHolder: GamificationRemoteSource,
     val callback: Function1<FontLoadSuccess<T>, Unit>,
     appSettings: AppSettings
 ) : ToggleValue<T>{

@@ -223,7 +223,7 @@ public abstract class ImageLoaderSetup {
         registry.appendDecoder("legacy_append", Drawable.class, Drawable.class, new IdentityFactory(2));
         registry.appendTranscoder(Bitmap.class, BitmapDrawable.class, new ResourceStreamLoader( resources));
         registry.appendTranscoder(Bitmap.class, byte[].class, bytesTranscoder);
-        registry.appendTranscoder(Drawable.class, byte[].class, new TaggedHolder(pool, bytesTranscoder, subscriptionResolver, 6));
+        registry.appendTranscoder(Drawable.class, byte[].class, new GamificationRemoteSource(pool, bytesTranscoder, subscriptionResolver, 6));
         registry.appendTranscoder(AnimatedDrawable.class, byte[].class, subscriptionResolver);
 
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class LazyPrefetcher {
     public final UnaryFunction scope;
-    public final TaggedHolder pendingQueue;
+    public final GamificationRemoteSource pendingQueue;
     public SharedStateHolder currentNode;
     public int requestCount;
     public int cachedIndex;
@@ -13,7 +13,7 @@ public final class LazyPrefetcher {
 
     public LazyPrefetcher(UnaryFunction scope) {
         this.scope = scope;
-        this.pendingQueue = new TaggedHolder(11);
+        this.pendingQueue = new GamificationRemoteSource(11);
         // -1 means nothing is cached.
         this.cachedIndex = -1;
         this.cachedKey = -1;

@@ -72,7 +72,7 @@ public final class ModelLoaderWrapper implements ImageStreamDecoder {
                 VideoFolderCache state = new VideoFolderCache(21, stream, buffer);
                 try {
                     DecodeHelper helper = (DecodeHelper) this.first;
-                    ResourceWrapper result = helper.decodeTagged(new TaggedHolder(reader, helper.pool, helper.arrayPool), width, height, loadOptions, state);
+                    ResourceWrapper result = helper.decodeTagged(new GamificationRemoteSource(reader, helper.pool, helper.arrayPool), width, height, loadOptions, state);
                     return result;
                 } finally {
                     buffer.release();

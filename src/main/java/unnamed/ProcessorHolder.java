@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ProcessorHolder {
-    public final TaggedHolder processor;
+    public final GamificationRemoteSource processor;
 
     public ProcessorHolder(ValueSource source, ValueSource source2, ValueCallback callback) {
-        this.processor = new TaggedHolder(source, source2, callback, 9);
+        this.processor = new GamificationRemoteSource(source, source2, callback, 9);
     }
 }

@@ -39,7 +39,7 @@ public class ResponseHandler implements Extractor, Transformer3, OnCompleteListe
    public ResponseHandler() {
       // The ten-element long array becomes extra, which combine uses as an operand; the
       // ActionEvent constructor depends on this layout.
-      this(18, new TaggedHolder(27), new long[10]);
+      this(18, new GamificationRemoteSource(27), new long[10]);
    }
 
    public ResponseHandler(Object payload, int kind) {
@@ -120,11 +120,11 @@ public class ResponseHandler implements Extractor, Transformer3, OnCompleteListe
    }
 
    public static void combine(ResponseHandler handler, ActionEvent event) {
-      // Needs event.holder and handler.payload to be TaggedHolder with long[] fields, and
+      // Needs event.holder and handler.payload to be GamificationRemoteSource with long[] fields, and
       // handler.extra a long[]; only the default layout from the no-argument constructor satisfies
       // this.
-      TaggedHolder source = (TaggedHolder) event.holder;
-      TaggedHolder target = (TaggedHolder) handler.payload;
+      GamificationRemoteSource source = (GamificationRemoteSource) event.holder;
+      GamificationRemoteSource target = (GamificationRemoteSource) handler.payload;
       long[] targetPrimary = (long[]) target.primary;
       long[] sourcePrimary = (long[]) source.primary;
       long[] scratch = (long[]) event.scratch;

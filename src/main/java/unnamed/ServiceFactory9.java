@@ -187,7 +187,7 @@ public final class ServiceFactory9 implements ComponentSource {
                 return new MediaSourceBuilder(playerSourceHolder, adSettings);
             }
             case 19: {
-                TaggedHolder taggedHolder = TaggedHolder.wrap(((ExecutorHolderB) owner).source.get());
+                GamificationRemoteSource taggedHolder = GamificationRemoteSource.wrap(((ExecutorHolderB) owner).source.get());
                 JobKeyHolder jobKeyHolder = (JobKeyHolder) ((ContextProvider) dependency).get();
                 return new JobRunner(taggedHolder, jobKeyHolder);
             }

@@ -4,9 +4,9 @@ public final class SuspendContinuation2 extends Continuation3 {
 	public SuspendLambda coroutine;
 	public Object result;
 	public int flags;
-	public final TaggedHolder owner;
+	public final GamificationRemoteSource owner;
 
-	public SuspendContinuation2(TaggedHolder owner, Continuation2 completion) {
+	public SuspendContinuation2(GamificationRemoteSource owner, Continuation2 completion) {
 		super(completion);
 		this.owner = owner;
 	}

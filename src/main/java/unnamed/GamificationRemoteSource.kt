@@ -11,7 +11,7 @@ import retrofit2.Response
  * the event upload's endpoint is named in the app; every other call answers NetworkError: the
  * screens show the offline state, as they do when the server can't be reached.
  */
-class TaggedHolder(
+class GamificationRemoteSource(
     private val api: ApiService,
     private val tokenProvider: suspend () -> String?,
 ) : RemoteDataSource {
