@@ -17,9 +17,9 @@ public final class BackupProgressListener implements Function2<Long, Long, Unit>
     public final Ref.IntRef lastReported;
     public final MainActivity activity;
     public final SettingDataFragment fragment;
-    public final ProgressFormatter bar;
+    public final ProgressBarSelector bar;
 
-    public BackupProgressListener(Ref.IntRef lastReported, MainActivity activity, SettingDataFragment fragment, ProgressFormatter bar) {
+    public BackupProgressListener(Ref.IntRef lastReported, MainActivity activity, SettingDataFragment fragment, ProgressBarSelector bar) {
         this.lastReported = lastReported;
         this.activity = activity;
         this.fragment = fragment;

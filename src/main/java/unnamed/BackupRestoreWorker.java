@@ -96,7 +96,7 @@ public final class BackupRestoreWorker extends SuspendLambda implements Function
     private Object createBackup(Object result) throws Throwable {
         kotlin.ResultKt.throwOnFailure(result);
         PreferenceBackup collector = new PreferenceBackup(this.context, 0);
-        ProgressFormatter formatter = new ProgressFormatter(10);
+        ProgressBarSelector formatter = new ProgressBarSelector(10);
         Ref.IntRef lastReported = new Ref.IntRef();
         lastReported.element = -1;
         BackupProgressListener listener = new BackupProgressListener(lastReported, this.activity, this.writer, formatter);
@@ -194,7 +194,7 @@ public final class BackupRestoreWorker extends SuspendLambda implements Function
         kotlin.ResultKt.throwOnFailure(result);
         Context appContext = this.context.getApplicationContext();
         char[] password = this.password;
-        ProgressFormatter formatter = new ProgressFormatter(11);
+        ProgressBarSelector formatter = new ProgressBarSelector(11);
         Ref.IntRef lastReported = new Ref.IntRef();
         lastReported.element = -1;
         BackupProgressListener listener = new BackupProgressListener(lastReported, this.activity, this.writer, formatter);

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Picks the progress bar of the data settings page that a running backup or restore reports to:
  * kind 10 the backup bar, kind 11 the restore bar.
  */
-public final class ProgressFormatter implements Function1<SettingDataBinding, ProgressBar> {
+public final class ProgressBarSelector implements Function1<SettingDataBinding, ProgressBar> {
     public final int kind;
 
-    public ProgressFormatter(int kind) {
+    public ProgressBarSelector(int kind) {
         this.kind = kind;
     }
 
