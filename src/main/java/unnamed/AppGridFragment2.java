@@ -518,10 +518,10 @@ public final class AppGridFragment2 extends BaseDialogFragment {
             BorderInsets appStyle = new BorderInsets(0.0F, 0.0F, 0.0F, 0.2F);
             Context context = (Context) $composer.consume(CompositionLocals.localContext);
             // On the first composition the slot holds ComposerConstants.EMPTY, so a TypedValue
-            // comes from PreferenceBinder.rememberTypedValue. Later passes reuse the stored
+            // comes from ThemeAttributes.rememberTypedValue. Later passes reuse the stored
             // object, and resolveAttribute overwrites its fields each time.
             Object it$iv = $composer.rememberedValue();
-            TypedValue _local_tv$delegateOrInit = (TypedValue) (it$iv == ComposerConstants.EMPTY ? PreferenceBinder.rememberTypedValue($composer) : it$iv);
+            TypedValue _local_tv$delegateOrInit = (TypedValue) (it$iv == ComposerConstants.EMPTY ? ThemeAttributes.rememberTypedValue($composer) : it$iv);
             // Border color comes from the theme's color_bound attribute when it is defined.
             long _local_color$delegateOrInit = context.getTheme().resolveAttribute(com.dradabex.R.attr.color_bound, _local_tv$delegateOrInit, true)
                     ? ColorConverter.toColor(_local_tv$delegateOrInit.data) : ColorUtils2.unspecified;

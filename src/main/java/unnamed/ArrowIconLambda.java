@@ -37,7 +37,7 @@ public final class ArrowIconLambda implements TwoArgCallback {
                     Context ctx = (Context) composer.read(LocalValues.CONTEXT);
                     Object object1 = composer.rememberedValue();
                     if(object1 == ModeConstant.EMPTY) {
-                        object1 = PreferenceBinder.rememberTypedValue(composer);
+                        object1 = ThemeAttributes.rememberTypedValue(composer);
                     }
                     TypedValue typedValue = (TypedValue) object1;
                     ctx.getTheme().resolveAttribute(destinationAttrId, typedValue, true);
@@ -67,7 +67,7 @@ public final class ArrowIconLambda implements TwoArgCallback {
                     Context ctx = (Context) composer.read(LocalValues.CONTEXT);
                     Object object1 = composer.rememberedValue();
                     if(object1 == ModeConstant.EMPTY) {
-                        object1 = PreferenceBinder.rememberTypedValue(composer);
+                        object1 = ThemeAttributes.rememberTypedValue(composer);
                     }
                     TypedValue typedValue = (TypedValue) object1;
                     ctx.getTheme().resolveAttribute(destinationAttrId, typedValue, true);

@@ -6,7 +6,7 @@ public final class AudioWriteException extends Exception {
     public final boolean recoverable;
 
     public AudioWriteException(int i, AudioFormat audioFormat, boolean z) {
-        super(PreferenceBinder.buildMessage(i, "AudioTrack write failed: ", new StringBuilder(String.valueOf(i).length() + 25)));
+        super(ThemeAttributes.buildMessage(i, "AudioTrack write failed: ", new StringBuilder(String.valueOf(i).length() + 25)));
         this.recoverable = z;
         this.errorCode = i;
         this.audioFormat = audioFormat;

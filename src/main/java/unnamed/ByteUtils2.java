@@ -25,7 +25,7 @@ public abstract class ByteUtils2 {
             if (start <= end) {
                 return;
             }
-            Preconditions3.throwIllegalArgument(PreferenceBinder.buildPairMessage("startIndex: ", start, end, " > endIndex: "));
+            Preconditions3.throwIllegalArgument(ThemeAttributes.buildPairMessage("startIndex: ", start, end, " > endIndex: "));
         } else {
             Utilities.throwIndexOutOfBounds(size, StringFormatter.formatIndexPair(start, end, "startIndex: ", ", endIndex: ", ", size: "));
         }
@@ -39,7 +39,7 @@ public abstract class ByteUtils2 {
             if (fromIndex <= toIndex) {
                 return;
             }
-            Preconditions3.throwIllegalArgument(PreferenceBinder.buildPairMessage("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
+            Preconditions3.throwIllegalArgument(ThemeAttributes.buildPairMessage("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
         } else {
             Utilities.throwIndexOutOfBounds(size, StringFormatter.formatIndexPair(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: "));
         }

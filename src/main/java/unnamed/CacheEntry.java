@@ -67,7 +67,7 @@ public final class CacheEntry {
         int headerCount = CacheIo.readInt(cacheInput);
         if (headerCount < 0) {
             String valueOf = String.valueOf(headerCount);
-            Logger3.log(PreferenceBinder.buildMessage(headerCount, "readHeaderList size=", new StringBuilder(valueOf.length() + 20)));
+            Logger3.log(ThemeAttributes.buildMessage(headerCount, "readHeaderList size=", new StringBuilder(valueOf.length() + 20)));
             return null;
         }
         // Zero headers share the immutable empty list. Header strings are interned because many

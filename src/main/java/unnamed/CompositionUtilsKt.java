@@ -99,12 +99,12 @@ public abstract class CompositionUtilsKt {
         if (index >= 0 && index < size) {
             return;
         }
-        Preconditions3.indexOutOfBounds(PreferenceBinder.format("index: ", index, size, ", size: "));
+        Preconditions3.indexOutOfBounds(ThemeAttributes.format("index: ", index, size, ", size: "));
     }
 
     public static final void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            Preconditions3.indexOutOfBounds(PreferenceBinder.format("index: ", index, size, ", size: "));
+            Preconditions3.indexOutOfBounds(ThemeAttributes.format("index: ", index, size, ", size: "));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class CompositionUtilsKt {
             if (start <= end) {
                 return;
             }
-            Preconditions3.illegalArgument(PreferenceBinder.format("fromIndex: ", start, end, " > toIndex: "));
+            Preconditions3.illegalArgument(ThemeAttributes.format("fromIndex: ", start, end, " > toIndex: "));
             return;
         }
         Utilities.throwIndexOutOfBounds(size, StringConcat.join(start, end, "fromIndex: ", ", toIndex: ", ", size: "));

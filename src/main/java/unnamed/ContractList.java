@@ -19,7 +19,7 @@ public final class ContractList extends Value implements Iterable {
             return ((Value) arrayList.get(0)).getValue();
         }
         int length = String.valueOf(size).length();
-        Preconditions3.fail(PreferenceBinder.concat(size, "Array must have size 1, but has size ", new StringBuilder(length + 37)));
+        Preconditions3.fail(ThemeAttributes.concat(size, "Array must have size 1, but has size ", new StringBuilder(length + 37)));
         return null;
     }
 

@@ -109,12 +109,12 @@ public class CustomMenuFragment extends BaseFragment4 {
             menuPrefs.setActive(true);
 
             // Read current settings
-            PreferenceBinder.bindBoolean(preferences(), "pref_user_custom_menu_nav", true, navVisible);
-            PreferenceBinder.bindBoolean(preferences(), "pref_user_custom_menu_media", true, mediaVisible);
-            PreferenceBinder.bindBoolean(preferences(), "pref_user_custom_menu_phone", true, phoneVisible);
-            PreferenceBinder.bindBoolean(preferences(), "pref_user_custom_menu_car", true, carVisible);
-            PreferenceBinder.bindBoolean(preferences(), "pref_user_custom_menu_service", true, serviceVisible);
-            PreferenceBinder.bindBoolean(preferences(), "pref_user_custom_menu_apps", true, appsVisible);
+            ThemeAttributes.bindBoolean(preferences(), "pref_user_custom_menu_nav", true, navVisible);
+            ThemeAttributes.bindBoolean(preferences(), "pref_user_custom_menu_media", true, mediaVisible);
+            ThemeAttributes.bindBoolean(preferences(), "pref_user_custom_menu_phone", true, phoneVisible);
+            ThemeAttributes.bindBoolean(preferences(), "pref_user_custom_menu_car", true, carVisible);
+            ThemeAttributes.bindBoolean(preferences(), "pref_user_custom_menu_service", true, serviceVisible);
+            ThemeAttributes.bindBoolean(preferences(), "pref_user_custom_menu_apps", true, appsVisible);
 
             // Wire compose toggles
             bindToggle(this, (ComposeView) binding.navToggle, navVisible,    new BooleanEventDispatcher(this, 5));

@@ -7,7 +7,7 @@ public final class DecoderInitException extends Exception {
 
     public DecoderInitException(AudioFormat format, CodecQueryException info, int errorCode) {
         this(buildMessage(format, errorCode), info, format.mimeType, null,
-                PreferenceBinder.concatNumber(Math.abs(errorCode), "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_neg_",
+                ThemeAttributes.concatNumber(Math.abs(errorCode), "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_neg_",
                         new StringBuilder(String.valueOf(Math.abs(errorCode)).length() + 60)));
     }
 

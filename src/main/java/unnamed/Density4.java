@@ -31,12 +31,12 @@ public final class Density4 implements Density3 {
 
     @Override
     public final int dpToPxRounded(float value) {
-        return PreferenceBinder.dpToPxRounded(this, value);
+        return ThemeAttributes.dpToPxRounded(this, value);
     }
 
     @Override
     public final long spToPx(long value) {
-        return PreferenceBinder.spToPx(value, this);
+        return ThemeAttributes.spToPx(value, this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class Density4 implements Density3 {
 
     @Override
     public final float spToDp(long value) {
-        return PreferenceBinder.spToDp(value, this);
+        return ThemeAttributes.spToDp(value, this);
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class DensityWithConverter implements Density3 {
 
     @Override
     public final int dpToPxRounded(float v) {
-        return PreferenceBinder.defaultDpToPxRounded(this, v);
+        return ThemeAttributes.defaultDpToPxRounded(this, v);
     }
 
     @Override
     public final long spToPx(long value) {
-        return PreferenceBinder.defaultSpToPx(value, this);
+        return ThemeAttributes.defaultSpToPx(value, this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DensityWithConverter implements Density3 {
 
     @Override
     public final float spToDp(long value) {
-        return PreferenceBinder.defaultSpToDp(value, this);
+        return ThemeAttributes.defaultSpToDp(value, this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class DocumentFileUtils {
     public static void closeQuietly(Cursor cursor) {
         if (cursor != null) {
             try {
-                PreferenceBinder.close(cursor);
+                ThemeAttributes.close(cursor);
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception unused2) {

@@ -66,7 +66,7 @@ public final class ElementIterator implements Iterator<Object> {
                     // Past the end, the out-of-bounds failure reports the index that was asked
                     // for; for example, 3 on a list of size 3.
                     int index = this.position;
-                    String message = PreferenceBinder.format(index, "Out of bounds index: ", new StringBuilder(21 + String.valueOf(index).length()));
+                    String message = ThemeAttributes.format(index, "Out of bounds index: ", new StringBuilder(21 + String.valueOf(index).length()));
                     Checks.failIndex(message);
                     return null;
                 }

@@ -48,7 +48,7 @@ public final class ImageVectorBuilder {
         if (builder.consumed) {
             ThrowUtil.throwIllegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
         }
-        ((TransformNode) PreferenceBinder.getFromEnd(builder.groupStack, 1)).items.add(new IconStyle("", pathData, 0, brush, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f, 0.0f, 1.0f, 0.0f));
+        ((TransformNode) ThemeAttributes.getFromEnd(builder.groupStack, 1)).items.add(new IconStyle("", pathData, 0, brush, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f, 0.0f, 1.0f, 0.0f));
     }
 
     public final ImageVector build() {
@@ -64,7 +64,7 @@ public final class ImageVectorBuilder {
                 ThrowUtil.throwIllegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
             }
             TransformNode group = (TransformNode) arrayList.remove(arrayList.size() - 1);
-            ArrayList parentItems = ((TransformNode) PreferenceBinder.getFromEnd(arrayList, 1)).items;
+            ArrayList parentItems = ((TransformNode) ThemeAttributes.getFromEnd(arrayList, 1)).items;
             parentItems.add(new GroupNode(group.label, group.startX, group.startY, group.endX, group.scaleX, group.scaleY, group.rotation, group.alpha, group.children, group.items));
         }
         int counter = ImageVector.counter;

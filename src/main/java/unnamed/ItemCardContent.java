@@ -124,7 +124,7 @@ public final class ItemCardContent implements Function3 {
                         Context context = (Context) $composer.j(LocalProviders.b);
                         Object value$iv = $composer.K();
 
-                        TypedValue it2$iv = (TypedValue) (value$iv == emptyMarker ? PreferenceBinder.m($composer) : value$iv);
+                        TypedValue it2$iv = (TypedValue) (value$iv == emptyMarker ? ThemeAttributes.m($composer) : value$iv);
                         RecaptchaCallback.b(
                                 onClick,
                                 buttonModifier,

@@ -151,7 +151,7 @@ public final class LoadingIndicatorLambda implements Function3 {
                         if (cachedTypedValue == ComposerCompanion.Empty) {
                             // Reads the remembered TypedValue; resolveAttribute below overwrites
                             // its contents, so a shared instance is reusable.
-                            cachedTypedValue = PreferenceBinder.createTypedValue(composerImpl2);
+                            cachedTypedValue = ThemeAttributes.createTypedValue(composerImpl2);
                         }
                         TypedValue typedValue = (TypedValue) cachedTypedValue;
                         RecaptchaCallback.iconButton(function0, c2, false,

@@ -262,7 +262,7 @@ public abstract class MediaFormatUtils {
         }
         // The extra 9 characters in the StringBuilder capacity fit the "at index " prefix.
         int length = String.valueOf(index).length();
-        ErrorReporter.raise(PreferenceBinder.appendValue(index, "at index ", new StringBuilder(length + 9)));
+        ErrorReporter.raise(ThemeAttributes.appendValue(index, "at index ", new StringBuilder(length + 9)));
     }
 
     /**

@@ -93,7 +93,7 @@ public class NavigationLogSettingsFragment extends androidx.fragment.app.Fragmen
                                                     }
                                                     String key = "pref_user_log_is_enabled";
                                                     boolean defaultValue = true;
-                                                    PreferenceBinder.bindBoolean(preferences, key, defaultValue, this.isLogEnabledState);
+                                                    ThemeAttributes.bindBoolean(preferences, key, defaultValue, this.isLogEnabledState);
                                                     ControlPanelBinding keyAt2 = this.binding;
                                                     ((ComposeView)keyAt2.secondaryView).setContent(new ComposableLambda(1850327400, true, new LoggingEnabledContent(this, 0)));
                                                     ControlPanelBinding b = this.binding;

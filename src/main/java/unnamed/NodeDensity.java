@@ -30,17 +30,17 @@ public final class NodeDensity implements Density3 {
 
     @Override
     public final long spToPx(long j) {
-        return PreferenceBinder.convertSpToPx(j, this);
+        return ThemeAttributes.convertSpToPx(j, this);
     }
 
     @Override
     public final float spToDp(long j) {
-        return PreferenceBinder.convertSpToDp(j, this);
+        return ThemeAttributes.convertSpToDp(j, this);
     }
 
     @Override
     public final int dpToPxRounded(float f) {
-        return PreferenceBinder.roundToPx(this, f);
+        return ThemeAttributes.roundToPx(this, f);
     }
 
     @Override

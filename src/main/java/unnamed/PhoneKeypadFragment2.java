@@ -45,7 +45,7 @@ public class PhoneKeypadFragment2 extends BaseFragment4 {
                             // keep the shared default preferences
                         }
                     }
-                    PreferenceBinder.bind(
+                    ThemeAttributes.bind(
                             sharedPreferences,
                             "pref_user_phone_auto_dial",
                             true,

@@ -18,7 +18,7 @@ public final class PixelDensity implements Density3 {
     @Override
     public final int dpToPxRounded(float f) {
         int kind = this.kind;
-        return PreferenceBinder.roundToInt(this, f);
+        return ThemeAttributes.roundToInt(this, f);
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class PixelDensity implements Density3 {
     @Override
     public final long spToPx(long j) {
         int kind = this.kind;
-        return PreferenceBinder.convertPacked(j, this);
+        return ThemeAttributes.convertPacked(j, this);
     }
 
     @Override
     public final float spToPxFloat(long j) {
         int kind = this.kind;
-        return PreferenceBinder.unitToPx(j, this);
+        return ThemeAttributes.unitToPx(j, this);
     }
 
     @Override

@@ -323,7 +323,7 @@ public abstract class RadioMediaBar {
                 Object objK = composer.rememberedValue();
                 if (objK == empty) {
                     // If color_filter does not resolve, the icon button uses the default colour.
-                    objK = PreferenceBinder.rememberTypedValue(composer);
+                    objK = ThemeAttributes.rememberTypedValue(composer);
                 }
                 TypedValue typedValue2 = (TypedValue) objK;
                 TemplateRenderer.renderIconButton(function0, modifierPaddingAll, false, SerializationUtil.iconButtonColors(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue2, true) ? ColorConverter.fromArgb(typedValue2.data) : ColorUtils2.defaultColor, composer), null, ComposableLambdaCreator.create(1770899234, new ContentLambda2(size, iconRes, 4), composer), composer, 1572864, 52);
@@ -369,7 +369,7 @@ public abstract class RadioMediaBar {
                 Object objK2 = composer.rememberedValue();
                 Object obj4 = objK2;
                 if (objK2 == empty) {
-                    obj4 = PreferenceBinder.rememberTypedValue(composer);
+                    obj4 = ThemeAttributes.rememberTypedValue(composer);
                 }
                 TypedValue typedValue3 = (TypedValue) obj4;
                 TemplateRenderer.renderIconButton(function03, modifierPaddingAll2, false, SerializationUtil.iconButtonColors(context2.getTheme().resolveAttribute(R.attr.color_filter, typedValue3, true) ? ColorConverter.fromArgb(typedValue3.data) : ColorUtils2.defaultColor, composer), null, ComposableLambdaCreator.create(-738839462, new ContentLambda2(size, iconResActive, 5), composer), composer, 1572864, 52);

@@ -24,17 +24,17 @@ public abstract class ScrollableLayout implements Density3 {
 
    @Override
    public final int dpToPxRounded(float px) {
-      return PreferenceBinder.roundDpToPx(this, px);
+      return ThemeAttributes.roundDpToPx(this, px);
    }
 
    @Override
    public final long spToPx(long sp) {
-      return PreferenceBinder.spToPxPacked(sp, this);
+      return ThemeAttributes.spToPxPacked(sp, this);
    }
 
    @Override
    public final float spToDp(long value) {
-      return PreferenceBinder.spToDp(value, this);
+      return ThemeAttributes.spToDp(value, this);
    }
 
    @Override

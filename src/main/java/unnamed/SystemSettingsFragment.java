@@ -271,7 +271,7 @@ public final class SystemSettingsFragment extends BaseFragment3 {
                                                                                                                 }
                                                                                                                 // Lite start defaults to false when the key is
                                                                                                                 // absent.
-                                                                                                                PreferenceBinder.bindBoolean(liteStartPreferences, "pref_user_config_lite_start", false, this.liteStartState);
+                                                                                                                ThemeAttributes.bindBoolean(liteStartPreferences, "pref_user_config_lite_start", false, this.liteStartState);
                                                                                                                 NavigationMapBinding liteStartBinding = this.binding;
                                                                                                                 liteStartBinding.getClass();
                                                                                                                 ComposeView liteStartCompose = (ComposeView) liteStartBinding.liteStartCompose;
@@ -294,7 +294,7 @@ public final class SystemSettingsFragment extends BaseFragment3 {
                                                                                                                 }
                                                                                                                 // The screen saver toggle defaults to true when
                                                                                                                 // "pref_user_config_screen" is absent.
-                                                                                                                PreferenceBinder.bindBoolean(screenSaverPreferences, "pref_user_config_screen", true, this.screenSaverState);
+                                                                                                                ThemeAttributes.bindBoolean(screenSaverPreferences, "pref_user_config_screen", true, this.screenSaverState);
                                                                                                                 NavigationMapBinding screenSaverBinding = this.binding;
                                                                                                                 screenSaverBinding.getClass();
                                                                                                                 ComposeView screenSaverCompose = (ComposeView) screenSaverBinding.screenSaverCompose;
@@ -342,7 +342,7 @@ public final class SystemSettingsFragment extends BaseFragment3 {
                                                                                                                 }
                                                                                                                 // Auto-hide defaults to true, matching the initial
                                                                                                                 // value of autoHideNestedState.
-                                                                                                                PreferenceBinder.bindBoolean(autoHidePreferences, "pref_app_config_auto_hide_nested_bar", true, this.autoHideNestedState);
+                                                                                                                ThemeAttributes.bindBoolean(autoHidePreferences, "pref_app_config_auto_hide_nested_bar", true, this.autoHideNestedState);
                                                                                                                 NavigationMapBinding autoHideBinding = this.binding;
                                                                                                                 autoHideBinding.getClass();
                                                                                                                 ComposeView autoHideCompose = (ComposeView) autoHideBinding.autoHideNestedCompose;

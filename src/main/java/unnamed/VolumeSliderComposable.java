@@ -138,7 +138,7 @@ public final class VolumeSliderComposable extends BaseFragment2 {
                     Context themedContext = (Context)composer.consume(LocalContext.LOCAL_CONTEXT);
                     Object cachedTypedValue = composer.rememberedValue();
                     TypedValue typedValue = (TypedValue)(cachedTypedValue == modeConstant
-                            ? PreferenceBinder.rememberTypedValue(composer) : cachedTypedValue);
+                            ? ThemeAttributes.rememberTypedValue(composer) : cachedTypedValue);
                     volumeColor = themedContext.getTheme().resolveAttribute(com.dradabex.R.attr.color_emphasis, typedValue, true)
                             ? ColorConverter.fromArgb(typedValue.data) : ColorUtils2.DEFAULT_COLOR;
                     composer.endGroup(false);

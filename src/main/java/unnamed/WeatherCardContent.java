@@ -85,7 +85,7 @@ public final class WeatherCardContent implements nn2 {
                         hq4 logoModifier = ww6.c(modifier, constraints.a);
                         Context context = (Context) sr.j(lf.b);
                         Object remembered = sr.K();
-                        TypedValue typedValue = (TypedValue) (remembered == a01.a ? PreferenceBinder.newTypedValue(sr) : remembered);
+                        TypedValue typedValue = (TypedValue) (remembered == a01.a ? ThemeAttributes.newTypedValue(sr) : remembered);
                         t83.b(logo, title, logoModifier,
                                 context.getTheme().resolveAttribute(R.attr.color_emphasis, typedValue, true)
                                 ? kid.b(typedValue.data) : iu0.g, sr, 8, 0);

@@ -12,7 +12,7 @@ import com.dradabex.R;
 
 import com.dradabex.extension.preference.BubblePrefs;
 import unnamed.LayoutProvider2;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 
 /**
  * Ring gauge with one quarter arc per content category (science, joke, history, quote); a quarter
@@ -53,8 +53,8 @@ public final class ChanceView extends View {
       this.history = this.chanceSettings.loadBubbleEnableHistory();
       this.joke = this.chanceSettings.loadBubbleEnableJokes();
       this.quote = this.chanceSettings.loadBubbleEnableQuotes();
-      int focusColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_focus, true).data;
-      int surfaceColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_surface, true).data;
+      int focusColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_focus, true).data;
+      int surfaceColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_surface, true).data;
       // Flag 1 turns on anti-aliasing for every paint here.
       this.backgroundPaint = new Paint(1);
       this.backgroundPaint.setStyle(Paint.Style.FILL);

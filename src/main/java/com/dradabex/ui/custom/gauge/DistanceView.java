@@ -15,7 +15,7 @@ import java.util.Arrays;
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
 import unnamed.LayoutProvider2;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
@@ -108,9 +108,9 @@ public final class DistanceView extends View {
       this.accentLength = this.getContext().getResources().getDimension(R.dimen.gauge_distance_accent);
       this.tickLength = this.getContext().getResources().getDimension(R.dimen.gauge_distance_tick);
       this.tickStroke = this.getContext().getResources().getDimension(R.dimen.gauge_tick_stroke);
-      int emphasisColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
-      int hoverColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
-      int lowEmphasisColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+      int emphasisColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+      int hoverColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_hover, true).data;
+      int lowEmphasisColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
       int accentColor = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, this.getContext(), 2);
       this.smallTextSize = this.getResources().getDimension(R.dimen.text_10sp);
       this.largeTextSize = this.getResources().getDimension(R.dimen.text_16sp);

@@ -12,7 +12,7 @@ import com.dradabex.R;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.LayoutProvider2;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 
 /**
  * Horizontal progress bar: a background line across the full width, a progress line from the left
@@ -57,9 +57,9 @@ public final class IndicatorView extends View {
     public final void initPaints() {
         Resources.Theme theme = getContext().getTheme();
         float personalMainStroke = getContext().getResources().getDimension(R.dimen.gauge_main_stroke);
-        int mainColor2 = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
-        int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
-        int mainColor3 = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
+        int mainColor2 = ThemeAttributes.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+        int descriptionColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+        int mainColor3 = ThemeAttributes.resolveAttribute(theme, R.attr.color_hover, true).data;
         this.valueTextSize = getResources().getDimension(R.dimen.text_16sp);
         this.unitTextSize = getResources().getDimension(R.dimen.text_10sp);
         Paint paint = new Paint(1);

@@ -17,7 +17,7 @@ import unnamed.AppSettings;
 import unnamed.GaugeValueEvaluator;
 import unnamed.LayoutProvider2;
 import unnamed.LocationUtils;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
@@ -105,7 +105,7 @@ public final class SpeedTopView extends View {
         Resources.Theme theme = getContext().getTheme();
         Paint paint = new Paint(1);
         Context context2 = getContext();
-        int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+        int mainColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_emphasis, true).data;
         paint.setTypeface(Typeface.create(context2.getString(R.string.font_regular), 0));
         paint.setColor(mainColor);
         paint.setLinearText(true);
@@ -113,14 +113,14 @@ public final class SpeedTopView extends View {
         this.valuePaint = paint;
         Paint paint2 = new Paint(1);
         Context context3 = getContext();
-        int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+        int descriptionColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
         paint2.setTypeface(Typeface.create(context3.getString(R.string.font_regular), 0));
         paint2.setColor(descriptionColor);
         paint2.setTextSize(getResources().getDimension(R.dimen.text_10sp));
         paint2.setLinearText(true);
         this.unitPaint = paint2;
         Paint paint3 = new Paint(1);
-        int mainColor2 = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
+        int mainColor2 = ThemeAttributes.resolveAttribute(theme, R.attr.color_hover, true).data;
         paint3.setColor(mainColor2);
         paint3.setStyle(Paint.Style.FILL);
         this.backgroundPaint = paint3;

@@ -17,7 +17,7 @@ import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
 import unnamed.GaugeValueEvaluator;
 import unnamed.LocationUtils;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 import unnamed.LayoutProvider2;
 import com.dradabex.extension.preference.ConfigPrefs;
 
@@ -117,9 +117,9 @@ public final class SpeedView extends View {
         // every API level.
         setLayerType(1, null);
         Resources.Theme theme = getContext().getTheme();
-        int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
-        int accentColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
-        int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+        int mainColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+        int accentColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_hover, true).data;
+        int descriptionColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
         Context context2 = getContext();
         int accentColor2 = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, context2, 2);
         Paint tickPaint = new Paint(1);

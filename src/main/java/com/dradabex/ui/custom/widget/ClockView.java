@@ -16,7 +16,7 @@ import java.util.Calendar;
 
 import unnamed.LayoutProvider2;
 import unnamed.PreferenceBackup;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 
 public final class ClockView extends View {
 
@@ -85,9 +85,9 @@ public final class ClockView extends View {
             emphasisColor = typedValue.data;
             accentColor = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2);
 
-            int primaryAccent = PreferenceBinder.resolveAttr(theme, R.attr.color_elevation, true).data;
-            int primaryColor = PreferenceBinder.resolveAttr(theme, R.attr.color_shade, true).data;
-            int textColor = PreferenceBinder.resolveAttr(theme, R.attr.color_emphasis, true).data;
+            int primaryAccent = ThemeAttributes.resolveAttr(theme, R.attr.color_elevation, true).data;
+            int primaryColor = ThemeAttributes.resolveAttr(theme, R.attr.color_shade, true).data;
+            int textColor = ThemeAttributes.resolveAttr(theme, R.attr.color_emphasis, true).data;
 
             paintFace = new Paint(Paint.ANTI_ALIAS_FLAG);
             paintFace.setColor(primaryColor);

@@ -7,9 +7,9 @@ import android.util.TypedValue;
  * Theme attribute lookup of the custom views (gauges, bubbles, clock): the attribute resolved in
  * the given theme into a fresh TypedValue, whose data is the colour for colour attributes.
  */
-public final class PreferenceBinder {
+public final class ThemeAttributes {
 
-    private PreferenceBinder() {
+    private ThemeAttributes() {
     }
 
     public static TypedValue resolveAttribute(Resources.Theme theme, int attr, boolean resolveRefs) {
