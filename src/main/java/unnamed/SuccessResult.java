@@ -8,9 +8,9 @@ public final class SuccessResult extends PredictionState {
     public final ArrayList subjects;
     public final List enrichedActions;
 
-    public SuccessResult(ArrayList arrayList, List list) {
-        this.subjects = arrayList;
-        this.enrichedActions = list;
+    public SuccessResult(ArrayList subjects, List enrichedActions) {
+        this.subjects = subjects;
+        this.enrichedActions = enrichedActions;
     }
 
     @Override
