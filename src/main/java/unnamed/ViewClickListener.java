@@ -11,17 +11,16 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int mode;
     public final MediaNewsSettingsFragment fragment;
 
-    public ViewClickListener(MediaNewsSettingsFragment mediaNewsSettingsFragment, int i) {
-        this.mode = i;
+    public ViewClickListener(MediaNewsSettingsFragment mediaNewsSettingsFragment, int mode) {
+        this.mode = mode;
         this.fragment = mediaNewsSettingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
         MediaNewsSettingsFragment fragment = this.fragment;
-        int i = this.mode;
         MapLayoutBinding binding;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 fragment.regionDialogOpen.setValue(true);
                 return;
