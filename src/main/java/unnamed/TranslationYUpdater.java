@@ -8,27 +8,26 @@ public final class TranslationYUpdater implements ValueAnimator.AnimatorUpdateLi
     // Selects which of the merged bodies runs
     public final int variant;
 
-    public TranslationYUpdater(View view2, int i) {
-        this.variant = i;
-        this.view = view2;
+    public TranslationYUpdater(View view, int variant) {
+        this.variant = variant;
+        this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.variant;
-        View view2 = this.view;
-        switch (i) {
+        View view = this.view;
+        switch (this.variant) {
             case 0:
                 valueAnimator.getClass();
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 animatedValue.getClass();
-                view2.setTranslationY((Float) animatedValue);
+                view.setTranslationY((Float) animatedValue);
                 return;
             default:
                 valueAnimator.getClass();
                 Object animatedValue2 = valueAnimator.getAnimatedValue();
                 animatedValue2.getClass();
-                view2.setTranslationY((Float) animatedValue2);
+                view.setTranslationY((Float) animatedValue2);
                 return;
         }
     }
