@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class SwitchableContentLambda implements Function2 {
     public final int index;
-    public final NotificationSettingsFragment viewModel;
+    public final NotificationSettingsFragment fragment;
 
-    public SwitchableContentLambda(NotificationSettingsFragment viewModel, int index) {
+    public SwitchableContentLambda(NotificationSettingsFragment fragment, int index) {
         this.index = index;
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class SwitchableContentLambda implements Function2 {
         int index = this.index;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
-        NotificationSettingsFragment viewModel = this.viewModel;
+        NotificationSettingsFragment fragment = this.fragment;
         Composer node = (Composer) receiver;
         int changed = (Integer) param;
         // Cases 0 and 1 host the bodies of cases 2 and 3
@@ -31,7 +31,7 @@ public final class SwitchableContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
                 if (hasChanges || !composer.getSkipping()) {
-                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(viewModel, 2), composer, 54), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(fragment, 2), composer, 54), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -42,7 +42,7 @@ public final class SwitchableContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
                 if (hasChanges || !composer.getSkipping()) {
-                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(viewModel, 3), composer, 54), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(fragment, 3), composer, 54), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,14 +53,14 @@ public final class SwitchableContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
                 if (hasChanges || !composer.getSkipping()) {
-                    boolean enabled = (Boolean) viewModel.silentPending.getValue();
-                    boolean changedViewModel = composer.changed(viewModel);
+                    boolean enabled = (Boolean) fragment.silentPending.getValue();
+                    boolean changedFragment = composer.changed(fragment);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changedViewModel || rememberedValue == empty) {
+                    if (changedFragment || rememberedValue == empty) {
                         // Switch change: show it and store it as the silent-notifications setting.
                         rememberedValue = (Function1) checked -> {
-                            viewModel.silentPending.setValue(checked);
-                            viewModel.prefsHelper.storeNotificationSilent((Boolean) checked);
+                            fragment.silentPending.setValue(checked);
+                            fragment.prefsHelper.storeNotificationSilent((Boolean) checked);
                             return Unit.INSTANCE;
                         };
                         composer.updateRememberedValue(rememberedValue);
@@ -76,14 +76,14 @@ public final class SwitchableContentLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) node;
                 if (hasChanges || !composer.getSkipping()) {
-                    boolean visible = (Boolean) viewModel.autoClearState.getValue();
-                    boolean changedViewModel = composer.changed(viewModel);
+                    boolean visible = (Boolean) fragment.autoClearState.getValue();
+                    boolean changedFragment = composer.changed(fragment);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changedViewModel || rememberedValue == empty) {
+                    if (changedFragment || rememberedValue == empty) {
                         // Switch change: show it and store it as the auto-clear setting.
                         rememberedValue = (Function1) checked -> {
-                            viewModel.autoClearState.setValue(checked);
-                            viewModel.prefsHelper.storeNotificationAutoClear((Boolean) checked);
+                            fragment.autoClearState.setValue(checked);
+                            fragment.prefsHelper.storeNotificationAutoClear((Boolean) checked);
                             return Unit.INSTANCE;
                         };
                         composer.updateRememberedValue(rememberedValue);
