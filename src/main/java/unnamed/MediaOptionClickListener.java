@@ -28,35 +28,35 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 MutableState autoplay = this.owner.autoPlayEnabled;
                 boolean newVal = !((Boolean) autoplay.getValue()).booleanValue();
                 autoplay.setValue(newVal);
-                MediaPreferences owner = this.owner.viewModel;
-                if (owner != null) owner.setUserMediaAutoPlay(newVal);
+                MediaPreferences preferences = this.owner.viewModel;
+                if (preferences != null) preferences.setUserMediaAutoPlay(newVal);
                 return;
             }
             case 1: {
-                MutableState ml = this.owner.resumeListEnabled;
-                boolean newVal = !((Boolean) ml.getValue()).booleanValue();
-                ml.setValue(newVal);
-                MediaPreferences owner = this.owner.viewModel;
-                if (owner != null) owner.setUserMediaResumeList(newVal);
+                MutableState state = this.owner.resumeListEnabled;
+                boolean newVal = !((Boolean) state.getValue()).booleanValue();
+                state.setValue(newVal);
+                MediaPreferences preferences = this.owner.viewModel;
+                if (preferences != null) preferences.setUserMediaResumeList(newVal);
                 return;
             }
             case 2: {
-                MutableState ml = this.owner.raiseOnSpeedEnabled;
-                boolean newVal = !((Boolean) ml.getValue()).booleanValue();
-                ml.setValue(newVal);
-                MediaPreferences owner = this.owner.viewModel;
-                if (owner != null) owner.setUserMediaPlayRaiseOnSpeed(newVal);
+                MutableState state = this.owner.raiseOnSpeedEnabled;
+                boolean newVal = !((Boolean) state.getValue()).booleanValue();
+                state.setValue(newVal);
+                MediaPreferences preferences = this.owner.viewModel;
+                if (preferences != null) preferences.setUserMediaPlayRaiseOnSpeed(newVal);
                 LayoutBinding binding = this.owner.binding;
                 binding.getClass();
                 ((LinearLayout) binding.iconThree).setVisibility(newVal ? View.VISIBLE : View.GONE);
                 return;
             }
             case 3: {
-                MutableState ml = this.owner.raiseOnSpeedEachEnabled;
-                boolean newVal = !((Boolean) ml.getValue()).booleanValue();
-                ml.setValue(newVal);
-                MediaPreferences owner = this.owner.viewModel;
-                if (owner != null) owner.setUserVideoDisableWarning(newVal);
+                MutableState state = this.owner.raiseOnSpeedEachEnabled;
+                boolean newVal = !((Boolean) state.getValue()).booleanValue();
+                state.setValue(newVal);
+                MediaPreferences preferences = this.owner.viewModel;
+                if (preferences != null) preferences.setUserVideoDisableWarning(newVal);
                 return;
             }
             case 4: {
@@ -65,13 +65,13 @@ public final class MediaOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                MutableState mu = this.owner.tipsVisible;
-                mu.setValue(true);
+                MutableState state = this.owner.tipsVisible;
+                state.setValue(true);
                 return;
             }
             case 6: {
-                MutableState md = this.owner.disableWarningVisible;
-                md.setValue(true);
+                MutableState state = this.owner.disableWarningVisible;
+                state.setValue(true);
                 return;
             }
             default: {
