@@ -85,48 +85,48 @@ public abstract class ReplyNotificationParser {
         }
         // A sender key equal to the style's user key marks the device user's own message, which is
         // skipped. Both keys must be non-null for this check.
-        String str = messagingStyle.getUser().getKey();
-        String str2 = person != null ? person.getKey() : null;
-        if (str != null && str2 != null && str.equals(str2)) {
+        String userKey = messagingStyle.getUser().getKey();
+        String senderKey = person != null ? person.getKey() : null;
+        if (userKey != null && senderKey != null && userKey.equals(senderKey)) {
             return null;
         }
         CharSequence charSequence3 = null;
         Bundle bundle = notification.extras;
         // A blank android.title counts as absent.
-        String charSequence4 = bundle == null || (charSequence3 = bundle.getCharSequence("android.title")) == null ? null : charSequence3.toString();
-        if (charSequence4 != null) {
-            if (StringsKt.isBlank(charSequence4)) {
-                charSequence4 = null;
+        String notificationTitle = bundle == null || (charSequence3 = bundle.getCharSequence("android.title")) == null ? null : charSequence3.toString();
+        if (notificationTitle != null) {
+            if (StringsKt.isBlank(notificationTitle)) {
+                notificationTitle = null;
             }
         }
         CharSequence charSequence5 = messagingStyle.getConversationTitle();
-        String string = charSequence5 != null ? charSequence5.toString() : null;
-        if (string != null) {
-            if (StringsKt.isBlank(string)) {
-                string = null;
+        String conversationTitle = charSequence5 != null ? charSequence5.toString() : null;
+        if (conversationTitle != null) {
+            if (StringsKt.isBlank(conversationTitle)) {
+                conversationTitle = null;
             }
         }
         CharSequence senderName = person != null ? person.getName() : null;
-        String str3 = senderName != null ? senderName.toString() : null;
-        if (str3 != null && StringsKt.isBlank(str3)) {
-            str3 = null;
+        String displayName = senderName != null ? senderName.toString() : null;
+        if (displayName != null && StringsKt.isBlank(displayName)) {
+            displayName = null;
         }
         // The display name is the sender name, then android.title, then the conversation title. If
         // all three are missing or blank, the result is null.
-        if (str3 == null) {
-            if (charSequence4 == null) {
-                str3 = string;
-                if (str3 == null) {
+        if (displayName == null) {
+            if (notificationTitle == null) {
+                displayName = conversationTitle;
+                if (displayName == null) {
                     return null;
                 }
             } else {
-                str3 = charSequence4;
+                displayName = notificationTitle;
             }
         }
-        long j = message.getTimestamp();
+        long timestamp = message.getTimestamp();
         // A timestamp of zero or below falls back to the notification's post time.
-        Long valueOf2 = j > 0 ? Long.valueOf(j) : null;
-        long j2 = valueOf2 != null ? valueOf2 : sbn.getPostTime();
+        Long valueOf2 = timestamp > 0 ? Long.valueOf(timestamp) : null;
+        long messageTime = valueOf2 != null ? valueOf2 : sbn.getPostTime();
         int length = notification.actions != null ? notification.actions.length : 0;
         Pair pair = null;
         // The first qualifying reply action wins, and the loop breaks once one is found.
@@ -134,9 +134,9 @@ public abstract class ReplyNotificationParser {
             NotificationCompat.Action notificationAction = NotificationCompat.getAction(notification, i);
             RemoteInput[] actionInputs = notificationAction.getRemoteInputs();
             // An action counts as a reply only when it has at least one remote input and either
-            // semantic action 1 (reply) or "reply" in its title.
+            // the reply semantic action or "reply" in its title.
             if (actionInputs != null && actionInputs.length != 0) {
-                boolean isReply = notificationAction.getSemanticAction() == 1;
+                boolean isReply = notificationAction.getSemanticAction() == NotificationCompat.Action.SEMANTIC_ACTION_REPLY;
                 if (!isReply) {
                     CharSequence title = notificationAction.getTitle();
                     isReply = title != null && StringsKt.contains(title.toString(), "reply", true);
@@ -170,15 +170,15 @@ public abstract class ReplyNotificationParser {
         Pair replyAction = pair;
         // Appending the time separates messages posted under one notification key; key K at time
         // 1500 gives "K|1500". A null key appears as "null" here but as "" in the next field.
-        String key = sbn.getKey() + "|" + j2;
+        String key = sbn.getKey() + "|" + messageTime;
         String key2 = sbn.getKey();
-        String str5 = key2 == null ? "" : key2;
+        String notificationKey = key2 == null ? "" : key2;
         // The subtitle is the conversation title, else android.title only when it differs from the
         // chosen name, else null.
-        String str6 = string != null ? string : (charSequence4 == null || charSequence4.equals(str3)) ? null : charSequence4;
+        String subtitle = conversationTitle != null ? conversationTitle : (notificationTitle == null || notificationTitle.equals(displayName)) ? null : notificationTitle;
         PendingIntent pendingIntent2 = replyAction != null ? (PendingIntent) replyAction.getFirst() : null;
         RemoteInput remoteInput2 = replyAction != null ? (RemoteInput) replyAction.getSecond() : null;
 
-        return new ParsedMessage(key, str5, str3, str6, trim, packageName, j2, pendingIntent2, remoteInput2);
+        return new ParsedMessage(key, notificationKey, displayName, subtitle, trim, packageName, messageTime, pendingIntent2, remoteInput2);
     }
 }
