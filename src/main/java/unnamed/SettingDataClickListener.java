@@ -120,24 +120,24 @@ public final class SettingDataClickListener implements View.OnClickListener {
                     Log.w("SettingDataFragment", "No maps selected, aborting");
                     return;
                 }
-                int i2 = 0;
+                int index = 0;
                 for (Object obj : list3) {
-                    int i3 = i2 + 1;
-                    if (i2 < 0) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    MapTransferRepository.IncomingCandidate optionItem2 = (MapTransferRepository.IncomingCandidate) obj;
-                    String str = optionItem2.getRegionId();
-                    int i4 = optionItem2.getVersion();
-                    long j = optionItem2.getSizeBytes();
-                    StringBuilder sb = new StringBuilder().append("  Selected[").append(i2).append("]: ").append(str).append("");
-                    sb.append(i4);
+                    MapTransferRepository.IncomingCandidate candidate = (MapTransferRepository.IncomingCandidate) obj;
+                    String regionId = candidate.getRegionId();
+                    int version = candidate.getVersion();
+                    long sizeBytes = candidate.getSizeBytes();
+                    StringBuilder sb = new StringBuilder().append("  Selected[").append(index).append("]: ").append(regionId).append("");
+                    sb.append(version);
                     sb.append(" (");
-                    sb.append(j);
+                    sb.append(sizeBytes);
                     sb.append(" bytes)");
                     Log.d("SettingDataFragment", sb.toString());
-                    i2 = i3;
+                    index = nextIndex;
                 }
                 Log.d("SettingDataFragment", "Creating local placeholder sessions for " + list3.size() + " maps");
                 Iterator it4 = list3.iterator();
