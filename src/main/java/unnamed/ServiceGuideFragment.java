@@ -22,9 +22,8 @@ extends com.dradabex.ui.shared.menu.BaseMenu {
     public final MutableState guideNewNotifications;
 
     public ServiceGuideFragment() {
-        Boolean bl = Boolean.FALSE;
-        this.pauseCarMedia = SnapshotStateKt.mutableStateOf(bl, SnapshotStateKt.structuralEqualityPolicy());
-        this.guideNewNotifications = SnapshotStateKt.mutableStateOf(bl, SnapshotStateKt.structuralEqualityPolicy());
+        this.pauseCarMedia = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.guideNewNotifications = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -32,27 +31,27 @@ extends com.dradabex.ui.shared.menu.BaseMenu {
         layoutInflater.getClass();
         this.preferences = new PreferencesStore(this.requireContext());
         View view = layoutInflater.inflate(com.dradabex.R.layout.menu_service_guide, viewGroup, false);
-        int n = com.dradabex.R.id.compose_guide_new_notifications;
+        int missingId = com.dradabex.R.id.compose_guide_new_notifications;
         ComposeView newNotificationsCompose = (ComposeView)ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_guide_new_notifications);
         if (newNotificationsCompose != null) {
-            n = com.dradabex.R.id.compose_guide_pause_car_media;
+            missingId = com.dradabex.R.id.compose_guide_pause_car_media;
             ComposeView pauseCarMediaCompose = (ComposeView)ViewBindings.findChildViewById(view, com.dradabex.R.id.compose_guide_pause_car_media);
             if (pauseCarMediaCompose != null) {
-                n = com.dradabex.R.id.linear_guide_new_notifications;
+                missingId = com.dradabex.R.id.linear_guide_new_notifications;
                 LinearLayout newNotificationsLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_guide_new_notifications);
                 if (newNotificationsLayout != null) {
-                    n = com.dradabex.R.id.linear_guide_pause_car_media;
+                    missingId = com.dradabex.R.id.linear_guide_pause_car_media;
                     LinearLayout pauseCarMediaLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_guide_pause_car_media);
                     if (pauseCarMediaLayout != null) {
-                        n = com.dradabex.R.id.linear_setting_service_guide;
+                        missingId = com.dradabex.R.id.linear_setting_service_guide;
                         if ((LinearLayout)ViewBindings.findChildViewById(view, com.dradabex.R.id.linear_setting_service_guide) != null) {
                             this.binding = new LocationButtonBinding((ScrollView)view, newNotificationsCompose, pauseCarMediaCompose, newNotificationsLayout, pauseCarMediaLayout, 7);
                             PreferencesStore preferencesStore = this.preferences;
-                            Boolean bl = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_pause_car_media", true) : true;
-                            this.pauseCarMedia.setValue(bl);
+                            Boolean enabled = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_pause_car_media", true) : true;
+                            this.pauseCarMedia.setValue(enabled);
                             preferencesStore = this.preferences;
-                            bl = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_guide_new_notifications", true) : true;
-                            this.guideNewNotifications.setValue(bl);
+                            enabled = preferencesStore != null ? preferencesStore.prefs.getBoolean("pref_tutorials_guide_new_notifications", true) : true;
+                            this.guideNewNotifications.setValue(enabled);
                             LocationButtonBinding currentBinding = this.binding;
                             currentBinding.getClass();
                             ((ComposeView)currentBinding.secondChild).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(933372225, true, new GuideContent(this, 0)));
@@ -69,7 +68,7 @@ extends com.dradabex.ui.shared.menu.BaseMenu {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
