@@ -68,27 +68,27 @@ public final class TutorialFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_service_guide, container, false);
 		ConstraintLayout constraintLayout = (ConstraintLayout) view;
-		int i = R.id.frame_progress_guide;
+		int id = R.id.frame_progress_guide;
 		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_progress_guide);
 
 		if (frameLayout != null) {
-			i = R.id.group_guide_content;
+			id = R.id.group_guide_content;
 			Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_guide_content);
 
 			if (group != null) {
-				i = R.id.linear_guide_empty;
+				id = R.id.linear_guide_empty;
 				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_guide_empty);
 
 				if (linearLayout != null) {
-					i = R.id.progress_guide;
+					id = R.id.progress_guide;
 					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_guide);
 
 					if (progressBar != null) {
-						i = R.id.recycler_guide_categories;
+						id = R.id.recycler_guide_categories;
 						RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_categories);
 
 						if (recyclerView != null) {
-							i = R.id.recycler_guide_tutorials;
+							id = R.id.recycler_guide_tutorials;
 							RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_tutorials);
 
 							if (recyclerView2 != null) {
@@ -101,7 +101,7 @@ public final class TutorialFragment extends Fragment {
 			}
 		}
 
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 	@Override
