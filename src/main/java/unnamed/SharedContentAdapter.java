@@ -146,8 +146,8 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     sourceApp = string;
                 }
                 textView.setText(sourceApp);
-                TextView textView2 = notificationViewHolder.timestampView;
-                String string2;
+                TextView timestampView = notificationViewHolder.timestampView;
+                String timestampText;
                 try {
                     Context context = rootView.getContext();
                     context.getClass();
@@ -167,14 +167,14 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     // 12-hour. With no stored value the default of 1 applies. The best pattern
                     // reorders the fields for the locale; in en_US "MMM dd, HH:mm" gives something
                     // like "Jan 05, 14:30".
-                    string2 = new SimpleDateFormat(sharedPreferences.getInt("pref_user_hour_format", 1) == 1 ? DateFormat.getBestDateTimePattern(locale, "MMM dd, HH:mm") : DateFormat.getBestDateTimePattern(locale, "MMM dd, h:mm aa"), locale).format(createdAt);
-                    string2.getClass();
+                    timestampText = new SimpleDateFormat(sharedPreferences.getInt("pref_user_hour_format", 1) == 1 ? DateFormat.getBestDateTimePattern(locale, "MMM dd, HH:mm") : DateFormat.getBestDateTimePattern(locale, "MMM dd, h:mm aa"), locale).format(createdAt);
+                    timestampText.getClass();
                 } catch (Exception unused2) {
-                    string2 = rootView.getContext().getString(R.string.common_unknown);
+                    timestampText = rootView.getContext().getString(R.string.common_unknown);
                 }
-                textView2.setText(string2);
-                View view2 = notificationViewHolder.statusFrame;
-                TextView textView3 = notificationViewHolder.statusText;
+                timestampView.setText(timestampText);
+                View statusFrame = notificationViewHolder.statusFrame;
+                TextView statusText = notificationViewHolder.statusText;
                 TransferStatus status = item.getStatus();
                 int colorRes;
                 // Any status outside the five known values ends the bind early, leaving the rest
@@ -190,44 +190,44 @@ public final class SharedContentAdapter extends RecyclerView.Adapter {
                     }
                 }
                 int color = rootView.getContext().getColor(colorRes);
-                textView3.setTextColor(color);
-                String string3;
+                statusText.setTextColor(color);
+                String statusLabel;
                 switch (status) {
                     case PENDING -> {
-                        view2.setBackgroundResource(R.drawable.shape_shared_pending);
-                        String string4 = rootView.getContext().getString(R.string.common_pending);
-                        string4.getClass();
-                        string3 = string4;
+                        statusFrame.setBackgroundResource(R.drawable.shape_shared_pending);
+                        String label = rootView.getContext().getString(R.string.common_pending);
+                        label.getClass();
+                        statusLabel = label;
                     }
                     case TRANSFERRING -> {
-                        view2.setBackgroundResource(R.drawable.shape_shared_transferring);
-                        String string5 = rootView.getContext().getString(R.string.common_transferring);
-                        string5.getClass();
-                        string3 = string5;
+                        statusFrame.setBackgroundResource(R.drawable.shape_shared_transferring);
+                        String label = rootView.getContext().getString(R.string.common_transferring);
+                        label.getClass();
+                        statusLabel = label;
                     }
                     case COMPLETED -> {
-                        view2.setBackgroundResource(R.drawable.shape_shared_completed);
-                        String string6 = rootView.getContext().getString(R.string.common_completed);
-                        string6.getClass();
-                        string3 = string6;
+                        statusFrame.setBackgroundResource(R.drawable.shape_shared_completed);
+                        String label = rootView.getContext().getString(R.string.common_completed);
+                        label.getClass();
+                        statusLabel = label;
                     }
                     case FAILED -> {
-                        view2.setBackgroundResource(R.drawable.shape_shared_failed);
-                        String string7 = rootView.getContext().getString(R.string.common_failed);
-                        string7.getClass();
-                        string3 = string7;
+                        statusFrame.setBackgroundResource(R.drawable.shape_shared_failed);
+                        String label = rootView.getContext().getString(R.string.common_failed);
+                        label.getClass();
+                        statusLabel = label;
                     }
                     case CANCELLED -> {
-                        view2.setBackgroundResource(R.drawable.shape_shared_unknown);
-                        String string8 = rootView.getContext().getString(R.string.common_unknown);
-                        string8.getClass();
-                        string3 = string8;
+                        statusFrame.setBackgroundResource(R.drawable.shape_shared_unknown);
+                        String label = rootView.getContext().getString(R.string.common_unknown);
+                        label.getClass();
+                        statusLabel = label;
                     }
                     default -> {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                 }
-                textView3.setText(string3);
+                statusText.setText(statusLabel);
                 ImageView imageView = notificationViewHolder.iconView;
                 MaterialButton materialButton = notificationViewHolder.primaryButton;
                 // Both buttons are hidden and their listeners cleared before each bind. Without
