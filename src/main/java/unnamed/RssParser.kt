@@ -77,19 +77,19 @@ object RssParser {
         "pubDate", "published", "updated", "itunes:duration"
     )
 
-    private fun toItem(f: Map<String, String>, channelImage: String?): RssItem {
-        val pubDate = f["pubDate"] ?: f["published"] ?: f["updated"] ?: ""
-        val link = f["link"] ?: ""
+    private fun toItem(fields: Map<String, String>, channelImage: String?): RssItem {
+        val pubDate = fields["pubDate"] ?: fields["published"] ?: fields["updated"] ?: ""
+        val link = fields["link"] ?: ""
         return RssItem(
-            title = f["title"] ?: "",
+            title = fields["title"] ?: "",
             link = link,
-            guid = f["guid"] ?: f["id"] ?: link,
-            description = f["description"] ?: f["summary"] ?: f["content:encoded"] ?: "",
+            guid = fields["guid"] ?: fields["id"] ?: link,
+            description = fields["description"] ?: fields["summary"] ?: fields["content:encoded"] ?: "",
             pubDate = pubDate,
             pubDateMs = parseDate(pubDate),
-            audioUrl = f["enclosure"] ?: "",
-            durationMs = parseDuration(f["itunes:duration"]),
-            imageUrl = f["image"]?.takeIf { it.isNotEmpty() } ?: channelImage
+            audioUrl = fields["enclosure"] ?: "",
+            durationMs = parseDuration(fields["itunes:duration"]),
+            imageUrl = fields["image"]?.takeIf { it.isNotEmpty() } ?: channelImage
         )
     }
 
