@@ -7,11 +7,11 @@ import kotlinx.coroutines.launch
  * Outcomes are checked in order: success, pending, driver-profile-required, then any other error.
  */
 suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) {
-    val up = repository.invokeWithTokenRetry(
+    val result = repository.invokeWithTokenRetry(
         LeaderboardPageRequest(repository, username, 50, nextPageToken, null)
     )
-    if (up is EtagResult) {
-        val success = up.data as LeaderboardResponse
+    if (result is EtagResult) {
+        val success = result.data as LeaderboardResponse
         // New entries are appended to those already loaded, so earlier pages stay visible.
         entries = entries + success.entries
         filter = success.userRank
@@ -19,22 +19,22 @@ suspend fun UsernameAvailabilityViewModel.fetchProfileAndSync(username: String) 
         updateUiState(username, loading = false)
         return
     }
-    if (up == ApiPending) {
+    if (result == ApiPending) {
         uiState.value = IdleState
         return
     }
-    val withoutGap = up as? ApiError
-    if (withoutGap?.code == "driver_profile_required") {
+    val error = result as? ApiError
+    if (error?.code == "driver_profile_required") {
         emitRefreshEvent()
         return
     }
-    val h = UsernameAvailabilityViewModel.mapErrorToMessage(up)
+    val message = UsernameAvailabilityViewModel.mapErrorToMessage(result)
     // An error replaces the screen only when nothing is loaded; otherwise loaded items stay and
     // the error goes out as a one-off event.
-    if (entries.isEmpty()) uiState.value = ErrorState(h)
+    if (entries.isEmpty()) uiState.value = ErrorState(message)
     else {
         updateUiState(username, loading = false)
-        eventBuffer.tryEmit(ErrorCodeState(h))
+        eventBuffer.tryEmit(ErrorCodeState(message))
     }
 }
 
