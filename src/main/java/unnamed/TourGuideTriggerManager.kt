@@ -81,12 +81,12 @@ class TourGuideTriggerManager {
             android.util.Log.d("TourGuideTriggerManager", "evaluate: lat=${String.format("%.5f", location.lat)}, lng=${String.format("%.5f", location.lng)}, bearing=${location.bearing}")
 
             // ── Bounding-box SQL filter ───────────────────────────────────────
-            val r = 0.00135
-            val latMin = location.lat - r
-            val latMax = location.lat + r
-            val lngR = r / Math.cos(Math.toRadians(location.lat))
-            val lngMin = location.lng - lngR
-            val lngMax = location.lng + lngR
+            val radius = 0.00135
+            val latMin = location.lat - radius
+            val latMax = location.lat + radius
+            val lngRadius = radius / Math.cos(Math.toRadians(location.lat))
+            val lngMin = location.lng - lngRadius
+            val lngMax = location.lng + lngRadius
 
             // `isAnnounced = 0` excludes POIs that have already fired. Together with the mark at
             // the fire step, each POI triggers at most once.
