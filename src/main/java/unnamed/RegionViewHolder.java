@@ -20,21 +20,21 @@ public final class RegionViewHolder extends androidx.recyclerview.widget.Recycle
         this.adapter = adapter;
         ImageView mapIconView = parent.findViewById(com.dradabex.R.id.icon_map_region);
         mapIconView.getClass();
-        this.mapIcon = (ImageView) mapIconView;
+        this.mapIcon = mapIconView;
         TextView nameTextView = parent.findViewById(com.dradabex.R.id.text_region_name);
         nameTextView.getClass();
-        this.nameView = (TextView) nameTextView;
+        this.nameView = nameTextView;
         TextView infoTextView = parent.findViewById(com.dradabex.R.id.text_region_info);
         infoTextView.getClass();
-        this.infoView = (TextView) infoTextView;
+        this.infoView = infoTextView;
         FrameLayout deleteFrameView = parent.findViewById(com.dradabex.R.id.frame_delete_region);
         deleteFrameView.getClass();
-        this.deleteFrame = (FrameLayout) deleteFrameView;
+        this.deleteFrame = deleteFrameView;
         ProgressBar progressBarView = parent.findViewById(com.dradabex.R.id.progress_region_action);
         progressBarView.getClass();
-        this.progressBar = (ProgressBar) progressBarView;
+        this.progressBar = progressBarView;
         TextView statusTextView = parent.findViewById(com.dradabex.R.id.text_progress_status);
         statusTextView.getClass();
-        this.statusView = (TextView) statusTextView;
+        this.statusView = statusTextView;
     }
 }
