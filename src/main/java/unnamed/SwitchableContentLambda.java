@@ -29,7 +29,7 @@ public final class SwitchableContentLambda implements Function2 {
             case 0: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
                     AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(fragment, 2), composer, 54), composer, 54);
                 } else {
@@ -40,7 +40,7 @@ public final class SwitchableContentLambda implements Function2 {
             case 1: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
                     AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(fragment, 3), composer, 54), composer, 54);
                 } else {
@@ -51,7 +51,7 @@ public final class SwitchableContentLambda implements Function2 {
             case 2: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
                     boolean enabled = (Boolean) fragment.silentPending.getValue();
                     boolean changedFragment = composer.changed(fragment);
@@ -74,7 +74,7 @@ public final class SwitchableContentLambda implements Function2 {
             default: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
                     boolean visible = (Boolean) fragment.autoClearState.getValue();
                     boolean changedFragment = composer.changed(fragment);
