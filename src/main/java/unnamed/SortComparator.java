@@ -52,7 +52,7 @@ public final class SortComparator implements Comparator {
          case 16:
             return Integer.valueOf(((BackupCategory)first).ordinal()).compareTo(((BackupCategory)second).ordinal());
          case 17:
-            return ((Comparable)((java.util.Map.Entry)first).getKey()).compareTo((Object)((java.util.Map.Entry)second).getKey());
+            return ((Comparable)((java.util.Map.Entry)first).getKey()).compareTo(((java.util.Map.Entry)second).getKey());
          case 18:
             return Integer.valueOf(((TopicAction)first).score).compareTo(Integer.valueOf(((TopicAction)second).score));
          case 19:
@@ -68,8 +68,7 @@ public final class SortComparator implements Comparator {
          case 23:
             return Long.valueOf(((MediaDetails)first).durationUs).compareTo(Long.valueOf(((MediaDetails)second).durationUs));
          case 24:
-            int result = Integer.compare(((DayGroup)first).dayIndex, ((DayGroup)second).dayIndex);
-            return result;
+            return Integer.compare(((DayGroup)first).dayIndex, ((DayGroup)second).dayIndex);
          case 25: {
             String firstText = (String)((kotlin.Pair)first).getFirst();
             Locale locale = Locale.ROOT;
