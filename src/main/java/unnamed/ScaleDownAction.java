@@ -15,12 +15,11 @@ public final class ScaleDownAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
         MutableFloatState floatStateHolder = this.state;
         androidx.compose.ui.text.TextLayoutResult stateChange = (androidx.compose.ui.text.TextLayoutResult) obj;
         stateChange.getClass();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (stateChange.getDidOverflowWidth()) {
                     floatStateHolder.setValue(floatStateHolder.getValue() * 0.6f);
