@@ -13,7 +13,6 @@ public final class ServiceCommand extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToNext() {
-        int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0:
@@ -38,7 +37,6 @@ public final class ServiceCommand extends MediaSessionCompat.Callback {
 
     @Override
     public void onSkipToPrevious() {
-        int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0:
@@ -57,7 +55,6 @@ public final class ServiceCommand extends MediaSessionCompat.Callback {
 
     @Override
     public final void onPlay() {
-        int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0: {
@@ -84,7 +81,6 @@ public final class ServiceCommand extends MediaSessionCompat.Callback {
 
     @Override
     public final void onPause() {
-        int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0: {
@@ -111,7 +107,6 @@ public final class ServiceCommand extends MediaSessionCompat.Callback {
 
     @Override
     public final void onStop() {
-        int kind = this.kind;
         Service service = this.service;
         switch (kind) {
             case 0: {
