@@ -23,13 +23,12 @@ public final class SharedItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
         final SharedItem sharedItem = this.item;
         final SharedContentAdapter sharedContentAdapter = this.owner;
         // Id 0 goes to the adapter's listener. Ids 1 to 19 pass an action name to the recyclerView
         // callback, with several ids sharing one name. Any other id, including negatives, behaves
         // like retry.
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ((SwitchLambda) sharedContentAdapter.listener).invoke(sharedItem);
                 return;
