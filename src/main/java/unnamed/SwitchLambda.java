@@ -33,7 +33,6 @@ public final class SwitchLambda implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
-      int kind = this.kind;
       boolean flag = true;
       float zero = 0.0F;
       Unit result = null;
