@@ -18,7 +18,6 @@ public final class SwitchableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object param) {
-        int index = this.index;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         NotificationSettingsFragment fragment = this.fragment;
