@@ -215,7 +215,7 @@ public final class SharedPlayer {
         if (audioManager == null) return false;
         focusListener = changeListener;
         int result;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes attributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(category == MediaCategory.NEWS ? AudioAttributes.CONTENT_TYPE_SPEECH : AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -234,7 +234,7 @@ public final class SharedPlayer {
         if (context == null) return;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (focusRequest != null) audioManager.abandonAudioFocusRequest(focusRequest);
         } else if (focusListener != null) {
             audioManager.abandonAudioFocus(focusListener);
