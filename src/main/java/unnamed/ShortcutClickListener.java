@@ -183,9 +183,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
             case 9:
                 AudioManager audioManager = (AudioManager) host.requireContext().getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
-                    // Stream 3 is AudioManager.STREAM_MUSIC, and flags 0 means no volume UI or
-                    // sound is shown. Nothing happens when no audio manager is available.
-                    audioManager.setStreamVolume(3, 0, 0);
+                    // Flags 0 means no volume UI or sound is shown. Nothing happens when no audio
+                    // manager is available.
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 }
 
                 host.dismiss();
