@@ -10,9 +10,9 @@ public final class PlaybackQueue {
     public final CallbackDispatcher listener;
     public final Category rules;
     public final BackEntry transition;
-    public final SpacerEntry timeoutPolicy;
-    public final SpacerEntry forwardPolicy;
-    public final SpacerEntry backwardPolicy;
+    public final NoticeEntry timeoutPolicy;
+    public final NoticeEntry forwardPolicy;
+    public final NoticeEntry backwardPolicy;
     public final long startDelay;
     public final long timeout;
     public final long resetDelay;
@@ -31,9 +31,9 @@ public final class PlaybackQueue {
         Category rules
     ) {
         BackEntry transition = BackEntry.INSTANCE;
-        SpacerEntry timeoutPolicy = SpacerEntry.LOADING;
-        SpacerEntry forwardPolicy = SpacerEntry.EMPTY;
-        SpacerEntry backwardPolicy = SpacerEntry.FAILED;
+        NoticeEntry timeoutPolicy = NoticeEntry.LOADING;
+        NoticeEntry forwardPolicy = NoticeEntry.EMPTY;
+        NoticeEntry backwardPolicy = NoticeEntry.FAILED;
         kotlinx.coroutines.CoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         kotlin.coroutines.CoroutineContext clock = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         this.scope = scope;
@@ -181,7 +181,7 @@ public final class PlaybackQueue {
             return;
         }
 
-        if ((selectedItem instanceof SpacerEntry)) {
+        if ((selectedItem instanceof NoticeEntry)) {
             scheduleUpdate();
             return;
         }
@@ -220,7 +220,7 @@ public final class PlaybackQueue {
         List displayed = updated.selectedFromCategories;
         int currentIdx = updated.currentIndex;
         BaseCategory selectedItem = (BaseCategory) kotlin.collections.CollectionsKt.getOrNull(displayed, currentIdx);
-        if (selectedItem == null || (selectedItem instanceof SpacerEntry)) {
+        if (selectedItem == null || (selectedItem instanceof NoticeEntry)) {
             if (updated.rollActive) {
                 stateFlow2.setValue(GridState.copy(updated, null, null, 0, false, 0, false, 239));
             }
