@@ -38,7 +38,7 @@ public final class OptionDialogContent implements Function2<Composer, Integer, U
         if (Boolean.TRUE.equals(open.getValue())) {
             NewsSettingsStore store = fragment.preferences;
             int index = store == null ? 0 : kind == 0 ? store.getLocalRegion() : store.getSpeechRate();
-            ProviderDialogContent.showChoices(composer, open, options, index, new NewsPrefListener(fragment, options, kind));
+            ChoiceDialog.showChoices(composer, open, options, index, new NewsPrefListener(fragment, options, kind));
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class OptionsContentLambda implements Function2<Composer, Integer, 
         if (Boolean.TRUE.equals(fragment.silentState.getValue())) {
             // The stored speed limit starts checked.
             com.dradabex.extension.preference.NotifyPrefs prefs = fragment.prefsHelper;
-            ProviderDialogContent.showChoices(composer, fragment.silentState, options, prefs != null ? prefs.loadNotificationSpeedLimit() : 0,
+            ChoiceDialog.showChoices(composer, fragment.silentState, options, prefs != null ? prefs.loadNotificationSpeedLimit() : 0,
                     new ComposeLambdaCapture(21, fragment, options));
         }
         composer.endReplaceGroup();

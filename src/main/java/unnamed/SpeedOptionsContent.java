@@ -41,7 +41,7 @@ public final class SpeedOptionsContent implements Function2<Composer, Integer, U
         composer.startReplaceGroup(-850270661 + kind);
         if (Boolean.TRUE.equals(visible.getValue())) {
             SharedPreferences prefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(fragment.requireContext());
-            ProviderDialogContent.showChoices(composer, visible, options, prefs.getInt(key, kind == 2 ? 2 : 1), (Function1<Integer, Unit>) position -> {
+            ChoiceDialog.showChoices(composer, visible, options, prefs.getInt(key, kind == 2 ? 2 : 1), (Function1<Integer, Unit>) position -> {
                 prefs.edit().putInt(key, position).apply();
                 LayoutBinding binding = fragment.binding;
                 if (binding != null) {

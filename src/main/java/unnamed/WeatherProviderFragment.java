@@ -72,7 +72,7 @@ public class WeatherProviderFragment extends BaseFragment4 {
                         c = binding.composeView;
                         // The dialog content gets the same list, so positions match the stored
                         // index.
-                        c.setContent(new ComposableBlock(-1870419901, true, new ProviderDialogContent(this, providers, 0)));
+                        c.setContent(new ComposableBlock(-1870419901, true, new ChoiceDialog(this, providers, 0)));
                         return binding.scrollRoot;
                     }
                 }

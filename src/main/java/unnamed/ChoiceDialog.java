@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** The single-choice dialog that the option pickers share (showChoices). */
-final class ProviderDialogContent {
-    private ProviderDialogContent() {
+final class ChoiceDialog {
+    private ChoiceDialog() {
     }
 
     /**
