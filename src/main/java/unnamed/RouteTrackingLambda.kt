@@ -226,19 +226,19 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             // The fraction along the segment is the straight distance from the start over the
             // segment length. For example, 30 m from the start of a 120 m segment gives 0.25. The
             // fraction is not clamped, so a point past the end can give a value above 1.
-            val location2 = LocationUtils.toLocation(segment.start)
-            val location3 = LocationUtils.toLocation(segment.end)
-            val location4 =
+            val segmentStart = LocationUtils.toLocation(segment.start)
+            val segmentEnd = LocationUtils.toLocation(segment.end)
+            val position =
                 LocationUtils.toLocation(latLng)
-            val distanceTo = location2.distanceTo(location3)
+            val segmentLength = segmentStart.distanceTo(segmentEnd)
             // A zero-length segment would divide by zero, so the start point is used instead.
-            if (distanceTo <= 0.0f) {
+            if (segmentLength <= 0.0f) {
                 segment.start
             } else {
                 SphericalUtil.interpolate(
                     segment.start,
                     segment.end,
-                    (location4.distanceTo(location2) / distanceTo).toDouble()
+                    (position.distanceTo(segmentStart) / segmentLength).toDouble()
                 )
             }
         }
@@ -329,10 +329,10 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         // The distance to the end of the current step has a floor of 100 m. For example, 40 m
         // becomes 100. Without a matching step it becomes Float.MAX_VALUE.
         if (endLocation != null) {
-            val location5 =
+            val position =
                 LocationUtils.toLocation(userLocation.value as LatLng)
-            val location6 = LocationUtils.toLocation(endLocation)
-            distance = location5.distanceTo(location6)
+            val stepEnd = LocationUtils.toLocation(endLocation)
+            distance = position.distanceTo(stepEnd)
             if (distance < 100.0f) {
                 distance = 100.0f
             }
