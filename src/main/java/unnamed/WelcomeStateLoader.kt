@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.first
 
 internal class WelcomeStateLoader(
-    val viewModel: ForYouFragment,
+    val fragment: ForYouFragment,
     completion: Continuation<Any?>?,
     val caseIndex: Int
 ) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>?, Any?> {
@@ -22,8 +22,8 @@ internal class WelcomeStateLoader(
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (caseIndex) {
-            0 -> WelcomeStateLoader(viewModel, completion as Continuation<Any?>, 0)
-            else -> WelcomeStateLoader(viewModel, completion as Continuation<Any?>, 1)
+            0 -> WelcomeStateLoader(fragment, completion as Continuation<Any?>, 0)
+            else -> WelcomeStateLoader(fragment, completion as Continuation<Any?>, 1)
         } as Continuation<Unit>
     }
 
@@ -50,7 +50,7 @@ internal class WelcomeStateLoader(
                     result.throwOnFailure()
                 } else {
                     result.throwOnFailure()
-                    val flow = viewModel.getViewModel().voicesFlow
+                    val flow = fragment.getViewModel().voicesFlow
                     resumeLabel = 1
                     // Waits until the prediction state has left its pending value before the
                     // current values are read below.
@@ -59,12 +59,12 @@ internal class WelcomeStateLoader(
                     }
                 }
 
-                val hi = viewModel.getViewModel()
-                val currentUiState = hi.voicesFlow.value as PredictionState
-                val voices = hi.resolveVoices(currentUiState)
+                val guideViewModel = fragment.getViewModel()
+                val currentUiState = guideViewModel.voicesFlow.value as PredictionState
+                val voices = guideViewModel.resolveVoices(currentUiState)
                 val baseline = PredictionEngine.baselineState.value
                 val welcomeCandidate = PredictionEngine.welcomeState.value
-                val owner = viewModel.getViewModel()
+                val owner = fragment.getViewModel()
                 val welcomeSettings = owner.welcomeSettings
                 val mutableUiState = owner.mutableUiState
 
@@ -150,10 +150,10 @@ internal class WelcomeStateLoader(
 
                 // These values are set after the welcome decision, whether or not a welcome was
                 // shown.
-                (viewModel.firstLazy.value as MutableState<Any?>).value = viewModel.getViewModel().uiState.value
-                (viewModel.secondLazy.value as MutableState<Any?>).value = voices
-                (viewModel.thirdLazy.value as MutableState<Any?>).value = baseline
-                (viewModel.fourthLazy.value as MutableState<Any?>).value = currentUiState
+                (fragment.firstLazy.value as MutableState<Any?>).value = fragment.getViewModel().uiState.value
+                (fragment.secondLazy.value as MutableState<Any?>).value = voices
+                (fragment.thirdLazy.value as MutableState<Any?>).value = baseline
+                (fragment.fourthLazy.value as MutableState<Any?>).value = currentUiState
 
                 return Unit
             }
@@ -169,8 +169,8 @@ internal class WelcomeStateLoader(
                     error("call to 'resume' before 'invoke' with coroutine")
                 }
                 result.throwOnFailure()
-                val status = viewModel.getViewModel().uiState
-                val collector = PhoneStatusCollector(viewModel, 3)
+                val status = fragment.getViewModel().uiState
+                val collector = PhoneStatusCollector(fragment, 3)
                 resumeLabel = 1
                 (suspend { status.collect(collector) }).startCoroutineUninterceptedOrReturn(this)
                 return suspended
