@@ -50,7 +50,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
         // value not listed does nothing.
         switch (kind) {
             case 3:
-                SpotifyPlayerFragment player_fragment = (SpotifyPlayerFragment) target;
+                SpotifyPlayerFragment playerFragment = (SpotifyPlayerFragment) target;
                 if (intent.getAction() != null) {
                     switch (intent.getAction().hashCode()) {
                         case -1259351034:
@@ -58,7 +58,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // currentTrack is read but never used; the view refresh draws its
                                 // state from elsewhere.
                                 com.spotify.protocol.types.Track currentTrack = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentTrack();
-                                player_fragment.updatePlayerButtons();
+                                playerFragment.updatePlayerButtons();
                                 break;
                             }
                             break;
@@ -68,14 +68,14 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 // swapped, so loadMediaContent sees the new track. Its second
                                 // argument is true only for the previous direction.
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipNext();
-                                player_fragment.loadMediaContent(false, false);
+                                playerFragment.loadMediaContent(false, false);
                                 break;
                             }
                             break;
                         case 2007786981:
                             if (intent.getAction().equals("com.dradabex.service.spotify.SWIPE_PREVIOUS")) {
                                 com.dradabex.service.player.spotify.SpotifyService.INSTANCE.skipPrevious();
-                                player_fragment.loadMediaContent(false, true);
+                                playerFragment.loadMediaContent(false, true);
                                 break;
                             }
                             break;
@@ -88,7 +88,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                 // them does not throw. A failed load quietly keeps the fallback, so reads still
                 // work and writes land in the fallback store.
                 SharedPreferences sharedPreferences = DefaultPreferences.fallback;
-                StatusBarFragment status_bar_fragment = (StatusBarFragment) target;
+                StatusBarFragment statusBarFragment = (StatusBarFragment) target;
                 if (intent.getAction() != null) {
                     // volume and mute changes only refresh the status icons, without logging
                     refreshOnly:
@@ -96,18 +96,18 @@ public final class ReceiverBinder extends BroadcastReceiver {
                         switch (intent.getAction().hashCode()) {
                             case 1454215630:
                                 if (intent.getAction().equals("com.dradabex.location.service.LOC_SPEED_LIMIT")) {
-                                    Context context2 = status_bar_fragment.getContext();
+                                    Context context2 = statusBarFragment.getContext();
                                     String title = ((MainActivity) context2).getString(R.string.notify_speed_limit_title);
-                                    Context context3 = status_bar_fragment.getContext();
+                                    Context context3 = statusBarFragment.getContext();
                                     String unitLabel = ((MainActivity) context3).getString(R.string.frame_speedometer_km);
                                     // The unit label starts as kilometres and becomes miles only
                                     // when the page is not set to metric. The string is picked
                                     // before the limit so the message matches the user's units.
-                                    if (!status_bar_fragment.pageHelper.loadConfigDistanceUnit()) {
-                                        Context context4 = status_bar_fragment.getContext();
+                                    if (!statusBarFragment.pageHelper.loadConfigDistanceUnit()) {
+                                        Context context4 = statusBarFragment.getContext();
                                         unitLabel = ((MainActivity) context4).getString(R.string.frame_speedometer_mile);
                                     }
-                                    Context context5 = status_bar_fragment.getContext();
+                                    Context context5 = statusBarFragment.getContext();
                                     if (context5 != null) {
                                         try {
                                             sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(context5);
@@ -151,13 +151,13 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         default:
                                             return;
                                     }
-                                    Context context6 = status_bar_fragment.getContext();
+                                    Context context6 = statusBarFragment.getContext();
                                     String bodyTemplate = ((MainActivity) context6).getString(R.string.notify_speed_limit_body);
                                     // The body template takes the limit as its first argument and
                                     // the unit label as its second, for example 80 and the
                                     // kilometre label.
                                     String body = String.format(bodyTemplate, Arrays.copyOf(new Object[]{Integer.valueOf(speedLimit), unitLabel}, 2));
-                                    FragmentActivity hostActivity = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity = statusBarFragment.getActivity();
                                     // The remaining arguments of showNotification take their defaults.
                                     ((MainActivity) hostActivity).showNotification(NotifyType.WARNING, title, body, System.currentTimeMillis(), true, null, null, null, null);
                                     return;
@@ -165,7 +165,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case 57874442:
                                 if (intent.getAction().equals("com.dradabex.service.player.AUTO_START")) {
-                                    FragmentActivity hostActivity2 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity2 = statusBarFragment.getActivity();
                                     MainActivity mainActivity = (MainActivity) hostActivity2;
                                     // When the accounts are to be accessed on start the account
                                     // lock screen opens; otherwise the normal startup actions run.
@@ -199,23 +199,23 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         // of a transition rather than at its end.
                                         switch (intExtra) {
                                             case 10:
-                                                status_bar_fragment.updateBluetoothStatus(BluetoothStatus.DISABLED);
+                                                statusBarFragment.updateBluetoothStatus(BluetoothStatus.DISABLED);
                                                 break;
                                             case 11:
-                                                status_bar_fragment.updateBluetoothStatus(BluetoothStatus.ENABLED);
+                                                statusBarFragment.updateBluetoothStatus(BluetoothStatus.ENABLED);
                                                 break;
                                             case 12:
-                                                status_bar_fragment.updateBluetoothStatus(BluetoothStatus.ENABLED);
+                                                statusBarFragment.updateBluetoothStatus(BluetoothStatus.ENABLED);
                                                 break;
                                             case 13:
-                                                status_bar_fragment.updateBluetoothStatus(BluetoothStatus.DISABLED);
+                                                statusBarFragment.updateBluetoothStatus(BluetoothStatus.DISABLED);
                                                 break;
                                         }
                                     } else {
                                         // Only a state value of 2 shows CONNECTED.
-                                        status_bar_fragment.updateBluetoothStatus(BluetoothStatus.CONNECTED);
+                                        statusBarFragment.updateBluetoothStatus(BluetoothStatus.CONNECTED);
                                     }
-                                    StatusBarListener statusBarListener = status_bar_fragment.accountPhotoHelper;
+                                    StatusBarListener statusBarListener = statusBarFragment.accountPhotoHelper;
                                     if (statusBarListener != null) {
                                         statusBarListener.update(statusBarListener.provider.getStatus());
                                     }
@@ -224,7 +224,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case -998545038:
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_SNACKBAR")) {
-                                    FragmentActivity hostActivity3 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity3 = statusBarFragment.getActivity();
                                     MainActivity mainActivity2 = (MainActivity) hostActivity3;
                                     FragmentTransaction fragmentTransaction = mainActivity2.getSupportFragmentManager().beginTransaction();
                                     // prepareTransaction runs before the replace, so the
@@ -240,8 +240,8 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case -1184851779:
                                 if (intent.getAction().equals("android.location.PROVIDERS_CHANGED")) {
-                                    StatusBarFragment.saveGpsStatus(status_bar_fragment);
-                                    StatusBarListener statusBarListener2 = status_bar_fragment.accountPhotoHelper;
+                                    StatusBarFragment.saveGpsStatus(statusBarFragment);
+                                    StatusBarListener statusBarListener2 = statusBarFragment.accountPhotoHelper;
                                     if (statusBarListener2 != null) {
                                         statusBarListener2.update(statusBarListener2.provider.getStatus());
                                     }
@@ -272,7 +272,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // wifi STATE_CHANGE broadcasts.
                                     Parcelable parcelableExtra = intent.getParcelableExtra("networkInfo");
                                     boolean connected = ((NetworkInfo) parcelableExtra).isConnected();
-                                    Context wifiContext = status_bar_fragment.pageHelper.context;
+                                    Context wifiContext = statusBarFragment.pageHelper.context;
                                     if (wifiContext != null) {
                                         try {
                                             sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(wifiContext);
@@ -287,9 +287,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     editor.putBoolean("pref_app_config_wifi", connected);
                                     editor.apply();
                                     Intent wifiIntent = new Intent("com.dradabex.device.WIFI_CHANGE");
-                                    FragmentActivity hostActivity4 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity4 = statusBarFragment.getActivity();
                                     ((MainActivity) hostActivity4).sendBroadcast(wifiIntent);
-                                    status_bar_fragment.updateWifiIcon();
+                                    statusBarFragment.updateWifiIcon();
                                     return;
                                 }
                                 return;
@@ -300,7 +300,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case 1181477019:
                                 if (intent.getAction().equals("com.dradabex.notification.NOTIFICATION_ERROR")) {
-                                    FragmentActivity hostActivity5 = status_bar_fragment.getActivity();
+                                    FragmentActivity hostActivity5 = statusBarFragment.getActivity();
                                     MainActivity mainActivity3 = (MainActivity) hostActivity5;
                                     // The notification helper (NotificationHelper -> NotifyPrefs) is built on the activity.
                                     Context notificationContext = mainActivity3;
@@ -335,12 +335,12 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // ref stays null unless a stored bubble exists; it is passed
                                     // on as the notification reference.
                                     String ref = null;
-                                    if (status_bar_fragment.getActivity() != null) {
+                                    if (statusBarFragment.getActivity() != null) {
                                         Log.d("StatusBarFragment", "Attempting to play bubble - activity is not null");
                                         BubbleEntity bubbleEntity = null;
-                                        com.dradabex.extension.preference.BubblePrefs appPreferences = status_bar_fragment.actionHelper;
+                                        com.dradabex.extension.preference.BubblePrefs appPreferences = statusBarFragment.actionHelper;
                                         if (appPreferences != null) {
-                                            Context bubbleContext = status_bar_fragment.getContext();
+                                            Context bubbleContext = statusBarFragment.getContext();
                                             SharedPreferences bubblePreferences;
                                             if (bubbleContext != null) {
                                                 try {
@@ -356,13 +356,13 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             // like the other lookups.
                                             bubbleEntity = (BubbleEntity) JsonHelper.fromJson(bubblePreferences.getString("pref_app_bubble_current_bubble", null), new BubbleEntityTypeToken().getType());
                                         }
-                                        com.dradabex.extension.preference.BubblePrefs appPreferences2 = status_bar_fragment.actionHelper;
+                                        com.dradabex.extension.preference.BubblePrefs appPreferences2 = statusBarFragment.actionHelper;
                                         if (appPreferences2 != null) {
                                             // The current bubble is cleared right after it is
                                             // read, so each stored bubble is shown at most once,
                                             // even when it lacks a title, body or type and is not
                                             // shown at all.
-                                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(status_bar_fragment.requireContext()), "pref_app_bubble_current_bubble", null);
+                                            com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(statusBarFragment.requireContext()), "pref_app_bubble_current_bubble", null);
                                         }
                                         String title = bubbleEntity != null ? bubbleEntity.getGetTitle() : null;
                                         String body = bubbleEntity != null ? bubbleEntity.getGetBody() : null;
@@ -374,11 +374,11 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         // partial bubble is dropped silently after being cleared.
                                         if (body != null && title != null && type != null) {
                                             Log.d("StatusBarFragment", "Playing bubble - title: " + title + ", body: " + body + ", type: " + type);
-                                            com.dradabex.extension.preference.BubblePrefs appPreferences3 = status_bar_fragment.actionHelper;
+                                            com.dradabex.extension.preference.BubblePrefs appPreferences3 = statusBarFragment.actionHelper;
                                             // actionHelper is used here without a null check. This
                                             // code runs only when a bubble was read, which
                                             // required actionHelper to be non-null above.
-                                            Context settingContext = status_bar_fragment.getContext();
+                                            Context settingContext = statusBarFragment.getContext();
                                             if (settingContext != null) {
                                                 try {
                                                     sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(settingContext);
@@ -391,7 +391,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                             // showNotification.
                                             boolean z = sharedPreferences.getBoolean("pref_user_bubble_notification", true);
                                             Log.d("StatusBarFragment", "Bubble notification setting: " + z);
-                                            FragmentActivity hostActivity6 = status_bar_fragment.getActivity();
+                                            FragmentActivity hostActivity6 = statusBarFragment.getActivity();
                                             // ref is passed as given; the last arguments take their defaults.
                                             ((MainActivity) hostActivity6).showNotification(type, title, body, System.currentTimeMillis(), z, ref, null, null, null);
                                         }
@@ -410,7 +410,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                 return;
                             case 1043975599:
                                 if (intent.getAction().equals("com.dradabex.service.info.INFO_UPDATE")) {
-                                    Context versionContext = status_bar_fragment.pageHelper.context;
+                                    Context versionContext = statusBarFragment.pageHelper.context;
                                     SharedPreferences versionPreferences;
                                     if (versionContext != null) {
                                         try {
@@ -425,7 +425,7 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                     // version, so no prompt is shown until an update check has
                                     // stored false.
                                     if (!versionPreferences.getBoolean("pref_info_is_latest_version", true)) {
-                                        Context checkedContext = status_bar_fragment.pageHelper.context;
+                                        Context checkedContext = statusBarFragment.pageHelper.context;
                                         SharedPreferences checkedPreferences;
                                         if (checkedContext != null) {
                                             try {
@@ -440,9 +440,9 @@ public final class ReceiverBinder extends BroadcastReceiver {
                                         // showing. It is set to true right after notifying and is
                                         // cleared only by code that runs elsewhere.
                                         if (!checkedPreferences.getBoolean("pref_info_is_latest_checked", false)) {
-                                            FragmentActivity hostActivity7 = status_bar_fragment.getActivity();
+                                            FragmentActivity hostActivity7 = statusBarFragment.getActivity();
                                             AppNotifyHelper.notifyForType((MainActivity) hostActivity7, NotifyAppType.NEW_VERSION, null);
-                                            Context writeContext = status_bar_fragment.pageHelper.context;
+                                            Context writeContext = statusBarFragment.pageHelper.context;
                                             if (writeContext != null) {
                                                 try {
                                                     sharedPreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(writeContext);
@@ -468,14 +468,14 @@ public final class ReceiverBinder extends BroadcastReceiver {
                         // The debug log is reached only by the connectivity and telephony actions
                         // that break out of the switch.
                         android.util.Log.d("StatusBarFragment", "Received broadcast: " + intent.getAction());
-                        StatusBarListener statusBarListener3 = status_bar_fragment.accountPhotoHelper;
+                        StatusBarListener statusBarListener3 = statusBarFragment.accountPhotoHelper;
                         if (statusBarListener3 != null) {
                             statusBarListener3.update(statusBarListener3.provider.getStatus());
                         }
                         return;
                     }
                     // Volume and mute changes land here: a status refresh with no log entry.
-                    StatusBarListener statusBarListener4 = status_bar_fragment.accountPhotoHelper;
+                    StatusBarListener statusBarListener4 = statusBarFragment.accountPhotoHelper;
                     if (statusBarListener4 != null) {
                         statusBarListener4.update(statusBarListener4.provider.getStatus());
                     }
