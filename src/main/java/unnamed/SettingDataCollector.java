@@ -112,9 +112,8 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                     // the diff needs both the old and the new contents.
                     ArrayList oldList = (ArrayList) differ.source;
                     ArrayList oldSnapshot = new ArrayList(oldList);
-                    Iterable iterable2 = list2;
                     ArrayList arrayList = new ArrayList();
-                    Iterator it3 = iterable2.iterator();
+                    Iterator it3 = list2.iterator();
                     while (true) {
                         if (!it3.hasNext()) {
                             break;
@@ -125,9 +124,8 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                             arrayList.add(candidate);
                         }
                     }
-                    ArrayList arrayList2 = arrayList;
-                    ArrayList candidateIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
-                    Iterator it4 = arrayList2.iterator();
+                    ArrayList candidateIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                    Iterator it4 = arrayList.iterator();
                     while (true) {
                         if (!it4.hasNext()) {
                             break;
@@ -239,9 +237,8 @@ public final class SettingDataCollector extends SuspendLambda implements Functio
                         ongoingSessions.add(session);
                     }
                 }
-                ArrayList arrayList3 = ongoingSessions;
-                ArrayList ongoingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-                Iterator it7 = arrayList3.iterator();
+                ArrayList ongoingIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(ongoingSessions, 10));
+                Iterator it7 = ongoingSessions.iterator();
                 while (true) {
                     if (!it7.hasNext()) {
                         break;
