@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.dradabex.extension.preference.AccountPrefs;
 import com.google.gson.reflect.TypeToken;
 import androidx.fragment.app.Fragment;
@@ -244,8 +245,7 @@ public class SettingsFragment extends OptionDialogFragment {
         if (originalColor != selectedColor) {
             MainActivity activity = (MainActivity) getActivity();
             int selectedColor = SettingsFragment.this.selectedColor;
-            MainActivity param = activity;
-            AccountPrefs listManager = new AccountPrefs(param);
+            AccountPrefs listManager = new AccountPrefs(activity);
             List list2 = listManager.loadAccountList();
             if (list2 != null && !list2.isEmpty()) {
                 List<AccountEntity> all = listManager.loadAccountList();
@@ -256,7 +256,7 @@ public class SettingsFragment extends OptionDialogFragment {
                     AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), selectedColor, entry.getAccountPhoto());
                     SharedPreferences sharedPrefs = null;
                     try {
-                        sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(param);
+                        sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                         sharedPrefs.getClass();
                     } catch (Exception e) {
                         sharedPrefs = fallbackPreferences;
@@ -287,7 +287,7 @@ public class SettingsFragment extends OptionDialogFragment {
                         }
                     }
 
-                    AccountPrefs saver = new AccountPrefs(param);
+                    AccountPrefs saver = new AccountPrefs(activity);
                     saver.storeAccountList((ArrayList) existing);
                     break;
                 }
@@ -299,11 +299,9 @@ public class SettingsFragment extends OptionDialogFragment {
         if (!Intrinsics.areEqual(pendingPhoto, originalPhoto)) {
             MainActivity activity = (MainActivity) getActivity();
             String pendingPhoto = SettingsFragment.this.pendingPhoto;
-            MainActivity param = activity;
-            String photo = pendingPhoto;
 
-            if (photo != null && photo.length() != 0) {
-                AccountPrefs listManager = new AccountPrefs(param);
+            if (pendingPhoto != null && pendingPhoto.length() != 0) {
+                AccountPrefs listManager = new AccountPrefs(activity);
                 List list2 = listManager.loadAccountList();
                 if (list2 != null && !list2.isEmpty()) {
                     List<AccountEntity> all = listManager.loadAccountList();
@@ -311,10 +309,10 @@ public class SettingsFragment extends OptionDialogFragment {
                         if (entry == null || entry.getAccountId() != accountId) continue;
 
                         List existing = new ArrayList();
-                        AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), entry.getAccountColor(), photo);
+                        AccountEntity replacement = new AccountEntity(entry.getCreatedOn(), accountId, entry.getAccountType(), entry.getAccountFullName(), entry.getAccountEmail(), entry.getAccountKey(), entry.getAccountDevice(), entry.getAccountColor(), pendingPhoto);
                         SharedPreferences sharedPrefs = null;
                         try {
-                            sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(param);
+                            sharedPrefs = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(activity);
                             sharedPrefs.getClass();
                         } catch (Exception e) {
                             sharedPrefs = fallbackPreferences;
@@ -345,7 +343,7 @@ public class SettingsFragment extends OptionDialogFragment {
                             }
                         }
 
-                        AccountPrefs saver = new AccountPrefs(param);
+                        AccountPrefs saver = new AccountPrefs(activity);
                         saver.storeAccountList((ArrayList) existing);
                         break;
                     }
@@ -361,11 +359,10 @@ public class SettingsFragment extends OptionDialogFragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == photoRequestCode) {
+        if (resultCode == Activity.RESULT_OK && requestCode == photoRequestCode) {
             MainActivity main = (MainActivity) getActivity();
-            Intent result = data;
-            result.getClass();
-            String upload = LayoutProvider2.encodeUploadedPhoto(main, result, ImageKind.PROFILE);
+            data.getClass();
+            String upload = LayoutProvider2.encodeUploadedPhoto(main, data, ImageKind.PROFILE);
             if (upload != null && upload.length() != 0) {
                 pendingPhoto = upload;
                 MainActivity main2 = (MainActivity) getActivity();
