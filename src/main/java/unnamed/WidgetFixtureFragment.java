@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -263,9 +264,8 @@ public final class WidgetFixtureFragment extends Fragment {
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // -1 is Activity.RESULT_OK; cancels, failures and unknown codes all fall through to
-        // clearState.
-        boolean ok = (resultCode == -1);
+        // Cancels, failures and unknown codes all fall through to clearState.
+        boolean ok = (resultCode == Activity.RESULT_OK);
         if (ok && requestCode == ACTION_OFFSET_BIND + (
                 getInstanceId() >= 0 ? getInstanceId() : 0)) {
             bindWidget(data);
