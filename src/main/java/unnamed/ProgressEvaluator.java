@@ -113,24 +113,24 @@ public final class ProgressEvaluator {
                         if (!kotlin.jvm.internal.Intrinsics.areEqual(event.getType(), "landmark_visit")) {
                             continue;
                         }
-                        Object obj21 = data.get("landmark_id");
-                        String landmarkId = (obj21 instanceof String ? (String) obj21 : null);
+                        Object landmarkValue = data.get("landmark_id");
+                        String landmarkId = (landmarkValue instanceof String ? (String) landmarkValue : null);
                         if (landmarkId == null) {
                             continue;
                         }
                         String goalId = goal.getId();
                         // Landmark sets persist in primaryMap across calls, keyed by goal id, so
                         // repeats of a landmark never raise the count.
-                        Object obj23 = primaryMap.get(goalId);
-                        if (obj23 == null) {
-                            obj23 = new LinkedHashSet();
-                            primaryMap.put(goalId, obj23);
+                        Object landmarkStore = primaryMap.get(goalId);
+                        if (landmarkStore == null) {
+                            landmarkStore = new LinkedHashSet();
+                            primaryMap.put(goalId, landmarkStore);
                         }
-                        Set set6 = (Set) obj23;
-                        set6.add(landmarkId);
+                        Set landmarkSet = (Set) landmarkStore;
+                        landmarkSet.add(landmarkId);
                         // The set size is an absolute total, not an increment; it is not added to
                         // existing progress below.
-                        valueOf = set6.size();
+                        valueOf = landmarkSet.size();
                         break;
                     }
                     case "new_route_km":
@@ -190,21 +190,21 @@ public final class ProgressEvaluator {
                                 || kotlin.jvm.internal.Intrinsics.areEqual(data.get("commute_match"), Boolean.TRUE)))) {
                             continue;
                         }
-                        Object obj2 = data.get("started_at");
-                        String str = (obj2 instanceof String ? (String) obj2 : null);
+                        Object startedAtValue = data.get("started_at");
+                        String startedAt = (startedAtValue instanceof String ? (String) startedAtValue : null);
                         Integer utcOffsetMinutes = event.getUtcOffsetMinutes();
                         // UTC calendar holding the trip's local wall-clock start time
                         Calendar calendar = null;
                         // Without a parseable started_at the calendar stays null, so night-only,
                         // weekend-only and commute_streak_days goals then skip this trip.
-                        if (str != null) {
+                        if (startedAt != null) {
                             // Accepts only second precision with "Z" or a "+hh:mm"/"-hh:mm"
                             // suffix; fractional seconds or other zone forms fail the match and
                             // leave the calendar null.
-                            Pattern compile1 = Pattern.compile("^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(Z|[+-]\\d{2}:\\d{2})$");
-                            Matcher matcher = compile1.matcher(str);
+                            Pattern startedAtPattern = Pattern.compile("^(\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2})(Z|[+-]\\d{2}:\\d{2})$");
+                            Matcher matcher = startedAtPattern.matcher(startedAt);
                             if (matcher.matches()) {
-                                Object obj3;
+                                Object parsedResult;
                                 try {
                                     // Group 1 is parsed as if it were UTC, so parsedMillis encodes
                                     // the local wall-clock fields, not the real instant.
@@ -212,19 +212,19 @@ public final class ProgressEvaluator {
                                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                                     Date date = simpleDateFormat.parse(matcher.group(1));
                                     if (date != null) {
-                                        obj3 = date.getTime();
+                                        parsedResult = date.getTime();
                                     } else {
-                                        obj3 = null;
+                                        parsedResult = null;
                                     }
                                 } catch (Throwable e) {
                                     // Any parse failure is wrapped and then turned into null, so a
                                     // bad timestamp never throws out of applyEvents.
-                                    obj3 = kotlin.ResultKt.createFailure(e);
+                                    parsedResult = kotlin.ResultKt.createFailure(e);
                                 }
-                                if (obj3 instanceof kotlin.Result.Failure) {
-                                    obj3 = null;
+                                if (parsedResult instanceof kotlin.Result.Failure) {
+                                    parsedResult = null;
                                 }
-                                Long parsedMillis = (Long) obj3;
+                                Long parsedMillis = (Long) parsedResult;
                                 if (parsedMillis != null) {
                                     long millis = parsedMillis;
                                     String zone = matcher.group(2);
@@ -300,14 +300,14 @@ public final class ProgressEvaluator {
                         // streak entry, so the value is a distinct-day count.
                         int dayIndex = (int) (calendar.getTimeInMillis() / 86400000L);
                         String goalId = goal.getId();
-                        Object obj6 = secondaryMap.get(goalId);
-                        if (obj6 == null) {
-                            obj6 = new LinkedHashSet();
-                            secondaryMap.put(goalId, obj6);
+                        Object dayStore = secondaryMap.get(goalId);
+                        if (dayStore == null) {
+                            dayStore = new LinkedHashSet();
+                            secondaryMap.put(goalId, dayStore);
                         }
-                        Set set3 = (Set) obj6;
-                        set3.add(dayIndex);
-                        valueOf = set3.size();
+                        Set streakDaySet = (Set) dayStore;
+                        streakDaySet.add(dayIndex);
+                        valueOf = streakDaySet.size();
                         break;
                     }
                     default:
