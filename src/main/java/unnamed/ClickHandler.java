@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                             filteredList.add(element);
                         }
                     }
-                    PreferenceHelper3 prefs = (PreferenceHelper3) adapter.helper;
+                    NavigationPreferences prefs = (NavigationPreferences) adapter.helper;
                     if (prefs != null) prefs.setSavedQueries(filteredList);
                 }
                 break;

@@ -35,12 +35,12 @@ public final class DensityWithConverter implements Density {
 
     @Override
     public final int dpToPxRounded(float v) {
-        return PreferenceBinder.defaultDpToPxRounded(this, v);
+        return ThemeAttributes.defaultDpToPxRounded(this, v);
     }
 
     @Override
     public final long spToPx(long value) {
-        return PreferenceBinder.defaultSpToPx(value, this);
+        return ThemeAttributes.defaultSpToPx(value, this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class DensityWithConverter implements Density {
 
     @Override
     public final float spToDp(long value) {
-        return PreferenceBinder.defaultSpToDp(value, this);
+        return ThemeAttributes.defaultSpToDp(value, this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class DispatchFunction implements Function1 {
                 DirectionOptionsFragment directionOptionsFragment = (DirectionOptionsFragment) this.arg1;
                 TextView textView = (TextView) this.arg2;
                 List options = (List) this.arg3;
-                PreferenceHelper3 preferenceHelper = (PreferenceHelper3) this.arg4;
+                NavigationPreferences preferenceHelper = (NavigationPreferences) this.arg4;
                 int selected = (Integer) param;
                 directionOptionsFragment.expandedState.setValue(Boolean.FALSE);
                 // Index 1 selects the car marker; any other index stores false.

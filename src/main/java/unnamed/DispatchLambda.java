@@ -31,8 +31,8 @@ public final class DispatchLambda implements Function0 {
     public Object invoke() {
         return switch (this.kind) {
             case 1 -> {
-                final PreferenceHelper2 repo = (PreferenceHelper2) this.arg0;
-                final SettingsState liquid = (SettingsState) this.arg1;
+                final LauncherPreferences repo = (LauncherPreferences) this.arg0;
+                final BasicFixtureState liquid = (BasicFixtureState) this.arg1;
                 final MainActivity mainActivity = (MainActivity) this.arg2;
                 repo.setAppFixtureUpdateId(liquid.fixtureId);
                 final FixtureContentDialog dialog = new FixtureContentDialog(FixtureType.BASIC_APP);

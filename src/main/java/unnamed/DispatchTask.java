@@ -110,7 +110,7 @@ public final class DispatchTask implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 16: {
-                PreferenceHelper3 preferenceHelper3 = (PreferenceHelper3) this.first;
+                NavigationPreferences preferenceHelper3 = (NavigationPreferences) this.first;
                 MutableIntState dimensionSource = (MutableIntState) this.second;
                 int state = dimensionSource.getIntValue();
                 // State 1 stores 2, state 2 keeps 3, any other state stores 1.
@@ -148,7 +148,7 @@ public final class DispatchTask implements Function0<Object> {
             default: {
                 WidgetFixtureFragment widgetFixtureFragment = (WidgetFixtureFragment) this.first;
                 MainActivity mainActivity3 = (MainActivity) this.second;
-                PreferenceHelper2 widgetRepository = widgetFixtureFragment.widgetRepository;
+                LauncherPreferences widgetRepository = widgetFixtureFragment.widgetRepository;
                 widgetRepository.getClass();
                 if (widgetRepository.getWidgetFixture(widgetFixtureFragment.getInstanceId()) == null) {
                     fixtureMissing = 1;
@@ -157,7 +157,7 @@ public final class DispatchTask implements Function0<Object> {
                 // dialog for updating.
                 if (fixtureMissing == 1) {
                     com.dradabex.provider.ApplicationProvider.INSTANCE.setSelectApp(mainActivity3, com.dradabex.application.SelectType.SELECT_WIDGET);
-                    PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
+                    LauncherPreferences repository = widgetFixtureFragment.widgetRepository;
                     if (repository != null) {
                         repository.setSelectFixtureId(widgetFixtureFragment.getInstanceId());
                     }
@@ -167,7 +167,7 @@ public final class DispatchTask implements Function0<Object> {
                     if (fixtureMissing != 0) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    PreferenceHelper2 repository = widgetFixtureFragment.widgetRepository;
+                    LauncherPreferences repository = widgetFixtureFragment.widgetRepository;
                     if (repository != null) {
                         repository.setAppFixtureUpdateId(widgetFixtureFragment.getInstanceId());
                     }

@@ -202,7 +202,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     if (packageName != null) {
                         // The hide list is read again for each bound row, so its cost grows with
                         // the list size.
-                        PreferenceHelper2 preferenceHelper = new PreferenceHelper2(context);
+                        LauncherPreferences preferenceHelper = new LauncherPreferences(context);
                         Collection hideCollection = preferenceHelper.getHideList();
                         if (hideCollection != null && !hideCollection.isEmpty()) {
                             ArrayList hideList = preferenceHelper.getHideList();
@@ -726,7 +726,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                                 // When notification media is active, or the mode is news, the
                                 // cached notification art is used; otherwise the art comes from
                                 // the current session's metadata.
-                                if (NotificationMediaState.sessionActive || TimeState.category == MediaCategory.NEWS) {
+                                if (NotificationMediaState.sessionActive || SharedPlayer.category == MediaCategory.NEWS) {
                                     artwork = NotificationMediaState.newsAlbumArt;
                                 } else {
                                     MediaController mediaController = NotificationMediaState.mediaController;

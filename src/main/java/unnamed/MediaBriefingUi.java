@@ -202,9 +202,9 @@ public abstract class MediaBriefingUi {
         mapStateFlow3.setValue(NewsPlaybackManager.currentLogoUrl);
         mapStateFlow5.setValue(Boolean.valueOf(NewsPlaybackManager.playState.equals("buffering") || ((Boolean) mapStateFlow4.getValue()).booleanValue()));
         boolean isPlaying = true;
-        if (NotificationMediaState.newsMode || TimeState.currentContentType == contentType) {
+        if (NotificationMediaState.newsMode || SharedPlayer.currentContentType == contentType) {
             boolean playing;
-            if (!NotificationMediaState.newsMode && TimeState.currentContentType != contentType) {
+            if (!NotificationMediaState.newsMode && SharedPlayer.currentContentType != contentType) {
                 final MediaController controller = NotificationMediaState.mediaController;
                 if (controller != null) {
                     final PlaybackState state = controller.getPlaybackState();
@@ -298,7 +298,7 @@ public abstract class MediaBriefingUi {
                 composeNode2.startReplaceGroup(1287086927);
                 Object w = composeNode2.rememberedValue();
                 if (w == modeConstant) {
-                    w = new ProviderFactory3(29);
+                    w = new DefaultValueFactory(29);
                     composeNode2.updateRememberedValue(w);
                 }
                 final NoArgCallback computedValue = (NoArgCallback) w;

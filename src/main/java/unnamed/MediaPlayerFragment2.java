@@ -32,7 +32,7 @@ import java.util.List;
 public class MediaPlayerFragment2 extends BaseMenu {
 
     public LayoutBinding binding;
-    public PreferenceHelper4 viewModel;
+    public MediaPreferences viewModel;
 
     /**
      * Compose content reads these holders. They start false and are filled from preferences in
@@ -53,7 +53,7 @@ public class MediaPlayerFragment2 extends BaseMenu {
         // The host must be a MainActivity, or this cast throws.
         MainActivity activity = (MainActivity) getActivity();
         activity.getClass();
-        viewModel = new PreferenceHelper4(activity);
+        viewModel = new MediaPreferences(activity);
         View view = inflater.inflate(R.layout.menu_media_player, container, false);
         // Each required child view is looked up in turn; i keeps the id of the one being checked
         int i = R.id.compose_media_notification_access;
@@ -144,7 +144,7 @@ public class MediaPlayerFragment2 extends BaseMenu {
                                                                                                         LayoutBinding layoutBinding = this.binding;
                                                                                                         layoutBinding.getClass();
                                                                                                         TextView textView4 = (TextView) layoutBinding.footerText;
-                                                                                                        PreferenceHelper4 viewModel = this.viewModel;
+                                                                                                        MediaPreferences viewModel = this.viewModel;
                                                                                                         viewModel.getClass();
                                                                                                         Context context = viewModel.context;
                                                                                                         // These fallback preferences are used when there is
@@ -174,7 +174,7 @@ public class MediaPlayerFragment2 extends BaseMenu {
                                                                                                         LayoutBinding binding = this.binding;
                                                                                                         binding.getClass();
                                                                                                         TextView textView5 = binding.subtitleText;
-                                                                                                        PreferenceHelper4 viewModel2 = this.viewModel;
+                                                                                                        MediaPreferences viewModel2 = this.viewModel;
                                                                                                         viewModel2.getClass();
                                                                                                         Context context2 = viewModel2.context;
                                                                                                         // defaultPrefs is reused here. On failure it keeps
@@ -197,16 +197,16 @@ public class MediaPlayerFragment2 extends BaseMenu {
                                                                                                         ComposeView composeView8 = (ComposeView) layoutBinding3.frameFifth;
                                                                                                         SpeedOptionsContent speedOptionsContent = new SpeedOptionsContent(this, eachSeconds, 3);
                                                                                                         composeView8.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(24117795, true, speedOptionsContent));
-                                                                                                        PreferenceHelper4 viewModel3 = this.viewModel;
+                                                                                                        MediaPreferences viewModel3 = this.viewModel;
                                                                                                         viewModel3.getClass();
                                                                                                         this.autoPlayEnabled.setValue(viewModel3.getUserMediaAutoPlay());
-                                                                                                        PreferenceHelper4 viewModel4 = this.viewModel;
+                                                                                                        MediaPreferences viewModel4 = this.viewModel;
                                                                                                         viewModel4.getClass();
                                                                                                         this.resumeListEnabled.setValue(viewModel4.getUserMediaResumeList());
-                                                                                                        PreferenceHelper4 viewModel5 = this.viewModel;
+                                                                                                        MediaPreferences viewModel5 = this.viewModel;
                                                                                                         viewModel5.getClass();
                                                                                                         this.raiseOnSpeedEnabled.setValue(viewModel5.getUserMediaPlayRaiseOnSpeed());
-                                                                                                        PreferenceHelper4 viewModel6 = this.viewModel;
+                                                                                                        MediaPreferences viewModel6 = this.viewModel;
                                                                                                         viewModel6.getClass();
                                                                                                         this.raiseOnSpeedEachEnabled.setValue(viewModel6.getUserVideoDisableWarning());
                                                                                                         Context currentContext = getContext();
@@ -287,28 +287,28 @@ public class MediaPlayerFragment2 extends BaseMenu {
         view.getClass();
         LayoutBinding layoutBinding = this.binding;
         layoutBinding.getClass();
-        layoutBinding.linearColumns.setOnClickListener(new SettingsClickListener3(this, 0));
+        layoutBinding.linearColumns.setOnClickListener(new MediaOptionClickListener(this, 0));
         LayoutBinding layoutBinding2 = this.binding;
         layoutBinding2.getClass();
-        ((LinearLayout) layoutBinding2.listView).setOnClickListener(new SettingsClickListener3(this, 1));
+        ((LinearLayout) layoutBinding2.listView).setOnClickListener(new MediaOptionClickListener(this, 1));
         LayoutBinding layoutBinding3 = this.binding;
         layoutBinding3.getClass();
-        ((LinearLayout) layoutBinding3.scrollView).setOnClickListener(new SettingsClickListener3(this, 2));
+        ((LinearLayout) layoutBinding3.scrollView).setOnClickListener(new MediaOptionClickListener(this, 2));
         LayoutBinding layoutBinding4 = this.binding;
         layoutBinding4.getClass();
-        ((LinearLayout) layoutBinding4.frameSeventh).setOnClickListener(new SettingsClickListener3(this, 3));
+        ((LinearLayout) layoutBinding4.frameSeventh).setOnClickListener(new MediaOptionClickListener(this, 3));
         LayoutBinding layoutBinding5 = this.binding;
         layoutBinding5.getClass();
-        ((LinearLayout) layoutBinding5.frameEighth).setOnClickListener(new SettingsClickListener3(this, 4));
+        ((LinearLayout) layoutBinding5.frameEighth).setOnClickListener(new MediaOptionClickListener(this, 4));
         LayoutBinding layoutBinding6 = this.binding;
         layoutBinding6.getClass();
-        ((LinearLayout) layoutBinding6.iconTwo).setOnClickListener(new SettingsClickListener3(this, 5));
+        ((LinearLayout) layoutBinding6.iconTwo).setOnClickListener(new MediaOptionClickListener(this, 5));
         LayoutBinding layoutBinding7 = this.binding;
         layoutBinding7.getClass();
-        ((LinearLayout) layoutBinding7.captionText).setOnClickListener(new SettingsClickListener3(this, 6));
+        ((LinearLayout) layoutBinding7.captionText).setOnClickListener(new MediaOptionClickListener(this, 6));
         LayoutBinding binding = this.binding;
         binding.getClass();
-        ((LinearLayout) binding.progressBar).setOnClickListener(new SettingsClickListener3(this, 7));
+        ((LinearLayout) binding.progressBar).setOnClickListener(new MediaOptionClickListener(this, 7));
         // Shows the current access status as soon as the view exists.
         updateNotificationAccessStatus();
     }

@@ -20,7 +20,7 @@ public final class PixelDensity implements Density {
     @Override
     public final int dpToPxRounded(float f) {
         int kind = this.kind;
-        return PreferenceBinder.roundToInt(this, f);
+        return ThemeAttributes.roundToInt(this, f);
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class PixelDensity implements Density {
     @Override
     public final long spToPx(long j) {
         int kind = this.kind;
-        return PreferenceBinder.convertPacked(j, this);
+        return ThemeAttributes.convertPacked(j, this);
     }
 
     @Override
     public final float spToPxFloat(long j) {
         int kind = this.kind;
-        return PreferenceBinder.unitToPx(j, this);
+        return ThemeAttributes.unitToPx(j, this);
     }
 
     @Override

@@ -323,7 +323,7 @@ public abstract class RadioMediaBar {
                 Object objK = composer.rememberedValue();
                 if (objK == empty) {
                     // If color_filter does not resolve, the icon button uses the default colour.
-                    objK = PreferenceBinder.rememberTypedValue(composer);
+                    objK = ThemeAttributes.rememberTypedValue(composer);
                 }
                 TypedValue typedValue2 = (TypedValue) objK;
                 TemplateRenderer.renderIconButton(function0, modifierPaddingAll, false, SerializationUtil.iconButtonColors(context.getTheme().resolveAttribute(R.attr.color_filter, typedValue2, true) ? ColorConverter.fromArgb(typedValue2.data) : ColorUtils2.defaultColor, composer), null, ComposableLambdaCreator.create(1770899234, new ContentLambda2(size, iconRes, 4), composer), composer, 1572864, 52);
@@ -350,7 +350,7 @@ public abstract class RadioMediaBar {
                 // The filled button takes weight 1, gets fMax2 of vertical padding and is clipped
                 // to a circle.
                 TransformedValue modifierA2 = ClipModifiers.clipCircle(LayoutModifiers.paddingVerticalOnly(new WeightElement(1.0f, false), fMax2, fMax2));
-                ButtonColors buttonColors = SerializationUtil.filledButtonColors(WindowMetricsCalculator.themeColor(composer, R.attr.color_filter), WindowMetricsCalculator.themeColor(composer, R.attr.color_on_filter), composer);
+                ButtonColors buttonColors = SerializationUtil.filledButtonColors(AppTheme.themeColor(composer, R.attr.color_filter), AppTheme.themeColor(composer, R.attr.color_on_filter), composer);
                 TemplateRenderer.renderFilledButton(1572864, ComposableLambdaCreator.create(-314394716, new ComposableContentLambda(hasContent, iconResLive, iconResByPlaying, size, 2), composer), composer, function02, buttonColors, modifierA2, null, false);
                 composer.endGroup(false);
             }
@@ -369,7 +369,7 @@ public abstract class RadioMediaBar {
                 Object objK2 = composer.rememberedValue();
                 Object obj4 = objK2;
                 if (objK2 == empty) {
-                    obj4 = PreferenceBinder.rememberTypedValue(composer);
+                    obj4 = ThemeAttributes.rememberTypedValue(composer);
                 }
                 TypedValue typedValue3 = (TypedValue) obj4;
                 TemplateRenderer.renderIconButton(function03, modifierPaddingAll2, false, SerializationUtil.iconButtonColors(context2.getTheme().resolveAttribute(R.attr.color_filter, typedValue3, true) ? ColorConverter.fromArgb(typedValue3.data) : ColorUtils2.defaultColor, composer), null, ComposableLambdaCreator.create(-738839462, new ContentLambda2(size, iconResActive, 5), composer), composer, 1572864, 52);

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -34,7 +35,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
 
     // Used while tracking the route (tag 0)
     private val lastLocation: LatLng?
-    private val navigation: PreferenceHelper3?
+    private val navigation: NavigationPreferences?
     private val routePath: List<LatLng>?
     private val routeLeg: RouteLegEntity?
     private val latitudeState: MutableDoubleState?
@@ -113,7 +114,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
     constructor(
         fragment: ImmersiveMapFragment,
         lastLocation: LatLng?,
-        navigation: PreferenceHelper3,
+        navigation: NavigationPreferences,
         routePath: List<LatLng>,
         routeLeg: RouteLegEntity?,
         latitudeState: MutableDoubleState,
@@ -225,19 +226,19 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             // The fraction along the segment is the straight distance from the start over the
             // segment length. For example, 30 m from the start of a 120 m segment gives 0.25. The
             // fraction is not clamped, so a point past the end can give a value above 1.
-            val location2 = LocationUtils.toLocation(segment.start)
-            val location3 = LocationUtils.toLocation(segment.end)
-            val location4 =
+            val segmentStart = LocationUtils.toLocation(segment.start)
+            val segmentEnd = LocationUtils.toLocation(segment.end)
+            val position =
                 LocationUtils.toLocation(latLng)
-            val distanceTo = location2.distanceTo(location3)
+            val segmentLength = segmentStart.distanceTo(segmentEnd)
             // A zero-length segment would divide by zero, so the start point is used instead.
-            if (distanceTo <= 0.0f) {
+            if (segmentLength <= 0.0f) {
                 segment.start
             } else {
                 SphericalUtil.interpolate(
                     segment.start,
                     segment.end,
-                    (location4.distanceTo(location2) / distanceTo).toDouble()
+                    (position.distanceTo(segmentStart) / segmentLength).toDouble()
                 )
             }
         }
@@ -328,10 +329,10 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         // The distance to the end of the current step has a floor of 100 m. For example, 40 m
         // becomes 100. Without a matching step it becomes Float.MAX_VALUE.
         if (endLocation != null) {
-            val location5 =
+            val position =
                 LocationUtils.toLocation(userLocation.value as LatLng)
-            val location6 = LocationUtils.toLocation(endLocation)
-            distance = location5.distanceTo(location6)
+            val stepEnd = LocationUtils.toLocation(endLocation)
+            distance = position.distanceTo(stepEnd)
             if (distance < 100.0f) {
                 distance = 100.0f
             }
@@ -363,8 +364,8 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
             if (ImmersiveMapFragment.readState(isNavigating)) 0 else 8
         )
         if (isNavigating.value as Boolean) {
-            (this.fragment.navBinding!!.secondView as ImageView).setVisibility(8)
-            (this.fragment.navBinding!!.fourthView as ImageView).setVisibility(8)
+            (this.fragment.navBinding!!.secondView as ImageView).setVisibility(View.GONE)
+            (this.fragment.navBinding!!.fourthView as ImageView).setVisibility(View.GONE)
         } else {
             val cameraInputs = CameraInputSnapshot(
                 this.cameraSource!!,
@@ -393,7 +394,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         fun updateCamera(
             cameraController: HeadingFilter,
             viewModel: ImmersiveMapFragment,
-            preferenceHelper: PreferenceHelper3,
+            preferenceHelper: NavigationPreferences,
             cameraZoom: MutableFloatState,
             mapPadding: MutableFloatState,
             isFollowingUser: MutableFloatState,

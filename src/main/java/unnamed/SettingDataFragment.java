@@ -50,7 +50,7 @@ public final class SettingDataFragment extends Fragment {
     public kotlinx.coroutines.Job transferJob;
     public com.dradabex.service.server.ServerService.LocalBinder serverService;
     public boolean serviceBound;
-    public PreferenceHelper3 mapProvider;
+    public NavigationPreferences mapProvider;
     public char[] passwordChars;
     public Uri backupUri;
     public Uri restoreUri;
@@ -58,7 +58,7 @@ public final class SettingDataFragment extends Fragment {
         MapTransferRepository.INSTANCE.abortSession(((MapTransferRepository.TransferSession) session).getSessionId());
         return kotlin.Unit.INSTANCE;
     });
-    public final StatusObserver statusObserver = new StatusObserver();
+    public final OfflineMapsReader mapsReader = new OfflineMapsReader();
     public final com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource throttler = new com.dradabex.offlinemaps.transfer.RemoteOfflineMapDataSource();
     public Set selectedCandidates;
     public Set selectedFiles = selectedCandidates = SetsKt.emptySet();
@@ -68,9 +68,9 @@ public final class SettingDataFragment extends Fragment {
 
     public SettingDataFragment() {
         androidx.activity.result.contract.ActivityResultContracts.CreateDocument backupContract = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument();
-        backupPicker = (ActivityResultLauncher) registerForActivityResult(backupContract, new ResultCallback5(this, 2));
+        backupPicker = (ActivityResultLauncher) registerForActivityResult(backupContract, new SettingDataResultListener(this, 2));
         androidx.activity.result.contract.ActivityResultContracts.OpenDocument restoreContract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
-        restorePicker = (ActivityResultLauncher) registerForActivityResult(restoreContract, new ResultCallback5(this, 3));
+        restorePicker = (ActivityResultLauncher) registerForActivityResult(restoreContract, new SettingDataResultListener(this, 3));
         serverConnection = new ServiceConnectionImpl(this, 2);
     }
 
@@ -115,7 +115,7 @@ public final class SettingDataFragment extends Fragment {
     }
 
     public static final void updateSectionsVisibility(SettingDataFragment fragment, List candidates, List sessions) {
-        PreferenceHelper3 helper = fragment.mapProvider;
+        NavigationPreferences helper = fragment.mapProvider;
         int provider = 0;
         if (helper != null) {
             provider = helper.getMapProvider();
@@ -125,16 +125,16 @@ public final class SettingDataFragment extends Fragment {
         if (provider == 0) {
             SettingDataBinding currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textIncomingMapsHeader.setVisibility(8);
+            currentBinding.textIncomingMapsHeader.setVisibility(View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardIncomingMaps.setVisibility(8);
+            currentBinding.cardIncomingMaps.setVisibility(View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textTransferSessionsHeader.setVisibility(8);
+            currentBinding.textTransferSessionsHeader.setVisibility(View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardTransferSessions.setVisibility(8);
+            currentBinding.cardTransferSessions.setVisibility(View.GONE);
             Log.d("SettingDataFragment", "updateSectionsVisibility: Google Maps mode - hiding all transfer sections");
         } else {
             boolean noCandidates = candidates.isEmpty();
@@ -143,17 +143,17 @@ public final class SettingDataFragment extends Fragment {
             Log.d("SettingDataFragment", "  showIncoming=" + !noCandidates + ", showSessions=" + !noSessions);
             SettingDataBinding currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textIncomingMapsHeader.setVisibility(!noCandidates ? 0 : 8);
+            currentBinding.textIncomingMapsHeader.setVisibility(!noCandidates ? View.VISIBLE : View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardIncomingMaps.setVisibility(!noCandidates ? 0 : 8);
+            currentBinding.cardIncomingMaps.setVisibility(!noCandidates ? View.VISIBLE : View.GONE);
             Log.d("SettingDataFragment", "  Set incoming section visibility to: ".concat(!noCandidates ? "VISIBLE" : "GONE"));
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.textTransferSessionsHeader.setVisibility(!noSessions ? 0 : 8);
+            currentBinding.textTransferSessionsHeader.setVisibility(!noSessions ? View.VISIBLE : View.GONE);
             currentBinding = fragment.binding;
             currentBinding.getClass();
-            currentBinding.cardTransferSessions.setVisibility(noSessions ? 8 : 0);
+            currentBinding.cardTransferSessions.setVisibility(noSessions ? View.GONE : View.VISIBLE);
             Log.d("SettingDataFragment", "  Set sessions section visibility to: ".concat(!noSessions ? "VISIBLE" : "GONE"));
         }
     }
@@ -225,8 +225,8 @@ public final class SettingDataFragment extends Fragment {
             boolean idle = !busy;
             createButton.setEnabled(idle);
             currentBinding.buttonRestoreBackup.setEnabled(idle);
-            currentBinding.progressBackup.setVisibility(busy && category == BackupCategory.SETTINGS ? 0 : 8);
-            currentBinding.progressRestore.setVisibility(busy && category == BackupCategory.RECORDINGS ? 0 : 8);
+            currentBinding.progressBackup.setVisibility(busy && category == BackupCategory.SETTINGS ? View.VISIBLE : View.GONE);
+            currentBinding.progressRestore.setVisibility(busy && category == BackupCategory.RECORDINGS ? View.VISIBLE : View.GONE);
             if (busy && category != null) {
                 currentBinding.progressBackup.setProgress(0);
                 currentBinding.progressRestore.setProgress(0);
@@ -428,7 +428,7 @@ public final class SettingDataFragment extends Fragment {
         currentBinding.buttonSelectAllCandidates.setEnabled(candidateCount > 0);
         currentBinding = this.binding;
         currentBinding.getClass();
-        currentBinding.linearIncomingActions.setVisibility(candidateCount > 0 ? 0 : 8);
+        currentBinding.linearIncomingActions.setVisibility(candidateCount > 0 ? View.VISIBLE : View.GONE);
         this.updateSelectAllLabel();
     }
 
@@ -442,13 +442,13 @@ public final class SettingDataFragment extends Fragment {
         FragmentActivity helperHost = getActivity();
         helperHost.getClass();
         MainActivity helperActivity = (MainActivity) helperHost;
-        this.mapProvider = new PreferenceHelper3(helperActivity);
+        this.mapProvider = new NavigationPreferences(helperActivity);
         Context context = requireContext();
         Intent intent = new Intent(context, ServerService.class);
         requireContext().bindService(intent, this.serverConnection, 1);
         MapTransferRepository.INSTANCE.initialize(requireContext().getApplicationContext());
 
-        PreferenceHelper3 helper = this.mapProvider;
+        NavigationPreferences helper = this.mapProvider;
         int provider;
         if (helper != null) {
             provider = helper.getMapProvider();
@@ -518,7 +518,7 @@ public final class SettingDataFragment extends Fragment {
         currentBinding = this.binding;
         currentBinding.getClass();
         currentBinding.buttonClearCache.setOnClickListener(new SettingDataClickListener(this, 4));
-        getParentFragmentManager().setFragmentResultListener("confirm_result", getViewLifecycleOwner(), new ResultCallback5(this, 1));
+        getParentFragmentManager().setFragmentResultListener("confirm_result", getViewLifecycleOwner(), new SettingDataResultListener(this, 1));
         currentBinding = this.binding;
         currentBinding.getClass();
         currentBinding.buttonCreateBackup.setOnClickListener(new SettingDataClickListener(this, 5));
@@ -537,7 +537,7 @@ public final class SettingDataFragment extends Fragment {
         provider2.tintProgressBar(restoreContext, currentBinding.progressRestore);
         this.updateLastBackupText();
         this.updateButtonStates(null);
-        getParentFragmentManager().setFragmentResultListener("backup_option_result", getViewLifecycleOwner(), new ResultCallback5(this, 0));
+        getParentFragmentManager().setFragmentResultListener("backup_option_result", getViewLifecycleOwner(), new SettingDataResultListener(this, 0));
         Log.d("SettingDataFragment", "Setting up repository flow observers");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 0));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(this, null, 1));

@@ -9,19 +9,18 @@ import kotlin.jvm.functions.Function2;
 
 public final class SwitchableContentLambda implements Function2 {
     public final int index;
-    public final NotificationSettingsFragment viewModel;
+    public final NotificationSettingsFragment fragment;
 
-    public SwitchableContentLambda(NotificationSettingsFragment viewModel, int index) {
+    public SwitchableContentLambda(NotificationSettingsFragment fragment, int index) {
         this.index = index;
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object receiver, Object param) {
-        int index = this.index;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
-        NotificationSettingsFragment viewModel = this.viewModel;
+        NotificationSettingsFragment fragment = this.fragment;
         Composer node = (Composer) receiver;
         int changed = (Integer) param;
         // Cases 0 and 1 host the bodies of cases 2 and 3
@@ -29,9 +28,9 @@ public final class SwitchableContentLambda implements Function2 {
             case 0: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(viewModel, 2), composer, 54), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(1895792444, true, new SwitchableContentLambda(fragment, 2), composer, 54), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -40,9 +39,9 @@ public final class SwitchableContentLambda implements Function2 {
             case 1: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
-                    WindowMetricsCalculator.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(viewModel, 3), composer, 54), composer, 54);
+                    AppTheme.COMPAT.Content(ComposableLambdaKt.rememberComposableLambda(-46386021, true, new SwitchableContentLambda(fragment, 3), composer, 54), composer, 54);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,16 +50,16 @@ public final class SwitchableContentLambda implements Function2 {
             case 2: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
-                    boolean enabled = (Boolean) viewModel.silentPending.getValue();
-                    boolean changedViewModel = composer.changed(viewModel);
+                    boolean enabled = (Boolean) fragment.silentPending.getValue();
+                    boolean changedFragment = composer.changed(fragment);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changedViewModel || rememberedValue == empty) {
+                    if (changedFragment || rememberedValue == empty) {
                         // Switch change: show it and store it as the silent-notifications setting.
                         rememberedValue = (Function1) checked -> {
-                            viewModel.silentPending.setValue(checked);
-                            viewModel.prefsHelper.storeNotificationSilent((Boolean) checked);
+                            fragment.silentPending.setValue(checked);
+                            fragment.prefsHelper.storeNotificationSilent((Boolean) checked);
                             return Unit.INSTANCE;
                         };
                         composer.updateRememberedValue(rememberedValue);
@@ -74,16 +73,16 @@ public final class SwitchableContentLambda implements Function2 {
             default: {
                 boolean hasChanges = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composer = (Composer) node;
+                Composer composer = node;
                 if (hasChanges || !composer.getSkipping()) {
-                    boolean visible = (Boolean) viewModel.autoClearState.getValue();
-                    boolean changedViewModel = composer.changed(viewModel);
+                    boolean visible = (Boolean) fragment.autoClearState.getValue();
+                    boolean changedFragment = composer.changed(fragment);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changedViewModel || rememberedValue == empty) {
+                    if (changedFragment || rememberedValue == empty) {
                         // Switch change: show it and store it as the auto-clear setting.
                         rememberedValue = (Function1) checked -> {
-                            viewModel.autoClearState.setValue(checked);
-                            viewModel.prefsHelper.storeNotificationAutoClear((Boolean) checked);
+                            fragment.autoClearState.setValue(checked);
+                            fragment.prefsHelper.storeNotificationAutoClear((Boolean) checked);
                             return Unit.INSTANCE;
                         };
                         composer.updateRememberedValue(rememberedValue);

@@ -42,19 +42,19 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TrackingState;
+import unnamed.RoadSnapshot;
 import unnamed.ConnectionStates;
 import unnamed.PreferenceHelper;
 import unnamed.BackgroundTaskLambda;
 import com.dradabex.extension.preference.ConfigPrefs;
 import com.dradabex.extension.preference.NotifyPrefs;
-import unnamed.PreferenceHelper3;
+import unnamed.NavigationPreferences;
 import unnamed.UpdateTask;
 import unnamed.AppSettings;
 import unnamed.LocationUtils;
 import unnamed.LocationServiceLambda;
-import unnamed.PreferenceHelper4;
-import unnamed.StateFlowHolder;
+import unnamed.MediaPreferences;
+import unnamed.TripTracker;
 import unnamed.LocalBinder;
 import unnamed.ConnectionStatus;
 import unnamed.DirectionsSearchTask;
@@ -77,7 +77,7 @@ public final class LocationService extends Service implements LocationListener {
 
     public FusedLocationProviderClient locationClient;
     public ConfigPrefs unitSettings;
-    public PreferenceHelper3 navigationState;
+    public NavigationPreferences navigationState;
     public float totalDistance;
     public float sessionDistance;
 
@@ -101,7 +101,7 @@ public final class LocationService extends Service implements LocationListener {
     public NotifyPrefs speedLimitProvider;
     public boolean speedLimitExceeded;
 
-    public PreferenceHelper4 volumeController;
+    public MediaPreferences volumeController;
     public int volumeRaiseStart;
     public int volumeStep;
     public boolean volumeRaised;
@@ -169,7 +169,7 @@ public final class LocationService extends Service implements LocationListener {
      * nothing happens.
      */
     public static final void searchDirections(LocationService locationService) {
-        PreferenceHelper3 nav = locationService.navigationState;
+        NavigationPreferences nav = locationService.navigationState;
         if (nav != null && nav.isNavSimulation() && locationService.simulatedLocation != null) {
             double latitude = locationService.simulatedLocation.getLatitude();
             double longitude = locationService.simulatedLocation.getLongitude();
@@ -347,11 +347,11 @@ public final class LocationService extends Service implements LocationListener {
     @Override
     public final void onCreate() {
         super.onCreate();
-        navigationState = new PreferenceHelper3(this.getApplicationContext());
+        navigationState = new NavigationPreferences(this.getApplicationContext());
         unitSettings = new ConfigPrefs(this.getApplicationContext());
         statsStore = new PreferenceHelper(this.getApplicationContext(), (byte) 0);
         speedLimitProvider = new NotifyPrefs(this.getApplicationContext());
-        volumeController = new PreferenceHelper4(this.getApplicationContext());
+        volumeController = new MediaPreferences(this.getApplicationContext());
         userLogger = new AppSettings(this.getApplicationContext(), false);
         clearSimulation();
         IntentFilter filter = new IntentFilter();
@@ -382,7 +382,7 @@ public final class LocationService extends Service implements LocationListener {
         stopTimer();
         // The tracker is reset and flushed under its own lock, so a concurrent record call cannot
         // interleave with shutdown.
-        StateFlowHolder tracker = (StateFlowHolder) this.tripTrackerHolder.getValue();
+        TripTracker tracker = (TripTracker) this.tripTrackerHolder.getValue();
         synchronized (tracker) {
             tracker.reset();
             tracker.flush();
@@ -414,7 +414,7 @@ public final class LocationService extends Service implements LocationListener {
         if (isNavSimulation && isNavStarted) {
             // Navigation simulation enabled
             boolean wasActive = this.simulationActive;
-            PreferenceHelper3 prefHelper = this.navigationState;
+            NavigationPreferences prefHelper = this.navigationState;
             if (!wasActive) {
                 // Initialize simulation when not active
                 try {
@@ -633,16 +633,16 @@ public final class LocationService extends Service implements LocationListener {
                 float distanceMetres = previousTracked != null ? previousTracked.distanceTo(location) : 0.0f;
 
                 // Use the latest snapshot only while connected and still fresh.
-                TrackingState stateSnapshot = null;
+                RoadSnapshot stateSnapshot = null;
                 if (ConnectionStates.connectionState.flow.getValue() == ConnectionStatus.CONNECTED) {
-                    stateSnapshot = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
+                    stateSnapshot = (RoadSnapshot) ConnectionStates.snapshotState.flow.getValue();
                 }
 
                 // Road data is used only when the connection is CONNECTED and the snapshot is at
                 // most 3000 ms old. Otherwise limit, road and trip id are all passed as null.
                 boolean roadFresh = stateSnapshot != null && System.currentTimeMillis() - stateSnapshot.timestampMillis <= 3000L;
                 Integer speedLimit = roadFresh && stateSnapshot != null ? stateSnapshot.speedKmh : null;
-                StateFlowHolder tracker = (StateFlowHolder) this.tripTrackerHolder.getValue();
+                TripTracker tracker = (TripTracker) this.tripTrackerHolder.getValue();
 
                 long fixTime = location.getTime();
                 // A fix time of 0 or less counts as missing and is replaced by the wall clock.
@@ -897,7 +897,7 @@ public final class LocationService extends Service implements LocationListener {
                 // Only fixes at 1 m/s or faster are logged. The snapshot is used here without the
                 // freshness check applied to the tracker.
                 if (!(lastFix.getSpeed() < 1.0F)) {
-                    TrackingState snapshotState = (TrackingState) ConnectionStates.snapshotState.flow.getValue();
+                    RoadSnapshot snapshotState = (RoadSnapshot) ConnectionStates.snapshotState.flow.getValue();
                     Context userCtx = this.getApplicationContext();
                     SharedPreferences userPrefs = prefs;
                     if (userCtx != null) {
@@ -1229,7 +1229,7 @@ public final class LocationService extends Service implements LocationListener {
             if (speedKph > this.volumeRaiseStart) {
                 // Above the raise threshold
                 boolean raisedFlag = this.volumeRaised;
-                PreferenceHelper4 volHelper2 = this.volumeController;
+                MediaPreferences volHelper2 = this.volumeController;
 
                 // Nothing in this class sets volumeRaised to true, so the raise branch below is
                 // the one that runs.

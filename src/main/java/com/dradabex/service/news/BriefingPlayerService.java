@@ -36,7 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.TimeState;
+import unnamed.SharedPlayer;
 import unnamed.MediaCategory;
 import unnamed.ServiceNotifications;
 
@@ -66,7 +66,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     public final Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
-            if (TimeState.isOwnedBy(BriefingPlayerService.this) && TimeState.isPlaying()) {
+            if (SharedPlayer.isOwnedBy(BriefingPlayerService.this) && SharedPlayer.isPlaying()) {
                 setPlaybackState(PlaybackStateCompat.STATE_PLAYING);
                 handler.postDelayed(this, 1000L);
             }
@@ -136,13 +136,13 @@ public final class BriefingPlayerService extends Service implements AudioManager
             this.ttsReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    if (!TimeState.isOwnedBy(BriefingPlayerService.this)) {
+                    if (!SharedPlayer.isOwnedBy(BriefingPlayerService.this)) {
                         return;
                     }
                     if ("com.dradabex.service.player.TTS_START".equals(intent.getAction())) {
-                        TimeState.setVolume(0.1f);
+                        SharedPlayer.setVolume(0.1f);
                     } else if ("com.dradabex.service.player.TTS_FINISHED".equals(intent.getAction())) {
-                        TimeState.setVolume(1.0f);
+                        SharedPlayer.setVolume(1.0f);
                     }
                 }
             };
@@ -223,12 +223,12 @@ public final class BriefingPlayerService extends Service implements AudioManager
             if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
                     if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
-                        if (TimeState.isOwnedBy(this)) {
-                            TimeState.setVolume(1.0f);
-                            if (!TimeState.isPlaying()) {
-                                ExoPlayer player = TimeState.player;
+                        if (SharedPlayer.isOwnedBy(this)) {
+                            SharedPlayer.setVolume(1.0f);
+                            if (!SharedPlayer.isPlaying()) {
+                                ExoPlayer player = SharedPlayer.player;
                                 if ((player != null ? player.getPlaybackState() : Player.STATE_IDLE) == Player.STATE_READY) {
-                                    TimeState.resume();
+                                    SharedPlayer.resume();
                                 }
                             }
                         }
@@ -240,8 +240,8 @@ public final class BriefingPlayerService extends Service implements AudioManager
                 return;
             }
         }
-        if (TimeState.isOwnedBy(this)) {
-            TimeState.pause();
+        if (SharedPlayer.isOwnedBy(this)) {
+            SharedPlayer.pause();
         }
         broadcastState("idle");
         updateNotification(false);
@@ -266,18 +266,18 @@ public final class BriefingPlayerService extends Service implements AudioManager
             stopSelf();
             return;
         }
-        ExoPlayer player = TimeState.INSTANCE.acquirePlayer(getApplicationContext(), this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
-        ExoPlayer previousPlayer = TimeState.player;
+        ExoPlayer player = SharedPlayer.INSTANCE.acquirePlayer(getApplicationContext(), this, MediaCategory.NEWS, this.playbackListener, this.sessionCallback);
+        ExoPlayer previousPlayer = SharedPlayer.player;
         if (previousPlayer != null) {
             previousPlayer.stop();
         }
-        ExoPlayer targetPlayer = TimeState.player;
+        ExoPlayer targetPlayer = SharedPlayer.player;
         if (targetPlayer != null) {
             Uri uri = Uri.parse(url);
-            targetPlayer.setMediaItem(TimeState.buildMediaItem(uri, this.title, this.source));
+            targetPlayer.setMediaItem(SharedPlayer.buildMediaItem(uri, this.title, this.source));
         }
         // Prepared once the item is set: an empty player ends at once, which skips to the next.
-        ExoPlayer preparingPlayer = TimeState.player;
+        ExoPlayer preparingPlayer = SharedPlayer.player;
         if (preparingPlayer != null) {
             preparingPlayer.prepare();
         }
@@ -290,10 +290,10 @@ public final class BriefingPlayerService extends Service implements AudioManager
             }
         }
         int speechRate = preferences.getInt("pref_user_news_speech_rate", 0);
-        TimeState.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
+        SharedPlayer.setSpeed(speechRate != 1 ? speechRate != 2 ? 1.0f : 1.5f : 1.2f);
         player.setPlayWhenReady(true);
-        TimeState.start();
-        TimeState.updateMetadata(this.title, this.source);
+        SharedPlayer.start();
+        SharedPlayer.updateMetadata(this.title, this.source);
         String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) this.source).toString();
         int thumbnailRes = R.drawable.thumb_news_default;
         if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
@@ -337,11 +337,11 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final void togglePauseResume() {
-        if (!TimeState.isOwnedBy(this)) {
+        if (!SharedPlayer.isOwnedBy(this)) {
             return;
         }
-        if (TimeState.isPlaying()) {
-            TimeState.pause();
+        if (SharedPlayer.isPlaying()) {
+            SharedPlayer.pause();
             setPlaybackState(PlaybackStateCompat.STATE_PAUSED);
             updateNotification(false);
             broadcastState("idle");
@@ -350,14 +350,14 @@ public final class BriefingPlayerService extends Service implements AudioManager
         if (!this.hasAudioFocus) {
             requestAudioFocus();
         }
-        TimeState.resume();
+        SharedPlayer.resume();
     }
 
     public final void skipToArticle(int index) {
         List articles = NewsPlaybackManager.articleList;
         if (!articles.isEmpty() && index >= 0 && index < articles.size()) {
-            if (TimeState.isOwnedBy(this)) {
-                ExoPlayer player = TimeState.player;
+            if (SharedPlayer.isOwnedBy(this)) {
+                ExoPlayer player = SharedPlayer.player;
                 if (player != null) {
                     player.stop();
                 }
@@ -374,15 +374,15 @@ public final class BriefingPlayerService extends Service implements AudioManager
 
     public final void stopPlayback() {
         cancelProgressUpdates();
-        if (TimeState.isOwnedBy(this)) {
-            ExoPlayer player = TimeState.player;
+        if (SharedPlayer.isOwnedBy(this)) {
+            ExoPlayer player = SharedPlayer.player;
             if (player != null) {
                 player.stop();
             }
-            TimeState.release();
+            SharedPlayer.release();
         }
         if (this.hasAudioFocus) {
-            TimeState.abandonAudioFocus();
+            SharedPlayer.abandonAudioFocus();
             this.hasAudioFocus = false;
         }
         NotificationMediaState.newsMode = false;
@@ -457,7 +457,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
             com.dradabex.provider.InsightProvider.INSTANCE.storeAction(getApplicationContext(), com.dradabex.service.insight.history.ActionType.PLAY_NEWS, System.currentTimeMillis(), name, this.title);
         }
         boolean playing = state.equals("playing");
-        MediaCategory activeSource = TimeState.category;
+        MediaCategory activeSource = SharedPlayer.category;
         if (NotificationMediaState.newsMode || activeSource == MediaCategory.NEWS) {
             NotificationMediaState.newsPaused = playing;
             sendBroadcast(new Intent("com.dradabex.media.SESSION_CHANGED"));
@@ -506,7 +506,7 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public final boolean requestAudioFocus() {
-        boolean granted = TimeState.requestAudioFocus(getApplicationContext(), AudioManager.AUDIOFOCUS_GAIN, this);
+        boolean granted = SharedPlayer.requestAudioFocus(getApplicationContext(), AudioManager.AUDIOFOCUS_GAIN, this);
         this.hasAudioFocus = granted;
         Log.d(TAG, "Audio focus granted: " + granted);
         return granted;
@@ -585,6 +585,6 @@ public final class BriefingPlayerService extends Service implements AudioManager
     }
 
     public static void setPlaybackState(int state) {
-        TimeState.updatePlaybackState(state, TimeState.currentPosition());
+        SharedPlayer.updatePlaybackState(state, SharedPlayer.currentPosition());
     }
 }

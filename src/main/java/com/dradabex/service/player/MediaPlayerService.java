@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import unnamed.TimeState;
+import unnamed.SharedPlayer;
 import unnamed.ServiceNotifications;
 import unnamed.LambdaDispatcher;
 import unnamed.BackgroundTaskLambda;
@@ -51,7 +51,7 @@ import com.dradabex.provider.PlayerProvider;
 import unnamed.MediaNotificationManager;
 import unnamed.ServiceCommand;
 import unnamed.MediaCategory;
-import unnamed.PreferenceHelper4;
+import unnamed.MediaPreferences;
 import unnamed.NotificationMediaState;
 import com.dradabex.provider.MediaProvider;
 import unnamed.DefaultPreferences;
@@ -70,7 +70,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     // The playback state copied from PlayerProvider together with the list.
     public com.dradabex.service.player.PlaybackStatus mode;
     public MediaEntity currentMedia;
-    public PreferenceHelper4 settingsStore;
+    public MediaPreferences settingsStore;
 
     // Coroutine scope used to launch playback start jobs
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
@@ -132,14 +132,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 case "com.dradabex.service.player.TTS_START":
                 case "com.dradabex.service.player.GUIDE_TTS_START":
                     // Spoken guidance ducks the music, as a transient focus loss does.
-                    if (TimeState.isOwnedBy(MediaPlayerService.this) && TimeState.isPlaying()) {
-                        TimeState.setVolume(0.1f);
+                    if (SharedPlayer.isOwnedBy(MediaPlayerService.this) && SharedPlayer.isPlaying()) {
+                        SharedPlayer.setVolume(0.1f);
                     }
                     break;
                 case "com.dradabex.service.player.TTS_FINISHED":
                 case "com.dradabex.service.player.GUIDE_TTS_FINISHED":
-                    if (TimeState.isOwnedBy(MediaPlayerService.this)) {
-                        TimeState.setVolume(1.0f);
+                    if (SharedPlayer.isOwnedBy(MediaPlayerService.this)) {
+                        SharedPlayer.setVolume(1.0f);
                     }
                     break;
                 default:
@@ -163,7 +163,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final Player.Listener playerListener = new Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            if (playbackState == Player.STATE_ENDED && TimeState.isOwnedBy(MediaPlayerService.this)) {
+            if (playbackState == Player.STATE_ENDED && SharedPlayer.isOwnedBy(MediaPlayerService.this)) {
                 playNext();
             }
         }
@@ -209,10 +209,10 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         }
 
         if (settingsStore == null) {
-            settingsStore = new PreferenceHelper4(getApplicationContext());
+            settingsStore = new MediaPreferences(getApplicationContext());
         }
 
-        MediaSessionCompat session = TimeState.getSession(getApplicationContext());
+        MediaSessionCompat session = SharedPlayer.getSession(getApplicationContext());
 
         notifier = new MediaNotificationManager(this, session);
 
@@ -276,14 +276,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onDestroy() {
         super.onDestroy();
 
-        // Playback is stopped and TimeState detached only when this service is the owner, so a
+        // Playback is stopped and SharedPlayer detached only when this service is the owner, so a
         // player owned by another component is left running.
-        if (TimeState.isOwnedBy(this)) {
+        if (SharedPlayer.isOwnedBy(this)) {
             stopPlayback();
-            TimeState.detach(this);
+            SharedPlayer.detach(this);
         }
         if (ownsSession) {
-            TimeState.release();
+            SharedPlayer.release();
         }
         if (notifier != null) {
             notifier.cancelNotification();
@@ -325,7 +325,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         try {
             if (notifier == null) {
-                MediaSessionCompat session = TimeState.getSession(getApplicationContext());
+                MediaSessionCompat session = SharedPlayer.getSession(getApplicationContext());
                 notifier = new MediaNotificationManager(this, session);
             }
             Notification realNotif;
@@ -343,7 +343,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
                 // The notification is posted under the same id, 412, so it replaces the
                 // placeholder. If building it fails, the placeholder stays visible.
-                realNotif = notifier.buildNotification(art, title, TimeState.isPlaying(), artist);
+                realNotif = notifier.buildNotification(art, title, SharedPlayer.isPlaying(), artist);
             } else {
                 realNotif = notifier.buildNotification(null, "Harbor Media Player", false, "Loading…");
             }
@@ -407,9 +407,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
         Log.d("MediaPlayerService", "initMediaPlayer called — active media: "
                 + (currentMedia != null ? currentMedia.getTitle() : null));
 
-        // This makes this service the owner of TimeState. The owner checks in the playback methods
+        // This makes this service the owner of SharedPlayer. The owner checks in the playback methods
         // depend on this attach.
-        TimeState.INSTANCE.attach(getApplicationContext(), this, MediaCategory.LOCAL_MEDIA, playerListener, errorCallback);
+        SharedPlayer.INSTANCE.attach(getApplicationContext(), this, MediaCategory.LOCAL_MEDIA, playerListener, errorCallback);
 
         boolean networkOk = settingsStore.getAudioPlayerStart();
 
@@ -446,12 +446,12 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // Any current player is stopped before reset(), so the new source is set on an idle
         // player.
-        if (TimeState.player != null) {
-            TimeState.player.stop();
+        if (SharedPlayer.player != null) {
+            SharedPlayer.player.stop();
         }
 
-        if (TimeState.player != null) {
-            TimeState.player.clearMediaItems();
+        if (SharedPlayer.player != null) {
+            SharedPlayer.player.clearMediaItems();
         }
 
         try {
@@ -479,7 +479,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 }
             }
 
-            boolean dataSourceSet = TimeState.setDataSource(
+            boolean dataSourceSet = SharedPlayer.setDataSource(
                 uriString,
                 filePath,
                 currentMedia != null ? currentMedia.getTitle() : null,
@@ -505,7 +505,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // Signal that the data source is set
             isPrepared = true;
 
-            TimeState.prepare();
+            SharedPlayer.prepare();
 
             reportPlayEvent();
 
@@ -564,14 +564,14 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
     // ─── Playback state methods ──────────────────────────────────────────────────────────
     public final void pausePlayback() {
-        if (!TimeState.isOwnedBy(this)) return;
+        if (!SharedPlayer.isOwnedBy(this)) return;
         // A player set to play is paused while it still prepares or buffers too. A focus pause is
         // allowed through even when the player is not playing, so the position is still saved.
         // resumePlayback later seeks back to savedPosition.
-        if (TimeState.player.getPlayWhenReady() || pausedByFocus) {
-            savedPosition = (int) TimeState.getCurrentPosition();
+        if (SharedPlayer.player.getPlayWhenReady() || pausedByFocus) {
+            savedPosition = (int) SharedPlayer.getCurrentPosition();
 
-            TimeState.pause();
+            SharedPlayer.pause();
 
             // The offset is stored as startTime minus the current elapsed realtime, captured at the
             // moment of pausing. stopPlayback uses the same formula.
@@ -582,9 +582,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void startPlayback() {
         MediaCategory category = MediaCategory.NEWS;
 
-        // When another component owns TimeState, starting is handed to a coroutine job and nothing
+        // When another component owns SharedPlayer, starting is handed to a coroutine job and nothing
         // else happens here.
-        if (!TimeState.isOwnedBy(this)) {
+        if (!SharedPlayer.isOwnedBy(this)) {
             BuildersKt.launch(
                 scope,
                 EmptyCoroutineContext.INSTANCE,
@@ -596,35 +596,35 @@ public final class MediaPlayerService extends Service implements AudioManager.On
 
         // An explicit pause by the user or by focus loss blocks a start, and so does an already
         // playing player. Those flags must be cleared before startPlayback can take effect.
-        if (pausedByFocus || pausedByUser || TimeState.isPlaying()) return;
+        if (pausedByFocus || pausedByUser || SharedPlayer.isPlaying()) return;
 
         // The start callback runs before playback begins, either while notification media is
         // active or when the current category is NEWS.
-        if (NotificationMediaState.sessionActive || TimeState.category == category) {
-            if (NotificationMediaState.sessionActive || TimeState.category == category) {
+        if (NotificationMediaState.sessionActive || SharedPlayer.category == category) {
+            if (NotificationMediaState.sessionActive || SharedPlayer.category == category) {
                 LambdaDispatcher callback = NotificationMediaState.playAction;
                 if (callback != null) {
                     callback.invoke();
                 }
             }
         }
-        TimeState.start();
+        SharedPlayer.start();
 
         PlayerProvider.INSTANCE.broadcastIsPlaying(getApplicationContext());
     }
 
     public final void resumePlayback() {
-        if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
-            TimeState.seekTo(savedPosition);
-            TimeState.start();
+        if (SharedPlayer.isOwnedBy(this) && !SharedPlayer.isPlaying()) {
+            SharedPlayer.seekTo(savedPosition);
+            SharedPlayer.start();
 
             PlayerProvider.INSTANCE.broadcastIsPlaying(getApplicationContext());
         }
     }
 
     public final void seekBy(int milliseconds, boolean forward, boolean isCustomSeek) {
-        if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
-            int currentPosition = (int) TimeState.getCurrentPosition();
+        if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
+            int currentPosition = (int) SharedPlayer.getCurrentPosition();
             int newPosition = forward ? currentPosition + milliseconds : currentPosition - milliseconds;
 
             // The target position is clamped to [0, duration]. A duration of 0 or less is treated
@@ -632,12 +632,12 @@ public final class MediaPlayerService extends Service implements AudioManager.On
             // backwards lands on 0.
             if (newPosition < 0) newPosition = 0;
 
-            int duration = (int) TimeState.getDuration();
+            int duration = (int) SharedPlayer.getDuration();
             if (duration > 0 && newPosition > duration) {
                 newPosition = duration;
             }
 
-            TimeState.seekTo(newPosition);
+            SharedPlayer.seekTo(newPosition);
 
             Context settingsContext = settingsStore.context;
             SharedPreferences sharedPreferences = DefaultPreferences.fallback;
@@ -739,9 +739,9 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void stopPlayback() {
         // Only a playing player owned by this service is stopped. A paused player does not get a
         // STOPPED state or broadcast.
-        if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
-            if (TimeState.player != null) {
-                TimeState.player.stop();
+        if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
+            if (SharedPlayer.player != null) {
+                SharedPlayer.player.stop();
             }
             PlayerProvider.INSTANCE.broadcastIsStopped(getApplicationContext());
         }
@@ -810,38 +810,38 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     public final void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN: {
-                if (TimeState.isOwnedBy(this) && !TimeState.isPlaying()) {
+                if (SharedPlayer.isOwnedBy(this) && !SharedPlayer.isPlaying()) {
                     PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                     // Focus regain only restarts playback if the provider state is not PAUSED, so
                     // a track paused by the user stays paused.
                     if (playerProvider.getCurrentState() != PlaybackStatus.PAUSED) {
-                        TimeState.start();
+                        SharedPlayer.start();
 
                         playerProvider.broadcastIsPlaying(getApplicationContext());
                     }
                 }
                 // On gain the volume is always restored to full, even when this service did not
                 // start playing. This undoes the 0.1 ducking level set below.
-                TimeState.setVolume(1.0f);
+                SharedPlayer.setVolume(1.0f);
                 break;
             }
             // Permanent and transient losses are handled the same way. In both cases playback
             // pauses and savedPosition is recorded.
             case AudioManager.AUDIOFOCUS_LOSS: {
-                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
-                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+                if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
                     pausePlayback();
                 }
                 break;
             }
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
-                if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
-                    TimeState.setVolume(0.1f);
+                if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
+                    SharedPlayer.setVolume(0.1f);
                 }
                 break;
             }
@@ -858,7 +858,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     }
 
     public static void notifyPlaybackState(int state) {
-        TimeState.updateSessionState(state, TimeState.getCurrentPosition());
+        SharedPlayer.updateSessionState(state, SharedPlayer.getCurrentPosition());
     }
 
     /** Starts this service in the foreground; false when the platform refuses it. */
@@ -875,7 +875,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
     /** Reads the stored playlist and index (PlayerProvider writes them) into the service. */
     private void loadStoredMedia() {
         if (settingsStore == null) {
-            settingsStore = new PreferenceHelper4(getApplicationContext());
+            settingsStore = new MediaPreferences(getApplicationContext());
         }
         playlist = settingsStore.getAudioList();
         currentIndex = settingsStore.getAudioIndex();
@@ -890,7 +890,7 @@ public final class MediaPlayerService extends Service implements AudioManager.On
                 pausedByFocus = false;
                 resumePlayback();
             }
-        } else if (TimeState.isOwnedBy(this) && TimeState.isPlaying()) {
+        } else if (SharedPlayer.isOwnedBy(this) && SharedPlayer.isPlaying()) {
             pausedByFocus = true;
             pausePlayback();
         }

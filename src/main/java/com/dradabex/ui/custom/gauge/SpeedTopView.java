@@ -16,7 +16,7 @@ import unnamed.AppSettings;
 import unnamed.GaugeValueEvaluator;
 import unnamed.LayoutProvider2;
 import unnamed.LocationUtils;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 import com.dradabex.extension.preference.ConfigPrefs;
 
 /**
@@ -101,21 +101,21 @@ public final class SpeedTopView extends View {
         this.isMetric = this.settings.loadConfigDistanceUnit();
         Resources.Theme theme = getContext().getTheme();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+        int mainColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_emphasis, true).data;
         paint.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), Typeface.NORMAL));
         paint.setColor(mainColor);
         paint.setLinearText(true);
         paint.setTextSize(getResources().getDimension(R.dimen.text_16sp));
         this.valuePaint = paint;
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+        int descriptionColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
         paint2.setTypeface(Typeface.create(getContext().getString(R.string.font_regular), Typeface.NORMAL));
         paint2.setColor(descriptionColor);
         paint2.setTextSize(getResources().getDimension(R.dimen.text_10sp));
         paint2.setLinearText(true);
         this.unitPaint = paint2;
         Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        int mainColor2 = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
+        int mainColor2 = ThemeAttributes.resolveAttribute(theme, R.attr.color_hover, true).data;
         paint3.setColor(mainColor2);
         paint3.setStyle(Paint.Style.FILL);
         this.backgroundPaint = paint3;

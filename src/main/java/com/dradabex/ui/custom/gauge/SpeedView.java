@@ -16,7 +16,7 @@ import unnamed.AnimatorUpdateDispatcher;
 import unnamed.AppSettings;
 import unnamed.GaugeValueEvaluator;
 import unnamed.LocationUtils;
-import unnamed.PreferenceBinder;
+import unnamed.ThemeAttributes;
 import unnamed.LayoutProvider2;
 import com.dradabex.extension.preference.ConfigPrefs;
 
@@ -114,9 +114,9 @@ public final class SpeedView extends View {
         // every API level.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         Resources.Theme theme = getContext().getTheme();
-        int mainColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_emphasis, true).data;
-        int accentColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_hover, true).data;
-        int descriptionColor = PreferenceBinder.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
+        int mainColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_emphasis, true).data;
+        int accentColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_hover, true).data;
+        int descriptionColor = ThemeAttributes.resolveAttribute(theme, R.attr.color_low_emphasis, true).data;
         int accentColor2 = LayoutProvider2.resolveColorAlpha(LayoutProvider2.INSTANCE, getContext(), 2);
         Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tickPaint.setStyle(Paint.Style.STROKE);

@@ -25,9 +25,9 @@ import kotlin.Pair;
  * that attached last owns it; the others check isOwnedBy before they touch it. It also holds the
  * media session that shows what plays and the audio focus request.
  */
-public final class TimeState {
+public final class SharedPlayer {
 
-    public static final TimeState INSTANCE = new TimeState();
+    public static final SharedPlayer INSTANCE = new SharedPlayer();
 
     public static volatile ExoPlayer player;
     public static volatile Surface surface;
@@ -40,7 +40,7 @@ public final class TimeState {
     private static AudioFocusRequest focusRequest;
     private static AudioManager.OnAudioFocusChangeListener focusListener;
 
-    private TimeState() {
+    private SharedPlayer() {
     }
 
     /**
@@ -215,7 +215,7 @@ public final class TimeState {
         if (audioManager == null) return false;
         focusListener = changeListener;
         int result;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes attributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(category == MediaCategory.NEWS ? AudioAttributes.CONTENT_TYPE_SPEECH : AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -234,7 +234,7 @@ public final class TimeState {
         if (context == null) return;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (focusRequest != null) audioManager.abandonAudioFocusRequest(focusRequest);
         } else if (focusListener != null) {
             audioManager.abandonAudioFocus(focusListener);

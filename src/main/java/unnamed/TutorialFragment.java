@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Service guide screen: the tutorial categories and the tutorials of the selected category.
  */
-public final class TutorialViewModel extends Fragment {
+public final class TutorialFragment extends Fragment {
 
 	public final Lazy viewModelLazy = LazyKt.lazy(new TutorialLazyFactory(this, 0));
 
@@ -68,27 +68,27 @@ public final class TutorialViewModel extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_service_guide, container, false);
 		ConstraintLayout constraintLayout = (ConstraintLayout) view;
-		int i = R.id.frame_progress_guide;
+		int id = R.id.frame_progress_guide;
 		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_progress_guide);
 
 		if (frameLayout != null) {
-			i = R.id.group_guide_content;
+			id = R.id.group_guide_content;
 			Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_guide_content);
 
 			if (group != null) {
-				i = R.id.linear_guide_empty;
+				id = R.id.linear_guide_empty;
 				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_guide_empty);
 
 				if (linearLayout != null) {
-					i = R.id.progress_guide;
+					id = R.id.progress_guide;
 					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_guide);
 
 					if (progressBar != null) {
-						i = R.id.recycler_guide_categories;
+						id = R.id.recycler_guide_categories;
 						RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_categories);
 
 						if (recyclerView != null) {
-							i = R.id.recycler_guide_tutorials;
+							id = R.id.recycler_guide_tutorials;
 							RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_guide_tutorials);
 
 							if (recyclerView2 != null) {
@@ -101,7 +101,7 @@ public final class TutorialViewModel extends Fragment {
 			}
 		}
 
-		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 	@Override
@@ -179,16 +179,16 @@ public final class TutorialViewModel extends Fragment {
 
 		this.payload = cachedPayload;
 
-		((ProgressBar) this.binding.progressView).setVisibility(8);
+		((ProgressBar) this.binding.progressView).setVisibility(View.GONE);
 
 		boolean isEmpty = cachedPayload.getCategories().isEmpty();
 
 		if (isEmpty) {
-			((Group) this.binding.contentGroup).setVisibility(8);
-			((LinearLayout) this.binding.emptyView).setVisibility(0);
+			((Group) this.binding.contentGroup).setVisibility(View.GONE);
+			((LinearLayout) this.binding.emptyView).setVisibility(View.VISIBLE);
 		} else {
-			((Group) this.binding.contentGroup).setVisibility(0);
-			((LinearLayout) this.binding.emptyView).setVisibility(8);
+			((Group) this.binding.contentGroup).setVisibility(View.VISIBLE);
+			((LinearLayout) this.binding.emptyView).setVisibility(View.GONE);
 
 			int lastIndex = ((PreferencesStore) this.prefsLazy.getValue()).prefs.getInt("pref_tutorials_last_category_index", 0);
 			int selected = RangesKt.coerceIn(lastIndex, 0, CollectionsKt.getLastIndex(cachedPayload.getCategories()));
@@ -232,8 +232,8 @@ public final class TutorialViewModel extends Fragment {
 		}
 		List<TutorialCategory> categories = newPayload.getCategories();
 		boolean isEmpty = categories.isEmpty();
-		((Group) this.binding.contentGroup).setVisibility(isEmpty ? 8 : 0);
-		((LinearLayout) this.binding.emptyView).setVisibility(isEmpty ? 0 : 8);
+		((Group) this.binding.contentGroup).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+		((LinearLayout) this.binding.emptyView).setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 		if (isEmpty) {
 			return;
 		}

@@ -5,17 +5,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ProviderFactory3 implements kotlin.jvm.functions.Function0 {
+public final class DefaultValueFactory implements kotlin.jvm.functions.Function0 {
     public final int index;
 
-    public ProviderFactory3(int i) {
-        this.index = i;
+    public DefaultValueFactory(int index) {
+        this.index = index;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.index;
-        switch (i) {
+        switch (this.index) {
             case 27:
                 // A scope that is cancelled from the start
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
