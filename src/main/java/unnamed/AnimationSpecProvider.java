@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.unit.LayoutDirection;
 
 /**
@@ -15,7 +13,7 @@ public final class AnimationSpecProvider implements Scheduler {
     }
 
     @Override
-    public final ActivityNavigator createAnimationSpec(long width, LayoutDirection from, Density to) {
+    public final ActivityNavigator createAnimationSpec(long width, LayoutDirection from, Density3 to) {
         return new SourceScopeProvider(this.colorScheme);
     }
 }

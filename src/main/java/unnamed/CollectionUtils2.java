@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.Spannable;
@@ -298,7 +296,7 @@ public abstract class CollectionUtils2 {
         return -1;
     }
 
-    public static final float resolveFontSize(long fontSize, float baseSize, Density density) {
+    public static final float resolveFontSize(long fontSize, float baseSize, Density3 density) {
         float scale;
         long type = TextUnits.getType(fontSize);
         if (TextUnitTypes.isSame(type, 4294967296L)) {
@@ -325,7 +323,7 @@ public abstract class CollectionUtils2 {
         }
     }
 
-    public static final void setTextSize(Spannable spannable, long fontSize, Density density, int start, int end) {
+    public static final void setTextSize(Spannable spannable, long fontSize, Density3 density, int start, int end) {
         long type = TextUnits.getType(fontSize);
         if (TextUnitTypes.isSame(type, 4294967296L)) {
             spannable.setSpan(new AbsoluteSizeSpan(MathUtils.round(density.spToDp(fontSize)), false), start, end, 33);

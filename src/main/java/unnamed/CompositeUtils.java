@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.Context;
@@ -165,7 +163,7 @@ public abstract class CompositeUtils {
                     .then(FocusPropertiesElement.INSTANCE));
             // All locals are read before the node group starts, then written onto the node by
             // setCompositionLocals.
-            Density density = (Density) sr.consume(CompositionLocalKeys.DENSITY);
+            Density3 density = (Density3) sr.consume(CompositionLocalKeys.DENSITY);
             LayoutDirection layoutDirection = (LayoutDirection) sr.consume(CompositionLocalKeys.LAYOUT_DIRECTION);
             LocalValueMap localMap = sr.currentCompositionLocalMap();
             LifecycleHolder lifecycleOwner = (LifecycleHolder) sr.consume(LifecycleOwnerLocal.LOCAL);
@@ -358,7 +356,7 @@ public abstract class CompositeUtils {
      * Writes the local map, the materialized modifier, the locals and the composite key onto the
      * current node. The key is boxed for the setter.
      */
-    public static final void setCompositionLocals(ComposeNode composer, TransformedValue modifier, int compositeKey, Density density, LifecycleHolder lifecycleOwner, FocusManagerLike savedStateOwner, LayoutDirection layoutDirection, LocalValueMap localMap) {
+    public static final void setCompositionLocals(ComposeNode composer, TransformedValue modifier, int compositeKey, Density3 density, LifecycleHolder lifecycleOwner, FocusManagerLike savedStateOwner, LayoutDirection layoutDirection, LocalValueMap localMap) {
         NodeUpdater.set(composer, NodeSetters.SET_LOCAL_MAP, localMap);
         NodeUpdater.set(composer, new PropertySetter(9), modifier);
         NodeUpdater.set(composer, new PropertySetter(0), density);

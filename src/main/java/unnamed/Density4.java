@@ -1,12 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 /**
  * Density and font scale pair; dp and sp conversions delegate to helpers that read these two
  * values.
  */
-public final class Density4 implements Density {
+public final class Density4 implements Density3 {
     public final float density;
     public final float fontScale;
 

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
-public final class DensityWithConverter implements Density {
+public final class DensityWithConverter implements Density3 {
     public final float density;
     public final float fontScale;
     public final SpConverter converter;

@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.unit.LayoutDirection;
 
-public interface DrawScope2 extends Density {
+public interface DrawScope2 extends Density3 {
     void drawArc(final long p0, final float p1, final float p2, final long p3, final long p4, final DrawStyle p5);
 
     void drawCircle(final long p0, final long p1, final long p2, final float p3, final int p4);

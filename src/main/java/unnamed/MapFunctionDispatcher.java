@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.unit.LayoutDirection;
 
 import com.google.maps.android.compose.GroundOverlayKt;
@@ -38,7 +36,7 @@ public final class MapFunctionDispatcher implements TwoArgCallback
                 // locals onto the node.
                 ProvidableLocal l = UiCompositionLocals.LOCAL_DENSITY;
                 PersistentLocalValueMap localValues = (PersistentLocalValueMap)compositionLocalMap;
-                lazyLayoutItemProvider.setDensity((Density)UploadStore.read(localValues, l));
+                lazyLayoutItemProvider.setDensity((Density3)UploadStore.read(localValues, l));
                 ProvidableLocal l2 = UiCompositionLocals.LOCAL_LAYOUT_DIRECTION;
                 LayoutDirection layoutDirection = (LayoutDirection)UploadStore.read(localValues, l2);
                 // Only an actual direction change invalidates measurement, layers or the owner,

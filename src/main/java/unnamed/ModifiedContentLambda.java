@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 public final class ModifiedContentLambda implements Function22 {
    public final Flow modifier;
    public final Scheduler shape;
@@ -33,7 +31,7 @@ public final class ModifiedContentLambda implements Function22 {
          SurfaceToken unusedToken = SurfaceTokens.DEFAULT;
          Flow flow = this.modifier.then(IdentityFlow.INSTANCE);
          long resolvedColor = SurfaceStyling.resolveColor(this.color, this.elevation, composer);
-         float offset = ((Density) composer.consume(LocalKeys.DENSITY)).toPx(0.0F);
+         float offset = ((Density3) composer.consume(LocalKeys.DENSITY)).toPx(0.0F);
          Flow flow2 = SurfaceStyling.decorate(offset, resolvedColor, flow, this.shape);
          RippleIndication indication = Indications.ripple(7, 0.0F);
          Flow flow3 = ClickHandling.clickable(flow2, this.interactionSource, indication, this.enabled, null, this.onClick, 24);

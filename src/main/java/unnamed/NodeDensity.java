@@ -1,12 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 /**
  * Every conversion reads density and font scale from layoutNode at call time, so it must be set
  * before use.
  */
-public final class NodeDensity implements Density {
+public final class NodeDensity implements Density3 {
     public ItemHandler layoutNode;
     public SwitchTaskTarget root;
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,7 +33,7 @@ public final class PaddedContentLambda implements TwoArgCallback {
         } else {
             long padding = PaddingHelper.padding(this.contentPadding, this.horizontalSpacing, composer);
             Object consumed = composer.consume(CompositionLocals.LocalDensity);
-            Flow measured = PaddingHelper.measure(((Density) consumed).toPx(this.verticalSpacing), padding, this.modifier, this.alignment);
+            Flow measured = PaddingHelper.measure(((Density3) consumed).toPx(this.verticalSpacing), padding, this.modifier, this.alignment);
             Object memo = composer.rememberedValue();
             ComposeScope nullSentinel = EmptyMarker.INSTANCE;
             if (memo == nullSentinel) {

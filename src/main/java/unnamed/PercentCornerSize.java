@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 public final class PercentCornerSize implements t71 {
     public final float percent;
 
@@ -14,7 +12,7 @@ public final class PercentCornerSize implements t71 {
     }
 
     @Override
-    public final float toPx(final long value, final Density density) {
+    public final float toPx(final long value, final Density3 density) {
         // Takes a fraction of the measured size: 25 percent of 80 gives 20.
         return rw6.b(value) * (this.percent / 100.0f);
     }

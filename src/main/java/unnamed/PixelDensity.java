@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
-public final class PixelDensity implements Density {
+public final class PixelDensity implements Density3 {
     public final int kind;
 
     public PixelDensity(int kind) {

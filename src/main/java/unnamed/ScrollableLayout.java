@@ -1,10 +1,8 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.unit.LayoutDirection;
 
-public abstract class ScrollableLayout implements Density {
+public abstract class ScrollableLayout implements Density3 {
    public boolean enabled;
 
    @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import java.util.List;
 import java.util.Map;
 
@@ -15,7 +13,7 @@ implements LayoutSnapshot {
     public final float offset;
     public final boolean hasEllipsis;
     public final TaskScope textStyle;
-    public final Density density;
+    public final Density3 density;
     public final long constraints;
     public final int maxLines;
     public final List runs;
@@ -26,7 +24,7 @@ implements LayoutSnapshot {
     public final int lineStart;
     public final int lineEnd;
 
-    public TextLineLayout(MeasuredItem line, int n, boolean bl, float f2, LayoutSnapshot layoutSnapshot, float f3, boolean bl2, TaskScope taskScope, Density density3, long l, int n2, List list, int n3, int n4, int n5, Orientation orientation, int n6, int n7) {
+    public TextLineLayout(MeasuredItem line, int n, boolean bl, float f2, LayoutSnapshot layoutSnapshot, float f3, boolean bl2, TaskScope taskScope, Density3 density3, long l, int n2, List list, int n3, int n4, int n5, Orientation orientation, int n6, int n7) {
         this.line = line;
         this.length = n;
         this.leadingEdge = bl;

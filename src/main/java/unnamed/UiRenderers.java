@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.unit.Density;
-
 import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.Context;
@@ -183,7 +181,7 @@ public abstract class UiRenderers {
             boolean startedPackageHelpIntro =
                     composer2.consume(CompositionLocals.layoutDirection) == LayoutDirection.Rtl;
             RowScrollState sessionLaunchColdStart = RowScrollStates.remember(composer2);
-            Density orientationLandscapeKey = (Density) composer2.consume(CompositionLocals.density);
+            Density3 orientationLandscapeKey = (Density3) composer2.consume(CompositionLocals.density);
             Integer backPressTime = state.selectedIndex;
             List pressCount = state.items;
             // Non-short-circuit | makes every changed() call run, so each one records its slot
