@@ -4,10 +4,10 @@ package unnamed;
  * One class serves several composable bodies; index selects which one runs.
  */
 public final class ComposableLambdaImpl implements TwoArgCallback {
-    public final MediaPlayerFragment2 owner;
+    public final MediaPlayerMenu owner;
     public final int index;
 
-    public ComposableLambdaImpl(final MediaPlayerFragment2 owner, final int index) {
+    public ComposableLambdaImpl(final MediaPlayerMenu owner, final int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -15,7 +15,7 @@ public final class ComposableLambdaImpl implements TwoArgCallback {
     @Override
     public final Object invoke(final Object scope, final Object changed) {
         final int index = this.index;
-        final MediaPlayerFragment2 owner = this.owner;
+        final MediaPlayerMenu owner = this.owner;
         final int changedFlags = (Integer) changed;
         // Low bits 0b10 mean unchanged parameters. When rendering is not required, the group is
         // skipped.

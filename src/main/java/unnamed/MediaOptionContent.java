@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The switches of the media player menu (MediaPlayerFragment2): kind 0 auto play, 1 resume list,
+ * The switches of the media player menu (MediaPlayerMenu): kind 0 auto play, 1 resume list,
  * 2 raise on speed, 3 the video warning, 4 notification access. Each shows its state; a change
  * does what a tap on its row does (SettingsClickListener3 of the same kind).
  */
 public final class MediaOptionContent implements Function2<Composer, Integer, Unit> {
-    public final MediaPlayerFragment2 fragment;
+    public final MediaPlayerMenu fragment;
     public final int kind;
 
-    public MediaOptionContent(MediaPlayerFragment2 fragment, int kind) {
+    public MediaOptionContent(MediaPlayerMenu fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

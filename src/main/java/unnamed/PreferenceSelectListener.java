@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class PreferenceSelectListener implements UnaryFunction {
     public final int kind;
-    public final MediaPlayerFragment2 fragment;
+    public final MediaPlayerMenu fragment;
     public final List labels;
 
-    public PreferenceSelectListener(MediaPlayerFragment2 fragment, List labels, int kind) {
+    public PreferenceSelectListener(MediaPlayerMenu fragment, List labels, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.labels = labels;
@@ -30,7 +30,7 @@ public final class PreferenceSelectListener implements UnaryFunction {
         // Falls back to the shared default preferences when the context's ones are unavailable.
         SharedPreferences preferences = SharedPrefsHolder.defaults;
         List labels = this.labels;
-        MediaPlayerFragment2 fragment = this.fragment;
+        MediaPlayerMenu fragment = this.fragment;
         int index = (Integer) value;
         LayoutBinding binding;
         switch(kind) {

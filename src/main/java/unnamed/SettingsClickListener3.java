@@ -14,9 +14,9 @@ import com.dradabex.ui.activity.MainActivity;
 public final class SettingsClickListener3 implements View.OnClickListener {
 
     public final int action;
-    public final MediaPlayerFragment2 owner;
+    public final MediaPlayerMenu owner;
 
-    public SettingsClickListener3( MediaPlayerFragment2 owner, int action) {
+    public SettingsClickListener3( MediaPlayerMenu owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -13,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The speed pickers of the media player menu (MediaPlayerFragment2): kind 2 the speed that raises
+ * The speed pickers of the media player menu (MediaPlayerMenu): kind 2 the speed that raises
  * the volume (pref_user_media_raise_start, shown in text_media_raise_speed_start), kind 3 the
  * interval (pref_user_media_raise_each, text_media_raise_speed_each). While its flag is set (a tap
  * on its row sets it) a dialog lists [options] with the stored one checked; a tap stores the
  * position, shows its label and closes the dialog.
  */
 public final class SpeedOptionsContent implements Function2<Composer, Integer, Unit> {
-    public final MediaPlayerFragment2 fragment;
+    public final MediaPlayerMenu fragment;
     public final List<String> options;
     public final int kind;
 
-    public SpeedOptionsContent(MediaPlayerFragment2 fragment, List<String> options, int kind) {
+    public SpeedOptionsContent(MediaPlayerMenu fragment, List<String> options, int kind) {
         this.fragment = fragment;
         this.options = options;
         this.kind = kind;

@@ -191,8 +191,8 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.MEDIA_PLAYER -> {
-                    // The player's menu (menu_media_player) is unnamed.MediaPlayerFragment2.
-                    newMenu = unnamed.MediaPlayerFragment2()
+                    // The player's menu (menu_media_player) is unnamed.MediaPlayerMenu.
+                    newMenu = unnamed.MediaPlayerMenu()
                     strTitle = context.getString(R.string.media_bar_player)
                 }
 

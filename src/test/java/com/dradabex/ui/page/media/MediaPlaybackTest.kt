@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.MediaPlayerFragment2
+import unnamed.MediaPlayerMenu
 import unnamed.TimeState
 
 @RunWith(RobolectricTestRunner::class)
@@ -245,7 +245,7 @@ class MediaPlaybackTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navigateToMediaPlayer(); idle()
         activity.findViewById<View>(R.id.frame_menu).performClick(); idle()
-        val menu = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MediaPlayerFragment2>().single()
+        val menu = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MediaPlayerMenu>().single()
         assertEquals(false, MediaPrefs(app).loadVideoDisableWarning())
         assertEquals(false, menu.raiseOnSpeedEachEnabled.value)
         activity.findViewById<View>(R.id.linear_media_play_disable_warning).performClick(); idle()

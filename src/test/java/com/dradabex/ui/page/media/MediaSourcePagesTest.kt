@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.MediaPlayerFragment2
+import unnamed.MediaPlayerMenu
 import unnamed.NavigationGuard
 import unnamed.PreferenceHelper4
 import unnamed.RadioStationManager
@@ -223,7 +223,7 @@ class MediaSourcePagesTest {
             .requireView().findViewById<View>(R.id.frame_menu).performClick(); idle()
         val menu = listOf(R.id.frame_menu_port, R.id.frame_menu_narrow, R.id.frame_menu_wide)
             .firstNotNullOf { activity.supportFragmentManager.findFragmentById(it) }
-        assertTrue(menu.childFragmentManager.findFragmentById(R.id.frame_main_menu) is MediaPlayerFragment2)
+        assertTrue(menu.childFragmentManager.findFragmentById(R.id.frame_main_menu) is MediaPlayerMenu)
         assertEquals(app.getString(R.string.media_bar_player), activity.findViewById<TextView>(R.id.text_menu).text.toString())
 
         val autoPlay = PreferenceHelper4(app).userMediaAutoPlay

@@ -29,7 +29,7 @@ import java.util.List;
  * Settings screen for media playback. It binds the inflated layout, loads saved choices into
  * Compose state and wires up the row click handlers.
  */
-public class MediaPlayerFragment2 extends BaseMenu {
+public class MediaPlayerMenu extends BaseMenu {
 
     public LayoutBinding binding;
     public PreferenceHelper4 viewModel;
