@@ -54,12 +54,12 @@ public final class DispatchTask implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 6: {
-                MediaRadioFragment mediaRadioFragment = (MediaRadioFragment) this.first;
+                MediaRadioMenu mediaRadioMenu = (MediaRadioMenu) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
                 Unit unit = Unit.INSTANCE;
                 // Nothing happens, not even the snackbar, once the fragment's binding is gone.
-                if (mediaRadioFragment.binding != null) {
-                    Context context = mediaRadioFragment.getContext();
+                if (mediaRadioMenu.binding != null) {
+                    Context context = mediaRadioMenu.getContext();
                     if (context != null) {
                         ExecutorService executor = RadioLogoCache.executor;
                         Context applicationContext = context.getApplicationContext();

@@ -27,7 +27,7 @@ class FlowCollector2(val target: Any?, val kind: Int) : Function0<Any?> {
                 return kotlin.Unit
             }
             3 -> {
-                val target = target as MediaRadioFragment
+                val target = target as MediaRadioMenu
                 @Suppress("UNCHECKED_CAST")
                 (target.showTips as MutableState<Any?>).value = false
                 return kotlin.Unit

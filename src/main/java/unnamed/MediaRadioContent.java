@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The radio menu's country picker (MediaRadioFragment's compose_media_radio_country): a dialog,
+ * The radio menu's country picker (MediaRadioMenu's compose_media_radio_country): a dialog,
  * open while the fragment's showTips state is true, listing the countries (the items are the codes,
  * AUTO first). A pick stores pref_user_radio_country_code, shows it and, when it changed, drops the
  * cached local stations (memory and the saved list) so the next load fetches that country's.
  */
 public final class MediaRadioContent implements Function2 {
-    public final MediaRadioFragment fragment;
+    public final MediaRadioMenu fragment;
     public final List countries;
     public final int kind;
 
-    public MediaRadioContent(MediaRadioFragment fragment, List countries, int kind) {
+    public MediaRadioContent(MediaRadioMenu fragment, List countries, int kind) {
         this.fragment = fragment;
         this.countries = countries;
         this.kind = kind;

@@ -197,7 +197,7 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.MEDIA_RADIO -> {
-                    newMenu = unnamed.MediaRadioFragment()
+                    newMenu = unnamed.MediaRadioMenu()
                     strTitle = context.getString(R.string.media_bar_radio)
                 }
 

@@ -22,7 +22,7 @@ import com.dradabex.ui.activity.MainActivity;
 
 import java.util.List;
 
-public class MediaRadioFragment extends com.dradabex.ui.shared.menu.BaseMenu {
+public class MediaRadioMenu extends com.dradabex.ui.shared.menu.BaseMenu {
     public MenuMediaRadioBinding binding;
 
     public PreferenceHelper countryPicker;
@@ -95,7 +95,7 @@ public class MediaRadioFragment extends com.dradabex.ui.shared.menu.BaseMenu {
                                                     .setText((CharSequence) (currentIndex >= 0 && currentIndex < countryNames.size()
                                                     ? countryNames.get(currentIndex) : ""));
                                             ((ComposeView) this.binding.composeMediaRadioCountry).setContent(
-                                                    (Function2) ComposableLambdaKt.composableLambdaInstance(96377778, true, new MediaRadioContent(MediaRadioFragment.this, countryNames, 0)));
+                                                    (Function2) ComposableLambdaKt.composableLambdaInstance(96377778, true, new MediaRadioContent(MediaRadioMenu.this, countryNames, 0)));
                                             return (ScrollView) this.binding.getRoot();
                                         }
                                     }
