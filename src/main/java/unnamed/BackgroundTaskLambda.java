@@ -172,7 +172,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
             case 14:
                 return new BackgroundTaskLambda((MediaPlayerService) receiver, continuation, 14);
             case 16:
-                return new BackgroundTaskLambda((MediaRadioFragment2) receiver, continuation, 16);
+                return new BackgroundTaskLambda((MediaRadioFragment) receiver, continuation, 16);
             case 19:
                 return new BackgroundTaskLambda((kotlin.jvm.internal.Ref.ObjectRef) receiver, continuation, 19);
             case 22:
@@ -510,7 +510,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 }
                 case 16: {
                     ResultKt.throwOnFailure(obj);
-                    MediaRadioFragment2 fragment2 = (MediaRadioFragment2) this.receiver;
+                    MediaRadioFragment fragment2 = (MediaRadioFragment) this.receiver;
                     fragment2.showLoading();
                     int position = fragment2.getCurrentScrollPosition();
                     FragmentMediaRadioBinding newsBinding;

@@ -156,7 +156,7 @@ public final class BroadcastRouter extends BroadcastReceiver {
                 {
                     intent.getClass();
                     if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "com.dradabex.radio.BROADCAST_RADIO_STATE")) {
-                        MediaRadioFragment2 fragment = (MediaRadioFragment2) this.owner;
+                        MediaRadioFragment fragment = (MediaRadioFragment) this.owner;
                         if (fragment.viewBinding != null) {
                             fragment.syncPlaybackState();
                         }

@@ -26,7 +26,7 @@ public final class EntityComparator implements Comparator {
     }
 
     // The fragment is not kept; only the kind is stored.
-    public EntityComparator(MediaRadioFragment2 fragment, int kind) {
+    public EntityComparator(MediaRadioFragment fragment, int kind) {
         this.kind = kind;
     }
 
@@ -129,20 +129,20 @@ public final class EntityComparator implements Comparator {
                 Long valb2 = r1a != null ? Long.valueOf(r1a.getGetSysTime()) : null;
                 return ComparisonsKt.compareValues(valb1, valb2);
             case 20:
-                String strO1_20 = MediaRadioFragment2.nameOrEmpty((RadioStationEntity) o1);
+                String strO1_20 = MediaRadioFragment.nameOrEmpty((RadioStationEntity) o1);
                 Locale loc = Locale.ROOT;
                 String strO1_Low = strO1_20.toLowerCase(loc);
                 strO1_Low.getClass();
-                String strO2_20 = MediaRadioFragment2.nameOrEmpty((RadioStationEntity) o2);
+                String strO2_20 = MediaRadioFragment.nameOrEmpty((RadioStationEntity) o2);
                 String strO2_Low = strO2_20.toLowerCase(loc);
                 strO2_Low.getClass();
                 return strO1_Low.compareTo(strO2_Low);
             case 21:
-                String str2Desc = MediaRadioFragment2.nameOrEmpty((RadioStationEntity) o2);
+                String str2Desc = MediaRadioFragment.nameOrEmpty((RadioStationEntity) o2);
                 Locale locDesc = Locale.ROOT;
                 String str2Low = str2Desc.toLowerCase(locDesc);
                 str2Low.getClass();
-                String str1Desc = MediaRadioFragment2.nameOrEmpty((RadioStationEntity) o1);
+                String str1Desc = MediaRadioFragment.nameOrEmpty((RadioStationEntity) o1);
                 String str1Low = str1Desc.toLowerCase(locDesc);
                 str1Low.getClass();
                 return str2Low.compareTo(str1Low);

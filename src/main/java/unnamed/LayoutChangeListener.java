@@ -51,9 +51,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 break;
             case 9:
-                MediaRadioFragment2 mediaRadioFragment2 = (MediaRadioFragment2) obj;
+                MediaRadioFragment mediaRadioFragment = (MediaRadioFragment) obj;
                 if (view.getWidth() != i7 - i5 || view.getHeight() != i8 - i6) {
-                    mediaRadioFragment2.updateGridSpan();
+                    mediaRadioFragment.updateGridSpan();
                 }
                 break;
             default:

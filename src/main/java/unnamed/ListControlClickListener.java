@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class ListControlClickListener implements android.view.View.OnClickListener {
 
     public final int action;
-    public final MediaRadioFragment2 fragment;
+    public final MediaRadioFragment fragment;
 
-    public ListControlClickListener(MediaRadioFragment2 owner, int action) {
+    public ListControlClickListener(MediaRadioFragment owner, int action) {
         this.action = action;
         this.fragment = owner;
     }

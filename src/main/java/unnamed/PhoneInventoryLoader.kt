@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The load a screen launches on its scope, `PhoneInventoryLoader(owner, [values,] null, kind)`:
- * kind 15 refreshes MediaRadioFragment2's stations for a filter, 21 is SettingDataFragment's phone
+ * kind 15 refreshes MediaRadioFragment's stations for a filter, 21 is SettingDataFragment's phone
  * inventory load. Kind 16 (mark a PhoneFilesFragment item viewed) belonged to the unnamed
  * PhoneFilesFragment, out of the build (twins; the com PhoneFilesFragment.kt does it inline).
  */
@@ -24,8 +24,8 @@ class PhoneInventoryLoader private constructor(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
-    /** MediaRadioFragment2.loadStations: (activity, filter, fragment, cached stations). */
-    constructor(activity: MainActivity, filter: RadioFilter, fragment: MediaRadioFragment2, cachedStations: List<*>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
+    /** MediaRadioFragment.loadStations: (activity, filter, fragment, cached stations). */
+    constructor(activity: MainActivity, filter: RadioFilter, fragment: MediaRadioFragment, cachedStations: List<*>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, kind: Int) :
         this(activity, filter, fragment, cachedStations, kind)
 
     /** The (owner, value) form (SwitchLambda case 10, out with the unnamed PhoneFilesFragment). */
@@ -38,7 +38,7 @@ class PhoneInventoryLoader private constructor(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            15 -> refreshStations(owner as MainActivity, arg1 as RadioFilter, arg2 as MediaRadioFragment2, arg3 as List<*>)
+            15 -> refreshStations(owner as MainActivity, arg1 as RadioFilter, arg2 as MediaRadioFragment, arg3 as List<*>)
             21 -> loadPhoneInventory()
             else -> {
             }
@@ -63,7 +63,7 @@ class PhoneInventoryLoader private constructor(
      * empty state replaces the loading state.
      */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun refreshStations(activity: MainActivity, filter: RadioFilter, fragment: MediaRadioFragment2, cachedStations: List<*>) {
+    private suspend fun refreshStations(activity: MainActivity, filter: RadioFilter, fragment: MediaRadioFragment, cachedStations: List<*>) {
         val fetched = RadioStationManager.fetchStations(activity, filter).getOrNull().orEmpty()
         withContext(Dispatchers.Main) {
             // The view may be gone by the time the fetch returns.
@@ -77,7 +77,7 @@ class PhoneInventoryLoader private constructor(
                 fragment.showContent()
                 fragment.syncPlaybackState()
             } else if (cachedStations.isEmpty()) {
-                MediaRadioFragment2.showEmptyState(fragment)
+                MediaRadioFragment.showEmptyState(fragment)
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 public final class ScrollLongClickListener implements View.OnLongClickListener {
 
 	public final int mode;
-	public final MediaRadioFragment2 owner;
+	public final MediaRadioFragment owner;
 
-	public ScrollLongClickListener(MediaRadioFragment2 owner, int mode) {
+	public ScrollLongClickListener(MediaRadioFragment owner, int mode) {
 		this.mode = mode;
 		this.owner = owner;
 	}

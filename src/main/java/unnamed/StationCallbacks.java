@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * it is the one shown.
  */
 public final class StationCallbacks implements Function2<Object, Object, Object> {
-    public final MediaRadioFragment2 fragment;
+    public final MediaRadioFragment fragment;
     public final int kind;
 
-    public StationCallbacks(MediaRadioFragment2 fragment, int kind) {
+    public StationCallbacks(MediaRadioFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

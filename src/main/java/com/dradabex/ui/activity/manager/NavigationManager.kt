@@ -346,7 +346,7 @@ class NavigationManager(private val activity: MainActivity) {
     // The pages that the nested bar opens as the first commit's bar did (setCurrent, then a new page)
     fun navigateToMediaRadio(skipTracking: Boolean = false) {
         setCurrent(PageType.MEDIA_RADIO, skipTracking)
-        navigate(unnamed.MediaRadioFragment2())
+        navigate(unnamed.MediaRadioFragment())
     }
 
     fun navigateToMediaNews(skipTracking: Boolean = false) {

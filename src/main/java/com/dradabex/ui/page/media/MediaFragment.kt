@@ -101,7 +101,7 @@ class MediaFragment : Fragment() {
                         MediaType.SPOTIFY -> SpotifyPlayerFragment()
                         MediaType.NOTIFICATION -> NotificationPlayerFragment()
                         MediaType.NEWS -> unnamed.MediaNewsFragment()
-                        MediaType.RADIO -> unnamed.MediaRadioFragment2()
+                        MediaType.RADIO -> unnamed.MediaRadioFragment()
                     }
                 ).commitAllowingStateLoss()
             }

@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
+public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
     public FragmentMediaRadioBinding viewBinding;
     public final kotlinx.coroutines.CoroutineScope scope;
     public LinearLayoutManager listLayoutManager;
@@ -52,7 +52,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
      * Empty state shows only the no-radio message. Every list, option and scroll control is
      * hidden.
      */
-    public static final void showEmptyState(MediaRadioFragment2 fragment) {
+    public static final void showEmptyState(MediaRadioFragment fragment) {
         FragmentMediaRadioBinding binding = fragment.viewBinding;
         binding.frameProgressMediaRadio.setVisibility(8);
         FragmentMediaRadioBinding binding2 = fragment.viewBinding;
@@ -82,7 +82,7 @@ public final class MediaRadioFragment2 extends androidx.fragment.app.Fragment {
      * Starts with the empty-list value and the LOCAL filter, so code running before the first load
      * sees a valid state. onViewCreated replaces the filter with the saved one.
      */
-    public MediaRadioFragment2() {
+    public MediaRadioFragment() {
 
         this.stations = kotlin.collections.CollectionsKt.emptyList();
         this.filter = RadioFilter.LOCAL;
