@@ -557,7 +557,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         if (adapter != null) {
             // Position 0 is marked BUFFERING because it is the first filtered station being
             // played.
-            adapter.setPlaybackState(0, PlaybackState4.BUFFERING);
+            adapter.setPlaybackState(0, RadioPlaybackState.BUFFERING);
         }
         scrollToPosition(0);
         RadioStationManager.playStation(activity, first);
@@ -583,7 +583,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         // A second tap on the row that is already selected and not idle pauses playback, but only
         // when the service reports this same station id. Otherwise the tap falls through and
         // starts playback again.
-        if (adapter.selectedPosition == position && adapter.selectedState != PlaybackState4.IDLE) {
+        if (adapter.selectedPosition == position && adapter.selectedState != RadioPlaybackState.IDLE) {
             String stationId = station.getId();
 
             if (RadioStationManager.currentStationId.length() > 0) {
@@ -598,7 +598,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         // station and position so the same request can be replayed later. The row is marked BUFFERING before
         // the service confirms, and syncPlaybackState later replaces that with the reported state.
         if (NavigationGuard.ensure(activity, () -> { onStationClick(station, position); return kotlin.Unit.INSTANCE; })) {
-            adapter.setPlaybackState(position, PlaybackState4.BUFFERING);
+            adapter.setPlaybackState(position, RadioPlaybackState.BUFFERING);
             scrollToPosition(position);
             RadioStationManager.playStation(activity, station);
         }
@@ -818,9 +818,9 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
                 // shown at this index but not as active.
                 String str = RadioStationManager.playbackState;
 
-                PlaybackState4 state = PlaybackState4.IDLE;
+                RadioPlaybackState state = RadioPlaybackState.IDLE;
                 String str1 = str;
-                PlaybackState4 it = state;
+                RadioPlaybackState it = state;
 
                 // Switching on hashCode first and then checking equals is the standard lowering of
                 // a string switch. A hash collision with another string still fails equals and
@@ -829,17 +829,17 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
                     case -493563858:
                         if (!str1.equals("playing")) {
                         }
-                        else it = PlaybackState4.PLAYING;
+                        else it = RadioPlaybackState.PLAYING;
                         break;
                     case 96784904:
                         if (!str1.equals("error")) {
                         }
-                        else it = PlaybackState4.ERROR;
+                        else it = RadioPlaybackState.ERROR;
                         break;
                     case 61512610:
                         if (!str1.equals("buffering")) {
                         }
-                        else it = PlaybackState4.BUFFERING;
+                        else it = RadioPlaybackState.BUFFERING;
                         break;
                 }
 

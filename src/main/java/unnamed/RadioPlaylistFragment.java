@@ -233,17 +233,17 @@ public final class RadioPlaylistFragment extends androidx.fragment.app.Fragment 
             }
         }
 
-        PlaybackState4 playbackState;
+        RadioPlaybackState playbackState;
         // Any state other than the three named ones maps to IDLE.
         switch (state) {
             case "playing":
-                playbackState = PlaybackState4.PLAYING; break;
+                playbackState = RadioPlaybackState.PLAYING; break;
             case "buffering":
-                playbackState = PlaybackState4.BUFFERING; break;
+                playbackState = RadioPlaybackState.BUFFERING; break;
             case "error":
-                playbackState = PlaybackState4.ERROR; break;
+                playbackState = RadioPlaybackState.ERROR; break;
             default:
-                playbackState = PlaybackState4.IDLE; break;
+                playbackState = RadioPlaybackState.IDLE; break;
         }
 
         // Only playing or buffering marks a row and scrolls to it; error and idle clear every row

@@ -32,7 +32,7 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<RadioStation
     public final Function2 onStationClick;
     public final Function2 onStationLongClick;
     public int selectedPosition = -1;
-    public PlaybackState4 selectedState = PlaybackState4.IDLE;
+    public RadioPlaybackState selectedState = RadioPlaybackState.IDLE;
     // set by the radio page from its saved view mode (grid or list)
     public boolean gridMode;
 
@@ -53,7 +53,7 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<RadioStation
     }
 
     /** Shows the state on the row at position; the row that showed a state before goes back to idle. */
-    public void setPlaybackState(int position, PlaybackState4 state) {
+    public void setPlaybackState(int position, RadioPlaybackState state) {
         int previous = this.selectedPosition;
         this.selectedPosition = position;
         this.selectedState = state;
@@ -61,12 +61,12 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<RadioStation
         if (position >= 0) notifyItemChanged(position);
     }
 
-    public void showState(int position, PlaybackState4 state) {
+    public void showState(int position, RadioPlaybackState state) {
         setPlaybackState(position, state);
     }
 
     public void resetPlaybackState() {
-        setPlaybackState(-1, PlaybackState4.IDLE);
+        setPlaybackState(-1, RadioPlaybackState.IDLE);
     }
 
     public void clearState() {
@@ -90,10 +90,10 @@ public final class RadioStationAdapter extends RecyclerView.Adapter<RadioStation
         holder.name.setText(station.getName());
         holder.subtitle.setText(station.buildSubtitle());
         holder.favorite.setVisibility(station.isFavorite() ? View.VISIBLE : View.GONE);
-        PlaybackState4 state = position == this.selectedPosition ? this.selectedState : PlaybackState4.IDLE;
-        holder.progress.setVisibility(state == PlaybackState4.BUFFERING ? View.VISIBLE : View.GONE);
-        holder.state.setVisibility(state == PlaybackState4.PLAYING || state == PlaybackState4.ERROR ? View.VISIBLE : View.GONE);
-        holder.state.setImageResource(state == PlaybackState4.ERROR ? R.drawable.ic_close : R.drawable.ic_play);
+        RadioPlaybackState state = position == this.selectedPosition ? this.selectedState : RadioPlaybackState.IDLE;
+        holder.progress.setVisibility(state == RadioPlaybackState.BUFFERING ? View.VISIBLE : View.GONE);
+        holder.state.setVisibility(state == RadioPlaybackState.PLAYING || state == RadioPlaybackState.ERROR ? View.VISIBLE : View.GONE);
+        holder.state.setImageResource(state == RadioPlaybackState.ERROR ? R.drawable.ic_close : R.drawable.ic_play);
         bindLogo(holder, station.getLogoUrl());
         holder.itemView.setOnClickListener(v -> {
             int at = holder.getAdapterPosition();

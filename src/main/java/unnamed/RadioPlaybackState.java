@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum PlaybackState4 {
+public enum RadioPlaybackState {
   PLAYING,
   PAUSED,
   STOPPED,
