@@ -53,20 +53,13 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
      * hidden.
      */
     public static final void showEmptyState(MediaRadioFragment fragment) {
-        FragmentMediaRadioBinding binding = fragment.viewBinding;
-        binding.frameProgressMediaRadio.setVisibility(8);
-        FragmentMediaRadioBinding binding2 = fragment.viewBinding;
-        binding2.recyclerMediaRadio.setVisibility(8);
-        FragmentMediaRadioBinding binding3 = fragment.viewBinding;
-        binding3.listMediaRadioToc.setVisibility(8);
-        FragmentMediaRadioBinding binding4 = fragment.viewBinding;
-        binding4.linearMediaRadioOption.setVisibility(8);
-        FragmentMediaRadioBinding binding5 = fragment.viewBinding;
-        binding5.viewMediaRadioScrollUp.setVisibility(8);
-        FragmentMediaRadioBinding binding6 = fragment.viewBinding;
-        binding6.viewMediaRadioScrollDown.setVisibility(8);
-        FragmentMediaRadioBinding binding7 = fragment.viewBinding;
-        binding7.linearMsgNoRadio.setVisibility(0);
+        fragment.viewBinding.frameProgressMediaRadio.setVisibility(View.GONE);
+        fragment.viewBinding.recyclerMediaRadio.setVisibility(View.GONE);
+        fragment.viewBinding.listMediaRadioToc.setVisibility(View.GONE);
+        fragment.viewBinding.linearMediaRadioOption.setVisibility(View.GONE);
+        fragment.viewBinding.viewMediaRadioScrollUp.setVisibility(View.GONE);
+        fragment.viewBinding.viewMediaRadioScrollDown.setVisibility(View.GONE);
+        fragment.viewBinding.linearMsgNoRadio.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -290,15 +283,11 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
             GridLayoutManager it3 = new GridLayoutManager(getActivity(), 2);
             this.gridLayoutManager = it3;
-            FragmentMediaRadioBinding binding2 = this.viewBinding;
-            binding2.getClass();
-            binding2.recyclerMediaRadio.setLayoutManager(it3);
+            this.viewBinding.recyclerMediaRadio.setLayoutManager(it3);
         } else {
             LinearLayoutManager it4 = new LinearLayoutManager(getActivity(), 1, false);
             this.listLayoutManager = it4;
-            FragmentMediaRadioBinding binding3 = this.viewBinding;
-            binding3.getClass();
-            binding3.recyclerMediaRadio.setLayoutManager(it4);
+            this.viewBinding.recyclerMediaRadio.setLayoutManager(it4);
         }
 
         MainActivity activity2 = (MainActivity) getActivity();
@@ -334,12 +323,8 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
 
         LinearLayoutManager it7 = new LinearLayoutManager(getActivity(), 0, false);
         this.horizontalLayoutManager = it7;
-        FragmentMediaRadioBinding binding6 = this.viewBinding;
-        binding6.getClass();
-        binding6.recyclerRadioCategories.setLayoutManager(it7);
-        FragmentMediaRadioBinding binding7 = this.viewBinding;
-        binding7.getClass();
-        binding7.recyclerRadioCategories.setAdapter(this.filterAdapter);
+        this.viewBinding.recyclerRadioCategories.setLayoutManager(it7);
+        this.viewBinding.recyclerRadioCategories.setAdapter(this.filterAdapter);
 
         MultiViewAdapter it8 = this.filterAdapter;
         // The filter strip is scrolled only when the selection is past the first chip. Index 0 is
@@ -347,38 +332,22 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         int intValue = it8 != null ? it8.indexOfSelection() : 0;
 
         if (intValue > 0) {
-            FragmentMediaRadioBinding binding8 = this.viewBinding;
-            binding8.getClass();
-            binding8.recyclerRadioCategories.scrollToPosition(intValue);
+            this.viewBinding.recyclerRadioCategories.scrollToPosition(intValue);
         }
 
-        FragmentMediaRadioBinding binding9 = this.viewBinding;
-        binding9.getClass();
-        binding9.recyclerMediaRadio.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.viewBinding.recyclerMediaRadio, this.viewBinding.viewMediaRadioScrollUp, this.viewBinding.viewMediaRadioScrollDown));
+        this.viewBinding.recyclerMediaRadio.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> LayoutProvider2.updateScrollButtons(this.viewBinding.recyclerMediaRadio, this.viewBinding.viewMediaRadioScrollUp, this.viewBinding.viewMediaRadioScrollDown));
 
-        FragmentMediaRadioBinding binding10 = this.viewBinding;
-        binding10.getClass();
-        binding10.viewMediaRadioScrollUp.setOnClickListener(new ListControlClickListener(this, 1));
+        this.viewBinding.viewMediaRadioScrollUp.setOnClickListener(new ListControlClickListener(this, 1));
 
-        FragmentMediaRadioBinding binding11 = this.viewBinding;
-        binding11.getClass();
-        binding11.viewMediaRadioScrollUp.setOnLongClickListener(new ScrollLongClickListener(this, 0));
+        this.viewBinding.viewMediaRadioScrollUp.setOnLongClickListener(new ScrollLongClickListener(this, 0));
 
-        FragmentMediaRadioBinding binding12 = this.viewBinding;
-        binding12.getClass();
-        binding12.viewMediaRadioScrollDown.setOnClickListener(new ListControlClickListener(this, 2));
+        this.viewBinding.viewMediaRadioScrollDown.setOnClickListener(new ListControlClickListener(this, 2));
 
-        FragmentMediaRadioBinding binding13 = this.viewBinding;
-        binding13.getClass();
-        binding13.viewMediaRadioScrollDown.setOnLongClickListener(new ScrollLongClickListener(this, 1));
+        this.viewBinding.viewMediaRadioScrollDown.setOnLongClickListener(new ScrollLongClickListener(this, 1));
 
-        FragmentMediaRadioBinding binding14 = this.viewBinding;
-        binding14.getClass();
-        binding14.frameOptionMediaRadioView.setOnClickListener(new ListControlClickListener(this, 3));
+        this.viewBinding.frameOptionMediaRadioView.setOnClickListener(new ListControlClickListener(this, 3));
 
-        FragmentMediaRadioBinding binding15 = this.viewBinding;
-        binding15.getClass();
-        binding15.frameOptionMediaRadioSort.setOnClickListener(new ListControlClickListener(this, 4));
+        this.viewBinding.frameOptionMediaRadioSort.setOnClickListener(new ListControlClickListener(this, 4));
 
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, 9));
 
@@ -432,25 +401,17 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         // With no letter initials the index list is hidden and its adapter removed, so no stale
         // letters stay tappable.
         if (letters.isEmpty()) {
-            FragmentMediaRadioBinding binding = this.viewBinding;
-            binding.getClass();
-            binding.listMediaRadioToc.setVisibility(8);
+            this.viewBinding.listMediaRadioToc.setVisibility(View.GONE);
             this.indexAdapter = null;
-            FragmentMediaRadioBinding binding2 = this.viewBinding;
-            binding2.getClass();
-            binding2.listMediaRadioToc.setAdapter(null);
+            this.viewBinding.listMediaRadioToc.setAdapter(null);
             return;
         }
 
         FilterSelectListener filterSelectListener = new FilterSelectListener(this, 0);
         LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) getActivity(), (List) letters, filterSelectListener, 4);
         this.indexAdapter = letterIndexAdapter;
-        FragmentMediaRadioBinding binding3 = this.viewBinding;
-        binding3.getClass();
-        binding3.listMediaRadioToc.setAdapter(this.indexAdapter);
-        FragmentMediaRadioBinding binding4 = this.viewBinding;
-        binding4.getClass();
-        binding4.listMediaRadioToc.setVisibility(0);
+        this.viewBinding.listMediaRadioToc.setAdapter(this.indexAdapter);
+        this.viewBinding.listMediaRadioToc.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -609,25 +570,13 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
      * unchanged here.
      */
     public final void showLoading() {
-        FragmentMediaRadioBinding binding = this.viewBinding;
-        binding.getClass();
-        binding.frameProgressMediaRadio.setVisibility(0);
-        FragmentMediaRadioBinding binding2 = this.viewBinding;
-        binding2.getClass();
-        binding2.recyclerMediaRadio.setVisibility(8);
-        FragmentMediaRadioBinding binding3 = this.viewBinding;
-        binding3.getClass();
-        binding3.linearMediaRadioOption.setVisibility(8);
-        binding3.viewMediaRadioScrollUp.setVisibility(8);
-        FragmentMediaRadioBinding binding4 = this.viewBinding;
-        binding4.getClass();
-        binding4.viewMediaRadioScrollDown.setVisibility(8);
-        FragmentMediaRadioBinding binding5 = this.viewBinding;
-        binding5.getClass();
-        binding5.listMediaRadioToc.setVisibility(8);
-        FragmentMediaRadioBinding binding6 = this.viewBinding;
-        binding6.getClass();
-        binding6.linearMsgNoRadio.setVisibility(8);
+        this.viewBinding.frameProgressMediaRadio.setVisibility(View.VISIBLE);
+        this.viewBinding.recyclerMediaRadio.setVisibility(View.GONE);
+        this.viewBinding.linearMediaRadioOption.setVisibility(View.GONE);
+        this.viewBinding.viewMediaRadioScrollUp.setVisibility(View.GONE);
+        this.viewBinding.viewMediaRadioScrollDown.setVisibility(View.GONE);
+        this.viewBinding.listMediaRadioToc.setVisibility(View.GONE);
+        this.viewBinding.linearMsgNoRadio.setVisibility(View.GONE);
     }
 
     /**
@@ -688,24 +637,12 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void showContent() {
-        FragmentMediaRadioBinding binding = this.viewBinding;
-        binding.getClass();
-        binding.frameProgressMediaRadio.setVisibility(8);
-        FragmentMediaRadioBinding binding2 = this.viewBinding;
-        binding2.getClass();
-        binding2.recyclerMediaRadio.setVisibility(0);
-        FragmentMediaRadioBinding binding3 = this.viewBinding;
-        binding3.getClass();
-        binding3.linearMediaRadioOption.setVisibility(0);
-        FragmentMediaRadioBinding binding4 = this.viewBinding;
-        binding4.getClass();
-        binding4.viewMediaRadioScrollUp.setVisibility(0);
-        FragmentMediaRadioBinding binding5 = this.viewBinding;
-        binding5.getClass();
-        binding5.viewMediaRadioScrollDown.setVisibility(0);
-        FragmentMediaRadioBinding binding6 = this.viewBinding;
-        binding6.getClass();
-        binding6.linearMsgNoRadio.setVisibility(8);
+        this.viewBinding.frameProgressMediaRadio.setVisibility(View.GONE);
+        this.viewBinding.recyclerMediaRadio.setVisibility(View.VISIBLE);
+        this.viewBinding.linearMediaRadioOption.setVisibility(View.VISIBLE);
+        this.viewBinding.viewMediaRadioScrollUp.setVisibility(View.VISIBLE);
+        this.viewBinding.viewMediaRadioScrollDown.setVisibility(View.VISIBLE);
+        this.viewBinding.linearMsgNoRadio.setVisibility(View.GONE);
 
         FragmentMediaRadioBinding binding7 = this.viewBinding;
         binding7.getClass();
