@@ -41,7 +41,6 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
      * but some articles.
      */
     public static boolean isPlayingArticles() {
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         return NewsPlaybackManager.playbackType == PlaybackType.ARTICLE || (NewsPlaybackManager.briefingList.isEmpty() && !NewsPlaybackManager.articleList.isEmpty());
     }
 
@@ -122,9 +121,9 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         this.briefingAdapter = null;
         this.articleAdapter = null;
         this.highlightedPosition = -1;
-        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
-        if (mapLayoutBinding != null) {
-            ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setAdapter(null);
+        FragmentNewsPlaylistBinding binding = this.binding;
+        if (binding != null) {
+            binding.recyclerNewsPlaylist.setAdapter(null);
         }
         this.binding = null;
         super.onDestroyView();
@@ -136,23 +135,19 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         MainActivity mainActivity = (MainActivity) host;
         // Orientation 1 is vertical.
         this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
-        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
-        ((RecyclerView) mapLayoutBinding.recyclerNewsPlaylist).setLayoutManager(this.layoutManager);
+        this.binding.recyclerNewsPlaylist.setLayoutManager(this.layoutManager);
         androidx.fragment.app.FragmentActivity host2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) host2;
-        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
-        RecyclerView recyclerView = (RecyclerView) mapLayoutBinding2.recyclerNewsPlaylist;
+        RecyclerView recyclerView = this.binding.recyclerNewsPlaylist;
         // Added once per created view; the view is inflated anew each time, so decorations do not
         // build up.
         recyclerView.addItemDecoration(new SpacingItemDecoration(mainActivity2.getResources().getDimensionPixelSize(R.dimen.common_2dp), false));
         if (isPlayingArticles()) {
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             if (NewsPlaybackManager.articleList.isEmpty()) {
                 showEmptyState();
             } else {
                 androidx.fragment.app.FragmentActivity host3 = getActivity();
                 MainActivity mainActivity3 = (MainActivity) host3;
-                NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
                 // The adapter gets a copy, so later changes to the manager's list do not alter its
                 // data directly.
                 ArticleAdapter adapter = new ArticleAdapter(mainActivity3, new ArrayList<>(NewsPlaybackManager.articleList), new ItemClickListener(this, 0), 1);
@@ -162,12 +157,9 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
                     adapter.pendingRefresh = false;
                     adapter.refresh();
                 }
-                FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
-                ((RecyclerView) mapLayoutBinding3.recyclerNewsPlaylist).setAdapter(this.articleAdapter);
-                NewsPlaybackManager newsPlaybackManager3 = NewsPlaybackManager.INSTANCE;
+                this.binding.recyclerNewsPlaylist.setAdapter(this.articleAdapter);
                 updateArticleState(NewsPlaybackManager.playState, NewsPlaybackManager.currentItemId);
                 showContentState();
-                NewsPlaybackManager newsPlaybackManager4 = NewsPlaybackManager.INSTANCE;
                 // A negative index means nothing is selected yet, so the list starts at the top.
                 int i = NewsPlaybackManager.articleIndex;
                 if (i < 0) {
@@ -176,27 +168,22 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
                 scrollToPosition(i);
             }
         } else {
-            NewsPlaybackManager newsPlaybackManager5 = NewsPlaybackManager.INSTANCE;
             if (NewsPlaybackManager.briefingList.isEmpty()) {
                 showEmptyState();
             } else {
                 androidx.fragment.app.FragmentActivity host4 = getActivity();
                 MainActivity mainActivity4 = (MainActivity) host4;
-                NewsPlaybackManager newsPlaybackManager6 = NewsPlaybackManager.INSTANCE;
                 ArticleAdapter adapter = new ArticleAdapter(mainActivity4, new ArrayList<>(NewsPlaybackManager.briefingList), new ItemClickListener(this, 1), 0);
                 this.briefingAdapter = adapter;
                 if (adapter.pendingRefresh) {
                     adapter.pendingRefresh = false;
                     adapter.refresh();
                 }
-                FragmentNewsPlaylistBinding mapLayoutBinding4 = this.binding;
-                ((RecyclerView) mapLayoutBinding4.recyclerNewsPlaylist).setAdapter(this.briefingAdapter);
-                NewsPlaybackManager newsPlaybackManager7 = NewsPlaybackManager.INSTANCE;
+                this.binding.recyclerNewsPlaylist.setAdapter(this.briefingAdapter);
                 int i2 = NewsPlaybackManager.briefingIndex;
                 if (i2 < 0) {
                     i2 = 0;
                 }
-                NewsPlaybackManager newsPlaybackManager8 = NewsPlaybackManager.INSTANCE;
                 updateBriefingState(NewsPlaybackManager.playState, NewsPlaybackManager.currentItemId);
                 showContentState();
                 scrollToPosition(i2);
@@ -204,14 +191,10 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         }
         updateControls();
         updateCounter();
-        FragmentNewsPlaylistBinding mapLayoutBinding5 = this.binding;
-        ((FrameLayout) mapLayoutBinding5.frameNewsPlaylistPlay).setOnClickListener(new BriefingPauseClickListener(this, 0));
-        FragmentNewsPlaylistBinding mapLayoutBinding6 = this.binding;
-        ((FrameLayout) mapLayoutBinding6.frameNewsPlaylistPause).setOnClickListener(new BriefingPauseClickListener(this, 1));
-        FragmentNewsPlaylistBinding mapLayoutBinding7 = this.binding;
-        ((FrameLayout) mapLayoutBinding7.frameNewsPlaylistPrevious).setOnClickListener(new ClickHandler2(2));
-        FragmentNewsPlaylistBinding mapLayoutBinding8 = this.binding;
-        ((FrameLayout) mapLayoutBinding8.frameNewsPlaylistNext).setOnClickListener(new ClickHandler2(3));
+        this.binding.frameNewsPlaylistPlay.setOnClickListener(new BriefingPauseClickListener(this, 0));
+        this.binding.frameNewsPlaylistPause.setOnClickListener(new BriefingPauseClickListener(this, 1));
+        this.binding.frameNewsPlaylistPrevious.setOnClickListener(new ClickHandler2(2));
+        this.binding.frameNewsPlaylistNext.setOnClickListener(new ClickHandler2(3));
     }
 
     public final void scrollToPosition(int i) {
@@ -225,25 +208,18 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Visibility 8 is GONE and 0 is VISIBLE: hides the controls and list and shows the empty-queue
-     * message.
+     * Hides the controls and list and shows the empty-queue message.
      */
     public final void showEmptyState() {
-        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.frameNewsPlaylist).setVisibility(8);
-        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
-        ((LinearLayout) mapLayoutBinding2.frameNewsPlaylistControl).setVisibility(8);
-        FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
-        ((LinearLayout) mapLayoutBinding3.linearMsgNoNewsPlaylist).setVisibility(0);
+        this.binding.frameNewsPlaylist.setVisibility(View.GONE);
+        this.binding.frameNewsPlaylistControl.setVisibility(View.GONE);
+        this.binding.linearMsgNoNewsPlaylist.setVisibility(View.VISIBLE);
     }
 
     public final void showContentState() {
-        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.frameNewsPlaylist).setVisibility(0);
-        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
-        ((LinearLayout) mapLayoutBinding2.frameNewsPlaylistControl).setVisibility(0);
-        FragmentNewsPlaylistBinding mapLayoutBinding3 = this.binding;
-        ((LinearLayout) mapLayoutBinding3.linearMsgNoNewsPlaylist).setVisibility(8);
+        this.binding.frameNewsPlaylist.setVisibility(View.VISIBLE);
+        this.binding.frameNewsPlaylistControl.setVisibility(View.VISIBLE);
+        this.binding.linearMsgNoNewsPlaylist.setVisibility(View.GONE);
     }
 
     /**
@@ -256,7 +232,6 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         ArticleAdapter articleAdapter2 = this.briefingAdapter;
         if (articleAdapter2 != null) {
             int i = -1;
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             Iterator it = NewsPlaybackManager.briefingList.iterator();
             int i2 = 0;
             while (true) {
@@ -324,7 +299,6 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         ArticleAdapter articleAdapter2 = this.articleAdapter;
         if (articleAdapter2 != null) {
             int i = -1;
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             Iterator it = NewsPlaybackManager.articleList.iterator();
             int i2 = 0;
             while (true) {
@@ -382,22 +356,18 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void updateControls() {
-        NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
         boolean active = false;
         // Playing and buffering both count as active: the pause button shows and the play button
         // hides.
         if (NewsPlaybackManager.playState.equals("playing")) {
             active = true;
         } else {
-            NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
             if (NewsPlaybackManager.playState.equals("buffering")) {
                 active = true;
             }
         }
-        FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
-        ((FrameLayout) mapLayoutBinding.frameNewsPlaylistPlay).setVisibility(active ? 8 : 0);
-        FragmentNewsPlaylistBinding mapLayoutBinding2 = this.binding;
-        ((FrameLayout) mapLayoutBinding2.frameNewsPlaylistPause).setVisibility(active ? 0 : 8);
+        this.binding.frameNewsPlaylistPlay.setVisibility(active ? View.GONE : View.VISIBLE);
+        this.binding.frameNewsPlaylistPause.setVisibility(active ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -408,17 +378,13 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
         int size;
         int index;
         if (isPlayingArticles()) {
-            NewsPlaybackManager newsPlaybackManager = NewsPlaybackManager.INSTANCE;
             size = NewsPlaybackManager.articleList.size();
         } else {
-            NewsPlaybackManager newsPlaybackManager2 = NewsPlaybackManager.INSTANCE;
             size = NewsPlaybackManager.briefingList.size();
         }
         if (isPlayingArticles()) {
-            NewsPlaybackManager newsPlaybackManager3 = NewsPlaybackManager.INSTANCE;
             index = NewsPlaybackManager.articleIndex;
         } else {
-            NewsPlaybackManager newsPlaybackManager4 = NewsPlaybackManager.INSTANCE;
             index = NewsPlaybackManager.briefingIndex;
         }
         if (size > 0) {
@@ -426,8 +392,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
             if (position < 1) {
                 position = 1;
             }
-            FragmentNewsPlaylistBinding mapLayoutBinding = this.binding;
-            TextView textView = (TextView) mapLayoutBinding.textNewsPlaylistCount;
+            TextView textView = this.binding.textNewsPlaylistCount;
             textView.setText(getString(R.string.date_time, String.valueOf(position), String.valueOf(size)));
         }
     }
