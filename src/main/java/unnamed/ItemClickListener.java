@@ -145,7 +145,6 @@ public final class ItemClickListener implements Function2, android.view.View.OnC
                 String utteranceId = "news_tts_" + newsArticle.getId().hashCode() + "_" + System.currentTimeMillis();
                 File futureFile = new File(activity.getCacheDir(), ("news_tts_" + newsArticle.getId().hashCode() + ".wav"));
 
-                NewsPlaybackManager newsManager = NewsPlaybackManager.INSTANCE;
                 // The locale is set only when the first listed article uses the LOCAL filter.
                 // Otherwise null is stored, replacing any earlier locale.
                 NewsArticleEntity firstArticle = (NewsArticleEntity) CollectionsKt.firstOrNull(NewsPlaybackManager.articleList);
@@ -223,7 +222,6 @@ public final class ItemClickListener implements Function2, android.view.View.OnC
 
                 adapter2.setBriefingState(positionToPlay2, BriefingPlaybackState.BUFFERING);
 
-                NewsPlaybackManager newsManager2 = NewsPlaybackManager.INSTANCE;
                 NewsPlaybackManager.playBriefing(activity2, briefing, NewsPlaybackManager.briefingList, positionToPlay2);
                 return Unit.INSTANCE;
             }
