@@ -163,7 +163,6 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                         long longValue = duration != null ? duration.longValue() : 0L;
                         long frameTime;
                         if (longValue > 0L) {
-                            MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                             frameTime = MediaProvider.INSTANCE.getVideoSnapshotPosition(longValue, true);
                         } else {
                             frameTime = 2000000L;
@@ -245,7 +244,6 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                             default:
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        MediaProvider mediaPlayerService2 = MediaProvider.INSTANCE;
                         HashMap<String, Bitmap> hashMap = MediaProvider.categoryArtCache;
                         Long albumId = entry.getAlbumId();
                         // The cache name is the path, else the title, else "_". So all entries
