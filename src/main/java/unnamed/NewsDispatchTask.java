@@ -43,7 +43,6 @@ public final class NewsDispatchTask implements Function0 {
                 Dispatchers2 dispatchers = (Dispatchers2) owner;
                 BriefingEntity briefing = (BriefingEntity) entity;
                 List list = (List) payload;
-                NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;
                 NewsPlaybackManager.playBriefing(dispatchers.activity, briefing, list, index);
                 return unit;
             default:
