@@ -105,7 +105,6 @@ public abstract class PlayerUiHelpers {
             PreferenceHelper4 preferences = (PreferenceHelper4) cachedPreferences;
             Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
-                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
                 cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.INSTANCE.getCurrentState() == PlaybackStatus.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
@@ -138,7 +137,6 @@ public abstract class PlayerUiHelpers {
             MutableState videoMode = (MutableState) cachedVideoMode;
             Object cachedPermission = composer.rememberedValue();
             if (cachedPermission == empty) {
-                MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                 // Permission state is captured once on first composition; the effect and click
                 // action update it later.
                 cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.INSTANCE.checkPermissionForReadStorage(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
@@ -341,7 +339,6 @@ public abstract class PlayerUiHelpers {
         PlaybackStatus state = PlayerProvider.INSTANCE.getCurrentState();
         boolean showVideo = true;
         isPlaying.setValue(state == PlaybackStatus.PLAYING);
-        MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
         MediaEntity refreshMetadata = MediaProvider.INSTANCE.updateMetadata(mainActivity);
         if (refreshMetadata != null) {
             String displayTitle = "";
@@ -391,7 +388,6 @@ public abstract class PlayerUiHelpers {
                     return Unit.INSTANCE;
                 };
                 if (refreshMetadata.getIsRecording()) {
-                    MediaProvider mediaPlayerService2 = MediaProvider.INSTANCE;
                     artworkSetter.invoke(MediaProvider.INSTANCE.getAlbumArt(mainActivity, -1L, true, true, false));
                     return;
                 }
@@ -413,7 +409,6 @@ public abstract class PlayerUiHelpers {
                         Long duration = refreshMetadata.getDuration();
                         RequestBuilder request = Glide.with(mainActivity).asBitmap().load(source);
                         if (duration != null) {
-                            MediaProvider mediaPlayerService3 = MediaProvider.INSTANCE;
                             // With a known duration the thumbnail frame comes from the middle of
                             // the video.
                             long halfDurationMillis = MediaProvider.INSTANCE.getVideoSnapshotPosition(duration, true);
@@ -436,7 +431,6 @@ public abstract class PlayerUiHelpers {
                     artworkSetter.invoke(null);
                     return;
                 }
-                MediaProvider mediaPlayerService4 = MediaProvider.INSTANCE;
                 artworkSetter.invoke(MediaProvider.INSTANCE.getAlbumArt(mainActivity, refreshMetadata.getAlbumId(), false, true, false));
             }
         }
