@@ -11,17 +11,17 @@ import java.util.ArrayList;
 public final class InsightActionClickListener implements View.OnClickListener {
     public final Context context;
     public final TopicEntity insight;
-    public final int valor;
+    public final int kind;
 
-    public InsightActionClickListener(Context context, TopicEntity insight, int valor) {
-        this.valor = valor;
+    public InsightActionClickListener(Context context, TopicEntity insight, int kind) {
+        this.kind = kind;
         this.context = context;
         this.insight = insight;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.valor) {
+        switch (this.kind) {
             default: {
                 Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 Throwable error = result;
