@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 public final class MapViewAttachListener implements View.OnAttachStateChangeListener {
-    public final int switching_field;
+    public final int kind;
 
-    public MapViewAttachListener(int i) {
-        this.switching_field = i;
+    public MapViewAttachListener(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class MapViewAttachListener implements View.OnAttachStateChangeList
     public final void onViewAttachedToWindow(View view) {
         // Value 0 only logs attach and detach. Other values request insets once on the first
         // attach and then unregister, so later attaches do nothing.
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 view.getClass();
                 Log.d("OsmMapFragment", "MapView attached to window");
@@ -34,7 +34,7 @@ public final class MapViewAttachListener implements View.OnAttachStateChangeList
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 view.getClass();
                 Log.d("OsmMapFragment", "MapView detached from window");
