@@ -26,8 +26,7 @@ public final class NewsPrefListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 MediaNewsSettingsFragment $this = this.fragment;
                 List regions = this.labels;
