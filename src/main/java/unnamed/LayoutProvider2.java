@@ -570,9 +570,9 @@ public final class LayoutProvider2 {
             throw new kotlin.NoWhenBranchMatchedException();
         }
         targetView.setLayoutParams(layoutParams);
-        // Only the secondary bar in landscape follows the hide preference. Visibility 8 is GONE.
+        // Only the secondary bar in landscape follows the hide preference.
         if (landscape && isSecondary) {
-            targetView.setVisibility(shouldHideNestedBar(context) ? 8 : 0);
+            targetView.setVisibility(shouldHideNestedBar(context) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -605,10 +605,9 @@ public final class LayoutProvider2 {
             applyShapeBackground(this, activity, popupLayout, com.dradabex.ui.activity.content.ShapeType.CORNER, null, 440);
         }
         ScrollView scroll;
-        // Visibility 8 is GONE and 0 is VISIBLE. A popup that is INVISIBLE, or a null popup, is
-        // left untouched.
-        if (popupLayout != null && popupLayout.getVisibility() == 8) {
-            popupLayout.setVisibility(0);
+        // A popup that is INVISIBLE, or a null popup, is left untouched.
+        if (popupLayout != null && popupLayout.getVisibility() == View.GONE) {
+            popupLayout.setVisibility(View.VISIBLE);
             TypedValue iconRes = new TypedValue();
             activity.getTheme().resolveAttribute(R.attr.ic_global_arrow_up, iconRes, true);
             int iconId = iconRes.resourceId;
@@ -623,8 +622,8 @@ public final class LayoutProvider2 {
             // already has its size when the scroll runs.
             scroll.post(new DeferredAction2(scrollView, 2));
             return;
-        } else if (popupLayout != null && popupLayout.getVisibility() == 0) {
-            popupLayout.setVisibility(8);
+        } else if (popupLayout != null && popupLayout.getVisibility() == View.VISIBLE) {
+            popupLayout.setVisibility(View.GONE);
             TypedValue iconRes = new TypedValue();
             activity.getTheme().resolveAttribute(R.attr.ic_global_arrow_down, iconRes, true);
             int iconId = iconRes.resourceId;
