@@ -524,7 +524,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 					// A null extras list shows as an empty strip. Orientation 0 lays the widgets
 					// out horizontally.
 					final ArrayList list = getExtras == null ? new ArrayList<>() : getExtras;
-					recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+					recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 					recyclerView.setAdapter(new MultiViewAdapter(context, image, list, widget -> {
 						// A picked widget becomes the fixture being chosen (pref_app_select_fixture_id): it is
 						// saved, announced, the app dialog closes and the pick is confirmed.
