@@ -387,9 +387,9 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                         .load(playbackPlaceholder).centerCrop()).into(artView);
                             }
                         } else {
-                            // 0 is View.VISIBLE. The art view is made visible again in the linear
-                            // layout, since a recycled view may have had it hidden.
-                            artView.setVisibility(0);
+                            // The art view is made visible again in the linear layout, since a
+                            // recycled view may have had it hidden.
+                            artView.setVisibility(View.VISIBLE);
                             if (bitmap != null) {
                                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().fitCenter()).load(bitmap).into(artView);
                             } else {
