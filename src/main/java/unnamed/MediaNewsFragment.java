@@ -80,12 +80,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      * message.
      */
     public static final void showEmptyState(MediaNewsFragment fragment) {
-        fragment.binding.frameProgressMediaNews.setVisibility(8);
-        fragment.binding.recyclerMediaNews.setVisibility(8);
-        fragment.binding.listMediaNewsToc.setVisibility(8);
-        fragment.binding.linearMediaNewsOption.setVisibility(8);
-        fragment.binding.viewMediaNewsScrollDown.setVisibility(8);
-        fragment.binding.linearMsgNoNews.setVisibility(0);
+        fragment.binding.frameProgressMediaNews.setVisibility(View.GONE);
+        fragment.binding.recyclerMediaNews.setVisibility(View.GONE);
+        fragment.binding.listMediaNewsToc.setVisibility(View.GONE);
+        fragment.binding.linearMediaNewsOption.setVisibility(View.GONE);
+        fragment.binding.viewMediaNewsScrollDown.setVisibility(View.GONE);
+        fragment.binding.linearMsgNoNews.setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -253,7 +253,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             this.binding.recyclerMediaNews.setLayoutManager(this.gridLayoutManager);
         } else {
             activity = (MainActivity) this.requireActivity();
-            this.briefingLayoutManager = new LinearLayoutManager(activity, 1, false);
+            this.briefingLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             this.binding.recyclerMediaNews.setLayoutManager(this.briefingLayoutManager);
         }
         activity = (MainActivity) this.requireActivity();
@@ -284,7 +284,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         activity = (MainActivity) this.requireActivity();
         this.filterAdapter = new MultiViewAdapter(activity, categories, newsFilter, new FragmentCallback(this, 2));
         activity = (MainActivity) this.requireActivity();
-        this.optionLayoutManager = new LinearLayoutManager(activity, 0, false);
+        this.optionLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         this.binding.recyclerNewsCategories.setLayoutManager(this.optionLayoutManager);
         this.binding.recyclerNewsCategories.setAdapter(this.filterAdapter);
         int selectedPosition = 0;
@@ -337,7 +337,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
-            this.binding.listMediaNewsToc.setVisibility(8);
+            this.binding.listMediaNewsToc.setVisibility(View.GONE);
             this.letterIndexAdapter = null;
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
@@ -345,7 +345,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 0), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
-        this.binding.listMediaNewsToc.setVisibility(0);
+        this.binding.listMediaNewsToc.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -369,7 +369,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
-            this.binding.listMediaNewsToc.setVisibility(8);
+            this.binding.listMediaNewsToc.setVisibility(View.GONE);
             this.letterIndexAdapter = null;
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
@@ -377,7 +377,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 1), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
-        this.binding.listMediaNewsToc.setVisibility(0);
+        this.binding.listMediaNewsToc.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -485,12 +485,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      * message.
      */
     public final void showProgress() {
-        this.binding.frameProgressMediaNews.setVisibility(0);
-        this.binding.recyclerMediaNews.setVisibility(8);
-        this.binding.linearMediaNewsOption.setVisibility(8);
-        this.binding.viewMediaNewsScrollDown.setVisibility(8);
-        this.binding.listMediaNewsToc.setVisibility(8);
-        this.binding.linearMsgNoNews.setVisibility(8);
+        this.binding.frameProgressMediaNews.setVisibility(View.VISIBLE);
+        this.binding.recyclerMediaNews.setVisibility(View.GONE);
+        this.binding.linearMediaNewsOption.setVisibility(View.GONE);
+        this.binding.viewMediaNewsScrollDown.setVisibility(View.GONE);
+        this.binding.listMediaNewsToc.setVisibility(View.GONE);
+        this.binding.linearMsgNoNews.setVisibility(View.GONE);
     }
 
     /**
@@ -553,12 +553,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         SharedPreferences prefs = DefaultPreferences.fallback;
         BriefingPlaybackState buffering = BriefingPlaybackState.BUFFERING;
         BriefingPlaybackState idle = BriefingPlaybackState.IDLE;
-        this.binding.frameProgressMediaNews.setVisibility(8);
-        this.binding.recyclerMediaNews.setVisibility(0);
-        this.binding.viewMediaNewsScrollUp.setVisibility(0);
-        this.binding.viewMediaNewsScrollDown.setVisibility(0);
-        this.binding.linearMediaNewsOption.setVisibility(0);
-        this.binding.linearMsgNoNews.setVisibility(8);
+        this.binding.frameProgressMediaNews.setVisibility(View.GONE);
+        this.binding.recyclerMediaNews.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollUp.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollDown.setVisibility(View.VISIBLE);
+        this.binding.linearMediaNewsOption.setVisibility(View.VISIBLE);
+        this.binding.linearMsgNoNews.setVisibility(View.GONE);
         View itemCard = this.binding.cardOptionMediaNewsSort;
         RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
         Integer itemCount = adapter == null ? null : Integer.valueOf(adapter.getItemCount());
@@ -697,12 +697,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      */
     public final void autoPlayLatestArticle() {
         SharedPreferences prefs = DefaultPreferences.fallback;
-        this.binding.frameProgressMediaNews.setVisibility(8);
-        this.binding.recyclerMediaNews.setVisibility(0);
-        this.binding.viewMediaNewsScrollUp.setVisibility(0);
-        this.binding.viewMediaNewsScrollDown.setVisibility(0);
-        this.binding.linearMediaNewsOption.setVisibility(0);
-        this.binding.linearMsgNoNews.setVisibility(8);
+        this.binding.frameProgressMediaNews.setVisibility(View.GONE);
+        this.binding.recyclerMediaNews.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollUp.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollDown.setVisibility(View.VISIBLE);
+        this.binding.linearMediaNewsOption.setVisibility(View.VISIBLE);
+        this.binding.linearMsgNoNews.setVisibility(View.GONE);
         View itemCard = this.binding.cardOptionMediaNewsSort;
         RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
         Integer itemCount = adapter == null ? null : Integer.valueOf(adapter.getItemCount());
