@@ -285,7 +285,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
             this.gridLayoutManager = it3;
             this.viewBinding.recyclerMediaRadio.setLayoutManager(it3);
         } else {
-            LinearLayoutManager it4 = new LinearLayoutManager(getActivity(), 1, false);
+            LinearLayoutManager it4 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             this.listLayoutManager = it4;
             this.viewBinding.recyclerMediaRadio.setLayoutManager(it4);
         }
@@ -321,7 +321,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         MultiViewAdapter it6 = new MultiViewAdapter((MainActivity) getActivity(), filters, this.filter, new FilterSelectListener(this, 1));
         this.filterAdapter = it6;
 
-        LinearLayoutManager it7 = new LinearLayoutManager(getActivity(), 0, false);
+        LinearLayoutManager it7 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         this.horizontalLayoutManager = it7;
         this.viewBinding.recyclerRadioCategories.setLayoutManager(it7);
         this.viewBinding.recyclerRadioCategories.setAdapter(this.filterAdapter);
