@@ -152,9 +152,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 // extra holds the selected names and items the expanded names, both read from the
                 // adapter owning the holder.
                 settingsViewModel.selectionToggle.setChecked(isSelectable && ((LinkedHashSet) multiViewAdapter.extra).contains(name));
-                settingsViewModel.selectContainer.setVisibility(isSelectable ? 0 : 8);
+                settingsViewModel.selectContainer.setVisibility(isSelectable ? View.VISIBLE : View.GONE);
                 boolean contains = ((LinkedHashSet) multiViewAdapter.items).contains(name);
-                textView2.setVisibility(!contains ? 8 : 0);
+                textView2.setVisibility(!contains ? View.GONE : View.VISIBLE);
                 settingsViewModel.expandIcon.setRotation(contains ? 180.0f : 0.0f);
                 // The listener captures the expanded state at bind time, so the row must be
                 // rebound after each toggle to keep it current.
@@ -220,7 +220,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                         Context context2 = (Context) multiViewAdapter2.source;
                         context2.getTheme().resolveAttribute(R.attr.color_filter, typedValue, true);
                         textView8.setTextColor(context2.getColor(typedValue.resourceId));
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         imageView2.setImageDrawable(getIcon);
                         Bitmap createBitmap;
                         if (getIcon == null) {
@@ -255,12 +255,12 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                             imageView.setImageDrawable(null);
                         }
                     } else if (getPreview != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                         imageView.clearColorFilter();
                         imageView.setAlpha(1.0f);
                         imageView.setImageDrawable(getPreview);
                     } else {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         imageView2.setImageDrawable((Drawable) multiViewAdapter2.selection);
                     }
                     LinearLayout linearLayout = (LinearLayout) locationButtonBinding.root;
