@@ -133,8 +133,7 @@ public final class NewsPlaylistFragment extends androidx.fragment.app.Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         androidx.fragment.app.FragmentActivity host = getActivity();
         MainActivity mainActivity = (MainActivity) host;
-        // Orientation 1 is vertical.
-        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.binding.recyclerNewsPlaylist.setLayoutManager(this.layoutManager);
         androidx.fragment.app.FragmentActivity host2 = getActivity();
         MainActivity mainActivity2 = (MainActivity) host2;
