@@ -33,7 +33,7 @@ extends RecyclerView.Adapter {
         View container = (FrameLayout)bindings.rootView;
         View background = (FrameLayout)bindings.thirdView;
         Context context = container.getContext();
-        ((TextView)bindings.secondView).setVisibility(8);
+        ((TextView)bindings.secondView).setVisibility(View.GONE);
         TextView label = (TextView)bindings.fourthView;
         label.setText(String.valueOf(((Number)this.items.get(n)).intValue()));
         int n2 = this.selectedIndex;
