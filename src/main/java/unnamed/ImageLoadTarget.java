@@ -19,28 +19,24 @@ public final class ImageLoadTarget extends com.bumptech.glide.request.target.Cus
 
     @Override
     public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        int i = this.targetType;
         final MediaScreenFragment mediaScreenFragment = this.fragment;
-        switch (i) {
+        switch (this.targetType) {
             // Type 0 also sets the cover image; all other types only update the album art.
             case 0:
-                final Bitmap bitmap = (Bitmap) resource;
                 MediaScreenBinding binding = mediaScreenFragment.binding;
                 if (binding != null) {
-                    binding.imgViewPlayerAlbumArt.setImageBitmap(bitmap);
-                    mediaScreenFragment.setAlbumArt(bitmap);
+                    binding.imgViewPlayerAlbumArt.setImageBitmap(resource);
+                    mediaScreenFragment.setAlbumArt(resource);
                 }
                 return;
             case 1:
-                final Bitmap bitmap2 = (Bitmap) resource;
                 if (mediaScreenFragment.binding != null) {
-                    mediaScreenFragment.setAlbumArt(bitmap2);
+                    mediaScreenFragment.setAlbumArt(resource);
                 }
                 return;
             default:
-                final Bitmap bitmap3 = (Bitmap) resource;
                 if (mediaScreenFragment.binding != null) {
-                    mediaScreenFragment.setAlbumArt(bitmap3);
+                    mediaScreenFragment.setAlbumArt(resource);
                 }
                 return;
         }
