@@ -23,80 +23,70 @@ public final class InsightActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute Spotify action", error);
                 }
                 break;
             }
             case 0: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute record action", error);
                 }
                 break;
             }
             case 1: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute POI action", error);
                 }
                 break;
             }
             case 2: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute video action", error);
                 }
                 break;
             }
             case 3: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute radio action", error);
                 }
                 break;
             }
             case 4: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute contact call action", error);
                 }
                 break;
             }
             case 5: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute app launch action", error);
                 }
                 break;
             }
             case 6: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute suggest action", error);
                 }
                 break;
             }
             case 7: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute news action", error);
                 }
                 break;
             }
             case 8: {
-                Throwable result = InsightProvider.INSTANCE.performTopicAction(context, insight);
-                Throwable error = result;
+                Throwable error = InsightProvider.INSTANCE.performTopicAction(context, insight);
                 if (error != null) {
                     Log.e("InsightProvider", "Failed to execute audio action", error);
                 }
