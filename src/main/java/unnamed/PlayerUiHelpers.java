@@ -64,8 +64,7 @@ public abstract class PlayerUiHelpers {
      * Player bar composable. Renders nothing unless the context chain reaches a MainActivity, and
      * shows a video overlay instead of the bar while video mode is on.
      */
-    public static final void MediaControls(Composer host, int changed) {
-        Composer composer = (Composer) host;
+    public static final void MediaControls(Composer composer, int changed) {
         composer.startRestartGroup(-1855908381);
         ScopeUpdateScope scope;
         // Bit 0 of changed forces a run; otherwise the group is skipped when nothing changed.
@@ -439,8 +438,7 @@ public abstract class PlayerUiHelpers {
     /**
      * Row of previous, play/pause and next buttons sized from iconSize.
      */
-    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer host, int changed) {
-        Composer composer = (Composer) host;
+    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer composer, int changed) {
         composer.startRestartGroup(-1248281715);
         int dirty;
         // Each argument takes two bits in changed; if the caller gave no status, compare with the
