@@ -756,33 +756,31 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
                 String str = RadioStationManager.playbackState;
 
                 RadioPlaybackState state = RadioPlaybackState.IDLE;
-                String str1 = str;
-                RadioPlaybackState it = state;
 
                 // Switching on hashCode first and then checking equals is the standard lowering of
                 // a string switch. A hash collision with another string still fails equals and
                 // keeps IDLE.
-                switch (str1.hashCode()) {
+                switch (str.hashCode()) {
                     case -493563858:
-                        if (!str1.equals("playing")) {
+                        if (!str.equals("playing")) {
                         }
-                        else it = RadioPlaybackState.PLAYING;
+                        else state = RadioPlaybackState.PLAYING;
                         break;
                     case 96784904:
-                        if (!str1.equals("error")) {
+                        if (!str.equals("error")) {
                         }
-                        else it = RadioPlaybackState.ERROR;
+                        else state = RadioPlaybackState.ERROR;
                         break;
                     case 61512610:
-                        if (!str1.equals("buffering")) {
+                        if (!str.equals("buffering")) {
                         }
-                        else it = RadioPlaybackState.BUFFERING;
+                        else state = RadioPlaybackState.BUFFERING;
                         break;
                 }
 
                 RadioStationAdapter adapter = this.stationAdapter;
                 if (adapter != null) {
-                    adapter.setPlaybackState(index, it);
+                    adapter.setPlaybackState(index, state);
                 }
             }
         } else {
