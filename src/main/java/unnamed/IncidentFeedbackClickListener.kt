@@ -14,27 +14,26 @@ class IncidentFeedbackClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(it: View) {
-        val b = this.owner
         if (kind == 0) {
             // Confirm
-            b.animateCardOut()
+            owner.animateCardOut()
             // A confirm only sends feedback; the incident's data and marker stay in place.
             IncidentRepository.submitFeedback(incidentId, true)
             AppNotifyHelper.saveSnackbar(
-                b.hostActivity as? MainActivity,
-                b.getString(R.string.nav_incident_feedback_confirmed),
+                owner.hostActivity as? MainActivity,
+                owner.getString(R.string.nav_incident_feedback_confirmed),
                 SnackbarType.CONFIRM,
             )
         } else {
             // Dismiss
-            b.incidentData.remove(incidentId)
-            b.removeMarker(incidentId)
-            b.seenIds.add(incidentId)
+            owner.incidentData.remove(incidentId)
+            owner.removeMarker(incidentId)
+            owner.seenIds.add(incidentId)
             IncidentRepository.submitFeedback(incidentId, false, IncidentFeedbackCallback(incidentId, 1))
-            b.animateCardOut()
+            owner.animateCardOut()
             AppNotifyHelper.saveSnackbar(
-                b.hostActivity as? MainActivity,
-                b.getString(R.string.nav_incident_feedback_dismissed),
+                owner.hostActivity as? MainActivity,
+                owner.getString(R.string.nav_incident_feedback_dismissed),
                 SnackbarType.INFO,
             )
         }
