@@ -675,7 +675,7 @@ public final class MediaTileLambda implements kotlin.jvm.functions.Function2 {
                     UiComposer composer = (UiComposer) composerArg;
                     // The widget host view is passed through unchanged for rendering. The modifier
                     // comes from capture3.
-                    NodeParser.renderWidget(view, firstAction, modifier, secondAction, content, composer, ChangedFlags.update(24577));
+                    WidgetFixtureContent.renderWidget(view, firstAction, modifier, secondAction, content, composer, ChangedFlags.update(24577));
                     return unit;
                 }
         }

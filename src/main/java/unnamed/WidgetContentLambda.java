@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Body of NodeParser.renderWidget: a full-size box framed in the theme's bound colour. A bound
- * widget's host view fills it; with none bound it shows the preview content, and a tap runs the
- * primary action (pick a widget).
+ * Body of WidgetFixtureContent.renderWidget: a full-size box framed in the theme's bound colour.
+ * A bound widget's host view fills it; with none bound it shows the preview content, and a tap runs
+ * the primary action (pick a widget).
  */
 public final class WidgetContentLambda implements Function2 {
     public final long boundColor;

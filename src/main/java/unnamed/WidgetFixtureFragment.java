@@ -119,7 +119,7 @@ public final class WidgetFixtureFragment extends Fragment {
 
     /**
      * Composable entry point: hooks widget-refresh broadcasts and forwards rendering to
-     * `NodeParser`, guarded by activity availability.
+     * `WidgetFixtureContent`, guarded by activity availability.
      */
     public final void Content(@NonNull Composer node, int changed) {
         Composer composer = node;
@@ -203,7 +203,7 @@ public final class WidgetFixtureFragment extends Fragment {
             WidgetPreviewComposable content = new WidgetPreviewComposable(context, this, activity);
             ComposableLambda lambda = ComposableLambdaKt.rememberComposableLambda(2029510420, true, content, composer, 54);
 
-            NodeParser.renderWidget(
+            WidgetFixtureContent.renderWidget(
                     displayView,
                     launcher,
                     null,

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function3;
  * The widget fixture's composable: a hosted app widget (or the preview content when none is bound)
  * in the app theme.
  */
-public abstract class NodeParser {
+public abstract class WidgetFixtureContent {
     /**
      * Compose-style restartable function. The argument i carries caller change flags, and the skip
      * path reuses the modifier that was passed in.
