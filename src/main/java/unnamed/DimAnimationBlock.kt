@@ -7,8 +7,8 @@ import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * HexUtils.CommandCard's effect: while the card is active and animating, its fill runs from empty
- * to full over [duration] ms; otherwise the fill is cleared.
+ * CommandCardContent.CommandCard's effect: while the card is active and animating, its fill runs
+ * from empty to full over [duration] ms; otherwise the fill is cleared.
  */
 class DimAnimationBlock(
     private val progress: Animatable<Float, AnimationVector1D>,

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public abstract class HexUtils {
+public abstract class CommandCardContent {
     public static final void CommandCard(BaseCategory category, boolean active, boolean animating, int key, long duration, Function0 onClick, Modifier modifier, Composer composeNode, int changed) {
         category.getClass();
         onClick.getClass();
