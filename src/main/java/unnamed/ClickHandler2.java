@@ -25,19 +25,19 @@ public final class ClickHandler2 implements View.OnClickListener
 				case 1:
 					break;
 				case 2:
-					if (NotificationMediaState.isPlaying()) NotificationMediaState.pause2(); else NotificationMediaState.play2();
+					if (NotificationMediaState.isPlaying()) NotificationMediaState.pause(); else NotificationMediaState.play();
 					break;
 				case 3:
-					NotificationMediaState.skipToNext2();
+					NotificationMediaState.skipToNext();
 					break;
 				case 4:
-					if (NotificationMediaState.isPlaying()) NotificationMediaState.pause2(); else NotificationMediaState.play2();
+					if (NotificationMediaState.isPlaying()) NotificationMediaState.pause(); else NotificationMediaState.play();
 					break;
 				case 5:
-					NotificationMediaState.skipToPrevious2();
+					NotificationMediaState.skipToPrevious();
 					break;
 				case 7:
-					NotificationMediaState.skipToNext2();
+					NotificationMediaState.skipToNext();
 					break;
 				case 8:
 					SpotifyService.INSTANCE.startSpotify(view.getContext());

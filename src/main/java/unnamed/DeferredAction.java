@@ -87,11 +87,11 @@ public final class DeferredAction implements Function0 {
 
                 // In this case flag pauses the notification media and skips playback entirely.
                 if (isDarkMode) {
-                    NotificationMediaState.pause2();
+                    NotificationMediaState.pause();
                     return Unit.INSTANCE;
                 }
                 if (NotificationMediaState.isActive()) {
-                    NotificationMediaState.play2();
+                    NotificationMediaState.play();
                     return Unit.INSTANCE;
                 }
 

@@ -132,7 +132,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
         // A remote session takes priority. The skip is forwarded and returns at once, so the local
         // player fragment is not replaced.
         if (NotificationMediaState.hasSession()) {
-            NotificationMediaState.skipToNext2();
+            NotificationMediaState.skipToNext();
             return;
         }
         if (PlayerSource.isRadio()) {
@@ -154,7 +154,7 @@ public final class MediaPlayerFragment extends androidx.fragment.app.Fragment {
 
     public final void skipPrevious() {
         if (NotificationMediaState.hasSession()) {
-            NotificationMediaState.skipToPrevious2();
+            NotificationMediaState.skipToPrevious();
             return;
         }
         if (PlayerSource.isRadio()) {

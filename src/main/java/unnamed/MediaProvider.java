@@ -148,9 +148,9 @@ public final class MediaProvider {
 
         if (NotificationMediaState.hasSession() && !PlayerSource.isExplicit()) {
             if (allowPlay) NotificationMediaState.playPause();
-            if (allowNext) NotificationMediaState.skipToNext2();
-            if (allowPrev) NotificationMediaState.skipToPrevious2();
-            if (allowStop) NotificationMediaState.pause2();
+            if (allowNext) NotificationMediaState.skipToNext();
+            if (allowPrev) NotificationMediaState.skipToPrevious();
+            if (allowStop) NotificationMediaState.pause();
             return;
         }
 
@@ -187,14 +187,14 @@ public final class MediaProvider {
                 break;
             case 2:
                 if (allowPlay) NotificationMediaState.playPause();
-                if (allowNext) NotificationMediaState.skipToNext2();
-                if (allowPrev) NotificationMediaState.skipToPrevious2();
-                if (allowStop) NotificationMediaState.pause2();
+                if (allowNext) NotificationMediaState.skipToNext();
+                if (allowPrev) NotificationMediaState.skipToPrevious();
+                if (allowStop) NotificationMediaState.pause();
                 break;
             case 3:
                 if (allowPlay || allowStop) NotificationMediaState.playPause();
-                if (allowNext) NotificationMediaState.skipToNext2();
-                if (allowPrev) NotificationMediaState.skipToPrevious2();
+                if (allowNext) NotificationMediaState.skipToNext();
+                if (allowPrev) NotificationMediaState.skipToPrevious();
                 break;
             case 4:
                 if (allowPlay || allowStop)
@@ -224,8 +224,8 @@ public final class MediaProvider {
      */
     public static void sendSwipe(MainActivity ctx, boolean next) {
         if (NotificationMediaState.hasSession() && !PlayerSource.isExplicit()) {
-            if (next) NotificationMediaState.skipToNext2();
-            else      NotificationMediaState.skipToPrevious2();
+            if (next) NotificationMediaState.skipToNext();
+            else      NotificationMediaState.skipToPrevious();
             return;
         }
 
@@ -259,12 +259,12 @@ public final class MediaProvider {
                 ctx.sendBroadcast(spotifyAction);
                 break;
             case 2:
-                if (next) NotificationMediaState.skipToNext2();
-                else      NotificationMediaState.skipToPrevious2();
+                if (next) NotificationMediaState.skipToNext();
+                else      NotificationMediaState.skipToPrevious();
                 break;
             case 3:
-                if (next) NotificationMediaState.skipToNext2();
-                else      NotificationMediaState.skipToPrevious2();
+                if (next) NotificationMediaState.skipToNext();
+                else      NotificationMediaState.skipToPrevious();
                 break;
             case 4:
                 if (next) RadioStationManager.INSTANCE.playAdjacentStation(ctx, 1);
@@ -2162,7 +2162,7 @@ public final class MediaProvider {
                         }
                         break;
                     case 2:
-                        NotificationMediaState.pause2();
+                        NotificationMediaState.pause();
                         break;
                     case 3:
                         break;
@@ -2302,7 +2302,7 @@ public final class MediaProvider {
                 }
                 break;
             case 2:
-                NotificationMediaState.pause2();
+                NotificationMediaState.pause();
                 NotificationMediaState.playbackEnabled = true;
                 NotificationMediaState.resumeEnabled = true;
                 break;

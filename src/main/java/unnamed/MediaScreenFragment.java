@@ -645,7 +645,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
             if (ordinal != 3) {
                 if (ordinal != 4) {
                     if (NotificationMediaState.hasSession()) {
-                        NotificationMediaState.skipToNext2();
+                        NotificationMediaState.skipToNext();
                         return;
                     }
                     MediaProvider.INSTANCE.nextMedia((MainActivity) this.getActivity());
@@ -656,7 +656,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 return;
             }
             if (NotificationMediaState.hasSession()) {
-                NotificationMediaState.skipToNext2();
+                NotificationMediaState.skipToNext();
                 return;
             }
             this.skipNewsItem(1);

@@ -122,13 +122,13 @@ public abstract class NotificationMediaState {
     /** Pauses a playing session, otherwise asks it to play. */
     public static void playPause() {
         if (isPlaying()) {
-            pause2();
+            pause();
         } else {
-            play2();
+            play();
         }
     }
 
-    public static void play2() {
+    public static void play() {
         if (isNewsMode()) {
             LambdaDispatcher action = playAction;
             if (action != null) {
@@ -168,7 +168,7 @@ public abstract class NotificationMediaState {
         dispatchMediaKey(KeyEvent.KEYCODE_MEDIA_PLAY);
     }
 
-    public static void pause2() {
+    public static void pause() {
         if (isNewsMode()) {
             LambdaDispatcher action = playAction;
             if (action != null) {
@@ -206,7 +206,7 @@ public abstract class NotificationMediaState {
         dispatchMediaKey(KeyEvent.KEYCODE_MEDIA_PAUSE);
     }
 
-    public static void skipToNext2() {
+    public static void skipToNext() {
         if (isNewsMode()) {
             LambdaDispatcher action = skipNextAction;
             if (action != null) {
@@ -236,7 +236,7 @@ public abstract class NotificationMediaState {
         dispatchMediaKey(KeyEvent.KEYCODE_MEDIA_NEXT);
     }
 
-    public static void skipToPrevious2() {
+    public static void skipToPrevious() {
         if (isNewsMode()) {
             LambdaDispatcher action = skipPreviousAction;
             if (action != null) {

@@ -42,7 +42,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
                 final MediaPlayerFragment fragment = this.owner;
                 if (NotificationMediaState.hasSession()) {
                     Log.d("PlayButton_UI", "Delegating play \u2192 UniversalMediaManager (notification active)");
-                    NotificationMediaState.play2();
+                    NotificationMediaState.play();
                 } else if (PlayerSource.isRadio()) {
                     final androidx.fragment.app.FragmentActivity host = fragment.getActivity();
                     host.getClass();
@@ -134,7 +134,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             case 2: {
                 final androidx.fragment.app.Fragment fragment = this.owner;
                 if (NotificationMediaState.hasSession()) {
-                    NotificationMediaState.pause2();
+                    NotificationMediaState.pause();
                 } else if (PlayerSource.isRadio()) {
                     final RadioStationManager instance4 = RadioStationManager.INSTANCE;
                     final androidx.fragment.app.FragmentActivity host = fragment.getActivity();

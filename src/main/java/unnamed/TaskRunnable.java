@@ -301,16 +301,16 @@ public final class TaskRunnable implements java.lang.Runnable {
                             host.showStartScreen();
                             break;
                         case 2:
-                            NotificationMediaState.play2();
+                            NotificationMediaState.play();
                             break;
                         case 3:
-                            NotificationMediaState.pause2();
+                            NotificationMediaState.pause();
                             break;
                         case 4:
-                            NotificationMediaState.skipToNext2();
+                            NotificationMediaState.skipToNext();
                             break;
                         case 5:
-                            NotificationMediaState.skipToPrevious2();
+                            NotificationMediaState.skipToPrevious();
                             break;
                         case 6:
                             MediaProvider.startRecordingService(host);

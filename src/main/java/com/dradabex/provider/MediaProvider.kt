@@ -1708,7 +1708,7 @@ object MediaProvider {
                 }
                 context.sendBroadcast(intent)
             }
-            MediaType.NEWS -> if (isNext) unnamed.NotificationMediaState.skipToNext2() else unnamed.NotificationMediaState.skipToPrevious2()
+            MediaType.NEWS -> if (isNext) unnamed.NotificationMediaState.skipToNext() else unnamed.NotificationMediaState.skipToPrevious()
             MediaType.RADIO -> unnamed.RadioStationManager.playAdjacentStation(context, if (isNext) 1 else -1)
         }
     }
@@ -1741,8 +1741,8 @@ object MediaProvider {
             }
             MediaType.NEWS -> {
                 if (isPlay || isPause) unnamed.NotificationMediaState.playPause()
-                if (isNext) unnamed.NotificationMediaState.skipToNext2()
-                if (isPrevious) unnamed.NotificationMediaState.skipToPrevious2()
+                if (isNext) unnamed.NotificationMediaState.skipToNext()
+                if (isPrevious) unnamed.NotificationMediaState.skipToPrevious()
             }
             MediaType.RADIO -> {
                 if (isPlay || isPause) unnamed.RadioStationManager.sendServiceAction(context, "com.dradabex.radio.PAUSE")
@@ -1937,7 +1937,7 @@ object MediaProvider {
             when (active) {
                 MediaType.LOCAL_MEDIA -> if (PlayerProvider.currentState == PlaybackStatus.PLAYING) pauseMedia(context)
                 MediaType.SPOTIFY -> if (SpotifyService.getCurrentState() == PlayingState.PLAYING) SpotifyService.pause()
-                MediaType.NOTIFICATION -> unnamed.NotificationMediaState.pause2()
+                MediaType.NOTIFICATION -> unnamed.NotificationMediaState.pause()
                 MediaType.NEWS -> {}
                 MediaType.RADIO -> unnamed.RadioStationManager.sendServiceAction(context, "com.dradabex.radio.STOP")
             }
