@@ -315,7 +315,7 @@ public abstract class PlayerUiHelpers {
                     ComposableLambdaKt.rememberComposableLambda(1301770650, true,
                             new PlayerInfoContent(pendingEvent, barActivity, artist, artwork, title, 2), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(1688164143, true, (Function2) (c, f) -> {
-                        AlbumArtThumbnail(40.0F, (Boolean) isPlaying.getValue(), previousIcon, nextIcon, playIcon, pauseIcon, barActivity, (Composer) c, 0);
+                        PlaybackButtonRow(40.0F, (Boolean) isPlaying.getValue(), previousIcon, nextIcon, playIcon, pauseIcon, barActivity, (Composer) c, 0);
                         return Unit.INSTANCE;
                     }, composer, 54),
                     composer, 27648);
@@ -438,7 +438,7 @@ public abstract class PlayerUiHelpers {
     /**
      * Row of previous, play/pause and next buttons sized from iconSize.
      */
-    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer composer, int changed) {
+    public static final void PlaybackButtonRow(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer composer, int changed) {
         composer.startRestartGroup(-1248281715);
         int dirty;
         // Each argument takes two bits in changed; if the caller gave no status, compare with the
@@ -578,7 +578,7 @@ public abstract class PlayerUiHelpers {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, f) -> { AlbumArtThumbnail(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, f) -> { PlaybackButtonRow(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
