@@ -336,7 +336,7 @@ public final class AppGridFragment2 extends BaseDialogFragment {
                 VolumeUpHolder.volumeUpIcon = imageVector$lazyValue7;
             }
             ActionSize item7 = new ActionSize(FixtureType.VOLUME, imageVector$lazyValue7);
-            ImageVector imageVector$lazyValue8 = PlayerUiHelper.playerStateHolder;
+            ImageVector imageVector$lazyValue8 = PlayerUiHelper.widgetsIcon;
             if (imageVector$lazyValue8 == null) {
                 ImageVectorBuilder imageVector$Builder = new ImageVectorBuilder("Rounded.Widgets", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.defaultFillType;
@@ -384,7 +384,7 @@ public final class AppGridFragment2 extends BaseDialogFragment {
                 pathData$iv.close();
                 ImageVectorBuilder.addPath(imageVector$Builder, pathData$iv.nodes, solidColor);
                 imageVector$lazyValue8 = imageVector$Builder.build();
-                PlayerUiHelper.playerStateHolder = imageVector$lazyValue8;
+                PlayerUiHelper.widgetsIcon = imageVector$lazyValue8;
             }
             ActionSize item8 = new ActionSize(FixtureType.EXTERNAL_WIDGET, imageVector$lazyValue8);
             ImageVector imageVector$lazyValue9 = CryptoUtils.observer;

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public abstract class PlayerUiHelper {
 
-    public static ImageVector playerStateHolder;
+    public static ImageVector widgetsIcon;
 
     /**
      * Draws the player bar for the MainActivity that hosts the context. Remembered slots are read
