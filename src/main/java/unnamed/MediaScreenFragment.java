@@ -651,8 +651,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                     MediaProvider.INSTANCE.nextMedia((MainActivity) this.getActivity());
                     return;
                 }
-                RadioStationManager radioManager = RadioStationManager.INSTANCE;
-                radioManager.playAdjacentStation((MainActivity) this.getActivity(), 1);
+                RadioStationManager.INSTANCE.playAdjacentStation((MainActivity) this.getActivity(), 1);
                 return;
             }
             if (NotificationMediaState.hasSession()) {
