@@ -172,11 +172,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 ((ImageView) layoutBindings.secondView).setImageResource(newsFilterItem.iconRes);
                 // Identity compare on the filter value marks the chosen chip.
                 if (newsFilterItem.filter == ((NewsFilter) this.selection)) {
-                    LayoutProvider2 layoutProvider2 = LayoutProvider2.INSTANCE;
-                    layoutProvider2.applyFilterRoundStyle(mainActivity, (FrameLayout) layoutBindings.rootView, (TextView) layoutBindings.fourthView);
+                    LayoutProvider2.INSTANCE.applyFilterRoundStyle(mainActivity, (FrameLayout) layoutBindings.rootView, (TextView) layoutBindings.fourthView);
                 } else {
-                    LayoutProvider2 layoutProvider22 = LayoutProvider2.INSTANCE;
-                    layoutProvider22.applyShadeRoundStyle(mainActivity, (FrameLayout) layoutBindings.rootView, (TextView) layoutBindings.fourthView);
+                    LayoutProvider2.INSTANCE.applyShadeRoundStyle(mainActivity, (FrameLayout) layoutBindings.rootView, (TextView) layoutBindings.fourthView);
                 }
                 ((FrameLayout) layoutBindings.rootView).setOnClickListener(new ClickHandler(17, this, newsFilterItem));
                 return;
@@ -189,11 +187,9 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
                 textView6.setText(mainActivity2.getString(radioFilterItem.labelRes));
                 ((ImageView) layoutBindings2.secondView).setImageResource(radioFilterItem.iconRes);
                 if (radioFilterItem.radioFilter == ((RadioFilter) this.selection)) {
-                    LayoutProvider2 layoutProvider23 = LayoutProvider2.INSTANCE;
-                    layoutProvider23.applyFilterRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.rootView, (TextView) layoutBindings2.fourthView);
+                    LayoutProvider2.INSTANCE.applyFilterRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.rootView, (TextView) layoutBindings2.fourthView);
                 } else {
-                    LayoutProvider2 layoutProvider24 = LayoutProvider2.INSTANCE;
-                    layoutProvider24.applyShadeRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.rootView, (TextView) layoutBindings2.fourthView);
+                    LayoutProvider2.INSTANCE.applyShadeRoundStyle(mainActivity2, (FrameLayout) layoutBindings2.rootView, (TextView) layoutBindings2.fourthView);
                 }
                 ((FrameLayout) layoutBindings2.rootView).setOnClickListener(new ClickHandler(22, this, radioFilterItem));
                 return;
