@@ -76,10 +76,7 @@ public class MediaRadioMenu extends com.dradabex.ui.shared.menu.BaseMenu {
                                             this.countryPicker = new PreferenceHelper(activity, (byte) 0);
                                             List countryNames = kotlin.collections.ArraysKt.asList(getResources()
                                                     .getStringArray(com.dradabex.R.array.radio_content_country));
-                                            PreferenceHelper mediaRadioFragment = this.countryPicker;
-                                            mediaRadioFragment.getClass();
-                                            String country = mediaRadioFragment.getCountryCode();
-                                            List list = countryNames;
+                                            String country = this.countryPicker.getCountryCode();
                                             // A stored country code that is not in
                                             // the country list (its items are the codes) gives -1, which becomes null
                                             // and then falls back to index 0.
