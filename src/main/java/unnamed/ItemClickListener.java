@@ -86,9 +86,8 @@ public final class ItemClickListener implements Function2, android.view.View.OnC
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = kind;
         Locale locale = null;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 NewsPlaylistFragment newsPlaylistFragment = this.fragment;
                 NewsArticleEntity newsArticle = (NewsArticleEntity) obj;
