@@ -23,9 +23,8 @@ public final class LambdaDispatcher extends FunctionReferenceImpl implements Fun
 
     @Override
     public final Object invoke() {
-        int caseId = this.caseId;
         Unit unit = Unit.INSTANCE;
-        switch (caseId) {
+        switch (this.caseId) {
             case 1:
                 ((BriefingPlayerService) this.receiver).togglePauseResume();
                 return unit;
