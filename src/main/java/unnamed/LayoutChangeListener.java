@@ -22,9 +22,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        int i9 = this.kind;
         Object obj = this.target;
-        switch (i9) {
+        switch (this.kind) {
             case 2:
                 ActionViewFragment actionViewFragment = (ActionViewFragment) obj;
                 int i10 = actionViewFragment.isLandscape ? i3 - i : i4 - i2;
