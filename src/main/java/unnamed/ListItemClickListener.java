@@ -24,10 +24,9 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         int position = this.position;
         Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     ((ItemAdapter) target).onItemClick.invoke(position);
