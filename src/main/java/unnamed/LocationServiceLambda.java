@@ -21,9 +21,8 @@ public final /* synthetic */ class LocationServiceLambda implements kotlin.jvm.f
 
     @Override
     public final Object invoke() {
-        int i = this.caseId;
         LocationService locationService = this.service;
-        switch (i) {
+        switch (this.caseId) {
             case 0:
                 int i2 = LocationService.NO_STATE;
                 // requireNonNull makes a missing application context fail here, not later inside
