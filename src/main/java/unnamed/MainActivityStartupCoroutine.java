@@ -70,9 +70,8 @@ public final class MainActivityStartupCoroutine extends SuspendLambda implements
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        int i = this.stage;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.stage) {
             case 0:
                 return new MainActivityStartupCoroutine(mainActivity, continuation2, 0);
             case 1:
