@@ -105,9 +105,8 @@ public final class MapPanelBinding implements ViewBinding {
      */
     @Override
     public final View getRoot() {
-        int i = this.bindingType;
         FrameLayout frameLayout = this.root;
-        switch (i) {
+        switch (this.bindingType) {
             case 0:
                 return (CardView) frameLayout;
             case 1:
