@@ -492,12 +492,11 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        int viewType = this.viewType;
         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
         Context context = this.context;
         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderBase = null;
 
-        switch (viewType) {
+        switch (this.viewType) {
             case 0:
                 {
                     MainActivity mainActivity = (MainActivity) context;
