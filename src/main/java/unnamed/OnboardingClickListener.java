@@ -20,9 +20,8 @@ public final class OnboardingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int intValue = this.kind;
         final OnboardingActivity onboardingActivity = this.activity;
-        switch (intValue) {
+        switch (this.kind) {
         case 0:
             Log.d(OnboardingActivity.TAG, "Primary action button clicked");
             BaseOnboardingFragment fragment = onboardingActivity.currentFragment;
