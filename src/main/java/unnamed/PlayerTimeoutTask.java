@@ -25,9 +25,8 @@ public final class PlayerTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.action;
         RadioPlayerService svc = this.service;
-        switch (mode) {
+        switch (this.action) {
             case 0:
                 Log.w("RadioPlayerService", "Buffering timeout after " + 20000L + "ms — no network response");
                 svc.broadcastState("timeout");
