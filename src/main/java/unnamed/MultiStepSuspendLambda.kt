@@ -69,9 +69,8 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Unit
         return when (caseId) {
-            else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
+            else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
