@@ -1214,11 +1214,10 @@ class MapHelper(
     
         @JvmStatic
         fun parseEnumByName(name: String): BackupCategory? {
-            val targetValue = name
             var pick: BackupCategory? = null
             val itemsList = BackupCategory.entries
             for (item in itemsList) {
-                if (item.name == targetValue) {
+                if (item.name == name) {
                     pick = item
                     break
                 }
