@@ -726,7 +726,7 @@ public final class LayoutProvider2 {
 
         try {
             // ImageDecoder exists from API 28. Older devices use the MediaStore loader.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source src = ImageDecoder.createSource(activity.getContentResolver(), uri);
                 bitmap = ImageDecoder.decodeBitmap(src);
             } else {
