@@ -106,7 +106,7 @@ public final class MediaLoader {
         com.dradabex.extension.preference.PreferenceHelper.INSTANCE.set(preferences, "pref_app_media_is_music_folder_scan", isMusicFolder);
         ContentResolver contentResolver = MediaLoader.appContext.getContentResolver();
         List<Uri> volumeUris;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Set<String> volumeNames = MediaStore.getExternalVolumeNames(MediaLoader.appContext);
             ArrayList<Uri> uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(volumeNames, 10));
             volumeUris = uris;
@@ -125,7 +125,7 @@ public final class MediaLoader {
         boolean positionReset = true;
         // relative_path is only requested on API 29 and above. On older platforms
         // relativePathIndex is -1, so relativePath stays null.
-        String[] projection = Build.VERSION.SDK_INT >= 29
+        String[] projection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? new String[]{"_id", "_data", "title", "album", "artist", "album_id", "duration", "_display_name",
                 "_size", "relative_path"}
                 : new String[]{"_id", "_data", "title", "album", "artist", "album_id", "duration", "_display_name",
@@ -138,7 +138,7 @@ public final class MediaLoader {
             try {
                 // API 33 and above use the overload that takes a cancellation signal, passed as
                 // null here. Both branches keep only music rows, sorted by title.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     cursor = contentResolver.query(volumeUri, projection, "is_music!= 0", null, "title ASC", null);
                 } else {
                     cursor = contentResolver.query(volumeUri, projection, "is_music!= 0", null, "title ASC");
@@ -182,7 +182,7 @@ public final class MediaLoader {
                             // The music-folder filter runs before the duplicate check. A filtered
                             // row never enters seenUris.
                             if (isMusicFolder) {
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // On API 29 and above, the match is a case-insensitive
                                     // substring of relative_path. For example, "Download/MyMusic/"
                                     // also passes, not only a folder named exactly "Music".
@@ -220,7 +220,7 @@ public final class MediaLoader {
                                 // is therefore skipped and never retried for the same URI in this
                                 // scan. The existence check only applies below API 29, where _data
                                 // is a usable file path.
-                                if (Build.VERSION.SDK_INT < 29) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     if (data == null || data.length() == 0 || !new File(data).exists()) {
                                         continue;
                                     }
