@@ -404,7 +404,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
         // Hardware bitmaps live only in graphics memory and cannot be drawn into software effects,
         // so from API 26 such a bitmap is copied to a software ARGB_8888 one; if the copy fails
         // the original is used.
-        if (Build.VERSION.SDK_INT >= 26 && bmp.getConfig() == Bitmap.Config.HARDWARE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bmp.getConfig() == Bitmap.Config.HARDWARE) {
             try {
                 safe = bmp.copy(Bitmap.Config.ARGB_8888, false);
             } catch (Exception unused) {
