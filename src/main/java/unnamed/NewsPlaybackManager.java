@@ -152,7 +152,7 @@ public final class NewsPlaybackManager {
         intent.putExtra("briefing_temp_file_path", tempFilePath);
         // From API 26 a foreground service start is required; if it is refused, the error is
         // logged and reported and playback does not start, but the update broadcast is still sent.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 androidx.core.content.ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
@@ -214,7 +214,7 @@ public final class NewsPlaybackManager {
         intent.putExtra("briefing_title", briefingEntity.getTitle());
         intent.putExtra("briefing_source", briefingEntity.getSource());
         intent.putExtra("briefing_duration_ms", briefingEntity.getDurationMs());
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 androidx.core.content.ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
