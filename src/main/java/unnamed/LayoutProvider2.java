@@ -307,7 +307,7 @@ public final class LayoutProvider2 {
     }
 
     public static void applyRegularFont(Context context, Paint paint) {
-        paint.setTypeface(Typeface.create(context.getString(R.string.font_regular), 0));
+        paint.setTypeface(Typeface.create(context.getString(R.string.font_regular), Typeface.NORMAL));
     }
 
     public void applyFilterStyle(Context context, View rootView, TextView labelView,
@@ -401,11 +401,11 @@ public final class LayoutProvider2 {
         // The text size steps down as the text grows: 1–3 characters use 24sp, 4–6 use 20sp, and
         // longer text uses 16sp.
         if (1 <= len && len < 4) {
-            textView.setTextSize(0, activity.getResources().getDimension(R.dimen.text_24sp));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_24sp));
         } else if (4 <= len && len < 7) {
-            textView.setTextSize(0, activity.getResources().getDimension(R.dimen.text_20sp));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_20sp));
         } else {
-            textView.setTextSize(0, activity.getResources().getDimension(R.dimen.text_16sp));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_16sp));
         }
     }
 
@@ -1171,11 +1171,11 @@ public final class LayoutProvider2 {
         }
         // Each bar and button takes its own space first, and at least 320dp of width must stay
         // free, else the width drops to two thirds. Example: a 300px width becomes 200px.
-        int minFreeWidth = (int) TypedValue.applyDimension(1, 320.0f, metrics);
+        int minFreeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0f, metrics);
         // The height is halved when less than 340dp of screen height would remain below the top
         // bar, the nav bar and the action. Example: a 200px height becomes 100px.
         boolean tooShort = heightPixels - (navBarHeight + topBarHeight + height)
-                < (int) TypedValue.applyDimension(1, 340.0f, metrics);
+                < (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 340.0f, metrics);
         boolean tooNarrow = widthPixels - (sideBarsWidth + thickSize + width) < minFreeWidth;
         int resultWidth = tooNarrow ? width * 2 / 3 : width;
         int resultHeight = tooShort ? height / 2 : height;
