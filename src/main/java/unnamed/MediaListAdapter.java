@@ -476,7 +476,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     contactSubtitleTextView.setText(number);
                     AppNotifyHelper.loadContactPhoto(context, contactViewHolder.avatarView, name, number);
                     if (this.grid) {
-                        contactTitleTextView.setTextSize(0, context.getResources().getDimension(R.dimen.text_16sp));
+                        contactTitleTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_16sp));
                     }
                     return;
                 }
