@@ -102,7 +102,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                         Result<Any?>(result).throwOnFailure()
                     }
                     val applicationContext = service.applicationContext
-                    if (applicationContext.getSharedPreferences("osm_regions_cache", 0)
+                    if (applicationContext.getSharedPreferences("osm_regions_cache", Context.MODE_PRIVATE)
                             .getBoolean("osm_supported", false)) {
                         Log.d("LocationService", "Location is in a supported OSM region")
                     } else {
