@@ -216,7 +216,7 @@ public class MediaPlayerMenu extends BaseMenu {
                                                                                                         this.notificationAccessGranted.setValue(Boolean.valueOf(currentContext != null && ((HashSet) NotificationManagerCompat.getEnabledListenerPackages(currentContext)).contains(currentContext.getPackageName())));
                                                                                                         LayoutBinding layoutBinding4 = this.binding;
                                                                                                         layoutBinding4.getClass();
-                                                                                                        ((LinearLayout) layoutBinding4.iconThree).setVisibility(((Boolean) this.raiseOnSpeedEnabled.getValue()).booleanValue() ? 0 : 8);
+                                                                                                        ((LinearLayout) layoutBinding4.iconThree).setVisibility(((Boolean) this.raiseOnSpeedEnabled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
                                                                                                         LayoutBinding layoutBinding5 = this.binding;
                                                                                                         layoutBinding5.getClass();
                                                                                                         ((ComposeView) layoutBinding5.frameFirst).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1362881218, true, new MediaOptionContent(this, 0)));
