@@ -243,7 +243,7 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
             ((FrameLayout) this.mapBinding.headerView).setVisibility(View.INVISIBLE);
         }
 
-        ((LinearLayout) this.centerBinding.linearOptionCenter).setOnClickListener(new FragmentClickListener(this, 2));
+        this.centerBinding.linearOptionCenter.setOnClickListener(new FragmentClickListener(this, 2));
         ((TextView) this.mapBinding.secondaryLabel).setText(getString(R.string.nav_route_immersive));
 
         com.dradabex.service.location.navigation.ManeuverType none = com.dradabex.service.location.navigation.ManeuverType.none;
