@@ -68,7 +68,7 @@ public final class MediaRadioContent implements Function2 {
             preferences.edit().remove("pref_app_radio_json_cache_local").remove("pref_app_radio_cache_ts_local").apply();
         }
         if (fragment.binding != null) {
-            ((TextView) fragment.binding.textMediaRadioCountry).setText(code);
+            fragment.binding.textMediaRadioCountry.setText(code);
         }
     }
 }
