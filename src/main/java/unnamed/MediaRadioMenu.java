@@ -88,10 +88,10 @@ public class MediaRadioMenu extends com.dradabex.ui.shared.menu.BaseMenu {
                                             // display names. Both arrays must stay in the same
                                             // order, or the label will show a different country.
                                             int currentIndex = indexOf != null ? indexOf.intValue() : 0;
-                                            ((TextView) this.binding.textMediaRadioCountry)
+                                            this.binding.textMediaRadioCountry
                                                     .setText((CharSequence) (currentIndex >= 0 && currentIndex < countryNames.size()
                                                     ? countryNames.get(currentIndex) : ""));
-                                            ((ComposeView) this.binding.composeMediaRadioCountry).setContent(
+                                            this.binding.composeMediaRadioCountry.setContent(
                                                     (Function2) ComposableLambdaKt.composableLambdaInstance(96377778, true, new MediaRadioContent(MediaRadioMenu.this, countryNames, 0)));
                                             return (ScrollView) this.binding.getRoot();
                                         }
@@ -129,7 +129,7 @@ public class MediaRadioMenu extends com.dradabex.ui.shared.menu.BaseMenu {
             Context applicationContext = context.getApplicationContext();
             RadioLogoCache.executor.execute(() -> showLogoCacheSize(applicationContext));
         }
-        ((LinearLayout) this.binding.linearMediaRadioClearLogoCache).setOnClickListener(v -> {
+        this.binding.linearMediaRadioClearLogoCache.setOnClickListener(v -> {
             // The saved station logos are deleted on the logo thread, then the size is shown again.
             Context appContext = requireContext().getApplicationContext();
             RadioLogoCache.executor.execute(() -> {
@@ -142,13 +142,13 @@ public class MediaRadioMenu extends com.dradabex.ui.shared.menu.BaseMenu {
                 showLogoCacheSize(appContext);
             });
         });
-        ((LinearLayout) this.binding.linearMediaRadioTips).setOnClickListener(v -> {
+        this.binding.linearMediaRadioTips.setOnClickListener(v -> {
             // The tips row opens or closes its description.
-            LinearLayout tips = (LinearLayout) this.binding.linearMediaRadioTipsDesc;
+            LinearLayout tips = this.binding.linearMediaRadioTipsDesc;
             tips.setVisibility(tips.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });
         // The country row opens the country picker drawn in compose_media_radio_country.
-        ((LinearLayout) this.binding.linearMediaRadioCountry).setOnClickListener(v -> this.showTips.setValue(Boolean.TRUE));
+        this.binding.linearMediaRadioCountry.setOnClickListener(v -> this.showTips.setValue(Boolean.TRUE));
     }
 
     /** Sums the saved station logos (run on the logo thread) and shows the size on the main thread. */
@@ -163,7 +163,7 @@ public class MediaRadioMenu extends com.dradabex.ui.shared.menu.BaseMenu {
         long total = size;
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
             if (this.binding != null && isAdded()) {
-                ((TextView) this.binding.radioCacheSize).setText(getString(com.dradabex.R.string.radio_remove_cache_desc, android.text.format.Formatter.formatShortFileSize(context, total)));
+                this.binding.radioCacheSize.setText(getString(com.dradabex.R.string.radio_remove_cache_desc, android.text.format.Formatter.formatShortFileSize(context, total)));
             }
         });
     }
