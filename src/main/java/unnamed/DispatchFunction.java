@@ -102,7 +102,7 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                float f = ((LocationSource) a1).zoom;
+                float f = ((FollowCameraZoom) a1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) a2;
                 MutableFloatState floatStateHolder = (MutableFloatState) a4;
                 MutableState mapStateFlow = (MutableState) a3;

@@ -334,12 +334,12 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                 cachedSpeed = speedHolder;
             }
             MutableFloatState floatStateHolder2 = (MutableFloatState) cachedSpeed;
-            Object cachedLocationSource = composer.rememberedValue();
-            if (cachedLocationSource == empty) {
-                cachedLocationSource = new LocationSource();
-                composer.updateRememberedValue(cachedLocationSource);
+            Object cachedFollowZoom = composer.rememberedValue();
+            if (cachedFollowZoom == empty) {
+                cachedFollowZoom = new FollowCameraZoom();
+                composer.updateRememberedValue(cachedFollowZoom);
             }
-            LocationSource locationSourceBase2 = (LocationSource) cachedLocationSource;
+            FollowCameraZoom followZoom = (FollowCameraZoom) cachedFollowZoom;
             Object cachedBearingCalculator = composer.rememberedValue();
             if (cachedBearingCalculator == empty) {
                 cachedBearingCalculator = new BearingCalculator();
@@ -581,19 +581,19 @@ public final class ImmersiveMapFragment extends androidx.fragment.app.Fragment {
                 composer.updateRememberedValue(cachedNullable);
             }
             MutableState mapStateFlow6 = (MutableState) cachedNullable;
-            DispatchFunction dispatchFunction = new DispatchFunction(locationSourceBase2, bearingCalculator2, mapStateFlow, floatStateHolder, 6);
+            DispatchFunction dispatchFunction = new DispatchFunction(followZoom, bearingCalculator2, mapStateFlow, floatStateHolder, 6);
             // The camera position is saved across configuration changes and starts from
             // dispatchFunction's initial position.
             CameraPositionState cameraPositionState = (CameraPositionState) RememberSaveableKt.rememberSaveable(new Object[0],
                     CameraPositionState.Companion.getSaver(), (String) null, (kotlin.jvm.functions.Function0<CameraPositionState>) () -> { CameraPositionState created = new CameraPositionState(); dispatchFunction.invoke(created); return created; }, composer, 0, 4);
             MutableState mutableState = this.isMapInteracting;
             Boolean interacting = readState(mutableState);
-            boolean interactionChanged = composer.changedInstance(this) | composer.changed(mutableState) | composer.changedInstance(locationSourceBase2)
+            boolean interactionChanged = composer.changedInstance(this) | composer.changed(mutableState) | composer.changedInstance(followZoom)
                     | composer.changedInstance(bearingCalculator2) | composer.changedInstance(cameraPositionState);
             Object cachedInteraction = composer.rememberedValue();
             if (interactionChanged || cachedInteraction == empty) {
                 cachedInteraction = new RouteTrackingLambda(this, mutableState, mapStateFlow, floatStateHolder4,
-                        floatStateHolder2, mapStateFlow2, floatStateHolder6, locationSourceBase2, bearingCalculator2,
+                        floatStateHolder2, mapStateFlow2, floatStateHolder6, followZoom, bearingCalculator2,
                         cameraPositionState, mapStateFlow6, floatStateHolder10, dimensionSource, dimensionSource2);
                 composer.updateRememberedValue(cachedInteraction);
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MapCameraCollector implements FlowCollector {
 
     public final CameraPositionState cameraPositionState;
-    public final LocationSource zoomScaler;
+    public final FollowCameraZoom zoomScaler;
     public final ImmersiveMapFragment overlayState;
     public final BearingCalculator bearingCalculator;
     public final MutableState mapFlow;
@@ -33,7 +33,7 @@ public final class MapCameraCollector implements FlowCollector {
     public final MutableDoubleState widthSource;
     public final MutableDoubleState heightSource;
 
-    public MapCameraCollector(ImmersiveMapFragment overlayState, LocationSource zoomScaler, BearingCalculator bearingCalculator, CameraPositionState cameraPositionState, MutableState mapFlow, MutableFloatState headingSource, MutableDoubleState widthSource, MutableDoubleState heightSource) {
+    public MapCameraCollector(ImmersiveMapFragment overlayState, FollowCameraZoom zoomScaler, BearingCalculator bearingCalculator, CameraPositionState cameraPositionState, MutableState mapFlow, MutableFloatState headingSource, MutableDoubleState widthSource, MutableDoubleState heightSource) {
         this.overlayState = overlayState;
         this.zoomScaler = zoomScaler;
         this.bearingCalculator = bearingCalculator;

@@ -47,7 +47,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
     private val isNavigating: MutableState<Any?>?
     private val cameraSource: MutableState<Any?>?
     private val cameraTarget: MutableState<Any?>?
-    private val followController: LocationSource?
+    private val followController: FollowCameraZoom?
     private val viewport: BearingCalculator?
     private val cameraPositionState: CameraPositionState?
     private val markerState: MutableState<Any?>?
@@ -72,7 +72,7 @@ class RouteTrackingLambda : suspend (CoroutineScope) -> Unit {
         mapPadding: MutableFloatState,
         cameraTarget: MutableState<Any?>,
         followState: MutableFloatState,
-        followController: LocationSource,
+        followController: FollowCameraZoom,
         viewport: BearingCalculator,
         cameraPositionState: CameraPositionState,
         markerState: MutableState<Any?>,

@@ -5,7 +5,7 @@ package unnamed;
  * manoeuvre, and eased towards that target a little on each call (as BearingCalculator eases the
  * tilt), so the camera does not jump.
  */
-public final class LocationSource {
+public final class FollowCameraZoom {
     public float zoom = 17.0f;
 
     /** Target zoom for a speed in km/h: 18 when crawling down to 15.5 above 100 km/h. */
