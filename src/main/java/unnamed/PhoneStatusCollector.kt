@@ -24,7 +24,7 @@ class PhoneStatusCollector(
         when (kind) {
             0 -> {
                 val driver = value as GamDriver?
-                val handler = target as ListAdapterHolder
+                val handler = target as AvatarListState
                 // With no driver, the avatar falls back to 1 and points to 0 before refresh.
                 handler.avatarId = driver?.resolvedAvatarId ?: 1
                 handler.lifetimePoints = driver?.lifetimePoints ?: 0
