@@ -32,9 +32,8 @@ class PhoneStatusCollector(
             }
 
             3 -> {
-                val state = value
                 @Suppress("UNCHECKED_CAST")
-                ((target as ForYouFragment).firstLazy.value as MutableState<Any?>).value = state
+                ((target as ForYouFragment).firstLazy.value as MutableState<Any?>).value = value
             }
 
             4 -> {
