@@ -247,7 +247,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         // Only an explicit false selects the grid. A missing settings store, where the value is
         // null, falls back to the linear list, matching the true default used for the mode icon
         // below.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
             activity = (MainActivity) this.requireActivity();
             this.gridLayoutManager = new GridLayoutManager(activity, 2);
             this.binding.recyclerMediaNews.setLayoutManager(this.gridLayoutManager);
@@ -387,7 +387,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public final int getFirstVisiblePosition() {
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bl, Boolean.FALSE)) {
             LinearLayoutManager manager = this.gridLayoutManager;
             return manager != null ? manager.findFirstVisibleItemPosition() : 0;
         }
@@ -523,7 +523,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bl, Boolean.FALSE)) {
             SharedPreferences prefs;
             MainActivity mainActivity = (MainActivity) this.requireActivity();
             try {
@@ -589,7 +589,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 if (currentId.length() != 0 && !playbackState.equals("idle")) {
                     int matchIndex = 0;
                     for (Object item : this.getFilteredBriefings()) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) item).getId(), (Object) currentId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((BriefingEntity) item).getId(), currentId)) {
                             targetIndex = matchIndex;
                             break;
                         }
@@ -655,7 +655,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((BriefingEntity) next).getId(), lastId)) {
                         match = next;
                         break;
                     }
@@ -752,7 +752,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) next).getId(), lastId)) {
                         match = next;
                         break;
                     }
@@ -836,7 +836,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             if (currentId.length() != 0 && !playbackState.equals("idle")) {
                 int matchIndex = 0;
                 for (Object item : this.getFilteredArticles()) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) item).getId(), (Object) currentId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) item).getId(), currentId)) {
                         targetIndex = matchIndex;
                         break;
                     }
