@@ -572,7 +572,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
     public final void loadNewsLogo(String logoUrl, String source) {
         androidx.fragment.app.FragmentActivity host = this.getActivity();
         if (host == null) return;
-        String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) source).toString();
+        String trimmedSource = kotlin.text.StringsKt.trim(source).toString();
         int drawableRes = R.drawable.thumb_news_default;
         if (kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
             drawableRes = R.drawable.thumb_news_bbc;
@@ -879,7 +879,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 this.hideVideo();
                 String typeLabel = this.getString(R.string.player_type_spotify).toUpperCase(Locale.ROOT);
                 this.binding.textPlayerType.setText(typeLabel);
-                this.binding.textPlayerTitle.setText((CharSequence) (!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected() ? com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentStatus() : com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTitle()));
+                this.binding.textPlayerTitle.setText(!com.dradabex.service.player.spotify.SpotifyService.INSTANCE.isConnected() ? com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getCurrentStatus() : com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getTitle());
                 String artist = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getArtist();
                 String album = com.dradabex.service.player.spotify.SpotifyService.INSTANCE.getAlbum();
                 this.binding.textPlayerArtist.setText(kotlin.text.StringsKt.isBlank(artist) ? album : artist);
@@ -1066,7 +1066,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 logoUrl = article.getLogoUrl();
                 // The logo drawable is picked by a case-insensitive match on the trimmed source
                 // name and serves as placeholder and error image when a logo URL is present.
-                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) article.getSource()).toString();
+                String trimmedSource = kotlin.text.StringsKt.trim(article.getSource()).toString();
                 if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
                     if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
@@ -1084,7 +1084,7 @@ public final class MediaScreenFragment extends androidx.fragment.app.Fragment {
                 BriefingEntity briefing = (BriefingEntity) items.get(nextIdx);
                 title = briefing.getTitle();
                 logoUrl = briefing.getLogoUrl();
-                String trimmedSource = kotlin.text.StringsKt.trim((CharSequence) briefing.getSource()).toString();
+                String trimmedSource = kotlin.text.StringsKt.trim(briefing.getSource()).toString();
                 if (!kotlin.text.StringsKt.contains(trimmedSource, "BBC", true)) {
                     if (kotlin.text.StringsKt.contains(trimmedSource, "NPR", true)) {
                         drawableRes = R.drawable.thumb_news_npr;
