@@ -141,9 +141,7 @@ public class MediaPlayerMenu extends BaseMenu {
                                                                                                         // Saved preferences store an index into this list,
                                                                                                         // not the label itself.
                                                                                                         List speedSeconds = kotlin.collections.ArraysKt.asList(speedOptions);
-                                                                                                        LayoutBinding layoutBinding = this.binding;
-                                                                                                        layoutBinding.getClass();
-                                                                                                        TextView textView4 = (TextView) layoutBinding.footerText;
+                                                                                                        TextView textView4 = (TextView) this.binding.footerText;
                                                                                                         PreferenceHelper4 viewModel = this.viewModel;
                                                                                                         viewModel.getClass();
                                                                                                         Context context = viewModel.context;
@@ -165,18 +163,14 @@ public class MediaPlayerMenu extends BaseMenu {
                                                                                                         // gives "".
                                                                                                         int savedIndex2 = preferences.getInt("pref_user_media_raise_start", 2);
                                                                                                         textView4.setText((savedIndex2 >= 0 && savedIndex2 < speedSeconds.size()) ? (CharSequence) speedSeconds.get(savedIndex2) : "");
-                                                                                                        LayoutBinding layoutBinding2 = this.binding;
-                                                                                                        layoutBinding2.getClass();
-                                                                                                        ((ComposeView) layoutBinding2.frameSixth).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-850270662, true, new SpeedOptionsContent(this, speedSeconds, 2)));
+                                                                                                        ((ComposeView) this.binding.frameSixth).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-850270662, true, new SpeedOptionsContent(this, speedSeconds, 2)));
                                                                                                         String[] intervalOptions = getResources().getStringArray(R.array.setting_media_raise_on_speed_interval);
                                                                                                         intervalOptions.getClass();
                                                                                                         List eachSeconds = kotlin.collections.ArraysKt.asList(intervalOptions);
                                                                                                         LayoutBinding binding = this.binding;
                                                                                                         binding.getClass();
                                                                                                         TextView textView5 = binding.subtitleText;
-                                                                                                        PreferenceHelper4 viewModel2 = this.viewModel;
-                                                                                                        viewModel2.getClass();
-                                                                                                        Context context2 = viewModel2.context;
+                                                                                                        Context context2 = this.viewModel.context;
                                                                                                         // defaultPrefs is reused here. On failure it keeps
                                                                                                         // the fallback preferences, and on success it holds
                                                                                                         // the loaded ones.
@@ -192,49 +186,25 @@ public class MediaPlayerMenu extends BaseMenu {
                                                                                                         // The same range guard applies.
                                                                                                         int savedIndex = defaultPrefs.getInt("pref_user_media_raise_each", 1);
                                                                                                         textView5.setText((savedIndex >= 0 && savedIndex < eachSeconds.size()) ? (CharSequence) eachSeconds.get(savedIndex) : "");
-                                                                                                        LayoutBinding layoutBinding3 = this.binding;
-                                                                                                        layoutBinding3.getClass();
-                                                                                                        ComposeView composeView8 = (ComposeView) layoutBinding3.frameFifth;
+                                                                                                        ComposeView composeView8 = (ComposeView) this.binding.frameFifth;
                                                                                                         SpeedOptionsContent speedOptionsContent = new SpeedOptionsContent(this, eachSeconds, 3);
                                                                                                         composeView8.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(24117795, true, speedOptionsContent));
-                                                                                                        PreferenceHelper4 viewModel3 = this.viewModel;
-                                                                                                        viewModel3.getClass();
-                                                                                                        this.autoPlayEnabled.setValue(viewModel3.getUserMediaAutoPlay());
-                                                                                                        PreferenceHelper4 viewModel4 = this.viewModel;
-                                                                                                        viewModel4.getClass();
-                                                                                                        this.resumeListEnabled.setValue(viewModel4.getUserMediaResumeList());
-                                                                                                        PreferenceHelper4 viewModel5 = this.viewModel;
-                                                                                                        viewModel5.getClass();
-                                                                                                        this.raiseOnSpeedEnabled.setValue(viewModel5.getUserMediaPlayRaiseOnSpeed());
-                                                                                                        PreferenceHelper4 viewModel6 = this.viewModel;
-                                                                                                        viewModel6.getClass();
-                                                                                                        this.raiseOnSpeedEachEnabled.setValue(viewModel6.getUserVideoDisableWarning());
+                                                                                                        this.autoPlayEnabled.setValue(this.viewModel.getUserMediaAutoPlay());
+                                                                                                        this.resumeListEnabled.setValue(this.viewModel.getUserMediaResumeList());
+                                                                                                        this.raiseOnSpeedEnabled.setValue(this.viewModel.getUserMediaPlayRaiseOnSpeed());
+                                                                                                        this.raiseOnSpeedEachEnabled.setValue(this.viewModel.getUserVideoDisableWarning());
                                                                                                         Context currentContext = getContext();
                                                                                                         // Access counts as granted only when this app's own
                                                                                                         // package is among the enabled notification
                                                                                                         // listeners. With no context it stays false.
                                                                                                         this.notificationAccessGranted.setValue(Boolean.valueOf(currentContext != null && ((HashSet) NotificationManagerCompat.getEnabledListenerPackages(currentContext)).contains(currentContext.getPackageName())));
-                                                                                                        LayoutBinding layoutBinding4 = this.binding;
-                                                                                                        layoutBinding4.getClass();
-                                                                                                        ((LinearLayout) layoutBinding4.iconThree).setVisibility(((Boolean) this.raiseOnSpeedEnabled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
-                                                                                                        LayoutBinding layoutBinding5 = this.binding;
-                                                                                                        layoutBinding5.getClass();
-                                                                                                        ((ComposeView) layoutBinding5.frameFirst).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1362881218, true, new MediaOptionContent(this, 0)));
-                                                                                                        LayoutBinding layoutBinding6 = this.binding;
-                                                                                                        layoutBinding6.getClass();
-                                                                                                        ((ComposeView) layoutBinding6.frameFourth).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1593322655, true, new MediaOptionContent(this, 1)));
-                                                                                                        LayoutBinding layoutBinding7 = this.binding;
-                                                                                                        layoutBinding7.getClass();
-                                                                                                        ((ComposeView) layoutBinding7.frameThird).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-254559232, true, new MediaOptionContent(this, 2)));
-                                                                                                        LayoutBinding layoutBinding8 = this.binding;
-                                                                                                        layoutBinding8.getClass();
-                                                                                                        ((ComposeView) layoutBinding8.frameSecond).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1084204191, true, new MediaOptionContent(this, 3)));
-                                                                                                        LayoutBinding layoutBinding9 = this.binding;
-                                                                                                        layoutBinding9.getClass();
-                                                                                                        ((ComposeView) layoutBinding9.headerView).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1871999682, true, new MediaOptionContent(this, 4)));
-                                                                                                        LayoutBinding layoutBinding10 = this.binding;
-                                                                                                        layoutBinding10.getClass();
-                                                                                                        ScrollView root = (ScrollView) layoutBinding10.rootView;
+                                                                                                        ((LinearLayout) this.binding.iconThree).setVisibility(((Boolean) this.raiseOnSpeedEnabled.getValue()).booleanValue() ? View.VISIBLE : View.GONE);
+                                                                                                        ((ComposeView) this.binding.frameFirst).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1362881218, true, new MediaOptionContent(this, 0)));
+                                                                                                        ((ComposeView) this.binding.frameFourth).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1593322655, true, new MediaOptionContent(this, 1)));
+                                                                                                        ((ComposeView) this.binding.frameThird).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-254559232, true, new MediaOptionContent(this, 2)));
+                                                                                                        ((ComposeView) this.binding.frameSecond).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1084204191, true, new MediaOptionContent(this, 3)));
+                                                                                                        ((ComposeView) this.binding.headerView).setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1871999682, true, new MediaOptionContent(this, 4)));
+                                                                                                        ScrollView root = (ScrollView) this.binding.rootView;
                                                                                                         root.getClass();
                                                                                                         return root;
                                                                                                     }
@@ -285,30 +255,14 @@ public class MediaPlayerMenu extends BaseMenu {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        LayoutBinding layoutBinding = this.binding;
-        layoutBinding.getClass();
-        layoutBinding.linearColumns.setOnClickListener(new SettingsClickListener3(this, 0));
-        LayoutBinding layoutBinding2 = this.binding;
-        layoutBinding2.getClass();
-        ((LinearLayout) layoutBinding2.listView).setOnClickListener(new SettingsClickListener3(this, 1));
-        LayoutBinding layoutBinding3 = this.binding;
-        layoutBinding3.getClass();
-        ((LinearLayout) layoutBinding3.scrollView).setOnClickListener(new SettingsClickListener3(this, 2));
-        LayoutBinding layoutBinding4 = this.binding;
-        layoutBinding4.getClass();
-        ((LinearLayout) layoutBinding4.frameSeventh).setOnClickListener(new SettingsClickListener3(this, 3));
-        LayoutBinding layoutBinding5 = this.binding;
-        layoutBinding5.getClass();
-        ((LinearLayout) layoutBinding5.frameEighth).setOnClickListener(new SettingsClickListener3(this, 4));
-        LayoutBinding layoutBinding6 = this.binding;
-        layoutBinding6.getClass();
-        ((LinearLayout) layoutBinding6.iconTwo).setOnClickListener(new SettingsClickListener3(this, 5));
-        LayoutBinding layoutBinding7 = this.binding;
-        layoutBinding7.getClass();
-        ((LinearLayout) layoutBinding7.captionText).setOnClickListener(new SettingsClickListener3(this, 6));
-        LayoutBinding binding = this.binding;
-        binding.getClass();
-        ((LinearLayout) binding.progressBar).setOnClickListener(new SettingsClickListener3(this, 7));
+        this.binding.linearColumns.setOnClickListener(new SettingsClickListener3(this, 0));
+        ((LinearLayout) this.binding.listView).setOnClickListener(new SettingsClickListener3(this, 1));
+        ((LinearLayout) this.binding.scrollView).setOnClickListener(new SettingsClickListener3(this, 2));
+        ((LinearLayout) this.binding.frameSeventh).setOnClickListener(new SettingsClickListener3(this, 3));
+        ((LinearLayout) this.binding.frameEighth).setOnClickListener(new SettingsClickListener3(this, 4));
+        ((LinearLayout) this.binding.iconTwo).setOnClickListener(new SettingsClickListener3(this, 5));
+        ((LinearLayout) this.binding.captionText).setOnClickListener(new SettingsClickListener3(this, 6));
+        ((LinearLayout) this.binding.progressBar).setOnClickListener(new SettingsClickListener3(this, 7));
         // Shows the current access status as soon as the view exists.
         updateNotificationAccessStatus();
     }
@@ -321,8 +275,6 @@ public class MediaPlayerMenu extends BaseMenu {
         Context context = getContext();
         boolean isGranted = context != null && ((HashSet) NotificationManagerCompat.getEnabledListenerPackages(context)).contains(context.getPackageName());
         this.notificationAccessGranted.setValue(isGranted);
-        LayoutBinding binding = this.binding;
-        binding.getClass();
-        binding.titleText.setText(getString(isGranted ? R.string.setting_media_notification_access_status_on : R.string.setting_media_notification_access_status_off));
+        this.binding.titleText.setText(getString(isGranted ? R.string.setting_media_notification_access_status_on : R.string.setting_media_notification_access_status_off));
     }
 }
