@@ -296,9 +296,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         LayoutProvider2.addSpacingDecoration(activity2, binding4.recyclerMediaRadio, 12);
 
         MainActivity activity3 = (MainActivity) getActivity();
-        FragmentMediaRadioBinding binding5 = this.viewBinding;
-        binding5.getClass();
-        ImageView view2 = binding5.viewMediaRadioSwitchView;
+        ImageView view2 = this.viewBinding.viewMediaRadioSwitchView;
         PreferenceHelper it5 = this.radioSettings;
         // Without settings the icon shows linear mode, matching the layout manager chosen above.
         LayoutProvider2.setViewModeIcon(activity3, view2, it5 != null ? it5.isLinear() : true);
@@ -644,9 +642,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         this.viewBinding.viewMediaRadioScrollDown.setVisibility(View.VISIBLE);
         this.viewBinding.linearMsgNoRadio.setVisibility(View.GONE);
 
-        FragmentMediaRadioBinding binding7 = this.viewBinding;
-        binding7.getClass();
-        View it = binding7.cardOptionMediaRadioSort;
+        View it = this.viewBinding.cardOptionMediaRadioSort;
 
         FragmentMediaRadioBinding binding8 = this.viewBinding;
         binding8.getClass();
