@@ -162,9 +162,7 @@ public final class MessageFragment extends Fragment {
             }
         }
 
-        com.dradabex.extension.preference.ConfigPrefs messageSettings = this.settings;
-        messageSettings.getClass();
-        Context messageContext = messageSettings.context;
+        Context messageContext = this.settings.context;
         if (messageContext != null) {
             try {
                 SharedPreferences messagePreferences = com.dradabex.extension.preference.PreferenceHelper.INSTANCE.defaultPrefs(messageContext);
