@@ -99,18 +99,12 @@ public class NotificationSettingsFragment extends Fragment {
 															.getStringArray(com.dradabex.R.array.config_notify_speed_limit_options);
 													stringArray.getClass();
 													List options = ArraysKt.toList(stringArray);
-													MapPanelBinding titleBinding = binding;
-													titleBinding.getClass();
-													TextView titleView = titleBinding.titleView;
-													NotifyPrefs indexHelper = prefsHelper;
-													indexHelper.getClass();
-													int index = indexHelper.loadNotificationSpeedLimit();
+													TextView titleView = binding.titleView;
+													int index = prefsHelper.loadNotificationSpeedLimit();
 													titleView.setText((CharSequence) (index >= 0 && index < options.size()
 															? options.get(index)
 															: ""));
-													MapPanelBinding headerBinding = binding;
-													headerBinding.getClass();
-													((ComposeView) headerBinding.headerView).setContent(
+													((ComposeView) binding.headerView).setContent(
 															(Function2) ComposableLambdaKt.composableLambdaInstance(1350660121, true,
 																	new OptionsContentLambda(this, options, 0)));
 													NotifyPrefs notificationHelper = prefsHelper;
@@ -141,19 +135,13 @@ public class NotificationSettingsFragment extends Fragment {
 														}
 													}
 													autoClearState.setValue(fallbackPreferences.getBoolean("pref_user_notification_auto_clear", false));
-													MapPanelBinding detailBinding = binding;
-													detailBinding.getClass();
-													((ComposeView) detailBinding.detailView).setContent(
+													((ComposeView) binding.detailView).setContent(
 															(Function2) ComposableLambdaKt.composableLambdaInstance(-471123646, true,
 																	new SwitchableContentLambda(this, 0)));
-													MapPanelBinding actionBinding = binding;
-													actionBinding.getClass();
-													((ComposeView) actionBinding.actionView).setContent(
+													((ComposeView) binding.actionView).setContent(
 															(Function2) ComposableLambdaKt.composableLambdaInstance(1881665185, true,
 																	new SwitchableContentLambda(this, 1)));
-													MapPanelBinding rootBinding = binding;
-													rootBinding.getClass();
-													ScrollView rootView = (ScrollView) rootBinding.root;
+													ScrollView rootView = (ScrollView) binding.root;
 													rootView.getClass();
 													return rootView;
 												}
@@ -180,31 +168,23 @@ public class NotificationSettingsFragment extends Fragment {
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
 		view.getClass();
-		MapPanelBinding listBinding = binding;
-		listBinding.getClass();
-		listBinding.listLayout.setOnClickListener(v -> {
+		binding.listLayout.setOnClickListener(v -> {
 			// The row flips the auto-clear switch and stores the new state.
 			boolean autoClear = !((Boolean) autoClearState.getValue());
 			autoClearState.setValue(autoClear);
 			if (prefsHelper != null) prefsHelper.storeNotificationAutoClear(autoClear);
 		});
-		MapPanelBinding detailsBinding = binding;
-		detailsBinding.getClass();
-		detailsBinding.detailsLayout.setOnClickListener(v -> {
+		binding.detailsLayout.setOnClickListener(v -> {
 			// The row flips the silent switch and stores the new state.
 			boolean silent = !((Boolean) silentPending.getValue());
 			silentPending.setValue(silent);
 			if (prefsHelper != null) prefsHelper.storeNotificationSilent(silent);
 		});
-		MapPanelBinding panelBinding = binding;
-		panelBinding.getClass();
-		((LinearLayout) panelBinding.panelView).setOnClickListener(v -> {
+		((LinearLayout) binding.panelView).setOnClickListener(v -> {
 			// The row opens the speed limit options (OptionsContentLambda).
 			silentState.setValue(Boolean.TRUE);
 		});
-		MapPanelBinding actionsBinding = binding;
-		actionsBinding.getClass();
-		actionsBinding.actionsLayout.setOnClickListener(v -> {
+		binding.actionsLayout.setOnClickListener(v -> {
 			// The row shows or hides the tips text, scrolling to it.
 			com.dradabex.provider.LayoutProvider.INSTANCE.showHideExtraConfig(requireActivity(),
 					(ImageView) binding.imageView, (LinearLayout) binding.contentView, (ScrollView) binding.footerView, true, true);
