@@ -291,9 +291,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         }
 
         MainActivity activity2 = (MainActivity) getActivity();
-        FragmentMediaRadioBinding binding4 = this.viewBinding;
-        binding4.getClass();
-        LayoutProvider2.addSpacingDecoration(activity2, binding4.recyclerMediaRadio, 12);
+        LayoutProvider2.addSpacingDecoration(activity2, this.viewBinding.recyclerMediaRadio, 12);
 
         MainActivity activity3 = (MainActivity) getActivity();
         ImageView view2 = this.viewBinding.viewMediaRadioSwitchView;
@@ -644,12 +642,10 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
 
         View it = this.viewBinding.cardOptionMediaRadioSort;
 
-        FragmentMediaRadioBinding binding8 = this.viewBinding;
-        binding8.getClass();
         // The sort card is enabled only when there are at least two items to order. With 0 or 1
         // items it is dimmed to half alpha and disabled. With no adapter its state is left as it
         // was.
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = binding8.recyclerMediaRadio.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.viewBinding.recyclerMediaRadio.getAdapter();
         Integer count = adapter != null ? adapter.getItemCount() : null;
 
         if (count != null) {
