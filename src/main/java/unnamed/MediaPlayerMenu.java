@@ -142,9 +142,7 @@ public class MediaPlayerMenu extends BaseMenu {
                                                                                                         // not the label itself.
                                                                                                         List speedSeconds = kotlin.collections.ArraysKt.asList(speedOptions);
                                                                                                         TextView textView4 = (TextView) this.binding.footerText;
-                                                                                                        PreferenceHelper4 viewModel = this.viewModel;
-                                                                                                        viewModel.getClass();
-                                                                                                        Context context = viewModel.context;
+                                                                                                        Context context = this.viewModel.context;
                                                                                                         // These fallback preferences are used when there is
                                                                                                         // no context or the provider throws.
                                                                                                         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
@@ -167,9 +165,7 @@ public class MediaPlayerMenu extends BaseMenu {
                                                                                                         String[] intervalOptions = getResources().getStringArray(R.array.setting_media_raise_on_speed_interval);
                                                                                                         intervalOptions.getClass();
                                                                                                         List eachSeconds = kotlin.collections.ArraysKt.asList(intervalOptions);
-                                                                                                        LayoutBinding binding = this.binding;
-                                                                                                        binding.getClass();
-                                                                                                        TextView textView5 = binding.subtitleText;
+                                                                                                        TextView textView5 = this.binding.subtitleText;
                                                                                                         Context context2 = this.viewModel.context;
                                                                                                         // defaultPrefs is reused here. On failure it keeps
                                                                                                         // the fallback preferences, and on success it holds
