@@ -237,9 +237,7 @@ public final class MediaRadioFragment extends androidx.fragment.app.Fragment {
         }
 
         MainActivity activity = (MainActivity) getActivity();
-        FragmentMediaRadioBinding binding = this.viewBinding;
-        binding.getClass();
-        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity, binding.progressBarMediaRadio);
+        com.dradabex.provider.LayoutProvider.INSTANCE.highlightProgress(activity, this.viewBinding.progressBarMediaRadio);
 
         RadioFilter localFilter = RadioFilter.LOCAL;
         RadioFilter radioFilter;
