@@ -129,9 +129,7 @@ public final class MessageFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        com.dradabex.extension.preference.ConfigPrefs settings = this.settings;
-        settings.getClass();
-        Context settingsContext = settings.context;
+        Context settingsContext = this.settings.context;
         SharedPreferences defaultPreferences = DefaultPreferences.fallback;
         SharedPreferences preferences;
         // Falls back to the default preferences when there is no context or the store cannot be
