@@ -97,7 +97,7 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                float f = ((LocationSource) this.arg1).zoom;
+                float f = ((FollowCameraZoom) this.arg1).zoom;
                 BearingCalculator bearingCalculator = (BearingCalculator) this.arg2;
                 MutableFloatState floatStateHolder = (MutableFloatState) this.arg4;
                 MutableState mapStateFlow = (MutableState) this.arg3;

@@ -163,7 +163,6 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                         long longValue = duration != null ? duration.longValue() : 0L;
                         long frameTime;
                         if (longValue > 0L) {
-                            MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                             frameTime = MediaProvider.INSTANCE.getVideoSnapshotPosition(longValue, true);
                         } else {
                             frameTime = 2000000L;
@@ -245,7 +244,6 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                             default:
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        MediaProvider mediaPlayerService2 = MediaProvider.INSTANCE;
                         HashMap<String, Bitmap> hashMap = MediaProvider.categoryArtCache;
                         Long albumId = entry.getAlbumId();
                         // The cache name is the path, else the title, else "_". So all entries
@@ -389,9 +387,9 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                                         .load(playbackPlaceholder).centerCrop()).into(artView);
                             }
                         } else {
-                            // 0 is View.VISIBLE. The art view is made visible again in the linear
-                            // layout, since a recycled view may have had it hidden.
-                            artView.setVisibility(0);
+                            // The art view is made visible again in the linear layout, since a
+                            // recycled view may have had it hidden.
+                            artView.setVisibility(View.VISIBLE);
                             if (bitmap != null) {
                                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(mainActivity).asBitmap().fitCenter()).load(bitmap).into(artView);
                             } else {
@@ -478,7 +476,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
                     contactSubtitleTextView.setText(number);
                     AppNotifyHelper.loadContactPhoto(context, contactViewHolder.avatarView, name, number);
                     if (this.grid) {
-                        contactTitleTextView.setTextSize(0, context.getResources().getDimension(R.dimen.text_16sp));
+                        contactTitleTextView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_16sp));
                     }
                     return;
                 }
@@ -494,12 +492,11 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.Recycle
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        int viewType = this.viewType;
         SharedPreferences defaultPrefs = DefaultPreferences.fallback;
         Context context = this.context;
         androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderBase = null;
 
-        switch (viewType) {
+        switch (this.viewType) {
             case 0:
                 {
                     MainActivity mainActivity = (MainActivity) context;

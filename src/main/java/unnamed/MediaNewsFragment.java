@@ -80,12 +80,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      * message.
      */
     public static final void showEmptyState(MediaNewsFragment fragment) {
-        fragment.binding.frameProgressMediaNews.setVisibility(8);
-        fragment.binding.recyclerMediaNews.setVisibility(8);
-        fragment.binding.listMediaNewsToc.setVisibility(8);
-        fragment.binding.linearMediaNewsOption.setVisibility(8);
-        fragment.binding.viewMediaNewsScrollDown.setVisibility(8);
-        fragment.binding.linearMsgNoNews.setVisibility(0);
+        fragment.binding.frameProgressMediaNews.setVisibility(View.GONE);
+        fragment.binding.recyclerMediaNews.setVisibility(View.GONE);
+        fragment.binding.listMediaNewsToc.setVisibility(View.GONE);
+        fragment.binding.linearMediaNewsOption.setVisibility(View.GONE);
+        fragment.binding.viewMediaNewsScrollDown.setVisibility(View.GONE);
+        fragment.binding.linearMsgNoNews.setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -247,13 +247,13 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         // Only an explicit false selects the grid. A missing settings store, where the value is
         // null, falls back to the linear list, matching the true default used for the mode icon
         // below.
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) isLinear, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(isLinear, Boolean.FALSE)) {
             activity = (MainActivity) this.requireActivity();
             this.gridLayoutManager = new GridLayoutManager(activity, 2);
             this.binding.recyclerMediaNews.setLayoutManager(this.gridLayoutManager);
         } else {
             activity = (MainActivity) this.requireActivity();
-            this.briefingLayoutManager = new LinearLayoutManager(activity, 1, false);
+            this.briefingLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             this.binding.recyclerMediaNews.setLayoutManager(this.briefingLayoutManager);
         }
         activity = (MainActivity) this.requireActivity();
@@ -284,7 +284,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         activity = (MainActivity) this.requireActivity();
         this.filterAdapter = new MultiViewAdapter(activity, categories, newsFilter, new FragmentCallback(this, 2));
         activity = (MainActivity) this.requireActivity();
-        this.optionLayoutManager = new LinearLayoutManager(activity, 0, false);
+        this.optionLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         this.binding.recyclerNewsCategories.setLayoutManager(this.optionLayoutManager);
         this.binding.recyclerNewsCategories.setAdapter(this.filterAdapter);
         int selectedPosition = 0;
@@ -337,7 +337,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
-            this.binding.listMediaNewsToc.setVisibility(8);
+            this.binding.listMediaNewsToc.setVisibility(View.GONE);
             this.letterIndexAdapter = null;
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
@@ -345,7 +345,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 0), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
-        this.binding.listMediaNewsToc.setVisibility(0);
+        this.binding.listMediaNewsToc.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -369,7 +369,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             letters.add(new com.dradabex.extension.toc.LetterEntity(((Character) c).charValue()));
         }
         if (letters.isEmpty()) {
-            this.binding.listMediaNewsToc.setVisibility(8);
+            this.binding.listMediaNewsToc.setVisibility(View.GONE);
             this.letterIndexAdapter = null;
             this.binding.listMediaNewsToc.setAdapter(null);
             return;
@@ -377,7 +377,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LetterIndexAdapter letterIndexAdapter = new LetterIndexAdapter((MainActivity) this.requireActivity(), letters, new FragmentCallback(this, 1), 4);
         this.letterIndexAdapter = letterIndexAdapter;
         this.binding.listMediaNewsToc.setAdapter(this.letterIndexAdapter);
-        this.binding.listMediaNewsToc.setVisibility(0);
+        this.binding.listMediaNewsToc.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -387,7 +387,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
     public final int getFirstVisiblePosition() {
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bl, Boolean.FALSE)) {
             LinearLayoutManager manager = this.gridLayoutManager;
             return manager != null ? manager.findFirstVisibleItemPosition() : 0;
         }
@@ -485,12 +485,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      * message.
      */
     public final void showProgress() {
-        this.binding.frameProgressMediaNews.setVisibility(0);
-        this.binding.recyclerMediaNews.setVisibility(8);
-        this.binding.linearMediaNewsOption.setVisibility(8);
-        this.binding.viewMediaNewsScrollDown.setVisibility(8);
-        this.binding.listMediaNewsToc.setVisibility(8);
-        this.binding.linearMsgNoNews.setVisibility(8);
+        this.binding.frameProgressMediaNews.setVisibility(View.VISIBLE);
+        this.binding.recyclerMediaNews.setVisibility(View.GONE);
+        this.binding.linearMediaNewsOption.setVisibility(View.GONE);
+        this.binding.viewMediaNewsScrollDown.setVisibility(View.GONE);
+        this.binding.listMediaNewsToc.setVisibility(View.GONE);
+        this.binding.linearMsgNoNews.setVisibility(View.GONE);
     }
 
     /**
@@ -523,7 +523,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         LayoutProvider2.updateScrollButtons(this.binding.recyclerMediaNews, this.binding.viewMediaNewsScrollUp, this.binding.viewMediaNewsScrollDown);
         NewsSettingsStore newsSettings = this.newsSettings;
         Boolean bl = newsSettings == null ? null : newsSettings.isLinear();
-        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) bl, (Object) Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bl, Boolean.FALSE)) {
             SharedPreferences prefs;
             MainActivity mainActivity = (MainActivity) this.requireActivity();
             try {
@@ -553,12 +553,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
         SharedPreferences prefs = DefaultPreferences.fallback;
         BriefingPlaybackState buffering = BriefingPlaybackState.BUFFERING;
         BriefingPlaybackState idle = BriefingPlaybackState.IDLE;
-        this.binding.frameProgressMediaNews.setVisibility(8);
-        this.binding.recyclerMediaNews.setVisibility(0);
-        this.binding.viewMediaNewsScrollUp.setVisibility(0);
-        this.binding.viewMediaNewsScrollDown.setVisibility(0);
-        this.binding.linearMediaNewsOption.setVisibility(0);
-        this.binding.linearMsgNoNews.setVisibility(8);
+        this.binding.frameProgressMediaNews.setVisibility(View.GONE);
+        this.binding.recyclerMediaNews.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollUp.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollDown.setVisibility(View.VISIBLE);
+        this.binding.linearMediaNewsOption.setVisibility(View.VISIBLE);
+        this.binding.linearMsgNoNews.setVisibility(View.GONE);
         View itemCard = this.binding.cardOptionMediaNewsSort;
         RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
         Integer itemCount = adapter == null ? null : Integer.valueOf(adapter.getItemCount());
@@ -589,7 +589,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 if (currentId.length() != 0 && !playbackState.equals("idle")) {
                     int matchIndex = 0;
                     for (Object item : this.getFilteredBriefings()) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) item).getId(), (Object) currentId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((BriefingEntity) item).getId(), currentId)) {
                             targetIndex = matchIndex;
                             break;
                         }
@@ -655,7 +655,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((BriefingEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((BriefingEntity) next).getId(), lastId)) {
                         match = next;
                         break;
                     }
@@ -697,12 +697,12 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
      */
     public final void autoPlayLatestArticle() {
         SharedPreferences prefs = DefaultPreferences.fallback;
-        this.binding.frameProgressMediaNews.setVisibility(8);
-        this.binding.recyclerMediaNews.setVisibility(0);
-        this.binding.viewMediaNewsScrollUp.setVisibility(0);
-        this.binding.viewMediaNewsScrollDown.setVisibility(0);
-        this.binding.linearMediaNewsOption.setVisibility(0);
-        this.binding.linearMsgNoNews.setVisibility(8);
+        this.binding.frameProgressMediaNews.setVisibility(View.GONE);
+        this.binding.recyclerMediaNews.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollUp.setVisibility(View.VISIBLE);
+        this.binding.viewMediaNewsScrollDown.setVisibility(View.VISIBLE);
+        this.binding.linearMediaNewsOption.setVisibility(View.VISIBLE);
+        this.binding.linearMsgNoNews.setVisibility(View.GONE);
         View itemCard = this.binding.cardOptionMediaNewsSort;
         RecyclerView.Adapter adapter = this.binding.recyclerMediaNews.getAdapter();
         Integer itemCount = adapter == null ? null : Integer.valueOf(adapter.getItemCount());
@@ -752,7 +752,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
                 Iterator iterator = filtered.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) next).getId(), (Object) lastId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) next).getId(), lastId)) {
                         match = next;
                         break;
                     }
@@ -836,7 +836,7 @@ public final class MediaNewsFragment extends androidx.fragment.app.Fragment {
             if (currentId.length() != 0 && !playbackState.equals("idle")) {
                 int matchIndex = 0;
                 for (Object item : this.getFilteredArticles()) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) ((NewsArticleEntity) item).getId(), (Object) currentId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((NewsArticleEntity) item).getId(), currentId)) {
                         targetIndex = matchIndex;
                         break;
                     }

@@ -14,9 +14,9 @@ import com.dradabex.ui.activity.MainActivity;
 public final class MediaOptionClickListener implements View.OnClickListener {
 
     public final int action;
-    public final MediaPlayerFragment2 owner;
+    public final MediaPlayerMenu owner;
 
-    public MediaOptionClickListener( MediaPlayerFragment2 owner, int action) {
+    public MediaOptionClickListener( MediaPlayerMenu owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -69,9 +69,8 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Unit
         return when (caseId) {
-            else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(unit))
+            else -> (create(p1, p2 as Continuation<Any?>) as MultiStepSuspendLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -103,7 +102,7 @@ internal class MultiStepSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
                         Result<Any?>(result).throwOnFailure()
                     }
                     val applicationContext = service.applicationContext
-                    if (applicationContext.getSharedPreferences("osm_regions_cache", 0)
+                    if (applicationContext.getSharedPreferences("osm_regions_cache", Context.MODE_PRIVATE)
                             .getBoolean("osm_supported", false)) {
                         Log.d("LocationService", "Location is in a supported OSM region")
                     } else {

@@ -43,7 +43,6 @@ public final class NewsDispatchTask implements Function0 {
                 SwitchTaskTarget dispatchers = (SwitchTaskTarget) owner;
                 BriefingEntity briefing = (BriefingEntity) entity;
                 List list = (List) payload;
-                NewsPlaybackManager manager = NewsPlaybackManager.INSTANCE;
                 NewsPlaybackManager.playBriefing(dispatchers.activity, briefing, list, index);
                 return unit;
             default:

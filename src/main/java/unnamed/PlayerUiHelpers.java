@@ -64,8 +64,7 @@ public abstract class PlayerUiHelpers {
      * Player bar composable. Renders nothing unless the context chain reaches a MainActivity, and
      * shows a video overlay instead of the bar while video mode is on.
      */
-    public static final void MediaControls(Composer host, int changed) {
-        Composer composer = (Composer) host;
+    public static final void MediaControls(Composer composer, int changed) {
         composer.startRestartGroup(-1855908381);
         ScopeUpdateScope scope;
         // Bit 0 of changed forces a run; otherwise the group is skipped when nothing changed.
@@ -105,7 +104,6 @@ public abstract class PlayerUiHelpers {
             MediaPreferences preferences = (MediaPreferences) cachedPreferences;
             Object cachedPlaying = composer.rememberedValue();
             if (cachedPlaying == empty) {
-                PlayerProvider playerProvider = PlayerProvider.INSTANCE;
                 // Seeded from the provider's current state so the first frame matches playback
                 // before any broadcast arrives.
                 cachedPlaying = SnapshotStateKt.mutableStateOf(PlayerProvider.INSTANCE.getCurrentState() == PlaybackStatus.PLAYING, SnapshotStateKt.structuralEqualityPolicy());
@@ -138,7 +136,6 @@ public abstract class PlayerUiHelpers {
             MutableState videoMode = (MutableState) cachedVideoMode;
             Object cachedPermission = composer.rememberedValue();
             if (cachedPermission == empty) {
-                MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
                 // Permission state is captured once on first composition; the effect and click
                 // action update it later.
                 cachedPermission = SnapshotStateKt.mutableStateOf(MediaProvider.INSTANCE.checkPermissionForReadStorage(mainActivity), SnapshotStateKt.structuralEqualityPolicy());
@@ -318,7 +315,7 @@ public abstract class PlayerUiHelpers {
                     ComposableLambdaKt.rememberComposableLambda(1301770650, true,
                             new PlayerInfoContent(pendingEvent, barActivity, artist, artwork, title, 2), composer, 54),
                     ComposableLambdaKt.rememberComposableLambda(1688164143, true, (Function2) (c, f) -> {
-                        AlbumArtThumbnail(40.0F, (Boolean) isPlaying.getValue(), previousIcon, nextIcon, playIcon, pauseIcon, barActivity, (Composer) c, 0);
+                        PlaybackButtonRow(40.0F, (Boolean) isPlaying.getValue(), previousIcon, nextIcon, playIcon, pauseIcon, barActivity, (Composer) c, 0);
                         return Unit.INSTANCE;
                     }, composer, 54),
                     composer, 27648);
@@ -341,7 +338,6 @@ public abstract class PlayerUiHelpers {
         PlaybackStatus state = PlayerProvider.INSTANCE.getCurrentState();
         boolean showVideo = true;
         isPlaying.setValue(state == PlaybackStatus.PLAYING);
-        MediaProvider mediaPlayerService = MediaProvider.INSTANCE;
         MediaEntity refreshMetadata = MediaProvider.INSTANCE.updateMetadata(mainActivity);
         if (refreshMetadata != null) {
             String displayTitle = "";
@@ -391,7 +387,6 @@ public abstract class PlayerUiHelpers {
                     return Unit.INSTANCE;
                 };
                 if (refreshMetadata.getIsRecording()) {
-                    MediaProvider mediaPlayerService2 = MediaProvider.INSTANCE;
                     artworkSetter.invoke(MediaProvider.INSTANCE.getAlbumArt(mainActivity, -1L, true, true, false));
                     return;
                 }
@@ -413,7 +408,6 @@ public abstract class PlayerUiHelpers {
                         Long duration = refreshMetadata.getDuration();
                         RequestBuilder request = Glide.with(mainActivity).asBitmap().load(source);
                         if (duration != null) {
-                            MediaProvider mediaPlayerService3 = MediaProvider.INSTANCE;
                             // With a known duration the thumbnail frame comes from the middle of
                             // the video.
                             long halfDurationMillis = MediaProvider.INSTANCE.getVideoSnapshotPosition(duration, true);
@@ -436,7 +430,6 @@ public abstract class PlayerUiHelpers {
                     artworkSetter.invoke(null);
                     return;
                 }
-                MediaProvider mediaPlayerService4 = MediaProvider.INSTANCE;
                 artworkSetter.invoke(MediaProvider.INSTANCE.getAlbumArt(mainActivity, refreshMetadata.getAlbumId(), false, true, false));
             }
         }
@@ -445,8 +438,7 @@ public abstract class PlayerUiHelpers {
     /**
      * Row of previous, play/pause and next buttons sized from iconSize.
      */
-    public static final void AlbumArtThumbnail(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer host, int changed) {
-        Composer composer = (Composer) host;
+    public static final void PlaybackButtonRow(float iconSize, boolean isPlaying, int previousIcon, int nextIcon, int playIcon, int pauseIcon, MainActivity mainActivity, Composer composer, int changed) {
         composer.startRestartGroup(-1248281715);
         int dirty;
         // Each argument takes two bits in changed; if the caller gave no status, compare with the
@@ -586,7 +578,7 @@ public abstract class PlayerUiHelpers {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, f) -> { AlbumArtThumbnail(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((c, f) -> { PlaybackButtonRow(iconSize, isPlaying, previousIcon, nextIcon, playIcon, pauseIcon, mainActivity, c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 

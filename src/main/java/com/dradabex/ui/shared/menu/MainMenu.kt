@@ -191,13 +191,13 @@ class MainMenu(private val pageSize: PageSizeType = PageSizeType.NESTED) : Fragm
                 }
 
                 PageType.MEDIA_PLAYER -> {
-                    // The player's menu (menu_media_player) is unnamed.MediaPlayerFragment2.
-                    newMenu = unnamed.MediaPlayerFragment2()
+                    // The player's menu (menu_media_player) is unnamed.MediaPlayerMenu.
+                    newMenu = unnamed.MediaPlayerMenu()
                     strTitle = context.getString(R.string.media_bar_player)
                 }
 
                 PageType.MEDIA_RADIO -> {
-                    newMenu = unnamed.MediaRadioFragment()
+                    newMenu = unnamed.MediaRadioMenu()
                     strTitle = context.getString(R.string.media_bar_radio)
                 }
 
