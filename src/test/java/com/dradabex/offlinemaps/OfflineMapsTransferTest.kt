@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.net.ServerSocket
+import java.net.Socket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
@@ -221,6 +222,23 @@ class OfflineMapsTransferTest {
 
         assertEquals(400, code)
         assertEquals("CHUNK_SIZE_MISMATCH", JsonParser.parseString(body).asJsonObject.get("code").asString)
+    }
+
+    @Test
+    fun regionSentWholeAsOneTwoGigabyteChunkIsRefusedAtOnce() {
+        val (_, created) = post(
+            "/api/v1/offline-maps/sessions",
+            """{"regionId":"europe","regionVersion":1,"totalSizeBytes":2147483647}""".toRequestBody(json)
+        )
+        val sessionId = JsonParser.parseString(created).asJsonObject.getAsJsonObject("data").get("sessionId").asString
+
+        // The chunk's head goes first; the answer comes before its body is sent.
+        Socket("127.0.0.1", port).use { socket ->
+            socket.soTimeout = 5000
+            socket.getOutputStream().write(("POST /api/v1/offline-maps/sessions/$sessionId/chunks HTTP/1.1\r\n" +
+                "Host: 127.0.0.1\r\nX-Chunk-Index: 0\r\nContent-Length: 2147483647\r\n\r\n").toByteArray())
+            assertEquals("HTTP/1.1 400 Bad Request", socket.getInputStream().bufferedReader().readLine().trim())
+        }
     }
 
     @Test

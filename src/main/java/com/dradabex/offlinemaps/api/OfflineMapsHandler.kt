@@ -9,6 +9,7 @@ import com.dradabex.offlinemaps.api.dto.CommitRequest
 import com.dradabex.offlinemaps.api.dto.ResumeRequest
 import com.dradabex.offlinemaps.api.dto.SessionCreateRequest
 import com.dradabex.offlinemaps.api.dto.SessionsListResponse
+import com.dradabex.offlinemaps.config.OfflineMapsConfig
 import com.google.gson.Gson
 
 import fi.iki.elonen.NanoHTTPD
@@ -168,6 +169,11 @@ class OfflineMapsHandler(
         if (contentLength < 0) {
             Log.e(TAG, "Missing or invalid content-length header")
             val error = ErrorMapping.validation("Missing content-length header")
+            return jsonResponse(error.status, error.envelope)
+        }
+        if (contentLength > OfflineMapsConfig.MAX_CHUNK_SIZE_BYTES) {
+            Log.e(TAG, "Declared length $contentLength exceeds the largest chunk size")
+            val error = ErrorMapping.chunkSizeMismatch("Chunk exceeds the largest chunk size of ${OfflineMapsConfig.MAX_CHUNK_SIZE_BYTES} bytes")
             return jsonResponse(error.status, error.envelope)
         }
         if (chunkIndex < 0) {
