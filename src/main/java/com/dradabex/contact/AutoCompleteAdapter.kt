@@ -35,10 +35,10 @@ class AutoCompleteAdapter(
 
     /**
      * One view type per row (type == position) keeps ListView from handing a row built for one
-     * position to another.
+     * position to another. An empty list still reports one type, as ListView needs at least one.
      */
     override fun getViewTypeCount(): Int {
-        return count
+        return count.coerceAtLeast(1)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.PhoneLookup
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.dradabex.dto.SharedItem
 import com.dradabex.dto.SharedItemType
 import com.dradabex.dto.TransferStatus
 import com.dradabex.extension.preference.ContactPrefs
+import com.dradabex.provider.PhoneProvider
 import com.dradabex.ui.activity.MainActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -136,6 +138,13 @@ class PhonePagesTest {
         idle()
         assertEquals(1, list(R.id.recycler_contact_all).adapter!!.itemCount)
         assertEquals("0404", ContactPrefs(activity).loadContactAutoComplete())
+    }
+
+    @Test
+    fun theSavedQueriesListTakesTheAdapterWhileNothingIsSaved() {
+        val queries = ListView(activity)
+        queries.adapter = PhoneProvider.getSavedQueriesAdapter(activity)
+        assertEquals(0, queries.adapter.count)
     }
 
     @Test
