@@ -51,7 +51,8 @@ class ContentInboxRepository private constructor(
         mutex.withLock {
             // An unknown id returns without writing to disk or emitting.
             val item = items[id] ?: return
-            item.status = status
+            // A changed copy, so the new list differs from the one observers already hold.
+            items[id] = item.copy(status = status)
             persistLocked()
             _flow.value = items.values.toList()
         }

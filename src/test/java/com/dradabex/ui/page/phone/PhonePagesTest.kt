@@ -334,6 +334,27 @@ class PhonePagesTest {
     }
 
     @Test
+    fun aStatusChangeOfAListedFileShowsOnItsRow() {
+        val inbox = ContentInboxRepository.init(activity.filesDir, Gson())
+        runBlocking {
+            inbox.clearAll()
+            inbox.addOrReplace(SharedItem("c2", SharedItemType.CONTACT, "555-0101", "Anna"))
+        }
+        activity.navigateToPhoneFiles()
+        idle()
+        val items = list(R.id.recycler_phone_content)
+        fun status(): String {
+            items.measure(0, 0)
+            items.layout(0, 0, 1000, 1000)
+            return items.getChildAt(0).findViewById<TextView>(R.id.text_content_status).text.toString()
+        }
+        assertEquals(activity.getString(R.string.common_pending), status())
+        runBlocking { inbox.updateStatus("c2", TransferStatus.FAILED) }
+        idle()
+        assertEquals(activity.getString(R.string.common_failed), status())
+    }
+
+    @Test
     fun withoutAutoDialTheAskingSheetsCallRowSaysCallAndTheNumberAndCallsIt() {
         grant(Manifest.permission.CALL_PHONE)
         ContactPrefs(activity).storePhoneDialAuto(false)
