@@ -32,7 +32,7 @@ class NotifyPrefs(private var context: Context?) {
             this.putString("pref_app_notification_snackbar", json)
         }
     }
-    fun loadSnackbar() : SnackbarEntity{
+    fun loadSnackbar() : SnackbarEntity?{
         val prefs = PreferenceHelper.defaultPrefs(context!!)
 
         var gson = Gson()
@@ -54,7 +54,7 @@ class NotifyPrefs(private var context: Context?) {
             this.putString("pref_app_notification_error", json)
         }
     }
-    fun loadNotificationError() : ErrorEntity{
+    fun loadNotificationError() : ErrorEntity?{
         val prefs = PreferenceHelper.defaultPrefs(context!!)
 
         var gson = Gson()

@@ -46,4 +46,10 @@ class NotifyPrefsTest {
         assertFalse(prefs.loadNotificationAutoClear())
         assertEquals(0, prefs.loadNotificationCodeVersion())
     }
+
+    @Test
+    fun nothingStoredLoadsAsNoSnackbarAndNoError() {
+        assertNull(prefs.loadSnackbar())
+        assertNull(prefs.loadNotificationError())
+    }
 }

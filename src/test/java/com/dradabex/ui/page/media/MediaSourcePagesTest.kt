@@ -184,7 +184,7 @@ class MediaSourcePagesTest {
         assertEquals("", RadioStationManager.currentStationId)
         assertNull(startedRadioService())
         assertNotNull(NavigationGuard.pendingCallback)
-        assertEquals(app.getString(R.string.toast_not_premium), NotifyPrefs(app).loadSnackbar().body)
+        assertEquals(app.getString(R.string.toast_not_premium), NotifyPrefs(app).loadSnackbar()!!.body)
     }
 
     /** A briefing's source (news) stored as the player's source shows the news player. */
@@ -209,7 +209,7 @@ class MediaSourcePagesTest {
         val page = activity.findViewById<View>(R.id.frame_page)
         page.findViewById<View>(R.id.frame_fab_media_play).performClick(); idle()
         assertEquals(false, SpotifyService.isConnected)
-        assertEquals(app.getString(R.string.toast_spotify_connection), NotifyPrefs(app).loadSnackbar().body)
+        assertEquals(app.getString(R.string.toast_spotify_connection), NotifyPrefs(app).loadSnackbar()!!.body)
         assertEquals(SpotifyService.currentStatus, page.findViewById<TextView>(R.id.text_media_title).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.frame_fab_media_play).visibility)
     }
