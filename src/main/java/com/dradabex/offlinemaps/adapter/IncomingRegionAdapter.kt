@@ -150,12 +150,11 @@ class IncomingRegionAdapter(
       textStatus.text = buildDetailText(item, formatted, selectable)
       checkBox.visibility = if (selectable) View.VISIBLE else View.GONE
       checkBox.isEnabled = selectable
-      // Set while the previous row's listener may still be attached, so that listener can fire
-      // against the old item here.
+      // Cleared before the check is set, so a recycled holder's listener from the previous row
+      // cannot fire against that row's item, and a row that is not selectable keeps none.
+      checkBox.setOnCheckedChangeListener(null)
       checkBox.isChecked = selectable && selectedIds.contains(item.regionId)
       checkBox.alpha = if (selectable) 1f else 0f
-      // Cleared so a recycled holder never keeps a listener from a row that is not selectable.
-      checkBox.setOnCheckedChangeListener(null)
       if (selectable) {
         checkBox.setOnCheckedChangeListener { _, isChecked ->
           val id = item.regionId
