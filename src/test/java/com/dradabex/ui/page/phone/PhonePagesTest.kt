@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.PhoneLookup
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.dradabex.dto.SharedItem
 import com.dradabex.dto.SharedItemType
 import com.dradabex.dto.TransferStatus
 import com.dradabex.extension.preference.ContactPrefs
+import com.dradabex.provider.PhoneProvider
 import com.dradabex.ui.activity.MainActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -136,6 +138,13 @@ class PhonePagesTest {
         idle()
         assertEquals(1, list(R.id.recycler_contact_all).adapter!!.itemCount)
         assertEquals("0404", ContactPrefs(activity).loadContactAutoComplete())
+    }
+
+    @Test
+    fun theSavedQueriesListTakesTheAdapterWhileNothingIsSaved() {
+        val queries = ListView(activity)
+        queries.adapter = PhoneProvider.getSavedQueriesAdapter(activity)
+        assertEquals(0, queries.adapter.count)
     }
 
     @Test
@@ -322,6 +331,27 @@ class PhonePagesTest {
         assertEquals("tel:555-0202", dial.dataString)
         // No companion is connected: the acknowledgement is queued and the item completed here.
         assertEquals(TransferStatus.COMPLETED, inbox.getById("c1")!!.status)
+    }
+
+    @Test
+    fun aStatusChangeOfAListedFileShowsOnItsRow() {
+        val inbox = ContentInboxRepository.init(activity.filesDir, Gson())
+        runBlocking {
+            inbox.clearAll()
+            inbox.addOrReplace(SharedItem("c2", SharedItemType.CONTACT, "555-0101", "Anna"))
+        }
+        activity.navigateToPhoneFiles()
+        idle()
+        val items = list(R.id.recycler_phone_content)
+        fun status(): String {
+            items.measure(0, 0)
+            items.layout(0, 0, 1000, 1000)
+            return items.getChildAt(0).findViewById<TextView>(R.id.text_content_status).text.toString()
+        }
+        assertEquals(activity.getString(R.string.common_pending), status())
+        runBlocking { inbox.updateStatus("c2", TransferStatus.FAILED) }
+        idle()
+        assertEquals(activity.getString(R.string.common_failed), status())
     }
 
     @Test
