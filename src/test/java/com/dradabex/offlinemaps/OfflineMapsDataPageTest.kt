@@ -155,4 +155,24 @@ class OfflineMapsDataPageTest {
         assertEquals(emptyList<Any>(), OfflineMapsStorage.listRegions(context))
         idleUntil { MapTransferRepository.observeCandidates().value.single().status == MapTransferRepository.CandidateStatus.AVAILABLE }
     }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    fun aRotationWhileTheDeleteDialogIsOpenClosesItAndKeepsTheRegion() {
+        useOsmInAServedRegion()
+        OfflineMapsStorage.createSimulatedRegion(context, "paris", 3, 1000)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().navigateToSettingData()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stored = controller.get().findViewById<RecyclerView>(R.id.recycler_offline_maps)
+        idleUntil { stored.adapter!!.itemCount == 1 }
+        stored.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.frame_delete_region).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The rebuilt dialog has no region to delete, so it closes and the region stays stored.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("offline_map_delete"))
+        assertEquals(1, OfflineMapsStorage.listRegions(context).size)
+    }
 }

@@ -18,16 +18,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The region to delete and the message text come from the constructor, so this fragment keeps no
- * arguments of its own to rebuild from.
+ * arguments of its own to rebuild from: rebuilt by the system without them, it closes.
  */
 open class OfflineMapDialogFragment(
-    private val params: OfflineMapDeleteParams
+    private val params: OfflineMapDeleteParams? = null
 ) : DraggableBottomSheet() {
 
     override fun getDialogContentLayoutId(): Int = R.layout.dialog_offline_map_content
 
     override fun onDialogViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogViewCreated(view, savedInstanceState)
+        if (params == null) { dismiss(); return }
 
         val inflater = LayoutInflater.from(context)
         // Inflated against the root for layout params but not attached, so the cast to FrameLayout
@@ -56,7 +57,7 @@ open class OfflineMapDialogFragment(
 
                 val result = OfflineMapsSessionService().deleteRegion(
                     ctx,
-                    params.regionId,
+                    params!!.regionId,
                     params.regionVersion
                 )
 
