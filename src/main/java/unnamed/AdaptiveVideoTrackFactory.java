@@ -86,7 +86,7 @@ public final class AdaptiveVideoTrackFactory implements TrackSelectorFactory
             boolean withinMaxPixels = maxVideoPixels == Integer.MAX_VALUE || pixels != -1 && pixels <= maxVideoPixels;
             String trackTag = (String) this.tag;
             int support = supportedCounts[index];
-            TrackCandidate trackCandidate = new TrackCandidate(groupIndex, group, index, adaptiveParameters, support, trackTag, withinMaxPixels);
+            TrackCandidate trackCandidate = new TrackCandidate(groupIndex, group, index, adaptiveParameters, support, trackTag, formatSupport, withinMaxPixels);
             int length = candidates.length;
             int newCount = count + 1;
             int newCapacity = ArrayGrowth.newCapacity(length, newCount);
