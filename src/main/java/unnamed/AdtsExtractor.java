@@ -75,6 +75,9 @@ public final class AdtsExtractor implements MediaExtractor {
 
         var bitArray = bitReader;
 
+        // Back to the start of the peeked bytes, so each header is read from its own bits
+        bitArray.pos = 0;
+        bitArray.bitOffset = 0;
         bitArray.skipBits(14);
 
         int frameSize = bitArray.readBits(13);
