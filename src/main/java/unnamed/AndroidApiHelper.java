@@ -71,7 +71,7 @@ public abstract class AndroidApiHelper {
     }
 
     public static AssetFileDescriptor openMediaFile(final Uri uri, final ContentResolver contentResolver) throws FileNotFoundException {
-        return MediaStore.openAssetFileDescriptor(contentResolver, uri, "", null);
+        return MediaStore.openAssetFileDescriptor(contentResolver, uri, "r", null);
     }
 
     public static void clearShortCriticalText(final Notification.Builder shortCriticalText) {
