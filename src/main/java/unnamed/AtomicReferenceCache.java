@@ -30,8 +30,8 @@ public final class AtomicReferenceCache
             if (!this.entries.containsKey(s)) {
                 this.entries.put(s, new AtomicReference());
             }
+            return (AtomicReference) this.entries.get(s);
         }
-        return (AtomicReference) this.entries.get(s);
     }
     
     static {
