@@ -29,6 +29,7 @@ public final class ConfigMessage7 extends GeneratedMessageBase {
     }
 
     public final void setData(ByteBlob value) {
+        this.bitField0 |= 1;
         this.data = value;
     }
 
