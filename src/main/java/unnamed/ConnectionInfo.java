@@ -36,6 +36,7 @@ public final class ConnectionInfo {
                     }
                     return connectionType.equals(connectionType2);
                 }
+                return connectionInfo.type == null;
             }
         }
         return false;
