@@ -259,6 +259,28 @@ class PhonePagesTest {
     }
 
     @Test
+    fun theCallsDeleteSheetStillDeletesItsCallAfterTheScreenIsRecreated() {
+        ContactPrefs(activity).storeRecentCall(arrayListOf(RecentEntity(1L, 1, "Anna", "555-0101", RecentType.CONTACT)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        activity.navigateToPhoneCalls()
+        idle()
+        val calls = list(R.id.recycler_call_recent)
+        calls.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        calls.layout(0, 0, 800, 600)
+        calls.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        // A rotation rebuilds the screen and the open sheet; its Delete still deletes that call.
+        controller.recreate()
+        idle()
+        activity = controller.get()
+        sheet("recent_option").findViewById<View>(R.id.option_phone_recent_delete).performClick()
+        idle()
+        assertEquals(emptyList<Long>(), ContactPrefs(activity).loadRecentCall()!!.map { it.sysTime })
+    }
+
+    @Test
     fun statusShowsDisconnectedThenTheWellFormedDiscoveredDevices() {
         activity.navigateToPhoneStatus()
         idle()

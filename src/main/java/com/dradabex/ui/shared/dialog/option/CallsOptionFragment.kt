@@ -10,16 +10,23 @@ import com.dradabex.provider.PhoneProvider
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * sysTime identifies which recent-call entry the delete option removes.
+ * sysTime identifies which recent-call entry the delete option removes; it is kept in the saved
+ * state, so a recreated sheet removes the same entry.
  */
-class CallsOptionFragment(private val sysTime: Long) : BaseDialogFragment() {
+class CallsOptionFragment(private var sysTime: Long = -1L) : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
 
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("sys_time", sysTime)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        sysTime = savedInstanceState?.getLong("sys_time", sysTime) ?: sysTime
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val optionLayout = inflateOptionContent(R.layout.include_option_calls, frameContent)
