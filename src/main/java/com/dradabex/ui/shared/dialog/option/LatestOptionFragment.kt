@@ -11,18 +11,25 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * The option dialog for the latest apps list.
+ * The option dialog for the latest apps list. The app's package name is kept in the saved state,
+ * so a recreated dialog acts on the same app.
  */
-class LatestOptionFragment(private val packageName: String) :
+class LatestOptionFragment(private var packageName: String = "") :
     BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("package_name", packageName)
+    }
+
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        packageName = savedInstanceState?.getString("package_name", packageName) ?: packageName
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val inflaterFrameContent = LayoutInflater.from(context)
