@@ -24,12 +24,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
 import com.dradabex.application.AppEntity
+import com.dradabex.application.LatestEntity
 import com.dradabex.data.appcache.AppCacheDatabase
 import com.dradabex.data.iconcache.IconCacheManager
 import com.dradabex.extension.calendar.CalendarDate
 import com.dradabex.extension.preference.AppPrefs
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.dialog.option.InstallOptionFragment
+import com.dradabex.ui.shared.dialog.option.LatestOptionFragment
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -325,5 +327,28 @@ class AppPagesTest {
         removeFirst(R.id.recycler_latest_app, "latest_option", R.id.option_app_latest_delete)
         activity.navigateToMediaSources()
         removeFirst(R.id.recycler_media_app, "media_app_option", R.id.option_media_app_delete)
+    }
+
+    /** A recent app's Remove sheet, rebuilt with the screen by a rotation, still removes that app. */
+    @Test
+    fun aRecentAppsRemoveSheetStillRemovesItAfterTheScreenIsRecreated() {
+        launcherApp("com.example.maps", "Maps")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Opened by a long press on the recent page, and as the recent apps' row holder opens it.
+        for (show in listOf<(MainActivity) -> Unit>({ activity ->
+            activity.navigateToAppsRecent()
+            idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_latest_app)?.adapter?.itemCount == 1 }
+            rows(activity.findViewById(R.id.recycler_latest_app))[0].itemView.performLongClick()
+        }, { LatestOptionFragment("com.example.maps").show(it.supportFragmentManager, "latest_option") })) {
+            AppPrefs(controller.get()).storeLatestApps(arrayListOf(LatestEntity(1L, 1, "Maps", "com.example.maps")))
+            show(controller.get())
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            (controller.get().supportFragmentManager.findFragmentByTag("latest_option") as DialogFragment)
+                .requireView().findViewById<View>(R.id.option_app_latest_delete).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<String>(), AppPrefs(controller.get()).loadLatestApps()!!.map { it.packageName })
+        }
     }
 }

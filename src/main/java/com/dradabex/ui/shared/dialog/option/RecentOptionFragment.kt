@@ -10,16 +10,24 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * Options for one recently used app, identified by its package name.
+ * Options for one recently used app, identified by its package name, which is kept in the saved
+ * state so a recreated sheet acts on the same app.
  */
-class RecentOptionFragment(private val packageName: String) : BaseDialogFragment()
+class RecentOptionFragment(private var packageName: String = "") : BaseDialogFragment()
 {
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putString("package_name", packageName)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        packageName = savedInstanceState?.getString("package_name", packageName) ?: packageName
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val contentView = inflateOptionContent(R.layout.include_option_recent, frameContent)
