@@ -555,6 +555,26 @@ class CarPagesTest {
         assertEquals(5, AccountProvider.getAccountById(activity, 1)!!.accountColor)
     }
 
+    @Test
+    fun aNameTypedInTheInfoSheetAfterTheScreenIsRecreatedIsSavedWhenItCloses() {
+        AccountProvider.checkDefaultAccount(activity)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.frame_account_info).performClick()
+        idle()
+        // A rotation rebuilds the screen and the open sheet; the name typed then is kept on Back.
+        controller.recreate()
+        idle()
+        activity = controller.get()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("account_info") as androidx.fragment.app.DialogFragment
+        sheet.requireView().findViewById<EditText>(R.id.text_edit_account_name).setText("Eve")
+        sheet.dialog!!.onBackPressed()
+        idle()
+        assertEquals("Eve", AccountProvider.getAccountById(activity, 1)!!.accountFullName)
+    }
+
     /** By day an account's More sheet, whose rows take the activity's theme, shows its words on a card of that theme. */
     @Test
     fun anAccountsMoreSheetReadsOnItsCardInTheDayTheme() {

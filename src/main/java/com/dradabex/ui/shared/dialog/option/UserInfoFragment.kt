@@ -20,7 +20,7 @@ import com.dradabex.ui.activity.MainActivity
  * Changes are saved when the view is destroyed
  *************************************************************************************************/
 class UserInfoFragment(
-    private val accountId: Int = -1
+    private var accountId: Int = -1
 ) : BaseDialogFragment() {
 
     private var account: AccountEntity? = null
@@ -45,12 +45,19 @@ class UserInfoFragment(
 
     /**
      * The account is loaded in onCreate, before the view exists, so onViewCreated can fill the
-     * fields; an id of -1 or an unknown id leaves account null.
+     * fields; an id of -1 or an unknown id leaves account null. A recreated sheet takes accountId
+     * back from the saved state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        accountId = savedInstanceState?.getInt("account_id", accountId) ?: accountId
         storage = AccountPrefs(activity as MainActivity)
         account = AccountProvider.getAccountById(activity as MainActivity, accountId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("account_id", accountId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
