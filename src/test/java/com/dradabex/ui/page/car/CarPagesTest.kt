@@ -575,6 +575,34 @@ class CarPagesTest {
         assertEquals("Eve", AccountProvider.getAccountById(activity, 1)!!.accountFullName)
     }
 
+    /** An account's colour and its Remove, each on a sheet that a rotation rebuilt, still act on that account. */
+    @Test
+    fun theAccountSheetsStillActOnTheirAccountAfterTheScreenIsRecreated() {
+        AccountProvider.checkDefaultAccount(activity)
+        AccountProvider.createNewAccount(activity)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun recreated(tag: String): androidx.fragment.app.DialogFragment {
+            idle()
+            controller.recreate()
+            idle()
+            activity = controller.get()
+            return activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
+        }
+        activity = controller.get()
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.frame_account_list).performClick()
+        val photo = recreated("account_photo")
+        photo.requireView().findViewById<View>(R.id.frame_account_color_5).performClick()
+        photo.dialog!!.onBackPressed()
+        idle()
+        assertEquals(5, AccountProvider.getAccountById(activity, 1)!!.accountColor)
+        row(1).performLongClick()
+        recreated("account_option").requireView().findViewById<View>(R.id.option_account_remove).performClick()
+        idle()
+        assertEquals(listOf(1), AccountPrefs(activity).loadAccountList()!!.map { it!!.accountId })
+    }
+
     /** By day an account's More sheet, whose rows take the activity's theme, shows its words on a card of that theme. */
     @Test
     fun anAccountsMoreSheetReadsOnItsCardInTheDayTheme() {

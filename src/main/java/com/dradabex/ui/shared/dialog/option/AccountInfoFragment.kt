@@ -17,9 +17,10 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * Edits name and email of one account; edits are held in fields and written back only when the
- * dialog is dismissed.
+ * dialog is dismissed. The account id is kept in the saved state, so a recreated dialog saves to
+ * the same account.
  */
-class AccountInfoFragment(private val accountId: Int = -1): BaseDialogFragment() {
+class AccountInfoFragment(private var accountId: Int = -1): BaseDialogFragment() {
     private lateinit var storage: AccountPrefs
     private var account: AccountEntity? = null
 
@@ -43,11 +44,17 @@ class AccountInfoFragment(private val accountId: Int = -1): BaseDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        accountId = savedInstanceState?.getInt("account_id", accountId) ?: accountId
 
         storage = AccountPrefs(activity as MainActivity)
         // Null when no account matches accountId, for example the default -1; applyChange then
         // writes nothing.
         this.account = AccountProvider.getAccountById(activity as MainActivity, accountId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("account_id", accountId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

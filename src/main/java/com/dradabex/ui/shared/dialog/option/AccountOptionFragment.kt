@@ -13,9 +13,10 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * Account options dialog; which actions are shown depends on ownership, the current user and
- * whether secure data is stored.
+ * whether secure data is stored. The account id is kept in the saved state, so a recreated dialog
+ * acts on the same account.
  */
-class AccountOptionFragment(private val accountId: Int = -1): BaseDialogFragment() {
+class AccountOptionFragment(private var accountId: Int = -1): BaseDialogFragment() {
     private lateinit var storage: AccountPrefs
 
     private var frameContent: FrameLayout? = null
@@ -27,8 +28,14 @@ class AccountOptionFragment(private val accountId: Int = -1): BaseDialogFragment
     private var isOwner: Boolean = false
     private var isCurrentUser: Boolean = false
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("account_id", accountId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        accountId = savedInstanceState?.getInt("account_id", accountId) ?: accountId
 
         storage = AccountPrefs(activity as MainActivity)
 

@@ -20,9 +20,10 @@ import com.dradabex.ui.activity.content.UploadType
 
 /**
  * Dialog for picking an account's photo and color; edits stay local until dismissal, when
- * applyChange writes only the values that differ from what was loaded.
+ * applyChange writes only the values that differ from what was loaded. The account id is kept in
+ * the saved state, so a recreated dialog edits the same account.
  */
-class AccountPhotoFragment(private val accountId: Int = -1) : BaseDialogFragment() {
+class AccountPhotoFragment(private var accountId: Int = -1) : BaseDialogFragment() {
 
     private lateinit var storage: AccountPrefs
 
@@ -73,9 +74,15 @@ class AccountPhotoFragment(private val accountId: Int = -1) : BaseDialogFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        accountId = savedInstanceState?.getInt("account_id", accountId) ?: accountId
 
         storage = AccountPrefs(activity as MainActivity)
         account = AccountProvider.getAccountById(activity as MainActivity, accountId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("account_id", accountId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
