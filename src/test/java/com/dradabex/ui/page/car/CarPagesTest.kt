@@ -40,6 +40,7 @@ import com.dradabex.service.obd2.Obd2Service
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.custom.gauge.DistanceView
+import com.dradabex.ui.shared.dialog.option.HistoryOptionFragment
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.io.File
 import java.util.Locale
@@ -629,5 +630,27 @@ class CarPagesTest {
         delete.performClick()
         idle()
         assertTrue(!log.exists())
+    }
+
+    /** A day's Delete, on a sheet that a rotation rebuilt, still deletes that day's log. */
+    @Test
+    fun aDaysLogDeleteSheetStillDeletesItsLogAfterTheScreenIsRecreated() {
+        File(activity.filesDir, "1").mkdirs()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        // Opened by a long press on the day, and as the history list's row holder opens it.
+        for (show in listOf({ firstLogRow().performLongClick() },
+                { HistoryOptionFragment("2026-12-14.json.txt").show(activity.supportFragmentManager, "history_option") })) {
+            val log = File(activity.filesDir, "1/2026-12-14.json.txt").apply { writeText("[]") }
+            show()
+            idle()
+            controller.recreate()
+            idle()
+            activity = controller.get()
+            activity.supportFragmentManager.findFragmentByTag("history_option")!!.requireView()
+                .findViewById<View>(R.id.option_history_delete).performClick()
+            idle()
+            assertTrue(!log.exists())
+        }
     }
 }

@@ -12,20 +12,27 @@ import com.dradabex.ui.activity.MainActivity
 import java.io.File
 
 /**
- * The option dialog for history list
+ * The option dialog for history list. The file name is kept in the saved state, so a recreated
+ * dialog deletes the same file.
  */
 class HistoryOptionFragment(
-    private val fileNameToDelete: String? = null
+    private var fileNameToDelete: String? = null
 ) : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
     private var storage: CarPrefs? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("file_name", fileNameToDelete)
+    }
+
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        fileNameToDelete = savedInstanceState?.getString("file_name", fileNameToDelete) ?: fileNameToDelete
         storage = CarPrefs(activity as MainActivity)
 
         frameContent = view.findViewById(R.id.frame_option_content)

@@ -12,18 +12,26 @@ import java.io.File
 
 /**
  * Bottom-sheet style dialog offering one action, deleting a stored log entry; fileNameToDelete
- * names the entry inside the current account's folder.
+ * names the entry inside the current account's folder, and is kept in the saved state so a
+ * recreated dialog deletes the same entry.
  */
-class LogsOptionFragment(private val fileNameToDelete: String? = null) : BaseDialogFragment()
+class LogsOptionFragment(private var fileNameToDelete: String? = null) : BaseDialogFragment()
 {
     private lateinit var storage: CarPrefs
 
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putString("file_name", fileNameToDelete)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        fileNameToDelete = savedInstanceState?.getString("file_name", fileNameToDelete) ?: fileNameToDelete
         storage = CarPrefs(activity as MainActivity)
 
         frameContent = view.findViewById(R.id.frame_option_content)
