@@ -24,7 +24,10 @@ import com.dradabex.dto.SharedItem
 import com.dradabex.dto.SharedItemType
 import com.dradabex.dto.TransferStatus
 import com.dradabex.extension.preference.ContactPrefs
+import com.dradabex.provider.PhoneProvider
+import com.dradabex.service.insight.history.ActionEntity
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.shared.dialog.option.DialOptionFragment
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -278,6 +281,43 @@ class PhonePagesTest {
         sheet("recent_option").findViewById<View>(R.id.option_phone_recent_delete).performClick()
         idle()
         assertEquals(emptyList<Long>(), ContactPrefs(activity).loadRecentCall()!!.map { it.sysTime })
+    }
+
+    /** A call asked for and a contact's Add, each on a sheet that a rotation rebuilt, still act on that number and contact. */
+    @Test
+    fun thePhoneSheetsStillActOnTheirEntryAfterTheScreenIsRecreated() {
+        grant(Manifest.permission.CALL_PHONE)
+        grant(Manifest.permission.READ_CONTACTS)
+        grant(Manifest.permission.WRITE_CONTACTS)
+        ContactPrefs(activity).storePhoneDialAuto(false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        fun recreated(tag: String): View {
+            idle()
+            controller.recreate()
+            idle()
+            activity = controller.get()
+            return sheet(tag)
+        }
+        // Asked from the keypad, and as a call from a notification asks.
+        for (show in listOf({ dial0404() },
+                { DialOptionFragment(ActionEntity(10, 1L, "0404", "Carl")).show(activity.supportFragmentManager, "dial_option") })) {
+            show()
+            recreated("dial_option").findViewById<View>(R.id.option_phone_dial).performClick()
+            idle()
+            assertEquals("tel:0404", shadowOf(activity).nextStartedActivity.dataString)
+        }
+        activity.navigateToPhoneContacts()
+        idle()
+        val contacts = list(R.id.recycler_contact_all)
+        contacts.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        contacts.layout(0, 0, 1000, 1000)
+        (0 until contacts.childCount).map { contacts.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_contact_name).text == "bob" }.performLongClick()
+        recreated("contact_option").findViewById<View>(R.id.option_contact_fav_add).performClick()
+        idle()
+        assertTrue(PhoneProvider.contactIsFavourite(activity, "2"))
     }
 
     @Test

@@ -13,9 +13,10 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * Options dialog for adding or removing a contact from favorites; isRelated suppresses the
- * follow-up navigation.
+ * follow-up navigation. The constructor values are kept in the saved state, so a recreated dialog
+ * acts on the same contact.
  */
-class ContactOptionFragment(private val contactId: String = "", private val isFav: Boolean = false, private val isRelated: Boolean = false) : BaseDialogFragment() {
+class ContactOptionFragment(private var contactId: String = "", private var isFav: Boolean = false, private var isRelated: Boolean = false) : BaseDialogFragment() {
 
     private lateinit var storage: AppPrefs
 
@@ -27,8 +28,18 @@ class ContactOptionFragment(private val contactId: String = "", private val isFa
     // Create
     // ------------------------------------------------------------------------
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contact_id", contactId)
+        outState.putBoolean("is_fav", isFav)
+        outState.putBoolean("is_related", isRelated)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        contactId = savedInstanceState?.getString("contact_id", contactId) ?: contactId
+        isFav = savedInstanceState?.getBoolean("is_fav", isFav) ?: isFav
+        isRelated = savedInstanceState?.getBoolean("is_related", isRelated) ?: isRelated
 
         storage = AppPrefs(activity as MainActivity)
 

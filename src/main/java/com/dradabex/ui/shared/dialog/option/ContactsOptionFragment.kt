@@ -12,9 +12,10 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * An empty contactId is the default when none is given. isRelated suppresses navigating back to
- * the contacts list after a change.
+ * the contacts list after a change. Both are kept in the saved state, so a recreated sheet acts on
+ * the same contact.
  */
-class ContactsOptionFragment(private val contactId: String = "", private val isRelated: Boolean = false) : BaseDialogFragment() {
+class ContactsOptionFragment(private var contactId: String = "", private var isRelated: Boolean = false) : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
 
@@ -24,8 +25,16 @@ class ContactsOptionFragment(private val contactId: String = "", private val isR
 
     private var storage: AppPrefs? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("contact_id", contactId)
+        outState.putBoolean("is_related", isRelated)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        contactId = savedInstanceState?.getString("contact_id", contactId) ?: contactId
+        isRelated = savedInstanceState?.getBoolean("is_related", isRelated) ?: isRelated
 
         storage = AppPrefs(activity as MainActivity)
         frameContent = view.findViewById(R.id.frame_option_content)

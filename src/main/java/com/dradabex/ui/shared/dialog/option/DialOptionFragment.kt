@@ -12,19 +12,26 @@ import com.dradabex.service.insight.history.ActionEntity
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * Recall option dialog
+ * Recall option dialog. The action is kept in the saved state, so a recreated dialog dials the
+ * same number.
  */
-class DialOptionFragment(private val action: ActionEntity? = null) :
+class DialOptionFragment(private var action: ActionEntity? = null) :
     BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionDial: LinearLayout? = null
     private var textDial: TextView? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("action", action)
+    }
+
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        action = savedInstanceState?.getSerializable("action") as ActionEntity? ?: action
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val inflaterFrameContent = LayoutInflater.from(context)

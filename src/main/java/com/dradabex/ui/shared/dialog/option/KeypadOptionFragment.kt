@@ -11,16 +11,23 @@ import com.dradabex.service.insight.history.ActionEntity
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * Shows the first parameter of an ActionEntity and dials from it when tapped.
+ * Shows the first parameter of an ActionEntity and dials from it when tapped. The action is kept
+ * in the saved state, so a recreated sheet dials the same number.
  */
-class KeypadOptionFragment(private val action: ActionEntity? = null) : BaseDialogFragment() {
+class KeypadOptionFragment(private var action: ActionEntity? = null) : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionDial: LinearLayout? = null
     private var textDial: TextView? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("action", action)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        action = savedInstanceState?.getSerializable("action") as ActionEntity? ?: action
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val optionLayout = inflateOptionContent(R.layout.include_option_keypad, frameContent)
