@@ -32,6 +32,7 @@ import com.dradabex.extension.preference.AppPrefs
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.dialog.option.InstallOptionFragment
 import com.dradabex.ui.shared.dialog.option.LatestOptionFragment
+import com.dradabex.ui.shared.dialog.option.MediaAppOptionFragment
 import com.dradabex.ui.shared.dialog.option.confirm.ConfirmFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -349,6 +350,37 @@ class AppPagesTest {
                 .requireView().findViewById<View>(R.id.option_app_latest_delete).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(emptyList<String>(), AppPrefs(controller.get()).loadLatestApps()!!.map { it.packageName })
+        }
+    }
+
+    /** An app's Hide and a media source's Remove, each on a sheet that a rotation rebuilt, still act on that app. */
+    @Test
+    fun theAppSheetsStillActOnTheirAppAfterTheScreenIsRecreated() {
+        launcherApp("com.example.maps", "Maps")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun recreated(tag: String): View {
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            return (controller.get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+        }
+        controller.get().navigateToAppsGrid()
+        idleUntil { controller.get().findViewById<View>(R.id.frame_progress_app_all).visibility == View.GONE }
+        rows(controller.get().findViewById(R.id.recycler_apps_all))[0].itemView.performLongClick()
+        recreated("app_option").findViewById<View>(R.id.option_app_hide).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("com.example.maps"), AppPrefs(controller.get()).loadHideAppList())
+        // Opened by a long press on the sources page, and as the media apps' row holder opens it.
+        for (show in listOf<(MainActivity) -> Unit>({ activity ->
+            activity.navigateToMediaSources()
+            idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_media_app)?.adapter?.itemCount == 1 }
+            rows(activity.findViewById(R.id.recycler_media_app))[0].itemView.performLongClick()
+        }, { MediaAppOptionFragment("com.example.maps").show(it.supportFragmentManager, "media_app_option") })) {
+            AppPrefs(controller.get()).storeMediaAppList(arrayListOf(AppEntity("Maps", "com.example.maps", null, ArrayList())))
+            show(controller.get())
+            recreated("media_app_option").findViewById<View>(R.id.option_media_app_delete).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<String>(), AppPrefs(controller.get()).loadMediaAppList()!!.map { it.packageName })
         }
     }
 }

@@ -13,18 +13,24 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * Bottom-sheet options for one app: hide from or show in the apps grid, or uninstall. The package
- * name arrives through the constructor, so it is null when the fragment is recreated by the
- * system.
+ * name arrives through the constructor and is kept in the saved state, so a fragment recreated by
+ * the system acts on the same app.
  */
-class AppOptionFragment(private val nameOfPackage: String? = null) : BaseDialogFragment() {
+class AppOptionFragment(private var nameOfPackage: String? = null) : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionHide: LinearLayout? = null
     private var optionShow: LinearLayout? = null
     private var storage: AppPrefs? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("package_name", nameOfPackage)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        nameOfPackage = savedInstanceState?.getString("package_name", nameOfPackage) ?: nameOfPackage
 
         storage = AppPrefs(activity as MainActivity)
         frameContent = view.findViewById(R.id.frame_option_content)

@@ -11,18 +11,25 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * The option dialog for the media apps list.
+ * The option dialog for the media apps list. The app's package name is kept in the saved state,
+ * so a recreated dialog removes the same app.
  */
-class MediaAppOptionFragment(private val nameOfPackage: String = "") :
+class MediaAppOptionFragment(private var nameOfPackage: String = "") :
     BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("package_name", nameOfPackage)
+    }
+
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        nameOfPackage = savedInstanceState?.getString("package_name", nameOfPackage) ?: nameOfPackage
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val inflaterFrameContent = LayoutInflater.from(context)

@@ -13,8 +13,9 @@ import com.dradabex.ui.activity.MainActivity
  *  * 媒体应用的底部选项菜单，包括：删除
  * Bottom option dialog for a media source app
  * Including: delete from the list
+ * The app's package name is kept in the saved state, so a recreated dialog removes the same app.
  *************************************************************************************************/
-class SourcesOptionFragment(private val nameOfPackage: String = "") : BaseDialogFragment() {
+class SourcesOptionFragment(private var nameOfPackage: String = "") : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
@@ -23,8 +24,14 @@ class SourcesOptionFragment(private val nameOfPackage: String = "") : BaseDialog
      * The host activity must be a MainActivity, because the click handler casts both activity and
      * context to it.
      */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("package_name", nameOfPackage)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        nameOfPackage = savedInstanceState?.getString("package_name", nameOfPackage) ?: nameOfPackage
 
         // 设置内容过程和填充该布局
         // Set up content frame and inflate the layout
