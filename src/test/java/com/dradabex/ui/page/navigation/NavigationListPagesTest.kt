@@ -14,6 +14,7 @@ import com.dradabex.service.location.navigation.PoiType
 import com.dradabex.service.location.navigation.SavedEntity
 import com.dradabex.service.location.navigation.SavedType
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.shared.dialog.option.NavListOptionFragment
 import com.google.android.gms.maps.model.LatLng
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -149,5 +150,26 @@ class NavigationListPagesTest {
 
         activity.navigateToNavigationStats(); idle()
         menuRows(activity, R.id.linear_setting_nav_stats to "Stats dates", R.id.linear_setting_nav_stats_reset to "Reset stats")
+    }
+
+    /** A place's Remove, on a sheet that a rotation rebuilt, still removes that place. */
+    @Test
+    fun aPlacesRemoveSheetStillRemovesItAfterTheScreenIsRecreated() {
+        mainScreen("Garage", "Home")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Opened by a long press on the places page, and as the saved places' row holder opens it;
+        // each removes one place, Garage first.
+        for ((show, left) in listOf<Pair<(MainActivity) -> Unit, List<String>>>(
+                { activity: MainActivity -> placesPage(activity); longPressFirstRow(activity, R.id.recycler_nav_list) } to listOf("p1"),
+                { activity: MainActivity -> NavListOptionFragment("p1").show(activity.supportFragmentManager, "nav_list_option") } to listOf())) {
+            show(controller.get())
+            idle()
+            controller.recreate()
+            idle()
+            (controller.get().supportFragmentManager.findFragmentByTag("nav_list_option") as DialogFragment).requireView()
+                .findViewById<View>(R.id.option_nav_list_delete).performClick()
+            idle()
+            assertEquals(left, LocationPrefs(context).loadMapSavedLocations()!!.map { it.getPlaceId })
+        }
     }
 }

@@ -12,18 +12,24 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * Option dialog for one saved place; placeId defaults to empty, which is passed to removal
- * unchanged.
+ * unchanged. placeId is kept in the saved state, so a recreated dialog removes the same place.
  */
 class NavListOptionFragment(
-    private val placeId: String = "",
+    private var placeId: String = "",
 ) : BaseDialogFragment() {
 
     private var frameContent: FrameLayout? = null
 
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("place_id", placeId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        placeId = savedInstanceState?.getString("place_id", placeId) ?: placeId
 
         frameContent = view.findViewById(R.id.frame_option_content)
         // Inflated with attachToRoot false so the content can be added explicitly below; passing

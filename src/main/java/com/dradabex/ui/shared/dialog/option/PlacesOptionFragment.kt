@@ -10,16 +10,24 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 
 /**
- * Options for a saved place; the default empty placeId matches no saved entry.
+ * Options for a saved place; the default empty placeId matches no saved entry. placeId is kept in
+ * the saved state, so a recreated dialog removes the same place.
  */
-class PlacesOptionFragment(private val placeId: String = "") : BaseDialogFragment()
+class PlacesOptionFragment(private var placeId: String = "") : BaseDialogFragment()
 {
     private var frameContent: FrameLayout? = null
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putString("place_id", placeId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        placeId = savedInstanceState?.getString("place_id", placeId) ?: placeId
 
         frameContent = view.findViewById(R.id.frame_option_content)
         val contentView = inflateOptionContent(R.layout.include_option_places, frameContent)
