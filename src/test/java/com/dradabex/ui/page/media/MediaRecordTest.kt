@@ -17,6 +17,7 @@ import com.dradabex.service.insight.InsightService
 import com.dradabex.service.player.MediaLoaderService
 import com.dradabex.service.player.MediaPlayerService
 import com.dradabex.ui.activity.MainActivity
+import com.dradabex.ui.shared.dialog.option.RecordOptionFragment
 import java.io.File
 import unnamed.SharedPlayer
 import org.junit.After
@@ -147,5 +148,29 @@ class MediaRecordTest {
             ?: throw AssertionError(rows.map { it.text }.toString())
         (row.parent as View).findViewById<View>(R.id.frame_topic_content).performClick(); idle()
         assertEquals(asked, PlayerProvider.getCurrentMedia()?.data)
+    }
+
+    /** A recording's Delete, on a sheet that a rotation rebuilt, still deletes that recording. */
+    @Test
+    fun aRecordingsDeleteSheetStillDeletesItAfterTheScreenIsRecreated() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO)
+        val file = File(File(app.filesDir, "recordings").apply { mkdirs() }, "1765627200000.m4a")
+        file.writeBytes(ByteArray(64))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Opened by a long press on the mic page, and as the recordings' row holder opens it.
+        for (show in listOf<(MainActivity) -> Unit>({ activity ->
+            activity.navigateToMediaMic(); idle()
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1280, 720)
+            activity.findViewById<RecyclerView>(R.id.recycler_media_record).getChildAt(0).performLongClick()
+        }, { RecordOptionFragment(file.name).show(it.supportFragmentManager, "record_option") })) {
+            file.writeBytes(ByteArray(64))
+            show(controller.get()); idle()
+            controller.recreate(); idle()
+            (controller.get().supportFragmentManager.findFragmentByTag("record_option") as DialogFragment).requireView()
+                .findViewById<View>(R.id.option_record_list_delete).performClick(); idle()
+            assertFalse(file.exists())
+        }
     }
 }

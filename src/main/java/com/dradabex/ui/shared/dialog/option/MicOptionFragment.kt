@@ -12,9 +12,9 @@ import com.dradabex.ui.activity.MainActivity
 
 /**
  * Options for one recorded file: play it or delete it. filePath is expected to be non-null for
- * delete.
+ * delete; it is kept in the saved state, so a recreated dialog acts on the same file.
  */
-class MicOptionFragment(private val filePath: String? = null) : BaseDialogFragment()
+class MicOptionFragment(private var filePath: String? = null) : BaseDialogFragment()
 {
     private lateinit var storage: AppPrefs
 
@@ -22,9 +22,16 @@ class MicOptionFragment(private val filePath: String? = null) : BaseDialogFragme
     private var optionPlay: LinearLayout? = null
     private var optionDelete: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putString("file_path", filePath)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        filePath = savedInstanceState?.getString("file_path", filePath) ?: filePath
         storage = AppPrefs(activity as MainActivity)
 
         frameContent = view.findViewById(R.id.frame_option_content)

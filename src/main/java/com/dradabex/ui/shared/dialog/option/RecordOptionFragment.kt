@@ -12,7 +12,7 @@ import com.dradabex.provider.NotificationProvider
 import com.dradabex.ui.activity.MainActivity
 
 class RecordOptionFragment(
-    private val filePath: String? = null,
+    private var filePath: String? = null,
 ) : BaseDialogFragment() {
 
     private var storage: AppPrefs? = null
@@ -21,8 +21,14 @@ class RecordOptionFragment(
     private var optionDelete: LinearLayout? = null
     private var optionPlay: LinearLayout? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("file_path", filePath)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        filePath = savedInstanceState?.getString("file_path", filePath) ?: filePath
 
         // The activity cast throws if this fragment is hosted by anything but MainActivity.
         storage = AppPrefs(activity as MainActivity)
