@@ -40,6 +40,7 @@ import com.dradabex.service.obd2.Obd2Service
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.content.PageType
 import com.dradabex.ui.custom.gauge.DistanceView
+import com.dradabex.ui.shared.dialog.option.HistoryOptionFragment
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.io.File
 import java.util.Locale
@@ -555,6 +556,54 @@ class CarPagesTest {
         assertEquals(5, AccountProvider.getAccountById(activity, 1)!!.accountColor)
     }
 
+    @Test
+    fun aNameTypedInTheInfoSheetAfterTheScreenIsRecreatedIsSavedWhenItCloses() {
+        AccountProvider.checkDefaultAccount(activity)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.frame_account_info).performClick()
+        idle()
+        // A rotation rebuilds the screen and the open sheet; the name typed then is kept on Back.
+        controller.recreate()
+        idle()
+        activity = controller.get()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("account_info") as androidx.fragment.app.DialogFragment
+        sheet.requireView().findViewById<EditText>(R.id.text_edit_account_name).setText("Eve")
+        sheet.dialog!!.onBackPressed()
+        idle()
+        assertEquals("Eve", AccountProvider.getAccountById(activity, 1)!!.accountFullName)
+    }
+
+    /** An account's colour and its Remove, each on a sheet that a rotation rebuilt, still act on that account. */
+    @Test
+    fun theAccountSheetsStillActOnTheirAccountAfterTheScreenIsRecreated() {
+        AccountProvider.checkDefaultAccount(activity)
+        AccountProvider.createNewAccount(activity)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun recreated(tag: String): androidx.fragment.app.DialogFragment {
+            idle()
+            controller.recreate()
+            idle()
+            activity = controller.get()
+            return activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment
+        }
+        activity = controller.get()
+        activity.navigateToCarUser()
+        idle()
+        row(0).findViewById<View>(R.id.frame_account_list).performClick()
+        val photo = recreated("account_photo")
+        photo.requireView().findViewById<View>(R.id.frame_account_color_5).performClick()
+        photo.dialog!!.onBackPressed()
+        idle()
+        assertEquals(5, AccountProvider.getAccountById(activity, 1)!!.accountColor)
+        row(1).performLongClick()
+        recreated("account_option").requireView().findViewById<View>(R.id.option_account_remove).performClick()
+        idle()
+        assertEquals(listOf(1), AccountPrefs(activity).loadAccountList()!!.map { it!!.accountId })
+    }
+
     /** By day an account's More sheet, whose rows take the activity's theme, shows its words on a card of that theme. */
     @Test
     fun anAccountsMoreSheetReadsOnItsCardInTheDayTheme() {
@@ -581,5 +630,27 @@ class CarPagesTest {
         delete.performClick()
         idle()
         assertTrue(!log.exists())
+    }
+
+    /** A day's Delete, on a sheet that a rotation rebuilt, still deletes that day's log. */
+    @Test
+    fun aDaysLogDeleteSheetStillDeletesItsLogAfterTheScreenIsRecreated() {
+        File(activity.filesDir, "1").mkdirs()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        // Opened by a long press on the day, and as the history list's row holder opens it.
+        for (show in listOf({ firstLogRow().performLongClick() },
+                { HistoryOptionFragment("2026-12-14.json.txt").show(activity.supportFragmentManager, "history_option") })) {
+            val log = File(activity.filesDir, "1/2026-12-14.json.txt").apply { writeText("[]") }
+            show()
+            idle()
+            controller.recreate()
+            idle()
+            activity = controller.get()
+            activity.supportFragmentManager.findFragmentByTag("history_option")!!.requireView()
+                .findViewById<View>(R.id.option_history_delete).performClick()
+            idle()
+            assertTrue(!log.exists())
+        }
     }
 }
