@@ -107,7 +107,8 @@ class ContentInboxRepository(
         mutex.lock(null)
         try {
             items[id]?.let {
-                it.status = status
+                // A changed copy, so the new list differs from the one observers already hold.
+                items[id] = it.copy(status = status)
                 persist()
                 mutableItemsFlow.value = items.values.toList()
             }
