@@ -54,7 +54,7 @@ public final class DispatchExecutor implements Executor {
                 runnable.run();
                 break;
             case 6:
-                // Mode 6 drops the task.
+                MainThreadExecutor.getInstance().post(runnable);
                 break;
             case 7:
                 runnable.run();
