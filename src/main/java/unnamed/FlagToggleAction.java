@@ -33,7 +33,7 @@ public final class FlagToggleAction implements UnaryFunction {
                 }
                 boolean initialEnabled = settingsViewModel.initialAnalogClockEnabled;
                 PreferenceBackup currentBackup = settingsViewModel.settingsBackup;
-                settingsViewModel.settingsChanged = initialEnabled != currentBackup.isLiteAnalogClockEnabled();
+                settingsViewModel.settingsChanged = currentBackup != null && initialEnabled != currentBackup.isLiteAnalogClockEnabled();
                 return unit;
             }
         }
