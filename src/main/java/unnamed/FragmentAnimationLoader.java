@@ -57,25 +57,25 @@ public final class FragmentAnimationLoader extends OperationInfo {
                 int styleId = 0;
                 switch (transition) {
                     case 4097: {
-                        styleId = isPop ? R.animator.fragment_open_enter : R.animator.fragment_open_exit;
+                        styleId = this.enter ? R.animator.fragment_open_enter : R.animator.fragment_open_exit;
                         break;
                     }
                     case 8194: {
-                        styleId = isPop ? R.animator.fragment_close_enter : R.animator.fragment_close_exit;
+                        styleId = this.enter ? R.animator.fragment_close_enter : R.animator.fragment_close_exit;
                         break;
                     }
                     case 8197: {
-                        styleId = isPop
+                        styleId = this.enter
                                 ? ThemeAttrs.resolveResourceId(context, android.R.attr.activityCloseEnterAnimation)
                                 : ThemeAttrs.resolveResourceId(context, android.R.attr.activityCloseExitAnimation);
                         break;
                     }
                     case 4099: {
-                        styleId = isPop ? R.animator.fragment_fade_enter : R.animator.fragment_fade_exit;
+                        styleId = this.enter ? R.animator.fragment_fade_enter : R.animator.fragment_fade_exit;
                         break;
                     }
                     case 4100: {
-                        styleId = isPop
+                        styleId = this.enter
                                 ? ThemeAttrs.resolveResourceId(context, android.R.attr.activityOpenEnterAnimation)
                                 : ThemeAttrs.resolveResourceId(context, android.R.attr.activityOpenExitAnimation);
                         break;
