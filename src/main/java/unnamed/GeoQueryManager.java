@@ -214,8 +214,8 @@ public final class GeoQueryManager {
             if (!oldQueries.contains(cell)) {
                 outstanding.add(cell);
                 DatabaseQuery rootQuery = this.eventBus.databaseReference;
-                PathValidation.validate("");
-                DatabasePath childPath = new DatabasePath("");
+                PathValidation.validate("g");
+                DatabasePath childPath = new DatabasePath("g");
                 if (childPath.size() != 0) {
                     PathIndexSpec index = new PathIndexSpec(childPath);
                     RepoHandle repo = rootQuery.repo;
