@@ -21,16 +21,13 @@ public final class ImmutableIntList implements Serializable {
     this.size = size;
   }
 
-  /**
-   * The result always has one more slot than the input, with 0 in slot 0 and the inputs shifted up
-   * by one, so get(0) returns 0.
-   */
-  public static ImmutableIntList of(int... values) {
-    // The limit leaves room for the extra leading slot, so values.length + 1 cannot overflow an
+  /** The result holds first in slot 0 and the rest of the values after it, in order. */
+  public static ImmutableIntList of(int first, int... values) {
+    // The limit leaves room for the leading slot of first, so values.length + 1 cannot overflow an
     // int.
     Checks.checkArgument("the total number of elements must fit in an int", values.length<=2147483646);
     int[] newValues = new int[values.length + 1];
-    newValues[0] = 0;
+    newValues[0] = first;
     System.arraycopy(values, 0, newValues, 1, values.length);
     return new ImmutableIntList(newValues, /* size= */ newValues.length);
   }
