@@ -117,7 +117,7 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
 
     @Override
     public final ListIterator listIterator(int index) {
-        Checks.checkIndex(index, size());
+        Checks.checkPositionIndex(index, size());
         if (isEmpty()) {
             return EMPTY_ITERATOR;
         }
