@@ -16,6 +16,7 @@ public final class JobController
     
     public final void attach(final ListenerRegistry registry) {
         this.attached.set(true);
+        this.active.set(true);
         synchronized (registry.lock) {
             if (registry.listeners == null) {
                 registry.listeners = new ListenerList();
