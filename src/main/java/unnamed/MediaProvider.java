@@ -2698,7 +2698,7 @@ public final class MediaProvider {
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
                 com.dradabex.service.player.RecordFileEntity item = (com.dradabex.service.player.RecordFileEntity) iterator.next();
-                String dataPath = (String.valueOf(dir.getAbsolutePath()) + "/" + item != null ? item.getGetFileName() : null);
+                String dataPath = String.valueOf(dir.getAbsolutePath()) + "/" + (item != null ? item.getGetFileName() : null);
                 Log.d("MediaProvider", "Creating recording entry for: ".concat(dataPath));
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 long duration = 0L;
