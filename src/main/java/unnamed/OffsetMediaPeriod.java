@@ -96,7 +96,7 @@ public final class OffsetMediaPeriod implements Config, PeriodCallback {
     @Override
     public final long getNextLoadPositionUs() {
         long position = this.source.getNextLoadPositionUs();
-        return position == -9223372036854775807L ? -9223372036854775807L : position + this.offsetUs;
+        return position == Long.MIN_VALUE ? Long.MIN_VALUE : position + this.offsetUs;
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class OffsetMediaPeriod implements Config, PeriodCallback {
     @Override
     public final long readDiscontinuity() {
         long position = this.source.readDiscontinuity();
-        return position == Long.MIN_VALUE ? Long.MIN_VALUE : position + this.offsetUs;
+        return position == -9223372036854775807L ? -9223372036854775807L : position + this.offsetUs;
     }
 
     @Override
