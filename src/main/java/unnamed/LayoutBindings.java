@@ -79,7 +79,7 @@ public final class LayoutBindings implements ViewBinding {
             int i2 = R.id.image_view_map_marker_stop;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view_map_marker_stop);
             if (imageView2 != null) {
-                return new LayoutBindings(frameLayout, frameLayout, imageView, imageView2, 6);
+                return new LayoutBindings((ViewGroup) frameLayout, frameLayout, imageView, imageView2, 6);
             }
             i = i2;
         }
@@ -148,7 +148,7 @@ public final class LayoutBindings implements ViewBinding {
             int i3 = R.id.text_guide_category_name;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_guide_category_name);
             if (textView2 != null) {
-                return new LayoutBindings(frameLayout, frameLayout, textView, textView2, 9);
+                return new LayoutBindings((ViewGroup) frameLayout, frameLayout, textView, textView2, 9);
             }
             i = i3;
         } else {

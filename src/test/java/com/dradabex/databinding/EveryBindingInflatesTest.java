@@ -82,6 +82,21 @@ public class EveryBindingInflatesTest {
     assertEquals(View.VISIBLE, basic.imageViewAppBasicCompact.getVisibility());
   }
 
+  @Test
+  public void handWrittenBindingsKeepTheLayoutRootAsTheirRoot() {
+    // The map marker binding's root is the layout's FrameLayout, and its marker fields hold the
+    // move and stop markers that the map code shows and hides.
+    View marker = inflater.inflate(R.layout.include_map_nav, null, false);
+    unnamed.LayoutBindings markerBinding = unnamed.LayoutBindings.bindMapMarker(marker);
+    assertSame(marker, markerBinding.getRoot());
+    assertSame(marker.findViewById(R.id.image_view_map_marker_move), markerBinding.secondView);
+    assertSame(marker.findViewById(R.id.image_view_map_marker_stop), markerBinding.fourthView);
+    // The guide category tab's root is its FrameLayout too, and its name is the fourth view.
+    unnamed.LayoutBindings tab = unnamed.LayoutBindings.inflateGuideCategoryTab(inflater, null);
+    assertSame(tab.rootView, tab.getRoot());
+    assertSame(tab.getRoot().findViewById(R.id.text_guide_category_name), tab.fourthView);
+  }
+
   private ViewBinding inflate(Class<?> cls) throws Exception {
     Method inflateMethod = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
     return (ViewBinding) inflateMethod.invoke(null, inflater, null, false);
