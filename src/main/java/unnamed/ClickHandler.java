@@ -193,6 +193,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Saved queries are persisted only when the clicked query was actually present and
                 // removed.
                 if (list != null && list.remove(query)) {
+                    adapter.notifyDataSetChanged();
                     // Null elements are dropped from the copy that is saved, so the stored list
                     // never contains null entries.
                     ArrayList filteredList = new ArrayList();

@@ -338,6 +338,7 @@ public final class LetterIndexAdapter extends BaseAdapter {
 						((FrameLayout) layoutBindings2.secondView).setOnClickListener(v -> {
 							// The delete frame drops the query from the saved list (as com AutoCompleteAdapter).
 							items.remove(autoCompleteEntity);
+							notifyDataSetChanged();
 							((ContactPrefs) helper).storeContactSavedQueries(new ArrayList(items));
 						});
 						LayoutBindings layoutBindings3 = (LayoutBindings) binding;

@@ -81,9 +81,10 @@ class AutoCompleteAdapter(
 
     private fun removeQueryFromSaved(position: Int) {
         val updatedList = ArrayList<AutoCompleteEntity>()
-        // Mutates the list this adapter displays, but nothing here notifies the view, so shown
-        // rows keep their old positions until the adapter is rebuilt.
+        // Mutates the list this adapter displays, and tells the view so, which rebuilds the rows
+        // with their new positions.
         savedList!!.removeAt(position)
+        notifyDataSetChanged()
         for (item in savedList) {
             updatedList.add(item)
         }

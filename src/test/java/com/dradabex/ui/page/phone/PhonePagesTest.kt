@@ -18,6 +18,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
+import com.dradabex.contact.AutoCompleteEntity
 import com.dradabex.contact.RecentEntity
 import com.dradabex.contact.RecentType
 import com.dradabex.data.content.ContentInboxRepository
@@ -27,6 +28,7 @@ import com.dradabex.dto.TransferStatus
 import com.dradabex.extension.preference.ContactPrefs
 import com.dradabex.provider.PhoneProvider
 import com.dradabex.service.insight.history.ActionEntity
+import com.dradabex.service.location.navigation.QueryEntity
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.shared.dialog.option.DialOptionFragment
 import com.google.gson.Gson
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.LetterIndexAdapter
 
 /** The phone pages as the main screen opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +150,45 @@ class PhonePagesTest {
         val queries = ListView(activity)
         queries.adapter = PhoneProvider.getSavedQueriesAdapter(activity)
         assertEquals(0, queries.adapter.count)
+    }
+
+    /** Lays the saved queries out, taps the first row's delete frame, and runs the layout pass that follows. */
+    private fun deleteFirstSavedQuery(queries: ListView) {
+        val width = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        val height = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+        queries.measure(width, height)
+        queries.layout(0, 0, 800, 600)
+        assertEquals(2, queries.childCount)
+        queries.getChildAt(0).findViewById<View>(R.id.frame_nav_query_delete).performClick()
+        queries.measure(width, height)
+        queries.layout(0, 0, 800, 600)
+    }
+
+    @Test
+    fun deletingASavedQueryLeavesTheOtherOneListedAndStored() {
+        ContactPrefs(activity).storeContactSavedQueries(arrayListOf(AutoCompleteEntity(2L, "anna"), AutoCompleteEntity(1L, "bob")))
+        val queries = ListView(activity)
+        queries.adapter = PhoneProvider.getSavedQueriesAdapter(activity)
+        deleteFirstSavedQuery(queries)
+        assertEquals(1, queries.childCount)
+        assertEquals(listOf("bob"), ContactPrefs(activity).loadContactSavedQueries()!!.map { it.getQuery })
+    }
+
+    @Test
+    fun deletingASavedPhoneQueryOfTheSearchListLeavesTheOtherOneListed() {
+        val queries = ListView(activity)
+        queries.adapter = LetterIndexAdapter(activity, arrayListOf(AutoCompleteEntity(2L, "anna"), AutoCompleteEntity(1L, "bob")), 0)
+        deleteFirstSavedQuery(queries)
+        assertEquals(1, queries.childCount)
+        assertEquals(listOf("bob"), ContactPrefs(activity).loadContactSavedQueries()!!.map { it.getQuery })
+    }
+
+    @Test
+    fun deletingASavedMapQueryOfTheSearchListLeavesTheOtherOneListed() {
+        val queries = ListView(activity)
+        queries.adapter = LetterIndexAdapter(activity, arrayListOf(QueryEntity(2L, "harbour"), QueryEntity(1L, "museum")), 3)
+        deleteFirstSavedQuery(queries)
+        assertEquals(1, queries.childCount)
     }
 
     @Test
