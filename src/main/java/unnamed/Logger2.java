@@ -83,32 +83,32 @@ public final class Logger2 extends DiffUtil.Callback {
     public final int getOldListSize() {
         switch (type) {
             default :
-                return newItems.size();
+                return oldItems.size();
 
             case 0:
-                return newItems.size();
+                return oldItems.size();
 
             case 2:
-                return ((ArrayList) (newItems)).size();
+                return ((ArrayList) (oldItems)).size();
 
             case 1:
-                return newItems.size();
+                return oldItems.size();
         }
     }
 
     public final int getNewListSize() {
         switch (type) {
             default:
-                return oldItems.size();
+                return newItems.size();
 
             case 0:
-                return oldItems.size();
+                return newItems.size();
 
             case 2:
-                return oldItems.size();
+                return newItems.size();
 
             case 1:
-                return oldItems.size();
+                return newItems.size();
         }
     }
 }
