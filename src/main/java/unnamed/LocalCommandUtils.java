@@ -177,7 +177,7 @@ public abstract class LocalCommandUtils {
             List defaults = LocalCommandMatcher.defaults;
             arrayList2.add(WordNormalizer.normalize((String) it2.next()));
         }
-        CollectionUtils.toSet(arrayList2);
+        Set set2 = CollectionUtils.toSet(arrayList2);
         JsonObject jsonObject3 = jsonObject2.getAsJsonObject("cancelled");
         JsonElement jsonElement4 = jsonObject3 != null ? jsonObject3.get(language) : null;
         if (jsonElement4 == null) {
@@ -194,7 +194,7 @@ public abstract class LocalCommandUtils {
         } else {
             obj5 = obj4;
         }
-        KeywordIndex keywordIndex = new KeywordIndex(mutableList, set, (String) obj5, language);
+        KeywordIndex keywordIndex = new KeywordIndex(mutableList, set, set2, (String) obj5, language);
         return keywordIndex;
     }
 
