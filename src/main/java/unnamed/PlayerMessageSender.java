@@ -17,6 +17,7 @@ public final class PlayerMessageSender {
     this.internalPlayer = internalPlayer;
     this.target = target;
     this.looper = looper;
+    this.windowIndex = defaultWindowIndex;
   }
 
   public final synchronized void notifyWaiters(boolean notify) {
