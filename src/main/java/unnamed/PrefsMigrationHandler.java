@@ -109,8 +109,8 @@ public final class PrefsMigrationHandler implements DataMigration, ValueConsumer
                         .getPrimitive((ByteSequence) holder.value);
                 PrefixKind prefixKind = (PrefixKind) holder.outputPrefixType;
                 OutputPrefixes.check(prefixKind);
-                OutputPrefixes.prefixFor(prefixKind, (Integer) holder.idRequirement).toBytes();
-                return new NoOpCallback2();
+                byte[] prefixBytes = OutputPrefixes.prefixFor(prefixKind, (Integer) holder.idRequirement).toBytes();
+                return new PrefixedPrimitive(primitive, prefixBytes);
         }
     }
 }
