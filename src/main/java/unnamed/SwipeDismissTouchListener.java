@@ -26,7 +26,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener {
                 if (sheet.dragging) {
                     float v3 = event.getRawY() - sheet.startRawY;
                     if (tgt != null) {
-                        if (Math.abs(v3) > sheet.dismissThreshold) {
+                        if (v3 > sheet.dismissThreshold) {
                             ValueAnimator anim = ValueAnimator.ofFloat(new float[]{tgt.getTranslationY(), ((float) tgt.getHeight())});
                             anim.setDuration(200);
                             anim.setInterpolator(new DecelerateInterpolator());
