@@ -68,7 +68,7 @@ public final class UvmEntries extends ParcelableDefaults {
             for (int n = 0; n < list.size(); n++) {
                 final VersionTriple versionTriple = (VersionTriple) list.get(n);
                 final JSONArray jsonArray3 = new JSONArray();
-                jsonArray3.put(versionTriple.revision);
+                jsonArray3.put(versionTriple.major);
                 jsonArray3.put(versionTriple.minor);
                 jsonArray3.put(versionTriple.revision);
                 jsonArray.put(n, jsonArray3);
