@@ -16,6 +16,7 @@ public final class pic extends LinkedHashMap {
 
     public pic(Map map) {
         super(map);
+        this.isMutable = true;
     }
 
     // Byte arrays hash by content, with 0 mapped to 1
