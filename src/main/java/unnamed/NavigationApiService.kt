@@ -655,7 +655,7 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
      *
      * Provider #1 (OpenStreetMap):
      * - Extracts OSM identifiers (type and ID) from place_id
-     * - Uses the OSM search API with osm_ids to get place details (with address details and extra tags)
+     * - Uses the OSM lookup API with osm_ids to get place details (with address details and extra tags)
      *
      * @param context Application context for accessing preferences and resources
      * @return API response string (JSON format) or null if place_id is invalid
@@ -710,7 +710,7 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
                 val osmId = parts[1]    // numeric ID
 
                 val baseUrl = context.getString(R.string.osm_server_base_url)
-                val searchUrl = context.getString(R.string.osm_search_api_url)
+                val searchUrl = context.getString(R.string.osm_lookup_api_url)
                 url = baseUrl + searchUrl
 
                 // OSM lookup format: N123456, W123456, or R123456

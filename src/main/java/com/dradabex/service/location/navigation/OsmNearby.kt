@@ -280,7 +280,7 @@ class OsmNearby : NearbyEntity() {
         val id = parts[1]
         
         val baseUrl = context.getString(R.string.osm_server_base_url)
-        val endpoint = context.getString(R.string.osm_search_api_url)
+        val endpoint = context.getString(R.string.osm_lookup_api_url)
         
         url = baseUrl + endpoint
         

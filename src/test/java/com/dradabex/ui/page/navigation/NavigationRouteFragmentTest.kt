@@ -100,6 +100,8 @@ class NavigationRouteFragmentTest {
                     ex.requestURI.query.contains("zzqx") -> "[]"
                     else -> """[{"lat":"48.201","lon":"16.371","display_name":"Tankstelle Ring","osm_type":"node","osm_id":"42"}]"""
                 }
+                // Nominatim's lookup of a place found, by its osm_ids.
+                ex.requestURI.path.endsWith("/lookup") -> """[{"display_name":"Albertina, Albertinaplatz 1, Wien","osm_type":"node","osm_id":"1"}]"""
                 else -> { routeRequest = ex.requestURI.toString(); route }
             }.toByteArray()
             ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
@@ -361,7 +363,7 @@ class NavigationRouteFragmentTest {
         idleUntil { details.isShown }
         details.performClick()
         idleUntil { activity.findViewById<View>(R.id.linear_map_place_details).isShown }
-        assertEquals("Tankstelle Ring", activity.findViewById<TextView>(R.id.text_map_place_details_address).text.toString())
+        assertEquals("Albertina, Albertinaplatz 1, Wien", activity.findViewById<TextView>(R.id.text_map_place_details_address).text.toString())
         // Back to the list view.
         activity.findViewById<View>(R.id.card_map_anchor_option).performClick()
         val results = activity.findViewById<ListView>(R.id.list_view_nearby_results)
