@@ -23,7 +23,7 @@ class QueryAdapter(
     private var storage: LocationPrefs = LocationPrefs(context)
 
     override fun getViewTypeCount(): Int {
-        return count
+        return if (count > 0) count else 1
     }
 
     override fun getCount(): Int {

@@ -523,4 +523,12 @@ class NavigationRouteFragmentTest {
         assertEquals(!autoZoom, LocationPrefs(context).loadAutoZoom())
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_overlap) is NavigationMapFragment)
     }
+
+    /** The map search's saved queries list takes its adapter while no query is saved. */
+    @Test
+    fun theSavedQueriesListTakesTheAdapterWhileNothingIsSaved() {
+        val queries = ListView(context)
+        queries.adapter = LocationProvider.getNearQueryAdapter(context)
+        assertEquals(0, queries.adapter.count)
+    }
 }
