@@ -26,7 +26,7 @@ public final class ScrollLongClickListener implements View.OnLongClickListener {
 				int pos;
 
 				if (layoutManager != null) {
-					pos = layoutManager.getItemCount();
+					pos = layoutManager.getItemCount() - 1;
 				} else {
 					pos = 0;
 				}

@@ -187,6 +187,20 @@ class MediaSourcePagesTest {
         assertEquals(app.getString(R.string.toast_not_premium), NotifyPrefs(app).loadSnackbar()!!.body)
     }
 
+    /** A long press on scroll-down brings the list's last station into view. */
+    @Test
+    fun aLongPressOnScrollDownShowsTheLastStation() {
+        val list = radioPage(premium = false)
+        val rows = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        // Only a sliver of the first row fits.
+        fun layOut() { list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1280, 10) }
+        layOut()
+        assertEquals(0, rows.findLastVisibleItemPosition())
+        (list.context as MainActivity).findViewById<View>(R.id.view_media_radio_scroll_down).performLongClick()
+        layOut()
+        assertEquals(1, rows.findLastVisibleItemPosition())
+    }
+
     /** A briefing's source (news) stored as the player's source shows the news player. */
     @Test
     fun theNewsSourceShowsTheNewsPlayerOnTheMediaPage() {
