@@ -105,7 +105,7 @@ public final class SemanticsMerger implements TwoArgCallback {
                 return safeCount == 0 ? element : (Object) (safeCount + 1);
             case 15:
                 CoroutineElement nextElement = (CoroutineElement) child;
-                return nextElement instanceof AbstractContentHolder ? (AbstractContentHolder) nextElement : null;
+                return parent != null ? parent : nextElement instanceof AbstractContentHolder ? (AbstractContentHolder) nextElement : null;
             case 16:
                 ElementState action = (ElementState) parent;
                 CoroutineElement coroutineElement = (CoroutineElement) child;
