@@ -17,8 +17,9 @@ public final class SignalCollector implements FutureSupplier {
 
    public SignalCollector(Context context, SignalConfig config, ScheduledExecutorService scheduler, ExecutorHolder executor) {
       FlagKey sharedKey = FlagKeys.SHARED_CLIENT_ENABLED;
-      // Only a private client is needed when the shared one is not in use.
-      if (!(Boolean) FlagsRegistry.instance.flags.get(sharedKey)) {
+      // A private client is needed when the shared one is not in use, or when collect takes the
+      // plain fetch (extended fetch off), which always uses it.
+      if (!(Boolean) FlagsRegistry.instance.flags.get(sharedKey) || !(Boolean) FlagsRegistry.instance.flags.get(FlagKeys.EXTENDED_FETCH_ENABLED)) {
          this.helper = new DispatchHolder(context, 1);
       }
 
