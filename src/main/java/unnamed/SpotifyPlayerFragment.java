@@ -112,7 +112,7 @@ public final class SpotifyPlayerFragment extends androidx.fragment.app.Fragment 
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, 0, 0);
             }
         }
-        fragmentTransaction.add(R.id.frame_media_content, new MediaContentFragment(), null);
+        fragmentTransaction.replace(R.id.frame_media_content, new MediaContentFragment(), null);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
