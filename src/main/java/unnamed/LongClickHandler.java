@@ -27,7 +27,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 settingDataFragment.binding.getClass();
                 RecyclerView.LayoutManager layoutManager = settingDataFragment.binding.recyclerView.getLayoutManager();
                 layoutManager.getClass();
-                position = layoutManager.getItemCount();
+                position = layoutManager.getItemCount() - 1;
                 settingDataFragment.binding.getClass();
                 settingDataFragment.binding.recyclerView.scrollToPosition(position);
                 return true;
