@@ -105,8 +105,8 @@ object UniversalMediaManager {
             activeController?.unregisterCallback(old)
         }
         // The old callback is removed from activeController, so this must run before
-        // activeController is replaced; update assigns the new controller first and then calls
-        // this, so the old callback may stay registered on the old controller.
+        // activeController is replaced; update calls this first and then assigns the new
+        // controller, so the old callback leaves the old controller.
         controllerCallback = null
 
         // A null controller leaves no callback registered.
@@ -149,9 +149,9 @@ object UniversalMediaManager {
 
         // Re-attach only when the active session actually changes.
         if (controller?.sessionToken != activeController?.sessionToken) {
+            attachCallback(context, controller)
             activeController = controller
             activeAppLabel = controller?.packageName?.let { resolveLabel(context, it) } ?: ""
-            attachCallback(context, controller)
         }
 
         Log.d(TAG, "update: pkg=${controller?.packageName} label=$activeAppLabel")

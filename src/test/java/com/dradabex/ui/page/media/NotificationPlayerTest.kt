@@ -15,6 +15,7 @@ import com.dradabex.ui.activity.MainActivity
 import com.dradabex.service.media.UniversalMediaManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +59,19 @@ class NotificationPlayerTest {
         shadowOf(controller).setMetadata(metadata("Next Song", "Other Band"))
         shadowOf(controller).executeOnMetadataChanged(metadata("Next Song", "Other Band")); shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Next Song", activity.findViewById<TextView>(R.id.text_media_title).text.toString())
+    }
+
+    @Test
+    fun aSessionThatIsNoLongerTheActiveOneLeavesTheDismissedControlsHidden() {
+        val first = MediaSession(app, "radio app").controller
+        val second = MediaSession(app, "music app").controller
+        UniversalMediaManager.update(app, listOf(first))
+        UniversalMediaManager.update(app, listOf(second))
+        UniversalMediaManager.dismiss()
+        shadowOf(first).executeOnPlaybackStateChanged(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dismissed = UniversalMediaManager.userDismissed
+        UniversalMediaManager.undismiss()
+        assertTrue(dismissed)
     }
 }
