@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     public InfoDialogFragment(String str) {
         str.getClass();
         this.infoText = str;
+        Bundle args = new Bundle();
+        args.putString("info", str);
+        setArguments(args);
     }
 
     @Override
@@ -22,6 +26,6 @@ public final class InfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void bindViews(View view) {
-        ((TextView) view.findViewById(com.dradabex.R.id.include_dialog_info).findViewById(com.dradabex.R.id.text_info_dialog)).setText(this.infoText);
+        ((TextView) view.findViewById(com.dradabex.R.id.include_dialog_info).findViewById(com.dradabex.R.id.text_info_dialog)).setText(requireArguments().getString("info"));
     }
 }

@@ -9,16 +9,17 @@ import com.dradabex.R
  * 信息展示底部弹框
  */
 class InfoDialogFragment(
-    private val info: String = "",
+    info: String = "",
 ) : DraggableBottomSheet() {
+
+    init { arguments = Bundle().apply { putString("info", info) } }
 
     override fun getDialogContentLayoutId(): Int {
         return R.layout.dialog_info_content
     }
     
     /**
-     * info is a constructor argument, not in the arguments Bundle, so a system-recreated fragment
-     * shows the empty default.
+     * info is kept in the arguments Bundle, so a system-recreated fragment shows the same text.
      */
     override fun onDialogViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogViewCreated(view, savedInstanceState)
@@ -26,7 +27,7 @@ class InfoDialogFragment(
         val infoDialog = view.findViewById<View>(R.id.include_dialog_info)
         // 初始化 info
         val infoText = infoDialog.findViewById<TextView>(R.id.text_info_dialog)
-        infoText.text = info
+        infoText.text = requireArguments().getString("info")
     }
 
 }

@@ -75,4 +75,16 @@ class DraggableBottomSheetTest {
         assertEquals(0f, root.findViewById<View>(R.id.bottom_sheet_root).translationY, 0f)
         assertTrue(sheet.dialog!!.isShowing)
     }
+
+    /** An info sheet that a rotation rebuilt still shows its text. */
+    @Test
+    fun theInfoSheetKeepsItsTextWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().showInfo("Update downloaded")
+        idle()
+        controller.recreate()
+        idle()
+        val root = (controller.get().supportFragmentManager.findFragmentByTag("info_dialog") as InfoDialogFragment).requireView()
+        assertEquals("Update downloaded", root.findViewById<TextView>(R.id.text_info_dialog).text.toString())
+    }
 }
