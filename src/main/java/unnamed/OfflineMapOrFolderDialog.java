@@ -14,6 +14,8 @@ import java.util.ArrayList;
 
 /**
  * 离线地图 / 视频目录 Dialog：0 离线地图，其他值为视频目录
+ * The data comes from the constructor and cannot be kept in the arguments: rebuilt by the system
+ * without it, the dialog closes.
  */
 public final class OfflineMapOrFolderDialog extends BaseDialogFragment {
 
@@ -23,6 +25,10 @@ public final class OfflineMapOrFolderDialog extends BaseDialogFragment {
     public OfflineMapOrFolderDialog(Object data, int kind) {
         this.kind = kind;
         this.data = data;
+    }
+
+    public OfflineMapOrFolderDialog() {
+        this(null, 1);
     }
 
     @Override
@@ -37,6 +43,7 @@ public final class OfflineMapOrFolderDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view) {
+        if (data == null) { dismiss(); return; }
         switch (kind) {
             case 0:
                 View mapLayout = LayoutInflater.from(getContext()).inflate(R.layout.include_dialog_offline_map, (ViewGroup) view, false);

@@ -7,14 +7,19 @@ import android.widget.TextView
 import com.dradabex.R
 import java.io.File
 
+/**
+ * The folder callback comes from the constructor and cannot be kept in the arguments: rebuilt by
+ * the system without it, the dialog closes.
+ */
 class VideoFolderDialogFragment(
-    private val onFolderSelected: (String) -> Unit
+    private val onFolderSelected: ((String) -> Unit)? = null
 ) : DraggableBottomSheet() {
 
     override fun getDialogContentLayoutId(): Int = R.layout.dialog_video_folder_content
 
     override fun onDialogViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onDialogViewCreated(view, savedInstanceState)
+        if (onFolderSelected == null) { dismiss(); return }
 
         val linearFolderPaths = view.findViewById<LinearLayout>(R.id.linear_folder_paths)
 
@@ -76,7 +81,7 @@ class VideoFolderDialogFragment(
 
         // The caller gets the full path, not the short name, and the dialog then closes.
         itemView.setOnClickListener {
-            onFolderSelected(fullPath)
+            onFolderSelected!!(fullPath)
             dismiss()
         }
 

@@ -12,6 +12,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dradabex.R
@@ -32,6 +34,7 @@ import com.dradabex.extension.preference.LocationPrefs
 import com.dradabex.ui.activity.MainActivity
 import com.dradabex.ui.activity.MediaReceiveActivity
 import com.dradabex.ui.activity.content.PageType
+import com.dradabex.ui.shared.dialog.VideoFolderDialogFragment
 import java.time.Duration
 import java.io.DataOutputStream
 import java.io.File
@@ -487,5 +490,19 @@ class MediaPlaybackTest {
             assertTrue(lineBox.height() > 0 && lineBox.top >= rowBox.top + 12 + 16 && lineBox.left >= rowBox.left + 12)
             assertTrue(lineBox.bottom <= rowBox.bottom - 12 && lineBox.right <= rowBox.right - 12)
         }
+    }
+
+    /** The manual folder list, open when a rotation rebuilds the screen, closes instead of crashing the app. */
+    @Test
+    fun aRotationWhileTheVideoFolderListIsOpenClosesIt() {
+        fun sheets(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + sheets(it.childFragmentManager) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().navigateToMediaVideo(); idle()
+        controller.get().supportFragmentManager.findFragmentById(R.id.fragment_status_bar)!!
+            .requireView().findViewById<View>(R.id.frame_menu).performClick(); idle()
+        controller.get().findViewById<View>(R.id.linear_media_list_movies_folder).performClick(); idle()
+        assertEquals(1, sheets(controller.get().supportFragmentManager).count { it is VideoFolderDialogFragment })
+        controller.recreate(); idle()
+        assertEquals(0, sheets(controller.get().supportFragmentManager).count { it is VideoFolderDialogFragment })
     }
 }
