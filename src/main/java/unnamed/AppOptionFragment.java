@@ -18,10 +18,13 @@ public class AppOptionFragment extends OptionDialogFragment {
    public FrameLayout optionContent;
    public LinearLayout hideOption;
    public LinearLayout showOption;
-   public final String packageName;
+   public String packageName;
 
    public AppOptionFragment(String s) {
       this.packageName = s;
+      Bundle args = new Bundle();
+      args.putString("package_name", s);
+      setArguments(args);
    }
 
    public AppOptionFragment() {
@@ -33,6 +36,7 @@ public class AppOptionFragment extends OptionDialogFragment {
       boolean idx0;
 
       super.onViewCreated(view, savedInstanceState);
+      this.packageName = requireArguments().getString("package_name");
 
       MainActivity activity = (MainActivity) getHostActivity();
       this.hiddenApps = new LauncherPreferences(activity);
