@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class AccountOptionFragment extends BaseFragment2 {
-    public final int accountId;
+    public int accountId;
     public AccountEntity account;
     public FrameLayout contentFrame;
     public LinearLayout nameOptionView;
@@ -39,6 +39,9 @@ public class AccountOptionFragment extends BaseFragment2 {
     public AccountOptionFragment(int accountId) {
         super();
         this.accountId = accountId;
+        Bundle args = new Bundle();
+        args.putInt("account_id", accountId);
+        setArguments(args);
     }
 
     public AccountOptionFragment() {
@@ -48,6 +51,7 @@ public class AccountOptionFragment extends BaseFragment2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.accountId = requireArguments().getInt("account_id");
         AccountStore accountStore = new AccountStore((MainActivity) getActivity());
         AccountEntity accountEntity = null;
 
