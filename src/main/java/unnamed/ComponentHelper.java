@@ -275,13 +275,12 @@ public final class ComponentHelper
             Checks.reportUnknown(((GcmParameters) this.primary).variant, "Unknown AesGcmParameters.Variant: ");
             return null;
         }
-        // The computed prefix is not passed on; the key is created with no arguments.
-        return new GcmKey();
+        return new GcmKey(params, wrappedKey, prefix, (Integer) this.tertiary);
     }
 
     /**
-     * Same checks as the AES-GCM builder, but the ID requirement comes from hasIdRequirement(),
-     * and the prefix is passed into the new key together with the parameters, material and ID.
+     * Same checks and key shape as the AES-GCM builder, but the ID requirement comes from
+     * hasIdRequirement().
      */
     public final GcmSivKey buildAesGcmSivKey() {
         final GcmSivParameters params = (GcmSivParameters) this.primary;
