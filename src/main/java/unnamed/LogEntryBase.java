@@ -12,24 +12,25 @@ public abstract class LogEntryBase implements Logger, Serializable
         return StringFormatter.isLevelEnabled(this, level);
     }
     
-    public final void addEntry(final int level) {
+    public final void addEntry(final int level, final String message) {
         final RecordingLogger recorder = (RecordingLogger)this;
         final LogEvent event = new LogEvent();
-        System.currentTimeMillis();
+        event.timeStamp = System.currentTimeMillis();
         event.level = level;
         event.logger = recorder.logger;
-        Thread.currentThread().getName();
+        event.message = message;
+        event.threadName = Thread.currentThread().getName();
         recorder.eventQueue.add(event);
     }
 
     @Override
     public final void warn(final String s) {
-        this.addEntry(2);
+        this.addEntry(2, s);
     }
 
     @Override
     public final void info(final String s) {
-        this.addEntry(5);
+        this.addEntry(5, s);
     }
 
     public Object readResolve() throws ObjectStreamException {
