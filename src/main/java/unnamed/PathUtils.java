@@ -222,9 +222,8 @@ public final class PathUtils implements TypefaceLoader, ExtractorFactory, KeyedI
         FetchOptions options = new FetchOptions();
         options.useFallback = true;
         try {
-            // An entry that reports as absent still gets a delete call, and its children are not
-            // listed.
-            if (!fileSystem.exists(uri)) {
+            // An entry that is not a directory is deleted as a file; its children are not listed.
+            if (!fileSystem.isDirectory(uri)) {
                 fileSystem.delete(uri);
             } else {
                 boolean isSymlink = false;
