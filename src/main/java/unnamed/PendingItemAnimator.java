@@ -266,10 +266,9 @@ public final class PendingItemAnimator extends BaseItemAnimator {
         cancelAll(this.addAnimations);
         cancelAll(this.changeAnimations);
         ArrayList listeners = this.finishedListeners;
-        // Any registered finish listener is turned into a thrown failure instead of being called,
-        // so callers must not register one.
-        if (listeners.size() > 0) {
-            throw PreferenceWriter.createFailure(listeners, 0);
+        // Each registered finish listener is called once, then the list is emptied.
+        for (int index = 0; index < listeners.size(); index++) {
+            ((ItemAnimatorFinishedListener) listeners.get(index)).onAnimationsFinished();
         }
         listeners.clear();
     }
