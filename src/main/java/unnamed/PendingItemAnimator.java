@@ -318,8 +318,8 @@ public final class PendingItemAnimator extends BaseItemAnimator {
     public final void dispatchFinishedWhenDone() {
         if (!isRunning()) {
             ArrayList listeners = this.finishedListeners;
-            if (listeners.size() > 0) {
-                throw PreferenceWriter.createFailure(listeners, 0);
+            for (int index = 0; index < listeners.size(); index++) {
+                ((ItemAnimatorFinishedListener) listeners.get(index)).onAnimationsFinished();
             }
             listeners.clear();
             return;
