@@ -89,7 +89,7 @@ public final class PersistentMap extends HashTrieMap implements MapMarker, Colle
         return Map$_CC.$default$replace(this, key, oldValue, newValue);
     }
 
-    public final PersistentMap removeEntry(MapKey key, MapValue value) {
+    public final PersistentMap putEntry(MapKey key, MapValue value) {
         int keyHash = key.hashCode();
         NodeUpdate update = root.put(key, keyHash, 0, value);
         if (update == null) {
