@@ -878,7 +878,7 @@ public final class MediaProvider {
             listPrefs = fallback;
         }
         String json = listPrefs.getString("pref_app_record_list", null);
-        Type type = new com.google.gson.reflect.TypeToken<ArrayList<com.dradabex.service.player.RecordFileEntity>>() {}.getType();
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<MediaEntity>>() {}.getType();
         ArrayList recordList = (ArrayList) JsonHelper.fromJson(json, type);
         Log.d("MediaProvider", "Loaded record list size: " + (recordList != null ? recordList.size() : null));
 
