@@ -91,8 +91,8 @@ public abstract class MessageRepository {
 				}
 			}
 
-			// Drop the old record with this id, add the new one and keep at most maxSize records
-			deduped = CollectionsKt.take(CollectionsKt.plus((java.util.Collection) filtered, item), maxSize);
+			// Drop the old record with this id, add the new one and keep the newest maxSize records
+			deduped = CollectionsKt.takeLast(CollectionsKt.plus((java.util.Collection) filtered, item), maxSize);
 
 		} while (!itemsFlow.compareAndSet(o, deduped));
 

@@ -1,6 +1,7 @@
 package com.dradabex.ui.page.notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,15 @@ public class NotificationFragmentTest {
     assertEquals(activity.getString(R.string.message_tap_to_reveal), bodyOf(row));
     row.findViewById(R.id.linear_notification_entry).performClick();
     assertEquals("See you at six", bodyOf(list.getAdapter().getView(0, null, list)));
+  }
+
+  @Test
+  public void aNewMessageIsKeptWhenTwentyAreStored() {
+    for (int i = 0; i < 20; i++) {
+      MessageRepository.upsert(new MessageRecord("old" + i, "Bob", "Bob", "Earlier", "q" + i, "com.whatsapp", 1000L + i, null, null));
+    }
+    MessageRepository.upsert(new MessageRecord("new", "Anna", "Anna", "Running late", "q20", "com.whatsapp", 2000L, null, null));
+    assertNotNull(MessageRepository.findById("new"));
   }
 
   @Test
