@@ -110,9 +110,9 @@ public abstract class MessageRepository {
 			for (Object value : (List) o) {
 				MessageRecord current = (MessageRecord) value;
 
-				// Records with this name are copied with their last two fields cleared
+				// Records with this name are copied under the new name, with their last two fields cleared
 				if (current.name.equals(oldName)) {
-					current = new MessageRecord(current.id, current.name, current.title, current.body, current.payload, current.source, current.timestamp, null, null);
+					current = new MessageRecord(current.id, newName, current.title, current.body, current.payload, current.source, current.timestamp, null, null);
 				}
 
 				updated.add(current);

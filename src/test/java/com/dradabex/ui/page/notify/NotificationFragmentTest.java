@@ -156,6 +156,13 @@ public class NotificationFragmentTest {
   }
 
   @Test
+  public void aRenamedSendersMessagesCarryTheNewName() {
+    MessageRepository.upsert(new MessageRecord("r1", "Anna", "Anna", "Hi", "r1", "com.whatsapp", 1000L, null, null));
+    MessageRepository.rename("Anna", "Anna Smith");
+    assertEquals("Anna Smith", MessageRepository.findById("r1").name);
+  }
+
+  @Test
   public void aMessagingAppsNotificationReachesTheAlertsPage() {
     LockState.status.setValue(false);
     Robolectric.setupService(MediaNotificationListener.class).onNotificationPosted(
