@@ -530,7 +530,6 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
                         return null
                     }
 
-                    // MALLS reuses the supermarket search term.
                     val searchTerm = when (selectedPoi) {
                         PoiType.PARKING -> context.getString(R.string.search_nearby_parking)
                         PoiType.GAS -> context.getString(R.string.search_nearby_gas_station)
@@ -542,7 +541,7 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
                         PoiType.AIRPORTS -> context.getString(R.string.search_nearby_airport)
                         PoiType.PHARMACIES -> context.getString(R.string.search_nearby_pharmacy)
                         PoiType.ATM -> context.getString(R.string.search_nearby_atm)
-                        PoiType.MALLS -> context.getString(R.string.search_nearby_supermarket)
+                        PoiType.MALLS -> context.getString(R.string.search_nearby_shopping_mall)
                         PoiType.CAR_WASH -> context.getString(R.string.search_nearby_car_wash)
                         PoiType.LIBRARIES -> context.getString(R.string.search_nearby_library)
                         PoiType.MOVIES -> context.getString(R.string.search_nearby_movie_theater)
@@ -610,7 +609,7 @@ class NavigationApiService (private val provider: Int) : NearbyEntity() {
                         PoiType.AIRPORTS -> context.getString(R.string.osm_search_nearby_airport)
                         PoiType.PHARMACIES -> context.getString(R.string.osm_search_nearby_pharmacy)
                         PoiType.ATM -> context.getString(R.string.osm_search_nearby_atm)
-                        PoiType.MALLS -> context.getString(R.string.osm_search_nearby_supermarket)
+                        PoiType.MALLS -> context.getString(R.string.osm_search_nearby_mall)
                         PoiType.CAR_WASH -> context.getString(R.string.osm_search_nearby_car_wash)
                         PoiType.LIBRARIES -> context.getString(R.string.osm_search_nearby_library)
                         PoiType.MOVIES -> context.getString(R.string.osm_search_nearby_movie_theater)

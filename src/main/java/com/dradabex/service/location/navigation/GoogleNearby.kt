@@ -425,7 +425,7 @@ class GoogleNearby : NearbyEntity() {
                     PoiType.AIRPORTS -> context.getString(R.string.search_nearby_airport)
                     PoiType.PHARMACIES -> context.getString(R.string.search_nearby_pharmacy)
                     PoiType.ATM -> context.getString(R.string.search_nearby_atm)
-                    PoiType.MALLS -> context.getString(R.string.search_nearby_supermarket)
+                    PoiType.MALLS -> context.getString(R.string.search_nearby_shopping_mall)
                     PoiType.CAR_WASH -> context.getString(R.string.search_nearby_car_wash)
                     PoiType.LIBRARIES -> context.getString(R.string.search_nearby_library)
                     PoiType.MOVIES -> context.getString(R.string.search_nearby_movie_theater)

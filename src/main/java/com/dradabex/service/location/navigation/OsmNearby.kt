@@ -161,8 +161,7 @@ class OsmNearby : NearbyEntity() {
             PoiType.AIRPORTS -> context.getString(R.string.osm_search_nearby_airport)
             PoiType.PHARMACIES -> context.getString(R.string.osm_search_nearby_pharmacy)
             PoiType.ATM -> context.getString(R.string.osm_search_nearby_atm)
-            // Malls reuse the supermarket query string.
-            PoiType.MALLS -> context.getString(R.string.osm_search_nearby_supermarket)
+            PoiType.MALLS -> context.getString(R.string.osm_search_nearby_mall)
             PoiType.CAR_WASH -> context.getString(R.string.osm_search_nearby_car_wash)
             PoiType.LIBRARIES -> context.getString(R.string.osm_search_nearby_library)
             PoiType.MOVIES -> context.getString(R.string.osm_search_nearby_movie_theater)

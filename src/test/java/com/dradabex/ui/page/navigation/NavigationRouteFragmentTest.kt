@@ -27,12 +27,17 @@ import com.dradabex.extension.preference.PremiumPrefs
 import com.dradabex.provider.LocationProvider
 import com.dradabex.service.location.LocationService
 import com.dradabex.service.location.navigation.DestinationEntity
+import com.dradabex.service.location.navigation.GoogleNearby
 import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.service.location.navigation.OsmRegionHelper
 import com.dradabex.service.location.navigation.PoiType
 import com.dradabex.service.location.navigation.SavedType
 import com.dradabex.service.location.navigation.incident.IncidentRepositoryTest
 import com.dradabex.ui.activity.MainActivity
+import com.github.kittinunf.fuel.core.Client
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -72,6 +77,8 @@ class NavigationRouteFragmentTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private var routeRequest: String? = null
+    /** The queries of the Nominatim searches asked. */
+    private val searches = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The test's main screen, destroyed after it as a device destroys it (its route page's countdown with it). */
     private var controller: ActivityController<MainActivity>? = null
 
@@ -89,6 +96,7 @@ class NavigationRouteFragmentTest {
         val port = Uri.parse(context.getString(R.string.osm_server_base_url)).port
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.createContext("/") { ex ->
+            if (ex.requestURI.path.endsWith("/search")) searches += ex.requestURI.query
             val body = when {
                 ex.requestURI.path.endsWith(".json") ->
                     """[{"name":"Wien","osrm_endpoint_suffix":"route/v1/driving/",
@@ -373,6 +381,36 @@ class NavigationRouteFragmentTest {
         results.getChildAt(0).findViewById<View>(R.id.button_nearby_directions).performClick()
         idleUntil { routeRequest != null }
         assertTrue(routeRequest!!, routeRequest!!.startsWith("/route/v1/driving/16.37,48.2;16.3682,48.2046?"))
+    }
+
+    /**
+     * The map page's "Malls" category asks the OSM server for malls, and the Google provider asks
+     * the Places API (not reachable here: Fuel's client stands in for it) for shopping malls.
+     */
+    @Test
+    fun theMallsCategorySearchesForMallsNotSupermarkets() {
+        val activity = subscribedMainScreen()
+        idleUntil { OsmRegionHelper.isInitializationDone(context) }
+        activity.navigateToNavigationMap()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.frame_nav_filter_more).performClick()
+        activity.findViewById<View>(R.id.linear_nav_poi_malls).performClick()
+        idleUntil { searches.isNotEmpty() }
+        assertTrue(searches.last(), searches.last().startsWith("q=mall&"))
+
+        val asked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val client = FuelManager.instance.client
+        FuelManager.instance.client = object : Client {
+            override fun executeRequest(request: Request): Response { asked += request.url.toString(); return Response(request.url, 200) }
+        }
+        try {
+            val search = Thread { GoogleNearby().connectToApiServiceNearby(Location("").apply { latitude = 48.2; longitude = 16.37 }, context) }
+            search.start()
+            idleUntil { !search.isAlive }
+        } finally {
+            FuelManager.instance.client = client
+        }
+        assertTrue(asked.last(), asked.last().contains("&type=shopping_mall&"))
     }
 
     @Test
