@@ -1441,7 +1441,7 @@ class NavigationRouteFragment : MapThemedFragment() {
         // The map's original layout params are kept before any landscape or portrait resizing in
         // applyRouteLayout changes them.
         mapLayoutParams = (requireActivity() as MainActivity).getFrameMapContainer.layoutParams
-        (headerBinding!!.content as LinearLayout).setOnClickListener(NavigationClickListener(this, 0))
+        (centerBinding!!.linearOptionCenter as LinearLayout).setOnClickListener(NavigationClickListener(this, 0))
         (autoExecuteHolder!!.startButton as AutoExecuteButton).setCountdownDuration(4000L)
         (autoExecuteHolder!!.startButton as AutoExecuteButton).setOnAutoExecuteListener(AutoExecuteCallback(this, 13))
         (routeOptionsBinding!!.fifthItem as LinearLayout).setOnClickListener(NavigationClickListener(this, 11))
@@ -2901,8 +2901,7 @@ class NavigationRouteFragment : MapThemedFragment() {
     }
 
     fun hideSummary() {
-        val al = arrivalBinding!!
-        (al.summaryLayout as RelativeLayout).visibility = View.GONE
+        (mainBinding!!.relativeRouteMyLocation as RelativeLayout).visibility = View.GONE
         hideNavigationViews()
         updateOverviewVisibility()
         setControlsVisible(true)
