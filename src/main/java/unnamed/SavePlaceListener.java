@@ -87,6 +87,7 @@ public final class SavePlaceListener implements View.OnClickListener {
             //3.1 remove replace
             boolean exist = false;
             if (!pool.isEmpty() && (isHome || isWork)) {
+                exist = true;
                 for (SavedEntity e: pool) {
                     boolean needReplace = (!e.getGetIsHome() && isHome) || (!e.getGetIsWork() && isWork);
                     if (needReplace) {
