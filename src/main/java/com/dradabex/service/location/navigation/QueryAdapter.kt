@@ -107,9 +107,10 @@ class QueryAdapter(
     private fun removeQueryFromSaved(position: Int) {
         val newSavedList = ArrayList<QueryEntity>()
         
-        // Removes from the adapter's own list, then saves a copy of what remains, so memory and
-        // prefs stay in step.
+        // Removes from the adapter's own list and tells the view so, which rebuilds the rows with
+        // their new positions, then saves a copy of what remains, so memory and prefs stay in step.
         savedList!!.removeAt(position)
+        notifyDataSetChanged()
         savedList.forEach {
             newSavedList.add(it)
         }

@@ -30,6 +30,7 @@ import com.dradabex.service.location.navigation.DestinationEntity
 import com.dradabex.service.location.navigation.MapProviderType
 import com.dradabex.service.location.navigation.OsmRegionHelper
 import com.dradabex.service.location.navigation.PoiType
+import com.dradabex.service.location.navigation.QueryEntity
 import com.dradabex.service.location.navigation.SavedType
 import com.dradabex.service.location.navigation.incident.IncidentRepositoryTest
 import com.dradabex.ui.activity.MainActivity
@@ -530,5 +531,22 @@ class NavigationRouteFragmentTest {
         val queries = ListView(context)
         queries.adapter = LocationProvider.getNearQueryAdapter(context)
         assertEquals(0, queries.adapter.count)
+    }
+
+    /** A saved query deleted from the map search's list leaves only the other one listed and stored. */
+    @Test
+    fun deletingASavedQueryLeavesTheOtherOneListedAndStored() {
+        LocationPrefs(context).storeMapSavedQueries(arrayListOf(QueryEntity(2L, "harbour"), QueryEntity(1L, "museum")))
+        val queries = ListView(context)
+        queries.adapter = LocationProvider.getNearQueryAdapter(context)
+        val width = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        val height = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+        queries.measure(width, height)
+        queries.layout(0, 0, 800, 600)
+        queries.getChildAt(0).findViewById<View>(R.id.frame_nav_query_delete).performClick()
+        queries.measure(width, height)
+        queries.layout(0, 0, 800, 600)
+        assertEquals(1, queries.childCount)
+        assertEquals(listOf("museum"), LocationPrefs(context).loadMapSavedQueries()!!.map { it.getQuery })
     }
 }
