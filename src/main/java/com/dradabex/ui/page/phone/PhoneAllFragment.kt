@@ -225,9 +225,9 @@ class PhoneAllFragment : Fragment() {
         }
 
         binding.frameOptionPhoneAllSort.setOnClickListener {
-            // With one item or none, sorting is skipped; an adapter that was never set makes this
-            // throw.
-            val itemCount = binding.recyclerContactAll.adapter?.itemCount!!
+            // With one item or none, sorting is skipped; an adapter that was never set counts as
+            // none.
+            val itemCount = binding.recyclerContactAll.adapter?.itemCount ?: 0
             when(itemCount > 1) {
                 true -> {
                     when(storage!!.loadContactListDesc()) {

@@ -187,9 +187,9 @@ class PhoneContactsFragment : Fragment() {
         }
         binding.frameOptionPhoneAllSort.setOnClickListener {
             // With zero or one item there is nothing to sort, so descending stays null and the
-            // stored order is left unchanged. The `!!` throws if no adapter has been set yet, for
-            // example when permission is denied.
-            val descending = when (binding.recyclerContactAll.adapter?.itemCount!!) {
+            // stored order is left unchanged. No adapter set yet, for example when permission is
+            // denied, counts as zero items.
+            val descending = when (binding.recyclerContactAll.adapter?.itemCount ?: 0) {
                 0, 1 -> null
                 else -> storage!!.loadContactListDesc()
             }

@@ -206,7 +206,7 @@ class PhoneFavFragment : Fragment() {
         binding.frameOptionPhoneFavSort.setOnClickListener {
             // Sorting is offered only for two or more items; the stored descending flag is flipped
             // and a freshly sorted adapter replaces the old one.
-            val itemCount = binding.recyclerContactFav.adapter?.itemCount!!
+            val itemCount = binding.recyclerContactFav.adapter?.itemCount ?: 0
             if (itemCount > 1) {
                 if (storage!!.loadContactFavDesc()) {
                     storage?.storeContactFavDesc(false)

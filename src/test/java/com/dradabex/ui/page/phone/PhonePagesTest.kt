@@ -214,6 +214,17 @@ class PhonePagesTest {
         assertNotNull(shadowOf(activity).lastRequestedPermission)
     }
 
+    /** Without contacts permission the page's Sort option, tapped, leaves the list empty. */
+    @Test
+    fun withoutContactsPermissionTappingSortLeavesTheListEmpty() {
+        activity.navigateToPhoneContacts()
+        idle()
+        val sort = activity.findViewById<View>(R.id.frame_option_phone_all_sort)
+        assertTrue(sort.isShown && sort.height > 0)
+        click(R.id.frame_option_phone_all_sort)
+        assertNull(list(R.id.recycler_contact_all).adapter)
+    }
+
     @Test
     fun aLongPressOnAContactOffersToAddItToTheFavouritesAndAddingMarksIt() {
         grant(Manifest.permission.READ_CONTACTS)
